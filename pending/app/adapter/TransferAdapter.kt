@@ -26,6 +26,7 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
     /**
      * -1 means nothing is selected; getSelectedFilm keeps it in step with selectedKey.
      */
+    @JvmField
     var selectedIndex = 0
     var selectedKey: String? = null
 

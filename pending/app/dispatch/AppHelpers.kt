@@ -159,6 +159,7 @@ object AppHelpers {
      */
     fun newBuilderMixed(num: Int, p1: String, p2: String, p3: String, p4: String): StringBuilder = StringBuilder(p1).append(p2).append(p3).append(num).append(p4)
 
+    @JvmStatic
     fun newBuilderLong(value: Long, prefix: String, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(value).append(suffix)
     }

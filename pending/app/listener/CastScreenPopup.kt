@@ -41,10 +41,12 @@ import app.util3.RecyclerUtils as RecyclerViewUtils
  * constructor stored.
  */
 class CastScreenPopup : BasePopup, OnItemClickListener {
+    @JvmField
     val handlerOrRecyclerView: Any?
     val progressOrCallback: Any?
     val coverOrAdapter: Any?
     val titleOrNoDeviceView: View?
+    @JvmField
     var timerOrLoadingView: Any? = null
 
     constructor(context: Context) : super(context, R.layout.pop_window_invite_score) {

@@ -662,14 +662,14 @@ object AppHelpers {
     }
     
     @JvmStatic
-    fun compareNullable(a: Comparable<Any>?, b: Comparable<Any>?): Int {
+    fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int {
         return when {
             // The identity check comes first, so two nulls compare as 0. A null sorts before any
             // non-null value.
             a === b -> 0
             a == null -> -1
             b == null -> 1
-            else -> a.compareTo(b)
+            else -> @Suppress("UNCHECKED_CAST") (a as Comparable<Any>).compareTo(b)
         }
     }
     

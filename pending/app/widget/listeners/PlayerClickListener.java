@@ -59,7 +59,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // The flag is cleared before any player call, and the UI switches to the
                         // pause icon with the overlay gone (8 is View.GONE).
                         aliyunListPlayerShortView2.isPaused = false;
-                        aliyunListPlayerShortView2.playPauseButton.setImageResource(R.drawable.ic_short_play_pause);
+                        aliyunListPlayerShortView2.playButton.setImageResource(R.drawable.ic_short_play_pause);
                         aliyunListPlayerShortView2.pauseOverlay.setVisibility(8);
                         ExoPlayer player = aliyunListPlayerShortView2.player;
                         // With no player yet, only the UI and the update runnable change.

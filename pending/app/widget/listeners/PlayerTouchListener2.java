@@ -29,7 +29,7 @@ public final class PlayerTouchListener2 implements View.OnTouchListener {
         // Touches from 20 dp above the bar down to 1000 px below it reach the bar. The upper bound
         // is in dp and the lower bound in raw pixels. Touches above the band are consumed without
         // reaching it.
-        if (motionEvent.getY() >= rect.top - RecyclerUtils.dp2px(playerView.context, 20.0F) && motionEvent.getY() <= rect.bottom + 1000) {
+        if (motionEvent.getY() >= rect.top - RecyclerUtils.dp2px(playerView.getContext(), 20.0F) && motionEvent.getY() <= rect.bottom + 1000) {
             int top = rect.top;
             // Integer division, so an odd bar height rounds the center down.
             float centerY = rect.height() / 2 + top;

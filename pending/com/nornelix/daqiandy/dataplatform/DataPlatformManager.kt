@@ -139,6 +139,7 @@ class DataPlatformManager() {
         )
     }
 
+    @JvmOverloads
     fun reportMovieAction(
         action: Int,
         movieId: String? = null,

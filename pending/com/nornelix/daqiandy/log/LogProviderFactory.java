@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.log;
 
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository;
-import com.nornelix.daqiandy.devicefeature.DeviceRepository;
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository;
 import com.nornelix.daqiandy.member.RenewRemindListenerImpl;
 import com.nornelix.daqiandy.member.VipManager;
 import com.nornelix.daqiandy.member.VipFilmHelper;
@@ -112,7 +112,7 @@ public final class LogProviderFactory implements Function0 {
                 return dataSource6;
             }
             case 19: {
-                DeviceRepository dataSource2 = new DeviceRepository();
+                PhoneDataFeatureRepository dataSource2 = new PhoneDataFeatureRepository();
                 return dataSource2;
             }
             case 20: {
@@ -145,7 +145,7 @@ public final class LogProviderFactory implements Function0 {
                 return dataSource13;
             }
             case 27: {
-                DeviceRepository dataSource5 = new DeviceRepository();
+                PhoneDataFeatureRepository dataSource5 = new PhoneDataFeatureRepository();
                 return dataSource5;
             }
             case 28: {
@@ -155,7 +155,7 @@ public final class LogProviderFactory implements Function0 {
                 return dataSource18;
             }
             default: {
-                DeviceRepository dataSource3 = new DeviceRepository();
+                PhoneDataFeatureRepository dataSource3 = new PhoneDataFeatureRepository();
                 return dataSource3;
             }
         }

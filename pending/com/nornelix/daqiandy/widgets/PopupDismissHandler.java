@@ -28,11 +28,11 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
          popup.dismiss();
          // The timer is cancelled if present. Then the null token clears every pending callback
          // and message on the popup's handler.
-         TaskCountDownTimer timer = (TaskCountDownTimer)popup.loadingView;
+         TaskCountDownTimer timer = (TaskCountDownTimer)popup.timerOrLoadingView;
          if (timer != null) {
             timer.cancel();
          }
-         ((Handler)popup.handler).removeCallbacksAndMessages((Object)null);
+         ((Handler)popup.handlerOrRecyclerView).removeCallbacksAndMessages((Object)null);
       }
 
    }

@@ -35,7 +35,7 @@ public final class DeviceClickListener implements OnItemChildClickListener {
                     return;
                 }
                 DeviceViewModel viewModel = this$0.getViewModel();
-                MutableLiveData<Integer> stateLiveData2 = viewModel.loadStateLiveData;
+                MutableLiveData<Object> stateLiveData2 = viewModel.loadStateLiveData;
                 // selectedPosition is stored before setValue, because setValue notifies active
                 // observers at once and they may read it.
                 viewModel.selectedPosition = position;

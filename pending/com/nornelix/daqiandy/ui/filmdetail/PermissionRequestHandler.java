@@ -90,8 +90,8 @@ public final class PermissionRequestHandler implements permissions.dispatcher.Pe
             case 1: {
                 MineFragment fragment = (MineFragment) fragmentRef.get();
                 if (fragment != null) {
-                    // On cancel the fragment goes on to handleUpgradeClick, with no denial toast.
-                    fragment.handleUpgradeClick();
+                    // On cancel the fragment handles the scan permission's denial.
+                    fragment.onScanPermissionDenied();
                 }
                 return;
             }

@@ -149,13 +149,13 @@ public final class QrCodePermissionHandler implements permissions.dispatcher.Per
                     AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.permission_denied));
                     // The pending ValueCallback is answered with null so the page stops waiting,
                     // then cleared so it cannot be answered twice.
-                    ValueCallback callback = activity.getViewModel().valueCallback;
+                    ValueCallback callback = activity.getViewModel().filePathCallback;
                     if (callback != null) {
                         callback.onReceiveValue(null);
                     }
                     // Cleared even if it was already null, leaving no stale callback for the next
                     // request.
-                    activity.getViewModel().valueCallback = null;
+                    activity.getViewModel().filePathCallback = null;
                 }
                 return;
             }

@@ -94,11 +94,11 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
                     AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.permission_denied));
                     // The pending ValueCallback is answered with null and then cleared, so the
                     // page is not left waiting and the callback is answered at most once.
-                    ValueCallback callback = activity.getViewModel().valueCallback;
+                    ValueCallback callback = activity.getViewModel().filePathCallback;
                     if (callback != null) {
                         callback.onReceiveValue(null);
                     }
-                    activity.getViewModel().valueCallback = null;
+                    activity.getViewModel().filePathCallback = null;
                 }
                 return;
             }

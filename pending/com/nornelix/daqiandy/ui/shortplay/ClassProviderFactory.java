@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.ui.shortvideo.ShortVideoRepository;
 import com.nornelix.daqiandy.ui.sportcircket.SportCircleRepository;
 import com.nornelix.daqiandy.ui.sportlive.SportLiveRepository;
 import com.nornelix.daqiandy.ui.sports.SportsRemoteSource;
-import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoRepository;
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoRepository;
 import com.nornelix.daqiandy.ui.vip.VipRepository;
 import app.logging2.AppHelper;
 import app.network.ShortShowApi;

@@ -48,13 +48,11 @@ class VipPaymentDialog :
     private var movieId: Long = 0
     private var price: String? = null
     private var showCustomer = true
-    @JvmField
     var dismissCallback: ((Boolean, String?) -> Unit)? = null
 
     override val viewModel by viewModels<PremiumPurchaseTaskHolder>()
 
     /** The chosen channel, and whether the payer's name and CPF are still to be asked (Brazil, no ID card on file). */
-    @JvmField
     var confirmCallback: ((ChannelListData, Boolean) -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
 

@@ -36,6 +36,7 @@ class WebViewModel : BaseViewModel() {
     /**
      * Set while a WebView file chooser awaits an answer; whoever answers it sets it back to null.
      */
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     val lazyHolder = lazy(VideoFeatureObjectFactory(22))
 

@@ -64,6 +64,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     private val textureView: TextureView = contentView.findViewById(R.id.list_player_textureview)
     var subtitleView: SubtitleView? = contentView.findViewById(R.id.subtitleView)
 
+    @JvmField
     val playButton: ImageView
     val currentTimeView: TextView
     val totalTimeView: TextView

@@ -62,7 +62,9 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     @JvmField var recyclerView: RecyclerViewEmptySupport? = null
     var refreshLayout: SwipeRefreshLayout? = null
     val progressBar: SeekBar
-    val seekBar: SeekBar get() = progressBar
+    /** The progress bar, as the touch band above it reaches it. */
+    @JvmField
+    val seekBar: SeekBar
     private val seekLayout: View?
     private val loadingView: View?
 
@@ -124,6 +126,7 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
         recyclerView = findViewById(R.id.list_player_recyclerview)
         refreshLayout = findViewById(R.id.refresh_view)
         progressBar = findViewById(R.id.pb)
+        seekBar = progressBar
         seekLayout = findViewById(R.id.ll_seek)
         loadingView = findViewById(R.id.loadingView)
         recyclerView?.layoutManager = PagerLayoutManager(context)

@@ -21,10 +21,6 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
     @Override
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
-            // The animation view is hidden only after the animation ends.
-            case 0:
-                ((NormalPlayer) this.target).getBinding().animationView.setVisibility(View.GONE);
-                return;
             case 1:
                 LikeDislikePopup.handleDismissResult((LikeDislikePopup) this.target);
                 return;

@@ -19,20 +19,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override
     public final void onCompletion(MediaPlayer player) {
         switch (this.mode) {
-            case 0: {
-                AdvertisePlayer advertisePlayer = (AdvertisePlayer) this.target;
-                androidx.media3.exoplayer.f_2.v("what=====3==loopState==", advertisePlayer.loopState);
-                // With loopState the player is set to loop and restarted here, alongside runnable
-                // mode 2. Otherwise only mode 3 is posted.
-                if (advertisePlayer.loopState) {
-                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseTask(advertisePlayer, 2));
-                    player.setLooping(true);
-                    player.start();
-                } else {
-                    advertisePlayer.getRecommendPlayerBinding().videoContainer.post(new AdvertiseTask(advertisePlayer, 3));
-                }
-                return;
-            }
             case 2: {
                 TextureViewCallback videoListener = ((TextureVideoView) this.target).getListener();
                 if (videoListener != null) {

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.login.frg;
 
 import com.nornelix.daqiandy.commonrepository.AdUserGroupRepository;
 import com.nornelix.daqiandy.commonrepository.GameRepository;
-import com.nornelix.daqiandy.devicefeature.DeviceRepository;
+import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureRepository;
 import com.nornelix.daqiandy.ui.download.DownloadRepository;
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel;
 import com.nornelix.daqiandy.ui.history.HistoryRepository;
@@ -131,7 +131,7 @@ public final class ScreenFactory implements Function0 {
             }
             case 18: {
                 int initialState = MainViewModel2.INITIAL_STATE;
-                return new DeviceRepository();
+                return new PhoneDataFeatureRepository();
             }
             case 19: {
                 int initialState = MessageViewModel.INITIAL_STATE;

@@ -16,7 +16,7 @@ import java.util.Timer;
 import lazyinit.LazyFactory;
 import app.support2.EventSource;
 import kotlin.Lazy;
-import text.TextHelper;
+import app.dispatch.AppHelpers;
 import app.logging2.AppHelper;
 
 public final class EmailViewModel extends BaseViewModel {
@@ -64,7 +64,7 @@ public final class EmailViewModel extends BaseViewModel {
         long countdownStart = AppHelper.getLongValueOrDefault(ConfigKeys.getKv(), ConfigKeys.sendTimeKey, 0L);
         long elapsedMillis = System.currentTimeMillis() - countdownStart;
         long elapsedSeconds = elapsedMillis / 1000;
-        com.bytedance.sdk.openadsdk.core.a_2.v(TextHelper.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
+        com.bytedance.sdk.openadsdk.core.a_2.v(AppHelpers.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
         // Example: a code sent 42 s ago gives elapsedSeconds 42 and countdownSeconds 18. A stored
         // time ahead of the clock gives negative elapsed seconds and a count above 60.
         if (elapsedSeconds < 60) {
