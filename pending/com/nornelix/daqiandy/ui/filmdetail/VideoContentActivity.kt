@@ -859,7 +859,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.refreshUnlock(false)
     }
 
-    /** After the VIP preview dialog is closed and the guest state rechecked: playback has stopped, so the cover shows. */
+    /**
+     * After the VIP preview dialog is closed and the guest state rechecked: playback has stopped,
+     * so the player shows over the dimmed cover again.
+     */
     fun onVideoStateRefreshed() {
         updateCoverImage(false)
     }
