@@ -9,14 +9,14 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
 
         override fun leftBtnClick() {
             activity.getPlayer().gotoNormalScreen()
-            // The detail reloads one second after leaving fullscreen.
+            // The config and more list reload one second after leaving fullscreen.
             activity.getPlayer().postDelayed({
-                activity.viewModel.requestDetailData()
+                activity.initConfigAndMoreList()
             }, 1000L)
         }
 
         override fun closeDialog() {
-            // Playback stops and the dialogs close before the portrait controls show again.
+            // Playback stops and the dialogs close before the video state is refreshed.
             jobHolder.pendingJob?.cancel()
             activity.pauseCurrentVideo()
             if (activity.reportDialog?.dialog?.isShowing == true) {
@@ -25,7 +25,7 @@ import com.nornelix.daqiandy.ui.vip.VipDialogListener
             activity.getPlayer().gotoNormalScreen()
             activity.hidePlayerToast()
             activity.viewModel.refreshState {
-                activity.updateUnlockState(true)
+                activity.onVideoStateRefreshed()
             }
         }
 
