@@ -852,19 +852,15 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     /**
      * After the VIP preview dialog's left button has taken the player out of full screen
-     * (FullScreenExitListener): the page reads its config item again and reloads its share
-     * statistics, as refreshUnlock does.
+     * (FullScreenExitListener): the film's detail loads again.
      */
     fun initConfigAndMoreList() {
-        viewModel.refreshUnlock(false)
+        viewModel.requestDetailData()
     }
 
-    /**
-     * After the VIP preview dialog is closed and the guest state rechecked: playback has stopped,
-     * so the player shows over the dimmed cover again.
-     */
+    /** After the VIP preview dialog is closed and the guest state rechecked: the portrait controls show again. */
     fun onVideoStateRefreshed() {
-        updateCoverImage(false)
+        updateUnlockState(true)
     }
 
     /**
