@@ -126,7 +126,7 @@ public final class ComponentFactory implements Function0 {
         // Reached by every kind not matched above, including negative values. Three child views
         // are registered as clickable, and selectedIndex starts at -1, outside any valid position.
         TransferAdapter globalRepository2 = new TransferAdapter(R.layout.adapter_bluetooth_tran_item, null);
-        globalRepository2.addClickViewIds(R.id.img_select, R.id.llDetailInfo, R.id.tv_status);
+        globalRepository2.addChildClickViewIds(R.id.img_select, R.id.llDetailInfo, R.id.tv_status);
         globalRepository2.selectedIndex = -1;
         return globalRepository2;
     }

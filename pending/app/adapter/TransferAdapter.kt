@@ -20,12 +20,13 @@ import java.util.Date
  * Rows for Bluetooth transfers: status, progress, speed and selection, plus film metadata on a
  * full bind.
  */
-class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
+class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>?) :
     BaseQuickAdapter<BluetoothTransEntity, BaseViewHolder>(layout, data) {
 
     /**
      * -1 means nothing is selected; getSelectedFilm keeps it in step with selectedKey.
      */
+    @JvmField
     var selectedIndex = 0
     var selectedKey: String? = null
 

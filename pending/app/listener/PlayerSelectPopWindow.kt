@@ -33,6 +33,7 @@ class PlayerSelectPopWindow(
     context: Context,
     val channelAdapter: ClarityAdapter,
     clarityHint: String?,
+    @JvmField
     val listener: DelegatingCallbacks?,
     selectEnhance: EnhanceBean?,
     progress: Int?,

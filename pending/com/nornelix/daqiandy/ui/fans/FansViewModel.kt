@@ -27,8 +27,10 @@ class FansViewModel : BaseViewModel() {
      * fansLiveData is posted this same list instance, so observers hold the list that later pages
      * append to.
      */
+    @JvmField
     val fans = arrayListOf<FansBean>()
-    val attentionLiveData = MediatorLiveData<Any>()
+    @JvmField
+    val attentionLiveData = MediatorLiveData<Int>()
 
     val stateLiveData = MutableLiveData<MutableMap<String, Boolean>>()
     val loadMoreLiveData = MutableLiveData<RecycleViewLoadDataBean<List<FansBean>>>()
@@ -37,10 +39,14 @@ class FansViewModel : BaseViewModel() {
      * Starts at 1. A load-more that is empty or fails steps it back by one, so the same page
      * number is sent again next time.
      */
+    @JvmField
     var page = 1
     var keyword = ""
+    @JvmField
     var isRefresh = true
+    @JvmField
     var totalCount = 0
+    @JvmField
     var pageCount = 0
 
     companion object {

@@ -44,6 +44,7 @@ class SportLiveTVViewModel : BaseViewModel() {
     val isRequesting = AtomicBoolean(false)
 
     var isTimerEnabled = false
+    @JvmField
     var lastPlayTime: Long = 0L
 
     var titleText: String = ""

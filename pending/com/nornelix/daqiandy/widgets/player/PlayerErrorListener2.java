@@ -21,7 +21,7 @@ public final class PlayerErrorListener2 implements MediaPlayer.OnErrorListener {
         switch (actionType) {
             case 1:
                 {
-                    TextureViewCallback listener = ((TextureVideoView) view).listener;
+                    TextureViewCallback listener = ((TextureVideoView) view).getListener();
                     return true;
                 }
         }
