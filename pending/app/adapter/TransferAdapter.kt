@@ -20,7 +20,7 @@ import java.util.Date
  * Rows for Bluetooth transfers: status, progress, speed and selection, plus film metadata on a
  * full bind.
  */
-class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>) :
+class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>?) :
     BaseQuickAdapter<BluetoothTransEntity, BaseViewHolder>(layout, data) {
 
     /**
