@@ -1,5 +1,12 @@
 package app.task4;
 
+// Outside libraries' internals, whole: the kinds of this DispatchTask serve Play services'
+// measurement and Cast, WorkManager, a video cache proxy, an ad SDK's authenticator, the material
+// swipe-dismiss behaviour and Glide's hardware bitmaps. No app code constructs it. Two kinds are the
+// app's: 3 (a feed video's 1 MB preload, which AliyunCacheManager runs through cachePreload) and 5 (the detail
+// player's clarity-switch countdown, on a binding view that stands nowhere; DetailPlayer's
+// startChangeVipResolution shows the tip); nothing posts them. This file stays out of the build.
+
 import adapter.ViewHolderState;
 
 import android.app.Application;
