@@ -1,5 +1,9 @@
 package app.dispatch;
 
+// Outside libraries' internals, whole: CameraX's image analysis that keeps only the newest frame
+// while one is analysed. No app code constructs it (only DispatchRunnable2LibraryInternals does).
+// This file stays out of the build.
+
 import androidx.camera.core.impl.f1_2;
 import app.callback2.CallbackAdapter;
 import common.AppNavigator;

@@ -1,5 +1,8 @@
 package app.dispatch
 
+// Outside libraries' internals, whole: the frame under analysis of FrameCoalescer (CameraX's image
+// analysis). No app code constructs it. This file stays out of the build.
+
 /**
  * The image under analysis of a [FrameCoalescer]: closing it closes the image and lets the
  * coalescer go on to the newest image that waited meanwhile.
