@@ -895,4 +895,19 @@ class ShortPlayViewModel : BaseViewModel() {
     }
     var isPaused = false
 
+    /** Set while the screen shows its first view over the player; resume and pause leave playback alone then. */
+    @JvmField
+    var showViewFirst = false
+
+    /** A guest's paused state follows the guest-mode setting again (GuestStateLoader). */
+    fun refreshPlayState() {
+        launch(
+            { GuestStateLoader(this@ShortPlayViewModel)() },
+            {},
+            {},
+            false,
+            false,
+        )
+    }
+
 }
