@@ -1,3 +1,8 @@
+/*
+ * Unstarted: nothing in the app constructs or calls EmptySuspendLambda, and it extends the Kotlin
+ * library's internal SuspendLambda, which app code cannot reach (the app's other EmptySuspendLambda
+ * values are plain suspend lambdas). It waits here, out of the build.
+ */
 package com.nornelix.daqiandy.app
 
 import apierror.ApiException

@@ -1,3 +1,9 @@
+/*
+ * Unstarted: nothing in the app calls GameRunCoroutine, and it hands FileDownloader a ResourceHolder
+ * built from the game's paths, its activity and a kind, as a zip download listener; that
+ * ResourceHolder stands nowhere in the tree (zip.ResourceHolder takes a context, an episode id and a
+ * directory). It waits here, out of the build, until a screen starts it.
+ */
 package com.nornelix.daqiandy.ui.game
 
 import app.jsbridge.FileDownloader
