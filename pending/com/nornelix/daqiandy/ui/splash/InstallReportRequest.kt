@@ -46,6 +46,7 @@ class InstallReportRequest(
         // Line breaks are stripped from the signed string before it is sent.
         val sign = c_2.u(json, key).replace("\n", "")
         val base = hashMapOf("val" to sign)
-        return viewModel.repository.submitDeviceBrief(base)
+        @Suppress("UNCHECKED_CAST")
+        return viewModel.repository.submitDeviceBrief(base) as ApiResult<InitAinitBean>
     }
 }
