@@ -312,6 +312,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var pauseAdDialog: FilmPauseAdDialogFragment? = null
     // Comment count of the film shown, for the comment tab.
     var commentTotal: Long = 0
+    @set:JvmName("setIsPlayerOnScreen")
     var isPlayerOnScreen = false
     // Whether the subtitle playing is an AI one, and since when, for the AI-subtitle watch report.
     var isAiSubtitle = false
@@ -847,6 +848,20 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     fun hidePlayerToast() {
         (getPlayer() as DetailPlayer).hideToast()
+    }
+
+    /**
+     * After the VIP preview dialog's left button has taken the player out of full screen
+     * (FullScreenExitListener): the page reads its config item again and reloads its share
+     * statistics, as refreshUnlock does.
+     */
+    fun initConfigAndMoreList() {
+        viewModel.refreshUnlock(false)
+    }
+
+    /** After the VIP preview dialog is closed and the guest state rechecked: playback has stopped, so the cover shows. */
+    fun onVideoStateRefreshed() {
+        updateCoverImage(false)
     }
 
     /**
@@ -2003,6 +2018,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         }
     }
 
+    @set:JvmName("setIsAdsShowing")
     var isAdsShowing: Boolean = false
     var mCenterPopupAgent: ConnectivityManager.NetworkCallback? = null
     val mTabs: ArrayList<CommonPopupDialogBean> = ArrayList()
