@@ -1138,6 +1138,7 @@ object EventTracker {
      * same value. position and time are passed as given, nulls included. An index outside 0 to 4
      * logs nothing.
      */
+    @JvmStatic
     fun trackPlayMethodEvent(index: Int, position: String?, time: Long?) {
         when (index) {
             0 -> logCustomEvent(
