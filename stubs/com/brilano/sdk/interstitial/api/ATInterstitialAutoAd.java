@@ -10,6 +10,8 @@ public final class ATInterstitialAutoAd {
     }
 
     public static void init(Activity activity, String[] placementIds, ATInterstitialAutoLoadListener listener) {
+        // A caller that only preloads passes no listener.
+        if (listener == null) return;
         for (String placementId : placementIds) {
             listener.onInterstitialAutoLoadFail(placementId, new AdError("4001", "no fill"));
         }
