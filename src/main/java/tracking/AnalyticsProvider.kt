@@ -1,18 +1,17 @@
 package tracking
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.nornelix.daqiandy.app.DqApplication
 
 /**
- * Hands out Firebase Analytics for the application; the SDK initializer asks for it before the
- * application has started the default Firebase app. Events go out with
- * FirebaseAnalytics.logEvent(name, bundle).
+ * Hands out Firebase Analytics for the default Firebase app, which the application initializes at
+ * start. Events go out with FirebaseAnalytics.logEvent(name, bundle).
  */
 object AnalyticsProvider {
 
     @JvmStatic
     fun getAnalytics(): FirebaseAnalytics =
-        FirebaseAnalytics.getInstance(DqApplication.getContext())
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
 
     @JvmStatic
     fun firebase() = getAnalytics()

@@ -9,11 +9,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class AppConfigTest {
     private val backend = BackendServer.start()
 

@@ -9,11 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class DateFilterAdapterTest {
 
     /** Whether the row of the date at [position] shows as selected, once scrolled into view. */

@@ -3,10 +3,10 @@ package app.analytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import tracking.AnalyticsBundleBuilder
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class SectionEventFunctionTest {
 
     @Test

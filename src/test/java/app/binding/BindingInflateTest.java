@@ -19,14 +19,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.nornelix.daqiandy.DeviceRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each view binding inflates its layout and binds it: bind() throws when a view that it binds is
  * missing from the layout or has another class.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class BindingInflateTest {
     @Test
     public void everyBindingFindsItsViewsInItsLayout() throws Exception {
@@ -55,7 +55,9 @@ public class BindingInflateTest {
             } catch (NoSuchMethodException onlyBind) {
                 // bound from a view of another binding's layout
             } catch (java.lang.reflect.InvocationTargetException e) {
-                failures.add(type.getSimpleName() + ": " + e.getCause());
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) cause = cause.getCause();
+                failures.add(type.getSimpleName() + ": " + cause + " at " + cause.getStackTrace()[0]);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());

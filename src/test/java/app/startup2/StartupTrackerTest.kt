@@ -6,10 +6,10 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class StartupTrackerTest {
     @Test
     fun aStepIsTimedOnceBetweenItsStartAndItsFirstEnd() {

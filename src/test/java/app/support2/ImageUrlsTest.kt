@@ -4,10 +4,10 @@ import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ImageUrlsTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -8,10 +8,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ConfirmDialogFragmentTest {
 
     private fun show(activity: FragmentActivity, calls: MutableList<String>): ConfirmDialogFragment {

@@ -10,11 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ServerSwitchDialogFragmentTest {
     private fun server(name: String) = ServerUrlBean(name, name, 1, "http", name, name, 3, name)
 

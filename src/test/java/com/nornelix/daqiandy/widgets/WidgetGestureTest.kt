@@ -14,12 +14,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class WidgetGestureTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 

@@ -133,7 +133,7 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<ImageView>(R.id.ivReplayBtn)?.let { installSafeClick(DetailPlayerViewBinder(this, 14), it) }
         findViewById<View>(R.id.tvCancelViewNow)?.let { installSafeClick({ cancelViewNow() }, it) }
         findViewById<View>(R.id.rlViewNow)?.let { installSafeClick({ viewNow() }, it) }
-        findViewById<ImageView>(R.id.imgLockTip)?.let { installSafeClick(DetailPlayerViewBinder(this, 12), it) }
+        findViewById<View>(R.id.imgLockTip)?.let { installSafeClick(DetailPlayerViewBinder(this, 12), it) }
         installSafeClick({ DetailPlayerViewBinder(this, 17)(true) }, binding.tvVipTimeYes)
         installSafeClick({ DetailPlayerViewBinder(this, 17)(false) }, binding.tvVipTimeNo)
 

@@ -6,15 +6,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class LoggerAppDatabaseTest {
 
     @Test
     fun eventsAreKeptAndTakenOldestFirstInBatches() = runBlocking(Dispatchers.IO) {
         val dao = LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao()
+        // the application's start has already logged its first-launch events
+        dao.deleteLoggerEntity(dao.getLoggerEntityLimit(Int.MAX_VALUE, dao.getMaxLoggerId() ?: 0L))
         dao.insertLoggerListEntity((1..3).map { LoggerEntity(clientTime = it * 10L, eventName = "e$it", params = mapOf("n" to "$it"), uid = null) })
         val maxId = dao.getMaxLoggerId()!!
 
