@@ -1,0 +1,59 @@
+package com.nornelix.daqiandy.ui.downloadcache
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.binding.DownloadCacheBinding
+import app.store.UserSession
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.nornelix.daqiandy.DeviceRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The download cache screen lists the signed-in user's finished downloads, or says there are none. */
+@RunWith(DeviceRunner::class)
+class DownloadCacheActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun signIn(uid: Long) = MMKV.initialize(app).let { UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0,
+        token = "token-0123456789abcdef", uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
+        isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
+        rating = null, expireDays = null, registerTime = null, hasOpenedVip = null)) }
+
+    private fun open(): DownloadCacheBinding {
+        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return activity.binding
+    }
+
+    @Test
+    fun listsAFinishedDownload() {
+        signIn(100000000007)
+        runBlocking {
+            AppDatabase.getInstance(app).filmEntityDao().insert(FilmEntity(userId = 100000000007, movieId = "11", type = 2, total = 1000,
+                downloadPosition = 100, title = "Moon", publishTime = "1700000000000", totalNumber = 1, size = 1000, duration = 60, countries = null,
+                tags = null, coverHorizontalImage = null, coverVerticalImage = null, resolution = 720, episodeId = "3", number = 1,
+                localFileName = "moon.mp4", localPath = app.filesDir.path, state = 0, abbreviate = null, isDefault = null,
+                existIndividualVideo = null, languageName = null))
+        }
+        val binding = open()
+        assertEquals(View.VISIBLE, binding.rlvDownload.visibility)
+        assertEquals(View.GONE, binding.ctEmpty.visibility)
+    }
+
+    @Test
+    fun saysThereAreNone() {
+        signIn(100000000008)
+        val binding = open()
+        assertEquals(View.VISIBLE, binding.ctEmpty.visibility)
+    }
+}
