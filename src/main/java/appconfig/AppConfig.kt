@@ -2,6 +2,9 @@ package appconfig
 
 import app.interceptor.CacheControlInterceptor
 import app.interceptor.NullHttpLogger
+import app.interceptor.ParamInjectInterceptor
+import app.interceptor.ResponseDecryptInterceptor
+import app.interceptor.SignInterceptor
 import app.store.HttpPrefs
 import com.king.retrofit.retrofithelper.RetrofitHelper
 import okhttp3.OkHttpClient
@@ -36,6 +39,9 @@ open class AppConfig {
 
     private fun okHttpClient(): OkHttpClient =
         RetrofitHelper.getInstance().with(OkHttpClient.Builder())
+            .addInterceptor(ParamInjectInterceptor())
+            .addInterceptor(SignInterceptor())
+            .addInterceptor(ResponseDecryptInterceptor())
             .addNetworkInterceptor(CacheControlInterceptor())
             .addInterceptor(HttpLoggingInterceptor(NullHttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
             .connectTimeout(30, TimeUnit.SECONDS)
