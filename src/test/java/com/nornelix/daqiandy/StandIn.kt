@@ -1,0 +1,48 @@
+package com.nornelix.daqiandy
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.Gson
+import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.daqiandy.app.AppDataManager
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+
+/**
+ * The backend stand-in, picked as the app's server the way the server choice does (what
+ * ServerUrlCache keeps, then AppDataManager's base URL), and a wait for what the app does next.
+ */
+object StandIn {
+    fun start(): BackendServer {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val server = BackendServer.start()
+        MMKV.initialize(app)
+        val host = server.url.removePrefix("http://").trimEnd('/')
+        val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
+        MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
+        AppDataManager.saveBaseUrlConfig(bean)
+        return server
+    }
+
+    /** Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. */
+    fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    /** The next screen the app starts, within [seconds] of app time. */
+    fun nextScreen(seconds: Int = 30): Intent? {
+        val app: Application = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        waitFor(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        return next
+    }
+}
