@@ -1,0 +1,40 @@
+package com.nornelix.daqiandy.widgets.player
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import cn.jzvd.JZUtils
+import com.hugewaves.vidiwave.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.nornelix.daqiandy.DeviceRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(DeviceRunner::class)
+@Config(qualifiers = "land")
+class CastScreenViewTest {
+
+    @Test
+    fun fastForwardMovesTheCastTenSecondsOnUnlessTheBarIsHeld() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val view = CastScreenView(activity)
+        activity.setContentView(view)
+        // 300 of 600 seconds: the bar stands at 50.
+        view.updateProgress(600_000L, 300_000L)
+
+        view.findViewById<View>(R.id.fast_forward).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(310_000L, view.position)
+        assertEquals(51, view.seekBar!!.progress)
+        assertEquals(JZUtils.stringForTime(310_000L), view.currentView!!.text.toString())
+
+        // While the user drags the bar, a step does not move the position under the finger.
+        view.onStartTrackingTouch(view.seekBar)
+        view.findViewById<View>(R.id.quick_retreat).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(310_000L, view.position)
+    }
+}
