@@ -229,7 +229,7 @@ class MultiTypeAdapter(
         val animationItemType = marker as AnimationStateRef
         val imageView = holder.getView<ImageView>(R.id.img)
         val str: String = item.coverVerticalImage ?: ""
-        AppHelper.loadTransformedImage(imageView, context, str, 0, 110, 12)
+        AppHelper.loadTransformedImage(imageView, context, str, 12, 0, 110)
         if (item.score == null) {
             holder.setText(R.id.tv_score, "")
         } else {
