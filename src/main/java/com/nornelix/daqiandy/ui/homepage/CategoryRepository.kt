@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import app.logging2.AppHelper
+import com.king.retrofit.retrofithelper.annotation.DomainName
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.Success
 import com.nornelix.base.BaseResp
@@ -34,9 +35,11 @@ class BannerRepository : BaseRepository() {
 
 /** Home calls whose address is built in full by the caller. */
 interface HomeUrlApi {
+    @DomainName("domainName")
     @GET
     suspend fun getHomeCategories(@Url url: String): BaseResp<PageBean<CategoryBean>>
 
+    @DomainName("domainName")
     @GET
     suspend fun getBanner(@Url url: String): BaseResp<BannerBean>
 }
