@@ -100,8 +100,8 @@ public class MyLinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0);
-        lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
+        lineHeight = kotlin.collections.g0_2.r(context, 3.0);
+        lineWidth = kotlin.collections.g0_2.r(context, 10.0);
     }
 
     @Override
