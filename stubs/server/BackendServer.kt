@@ -603,7 +603,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v1.2.0/movie/enterDetail") { c -> keep("enterDetail", c); "success" }
         on("film-api/v2.0.0/movie/getSearchRank") { c -> films(c).sortedByDescending { it.num("heat") }.take(10).map(::card) }
         on("film-api/v1.9.7/movie/getMovieTagRank") { c ->
-            films(c).filter { tagged(it, "tagIds", c.s("tagId")) }.sortedByDescending { it.num("heat") }.mapIndexed { i, f -> card(f).with("rank" to i + 1) }
+            films(c).filter { tagged(it, "tagIds", c.s("tagId")) && (c.l("movieType") ?: 0L).let { t -> t <= 0 || it.num("movieType") == t } }.sortedByDescending { it.num("heat") }.mapIndexed { i, f -> card(f).with("rank" to i + 1) }
         }
         on("film-api/v1.9.7/movie/getMovieTypeTagRank") { c ->
             val tags = data.arr("tags")
@@ -613,14 +613,20 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-api/v2.0.8/movie/getSearchCondition") { data.get("searchConditions") }
         // The conditions filter by tag, country, language, movie type and year; sort orders by heat, score or date.
+        // The app sends its choices as items[i].level and items[i].value: the condition of that level names the film field, value 0 is "All".
         on("film-api/v1.1.0/movie/getMovieBySearchCondition") { c ->
+            val chosen = c.p.keySet().filter { it.matches(Regex("items\\[\\d+]\\.level")) }.mapNotNull { k ->
+                val type = data.arr("searchConditions").firstOrNull { it.num("level").toString() == c.s(k) }?.str("field")
+                c.s(k.replace("level", "value"))?.takeIf { type != null && it != "0" }?.let { type!! to it }
+            }.toMap()
+            fun cond(vararg keys: String) = keys.firstNotNullOfOrNull { c.s(it) ?: chosen[it] }
             val rows = films(c).filter { f ->
-                tagged(f, "tagIds", c.s("tagId") ?: c.s("tag")) && tagged(f, "countryIds", c.s("countryId") ?: c.s("country"))
-                    && (c.s("language") == null || tagged(f, "languages", c.s("language")))
-                    && (c.l("movieType") == null || f.num("movieType") == c.l("movieType"))
-                    && (c.s("year") == null || java.time.Instant.ofEpochMilli(f.num("publishTime") ?: 0L).toString().startsWith(c.s("year")!!))
+                tagged(f, "tagIds", cond("tagId", "tag")) && tagged(f, "countryIds", cond("countryId", "country"))
+                    && (cond("language") == null || tagged(f, "languages", cond("language")))
+                    && (cond("movieType") == null || f.num("movieType") == cond("movieType")?.toLong())
+                    && (cond("year") == null || java.time.Instant.ofEpochMilli(f.num("publishTime") ?: 0L).toString().startsWith(cond("year")!!))
             }
-            page(c, rows.sortedByDescending { f -> when (c.s("sort")) { "2", "score" -> f.get("score")?.asDouble?.times(1000)?.toLong(); "3", "time" -> f.num("publishTime"); else -> f.num("heat") } }.map(::card))
+            page(c, rows.sortedByDescending { f -> when (cond("sort")) { "2", "score" -> f.get("score")?.asDouble?.times(1000)?.toLong(); "3", "time" -> f.num("publishTime"); else -> f.num("heat") } }.map(::card))
         }
         on("film-api/v1.7.0/movie/getByPremium") { c -> page(c, films(c).filter { (it.num("memberLevel") ?: 0L) > 0 }.map(::card)) }
         on("film-api/v1.2.0/movie/getListByLanguage") { c -> page(c, films(c).filter { tagged(it, "languages", c.s("language") ?: c.s("value")) }.map(::card)) }

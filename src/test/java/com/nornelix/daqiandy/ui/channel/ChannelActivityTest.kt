@@ -1,0 +1,31 @@
+package com.nornelix.daqiandy.ui.channel
+
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.Channel
+import com.nornelix.daqiandy.ui.home.Backend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(DeviceRunner::class)
+class ChannelActivityTest {
+    @Test
+    fun aCategoryOpensItsChannelPage() {
+        val server = Backend.start()
+        try {
+            ChannelActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "News", 7001)
+            val page = Robolectric.buildActivity(ChannelActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            assertEquals("News", page.binding.tvTitle.text.toString())
+            assertTrue(StandIn.waitFor { page.channelAdapter.data.isNotEmpty() })
+            // Only the channels of category 7001, as the stand-in keeps them.
+            val channels = page.channelAdapter.data.map { it as Channel }
+            assertTrue(channels.all { it.categoryId == 7001L })
+            assertEquals(listOf(7101L), channels.map { it.id }.take(1))
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.nornelix.daqiandy.ui.collection
+
+import android.content.Intent
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.Collection
+import com.nornelix.daqiandy.requestBody.CollectionStateBody
+import com.nornelix.daqiandy.ui.home.Backend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(DeviceRunner::class)
+class CollectionActivityTest {
+    @Test
+    fun collectedCategoriesAreListedAndTheSelectedAreRemoved() {
+        val server = Backend.start()
+        try {
+            Backend.signIn("collections-user")
+            // Collected on their category pages (content type 1).
+            runBlocking { for (id in listOf(2001L, 2004L)) CollectionRepository().addCollection(CollectionStateBody(id, "1")) }
+            val app = RuntimeEnvironment.getApplication()
+            val page = Robolectric.buildActivity(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java)).setup().get()
+            assertTrue(StandIn.waitFor { page.collectionAdapter.data.size == 2 })
+            assertEquals(listOf(2004L, 2001L), page.collectionAdapter.data.map { (it as Collection).targetId })
+            // Edit, select all, delete.
+            page.binding.titleBinding.llEdit.performClick()
+            page.binding.llSelectClick.performClick()
+            page.binding.tvDelete.performClick()
+            assertTrue(StandIn.waitFor { server.records("favorites").isEmpty() && page.collectionAdapter.data.isEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.nornelix.daqiandy.ui.filmlike
+
+import android.content.Intent
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.LikeVideoBean
+import com.nornelix.daqiandy.requestBody.PersonalLikeBody
+import com.nornelix.daqiandy.ui.home.Backend
+import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(DeviceRunner::class)
+class FilmLikeActivityTest {
+    @Test
+    fun likedFilmsAreListedNewestFirstAndADislikeIsLeftOut() {
+        val server = Backend.start()
+        try {
+            Backend.signIn("likes-user")
+            // Liked and disliked on their detail pages.
+            val likes = PersonalLikeRepository()
+            runBlocking {
+                likes.updateLike(PersonalLikeBody(1001))
+                likes.postLike(PersonalLikeBody(1006))
+                likes.updateLike(PersonalLikeBody(1007))
+            }
+            val app = RuntimeEnvironment.getApplication()
+            val page = Robolectric.buildActivity(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java)).setup().get()
+            assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
+            assertEquals(listOf(1007L, 1001L), page.filmLikeAdapter.data.map { (it as LikeVideoBean).mid })
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.nornelix.daqiandy.ui.filmrank
+
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.filmrank.fragment.FilmRankFragment
+import com.nornelix.daqiandy.ui.home.Backend
+import navigation.NavHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(DeviceRunner::class)
+class FilmRankNewActivityTest {
+    @Test
+    fun theRankListShowsTheSeriesOfTheFirstTagByHeat() {
+        val server = Backend.start()
+        try {
+            NavHelper.openFilmRank(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+            val rank = Robolectric.buildActivity(FilmRankNewActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            // One tab a tag, the first (Thriller, 11) shown.
+            assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
+            lateinit var list: FilmRankFragment
+            assertTrue(StandIn.waitFor {
+                rank.supportFragmentManager.fragments.filterIsInstance<FilmRankFragment>().firstOrNull { it.filmRankAdapter.playSourceId == 11L && it.filmRankAdapter.data.isNotEmpty() }?.also { list = it } != null
+            })
+            // The series (movie type 2) tagged Thriller, the most watched first.
+            assertEquals(listOf(1007L, 1004L), list.filmRankAdapter.data.map { it.id })
+            assertEquals(listOf(1, 2), list.filmRankAdapter.data.map { it.rank })
+        } finally {
+            server.stop()
+        }
+    }
+}

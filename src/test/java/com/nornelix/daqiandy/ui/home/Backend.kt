@@ -1,0 +1,35 @@
+package com.nornelix.daqiandy.ui.home
+
+import app.store.UserSession
+import app.util.DeviceUtils
+import com.nornelix.base.Success
+import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.app.SecurityKeyFetcher
+import com.nornelix.daqiandy.requestBody.GoogleLoginBody
+import com.nornelix.daqiandy.ui.login.frg.LoginRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+
+/** The backend stand-in, picked as the app's server, with its security key fetched as the server choice fetches it. */
+object Backend {
+    fun start(): BackendServer {
+        val server = StandIn.start()
+        val host = server.url.removePrefix("http://").trimEnd('/')
+        AppDataManager.instance.pendingIndex.set(-1)
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
+        return server
+    }
+
+    /** Signs in through the sign-in service's login, as the login screen does, and keeps the user. */
+    fun signIn(idToken: String): User {
+        val app = RuntimeEnvironment.getApplication()
+        val body = GoogleLoginBody("google", DeviceUtils.getUUID(app), "test", "test", idToken, app.packageName, 1, null, null, null, null, guid = null)
+        val user = (runBlocking { LoginRepository().googleLogin(body) } as Success<User>).data
+        UserSession.saveUser(user)
+        return user
+    }
+}
