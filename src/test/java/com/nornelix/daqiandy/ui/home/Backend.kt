@@ -19,8 +19,10 @@ object Backend {
     fun start(): BackendServer {
         val server = StandIn.start()
         val host = server.url.removePrefix("http://").trimEnd('/')
-        AppDataManager.instance.pendingIndex.set(-1)
+        // The server choice fetches the key only while no server is chosen; the app's own choice is left as it was.
+        val chosen = AppDataManager.instance.pendingIndex.getAndSet(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
+        AppDataManager.instance.pendingIndex.set(chosen)
         return server
     }
 

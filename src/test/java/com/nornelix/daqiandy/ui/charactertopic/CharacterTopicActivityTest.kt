@@ -1,0 +1,32 @@
+package com.nornelix.daqiandy.ui.charactertopic
+
+import app.binding.CharacterTopicBinding
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.WorksBean
+import com.nornelix.daqiandy.ui.home.Backend
+import navigation.NavHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(DeviceRunner::class)
+class CharacterTopicActivityTest {
+    @Test
+    fun aPersonsTopicShowsTheirNameAndFilms() {
+        val server = Backend.start()
+        try {
+            // A home row's person card (redirect type 2) opens the topic.
+            NavHelper.openCharacterTopic(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), 501)
+            val topic = Robolectric.buildActivity(CharacterTopicActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            assertTrue(StandIn.waitFor { topic.characterTopicAdapter.data.isNotEmpty() })
+            assertEquals("Mara Quill", (topic.binding as CharacterTopicBinding).zhNameText.text.toString())
+            // The films Mara Quill (501) plays in.
+            assertEquals(setOf(1001L, 1002L, 1007L), topic.characterTopicAdapter.data.map { (it as WorksBean).id }.toSet())
+        } finally {
+            server.stop()
+        }
+    }
+}
