@@ -17,9 +17,11 @@ import java.time.Duration
  * ServerUrlCache keeps, then AppDataManager's base URL), and a wait for what the app does next.
  */
 object StandIn {
-    fun start(): BackendServer {
+    fun start(): BackendServer = pick(BackendServer.start())
+
+    /** Picks [server] as the app's server. */
+    fun pick(server: BackendServer): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
-        val server = BackendServer.start()
         MMKV.initialize(app)
         val host = server.url.removePrefix("http://").trimEnd('/')
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)

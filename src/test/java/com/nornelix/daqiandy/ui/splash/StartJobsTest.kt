@@ -1,0 +1,124 @@
+package com.nornelix.daqiandy.ui.splash
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.binding.FragmentUpdateBinding
+import java.io.File
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.ActivityStackRegistry
+import com.nornelix.daqiandy.ui.debug.DebugActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** What the start hands on: links and push messages that the splash passes to the main screen, and the version check. */
+@RunWith(DeviceRunner::class)
+class StartJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each test is a new start: no screen of an earlier test stays open in the app's own stack. */
+    @Before
+    fun newStart() {
+        ActivityStackRegistry.getInstance().activityStack = null
+    }
+
+    /** Opens the splash with [intent], skips it and sets up the main screen that it starts. */
+    private fun throughSplash(intent: Intent): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        splash.binding.timeText.performClick()
+        val main = StandIn.nextScreen()!!
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+    }
+
+    @Test
+    fun aDeepLinkToAFilmOpensThatFilmFromTheMainScreen() {
+        val server = StandIn.start()
+        try {
+            throughSplash(Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/movie/detail?mid=42")))
+            val film = StandIn.nextScreen()!!
+            assertEquals(VideoContentActivity::class.java.name, film.component!!.className)
+            assertEquals(42L, film.getLongExtra("film_id", 0))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anAppLinkWhileTheAppRunsClosesTheSplashWithoutRestartingTheApp() {
+        val server = StandIn.start()
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            throughSplash(launch)
+            val splash = Robolectric.buildActivity(
+                SplashActivity::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/home")),
+            ).setup().get()
+            assertTrue(splash.isFinishing)
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPushMessagesCategoryOpensTheScreenItNames() {
+        val server = StandIn.start()
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .putExtra("redirectCategory", "5").putExtra("id", "77")
+            throughSplash(launch)
+            val replies = StandIn.nextScreen()!!
+            assertEquals(MessageReplyActivity::class.java.name, replies.component!!.className)
+            assertEquals(1L, replies.getLongExtra("categoryId", 0))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The main screen after a start against [server], once its version check has offered an update. */
+    private fun updateOffered(server: BackendServer): FragmentUpdateBinding {
+        StandIn.pick(server)
+        val main = throughSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertTrue(StandIn.waitFor { main.updateFragment?.dialog?.isShowing == true })
+        return main.updateFragment!!.binding
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerOffersItsUpdateAndAForcedOneCannotBeClosed() {
+        var server = BackendServer.start()
+        try {
+            val offer = updateOffered(server)
+            assertEquals(View.VISIBLE, offer.llClose.visibility)
+        } finally {
+            server.stop()
+        }
+        val forced = File.createTempFile("forced", ".json")
+        forced.writeText(File("stubs/server/data.json").readText().replace("\"updateType\":1", "\"updateType\":2"))
+        server = BackendServer.start(forced)
+        try {
+            val offer = updateOffered(server)
+            assertEquals(View.INVISIBLE, offer.llClose.visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDebugScreenShowsItsProgressBarHalfway() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        assertEquals(50, debug.binding.progressView.progress)
+    }
+}
