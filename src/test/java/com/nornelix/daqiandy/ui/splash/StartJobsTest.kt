@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.splash
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -15,10 +16,12 @@ import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -34,13 +37,24 @@ class StartJobsTest {
         ActivityStackRegistry.getInstance().activityStack = null
     }
 
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
     /** Opens the splash with [intent], skips it and sets up the main screen that it starts. */
     private fun throughSplash(intent: Intent): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val splash = open(SplashActivity::class.java, intent)
         splash.binding.timeText.performClick()
         val main = StandIn.nextScreen()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        return open(MainActivity::class.java, main)
     }
 
     @Test
@@ -62,10 +76,7 @@ class StartJobsTest {
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             throughSplash(launch)
-            val splash = Robolectric.buildActivity(
-                SplashActivity::class.java,
-                Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/home")),
-            ).setup().get()
+            val splash = open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/home")))
             assertTrue(splash.isFinishing)
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
@@ -118,7 +129,7 @@ class StartJobsTest {
 
     @Test
     fun theDebugScreenShowsItsProgressBarHalfway() {
-        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        val debug = open(DebugActivity::class.java, null)
         assertEquals(50, debug.binding.progressView.progress)
     }
 }
