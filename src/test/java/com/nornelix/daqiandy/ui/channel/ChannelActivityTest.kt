@@ -25,7 +25,7 @@ class ChannelActivityTest {
             assertTrue(channels.all { it.categoryId == 7001L })
             assertEquals(listOf(7101L), channels.map { it.id }.take(1))
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

@@ -26,7 +26,7 @@ class CharacterTopicActivityTest {
             // The films Mara Quill (501) plays in.
             assertEquals(setOf(1001L, 1002L, 1007L), topic.characterTopicAdapter.data.map { (it as WorksBean).id }.toSet())
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

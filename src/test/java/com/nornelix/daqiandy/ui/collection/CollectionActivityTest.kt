@@ -33,7 +33,7 @@ class CollectionActivityTest {
             page.binding.tvDelete.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").isEmpty() && page.collectionAdapter.data.isEmpty() })
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

@@ -38,7 +38,7 @@ class FilmLibraryActivityTest {
             library.binding.tvDelete.performClick()
             assertTrue(StandIn.waitFor { server.records("library").isEmpty() && library.filmLibraryAdapter.data.isEmpty() })
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

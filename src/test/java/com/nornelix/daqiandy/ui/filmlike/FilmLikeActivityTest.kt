@@ -34,7 +34,7 @@ class FilmLikeActivityTest {
             assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
             assertEquals(listOf(1007L, 1001L), page.filmLikeAdapter.data.map { (it as LikeVideoBean).mid })
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

@@ -29,7 +29,7 @@ class FilmRankNewActivityTest {
             assertEquals(listOf(1007L, 1004L), list.filmRankAdapter.data.map { it.id })
             assertEquals(listOf(1, 2), list.filmRankAdapter.data.map { it.rank })
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

@@ -50,7 +50,7 @@ class HistoryActivityTest {
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
         } finally {
-            server.stop()
+            Backend.stop(server)
         }
     }
 }

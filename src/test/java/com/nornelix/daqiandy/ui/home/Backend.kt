@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.home
 
+import app.store.HttpPrefs
 import app.store.UserSession
 import app.util.DeviceUtils
 import com.nornelix.base.Success
@@ -12,18 +13,29 @@ import com.nornelix.daqiandy.requestBody.GoogleLoginBody
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /** The backend stand-in, picked as the app's server, with its security key fetched as the server choice fetches it. */
 object Backend {
     fun start(): BackendServer {
         val server = StandIn.start()
+        // The build stamps no version name into the manifest; the installed package carries the release's, as a store build does.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1.3"
         val host = server.url.removePrefix("http://").trimEnd('/')
         // The server choice fetches the key only while no server is chosen; the app's own choice is left as it was.
         val chosen = AppDataManager.instance.pendingIndex.getAndSet(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
         AppDataManager.instance.pendingIndex.set(chosen)
         return server
+    }
+
+    /** Stops the server and forgets its key and the signed-in user, which the app keeps past a test. */
+    fun stop(server: BackendServer) {
+        server.stop()
+        HttpPrefs.store.removeValueForKey("server_security_key")
+        UserSession.clearUserData()
     }
 
     /** Signs in through the sign-in service's login, as the login screen does, and keeps the user. */
