@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(DeviceRunner::class)
 class ChannelActivityTest {
@@ -16,8 +15,8 @@ class ChannelActivityTest {
     fun aCategoryOpensItsChannelPage() {
         val server = Backend.start()
         try {
-            ChannelActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "News", 7001)
-            val page = Robolectric.buildActivity(ChannelActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            ChannelActivity.start(Backend.open(android.app.Activity::class.java), "News", 7001)
+            val page = Backend.open(ChannelActivity::class.java, StandIn.nextScreen()!!)
             assertEquals("News", page.binding.tvTitle.text.toString())
             assertTrue(StandIn.waitFor { page.channelAdapter.data.isNotEmpty() })
             // Only the channels of category 7001, as the stand-in keeps them.

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(DeviceRunner::class)
 class CharacterTopicActivityTest {
@@ -19,8 +18,8 @@ class CharacterTopicActivityTest {
         val server = Backend.start()
         try {
             // A home row's person card (redirect type 2) opens the topic.
-            NavHelper.openCharacterTopic(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), 501)
-            val topic = Robolectric.buildActivity(CharacterTopicActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            NavHelper.openCharacterTopic(Backend.open(android.app.Activity::class.java), 501)
+            val topic = Backend.open(CharacterTopicActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { topic.characterTopicAdapter.data.isNotEmpty() })
             assertEquals("Mara Quill", (topic.binding as CharacterTopicBinding).zhNameText.text.toString())
             // The films Mara Quill (501) plays in.

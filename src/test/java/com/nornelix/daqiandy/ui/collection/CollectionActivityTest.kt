@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
@@ -24,7 +23,7 @@ class CollectionActivityTest {
             // Collected on their category pages (content type 1).
             runBlocking { for (id in listOf(2001L, 2004L)) CollectionRepository().addCollection(CollectionStateBody(id, "1")) }
             val app = RuntimeEnvironment.getApplication()
-            val page = Robolectric.buildActivity(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java)).setup().get()
+            val page = Backend.open(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java))
             assertTrue(StandIn.waitFor { page.collectionAdapter.data.size == 2 })
             assertEquals(listOf(2004L, 2001L), page.collectionAdapter.data.map { (it as Collection).targetId })
             // Edit, select all, delete.

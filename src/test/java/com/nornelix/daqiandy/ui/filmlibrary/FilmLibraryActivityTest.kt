@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
@@ -29,7 +28,7 @@ class FilmLibraryActivityTest {
                 rating = null, expireDays = null, registerTime = null, hasOpenedVip = null))
             // Added as a film card's "add" does.
             runBlocking { for (id in listOf("1003", "1005")) LibraryRepository().addLibrary(LibraryAddBody(id, app.packageName)) }
-            val library = Robolectric.buildActivity(FilmLibraryActivity::class.java, Intent(app, FilmLibraryActivity::class.java)).setup().get()
+            val library = Backend.open(FilmLibraryActivity::class.java, Intent(app, FilmLibraryActivity::class.java))
             assertTrue(StandIn.waitFor { library.filmLibraryAdapter.data.size == 2 })
             assertEquals(listOf(1005L, 1003L), library.filmLibraryAdapter.data.map { (it as FilmLibrary).movieId })
             // Edit, select all, delete.

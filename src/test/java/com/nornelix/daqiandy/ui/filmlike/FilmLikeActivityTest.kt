@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
@@ -30,7 +29,7 @@ class FilmLikeActivityTest {
                 likes.updateLike(PersonalLikeBody(1007))
             }
             val app = RuntimeEnvironment.getApplication()
-            val page = Robolectric.buildActivity(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java)).setup().get()
+            val page = Backend.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
             assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
             assertEquals(listOf(1007L, 1001L), page.filmLikeAdapter.data.map { (it as LikeVideoBean).mid })
         } finally {

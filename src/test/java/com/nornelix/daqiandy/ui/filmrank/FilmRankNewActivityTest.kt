@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(DeviceRunner::class)
 class FilmRankNewActivityTest {
@@ -17,8 +16,8 @@ class FilmRankNewActivityTest {
     fun theRankListShowsTheSeriesOfTheFirstTagByHeat() {
         val server = Backend.start()
         try {
-            NavHelper.openFilmRank(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
-            val rank = Robolectric.buildActivity(FilmRankNewActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            NavHelper.openFilmRank(Backend.open(android.app.Activity::class.java))
+            val rank = Backend.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
             // One tab a tag, the first (Thriller, 11) shown.
             assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
             lateinit var list: FilmRankFragment

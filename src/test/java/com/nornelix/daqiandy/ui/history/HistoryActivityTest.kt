@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
@@ -37,7 +36,7 @@ class HistoryActivityTest {
                 }
             }
             // The Mine tab's history entry opens the screen.
-            val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java)).setup().get()
+            val history = Backend.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 2 })
             // The newest first: the series, then the film.
             assertEquals(listOf(1002L, 1001L), history.historyAdapter.data.map { (it as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong() })

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.home
 
+import android.app.Activity
+import android.content.Intent
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.util.DeviceUtils
@@ -12,7 +14,9 @@ import com.nornelix.daqiandy.app.SecurityKeyFetcher
 import com.nornelix.daqiandy.requestBody.GoogleLoginBody
 import com.nornelix.daqiandy.ui.login.frg.LoginRepository
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -31,8 +35,16 @@ object Backend {
         return server
     }
 
-    /** Stops the server and forgets its key and the signed-in user, which the app keeps past a test. */
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Opens a screen with [intent] (a plain one, as the screen that opens another, when none), closed again by [stop]. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    /** Closes the screens opened, stops the server and forgets its key and the signed-in user, which the app keeps past a test. */
     fun stop(server: BackendServer) {
+        opened.reversed().forEach { it.destroy() }
+        opened.clear()
         server.stop()
         HttpPrefs.store.removeValueForKey("server_security_key")
         UserSession.clearUserData()
