@@ -59,6 +59,9 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
     /** The sport screen's ListCallback that a long click on a row's video hands the row's videos to. */
     var listCallback: Any? = null
 
+    /** The sport screen's IndexCallback that a row's load-more asks for the row's next page. */
+    var indexCallback: Any? = null
+
     /**
      * Set once by whichever constructor runs. Every bind branches on it, so one instance never
      * mixes the two row kinds.

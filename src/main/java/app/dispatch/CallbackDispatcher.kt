@@ -135,7 +135,7 @@ class CallbackDispatcher(
     /** Kind 5 is a sport group's load-more request: the adapter's index callback loads the next page of that row. */
     override fun onLoadMore() {
         when (kind) {
-            5 -> ((first as VideoMultiAdapter).adsViews as IndexCallback?)
+            5 -> ((first as VideoMultiAdapter).indexCallback as IndexCallback?)
                 ?.onIndexChanged((second as BaseViewHolder).absoluteAdapterPosition)
         }
     }

@@ -24,7 +24,7 @@ import com.nornelix.daqiandy.ui.filter.FilterFragment
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.mine.MineFragment
-import com.nornelix.daqiandy.ui.sportcircket.CricketFragment
+import com.nornelix.daqiandy.ui.sports.SportsFragment
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import java.lang.ref.WeakReference
 
@@ -47,7 +47,7 @@ class MainActivity :
     val tabs = listOf(
         NavigationData(HomeFragment(), NavigationAnimation.HOME, R.string.main_tab_home),
         NavigationData(FilterFragment(), NavigationAnimation.FILTER, R.string.main_tab_filter),
-        NavigationData(CricketFragment(), NavigationAnimation.SPORTS, R.string.main_tab_sports),
+        NavigationData(SportsFragment(), NavigationAnimation.SPORTS, R.string.main_tab_sports),
         NavigationData(MineFragment(), NavigationAnimation.MINE, R.string.main_tab_mine),
     )
 

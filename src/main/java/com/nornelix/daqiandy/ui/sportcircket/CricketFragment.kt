@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.sportcircket
 import ads.display.SportCricketCardList
 import app.util.AppUtils
 import app.media2.CallbackDelegate
+import app.media2.ActionRouter
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -87,6 +88,7 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
     override fun initData() {
         sportsAdapter = VideoMultiAdapter(ArrayList())
         sportsAdapter.listCallback = CallbackDelegate(this, 0)
+        sportsAdapter.indexCallback = ActionRouter(this)
         binding.sportList.adapter = sportsAdapter
         binding.sportList.layoutManager = LinearLayoutManager(requireContext())
 

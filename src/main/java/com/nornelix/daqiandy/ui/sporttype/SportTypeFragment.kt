@@ -5,6 +5,7 @@ import com.nornelix.daqiandy.bean.SportVideo
 import app.adapter.BannerAdapter
 import app.adapter.MultiItemAdapter
 import app.adapter.VideoMultiAdapter
+import app.media2.CallbackDelegate
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,6 +59,7 @@ class SportTypeFragment :
         binding.rlvSport.layoutManager = LinearLayoutManager(requireContext())
         sportsAdapter.adsViews = LinkedHashMap<Any?, Any?>()
         sportsAdapter.recommendHost = ActionHandler(this, 22)
+        sportsAdapter.indexCallback = CallbackDelegate(this)
         // Each observer id below must match the SportsLiveObserver branch whose cast fits the
         // value type of that stream.
         viewModel.refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))

@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.sportvideo
 import android.app.Activity
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.sports.signInByMail
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,9 +15,10 @@ import org.robolectric.Robolectric
 @RunWith(DeviceRunner::class)
 class SportVideoContentActivityTest {
     @Test
-    fun aSportVideoShowsItsDetailAndRelatedVideos() {
+    fun aSportVideoShowsItsDetailAndRelatedVideosAndTakesALike() {
         val server = StandIn.start()
         try {
+            signInByMail(server)
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             NavHelper.openSportVideo(from, null, 4101L)
             val screen = Robolectric.buildActivity(SportVideoContentActivity::class.java, StandIn.nextScreen()!!).setup().get()
@@ -23,6 +26,11 @@ class SportVideoContentActivityTest {
             val bean = screen.viewModel.relationLiveData.value!!
             assertEquals(4101L, bean.videoInfo!!.id)
             assertEquals(listOf(4102L), bean.relation!!.map { it.id })
+
+            assertTrue(StandIn.waitFor { screen.supportFragmentManager.fragments.any { it is SportVideoDetailFragment && it.isResumed } })
+            val detail = screen.supportFragmentManager.fragments.filterIsInstance<SportVideoDetailFragment>().first()
+            detail.binding.llLike.performClick()
+            assertTrue(StandIn.waitFor { server.records("contentLikes").any { it.get("targetId").asLong == 4101L && it.get("status").asInt == 1 } })
         } finally {
             server.stop()
         }
