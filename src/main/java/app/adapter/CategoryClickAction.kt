@@ -176,12 +176,12 @@ class CategoryClickAction(
             // type or link is written as "null".
             1->{
                 val featureId = classificationAdapter as Long?
-                val tab = item as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val tab = item as String?
                 val type = record as Int?
                 val link = viewHolder as String?
                 any as AnalyticsBundleBuilder
                 com.mbridge.msdk.advanced.signal.c_2.v(any, "\$this\$logEvent", featureId, "Featureid")
-                any.put("tab",tab.element.toString())
+                any.put("tab",tab.toString())
                 any.put("type",type.toString())
                 any.put("link",link.toString())
                 return Unit

@@ -22,16 +22,19 @@ import server.BackendServer
 
 /** The backend stand-in, picked as the app's server, with its security key fetched as the server choice fetches it. */
 object Backend {
+    /** What the app kept before the test (its key, server choice and user), put back by [stop]. */
+    private var before: Triple<String, Int, User?> = Triple("", -1, null)
+
     fun start(): BackendServer {
+        before = Triple(HttpPrefs.securityKey(), AppDataManager.instance.pendingIndex.get(), UserSession.getCurrentUser())
         val server = StandIn.start()
         // The build stamps no version name into the manifest; the installed package carries the release's, as a store build does.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1.3"
         val host = server.url.removePrefix("http://").trimEnd('/')
-        // The server choice fetches the key only while no server is chosen; the app's own choice is left as it was.
-        val chosen = AppDataManager.instance.pendingIndex.getAndSet(-1)
+        // The server choice fetches the key only while no server is chosen.
+        AppDataManager.instance.pendingIndex.set(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
-        AppDataManager.instance.pendingIndex.set(chosen)
         return server
     }
 
@@ -41,13 +44,14 @@ object Backend {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
 
-    /** Closes the screens opened, stops the server and forgets its key and the signed-in user, which the app keeps past a test. */
+    /** Closes the screens opened, stops the server and puts back what the app kept before, as the app keeps it past a test. */
     fun stop(server: BackendServer) {
         opened.reversed().forEach { it.destroy() }
         opened.clear()
         server.stop()
-        HttpPrefs.store.removeValueForKey("server_security_key")
-        UserSession.clearUserData()
+        HttpPrefs.store.encode("server_security_key", before.first)
+        AppDataManager.instance.pendingIndex.set(before.second)
+        before.third?.let { UserSession.saveUser(it) } ?: UserSession.clearUserData()
     }
 
     /** Signs in through the sign-in service's login, as the login screen does, and keeps the user. */
