@@ -144,7 +144,7 @@ class SignInterceptor : Interceptor {
                 return chain.proceed(request)
             }else{
                 // A parameter without "=" throws here, and the original request is sent unchanged.
-                // Duplicate keys keep only the last value.
+                // Duplicate keys (an array parameter) are sent once, their values joined by commas.
                 if (mUrl.encodedQuery != null) {
                     try {
                         val encodeQuery = mUrl.encodedQuery
@@ -156,7 +156,7 @@ class SignInterceptor : Interceptor {
                             val paramsArray = questionIndex.split("&")
                             for (param in paramsArray) {
                                 val value = param.split("=")
-                                queryParams[value[0]] = value[1]
+                                queryParams[value[0]] = queryParams[value[0]]?.let { it + "," + value[1] } ?: value[1]
                             }
                         }
                         // Rebuilds the URL with an explicit port and the query in key order.

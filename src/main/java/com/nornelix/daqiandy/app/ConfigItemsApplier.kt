@@ -181,6 +181,9 @@ suspend fun ConfigItemsApplier(manager: AppDataManager) {
                                                             item.value
                                                         )
                                                     }
+                                                    if (item.key == "ai_search") {
+                                                        AppExt.putObjectValue(ConfigKeys.kv, "ai_search", item)
+                                                    }
                                                     if (item.key == "face-swap") {
                                                         AppExt.putObjectValue(
                                                             ConfigKeys.kv,

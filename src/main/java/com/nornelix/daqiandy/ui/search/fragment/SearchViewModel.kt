@@ -21,6 +21,7 @@ import com.nornelix.daqiandy.requestBody.SaveSearchHistoryBody
 import com.nornelix.daqiandy.requestBody.SearchAiLikeBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.search.SearchRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import logging.LogUtil
@@ -103,6 +104,7 @@ class SearchViewModel : BaseViewModel() {
             keyword = text
             pageNumber = 1
             hasNextPage = true
+            context?.let { viewModelScope.launch(Dispatchers.IO, block = SearchHistoryInsertLambda(this, it, text)) }
 
             // loadSearchResults() below starts without waiting for this request. currentKeyword
             // changes only when this request returns Success, so it can lag behind keyword.
@@ -161,7 +163,7 @@ class SearchViewModel : BaseViewModel() {
         requestId = -1L
         launch(
             {
-                SearchKeywordLoader(this@SearchViewModel, searchStr)()
+                SearchResultLoader(this@SearchViewModel, searchStr)()
             },
             {
                 // On failure null is posted, so observers see no top result rather than the one

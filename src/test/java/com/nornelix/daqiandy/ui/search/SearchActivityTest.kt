@@ -1,0 +1,168 @@
+package com.nornelix.daqiandy.ui.search
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.nornelix.base.bean.SearchKeyWord
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.bean.FilmRankBean
+import com.nornelix.daqiandy.bean.HighLightBean
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
+import com.nornelix.daqiandy.app.SecurityKeyFetcher
+import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
+import com.nornelix.daqiandy.ui.search.fragment.SearchItemClickListener
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment3
+import com.hugewaves.vidiwave.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import server.BackendServer
+
+/** The search screen, opened from the home tab's search box, with the backend stand-in's films. */
+@RunWith(DeviceRunner::class)
+class SearchActivityTest {
+    private lateinit var server: BackendServer
+    private lateinit var search: SearchActivity
+
+    @Before
+    fun openSearch() {
+        server = StandIn.start()
+        val host = server.url.removePrefix("http://").trimEnd('/')
+        // The security key and the start-up config that the app loads once a server answers (AI search is on there).
+        // A fresh start has chosen no server yet; the manager outlives the app between tests in this sandbox.
+        AppDataManager.instance.pendingIndex.set(-1)
+        runBlocking {
+            SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0)
+            AppDataManager.instance.loadStartUpData()
+        }
+        // The main screen's search box opens the search screen (the call that its box makes).
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationServiceRouter.home().goSearch(caller, "")
+        val next = StandIn.nextScreen()!!
+        assertEquals(SearchActivity::class.java.name, next.component!!.className)
+        search = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun videos(): SearchFragment3 {
+        StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment3 && it.isResumed } }
+        return search.supportFragmentManager.fragments.first { it is SearchFragment3 } as SearchFragment3
+    }
+
+    private fun submit(text: String) {
+        search.binding.etSearch.setText(text)
+        search.binding.etSearch.onEditorAction(3)
+    }
+
+    @Test
+    fun hotSearchesShowAndASearchIsKeptInTheHistoryUntilCleared() {
+        // The ranking: the server's hottest films, the first three in the top slots and the list.
+        assertTrue(StandIn.waitFor { search.binding.tvName1.text == "Cobalt City" && search.rankAdapter.data.isNotEmpty() })
+        assertEquals("Signal Lost", search.binding.tvName2.text)
+        assertEquals(listOf("Cobalt City", "Signal Lost", "The Lantern Keeper"), search.rankAdapter.data.map { (it as FilmRankBean).title })
+        // The server's search tip is the box's hint.
+        assertTrue(StandIn.waitFor { search.binding.etSearch.hint.toString() == "Search films, series or people" })
+
+        videos()
+        submit("Lantern")
+        val dao = AppDatabase.getInstance(search).searchHistoryDao()
+        assertTrue(StandIn.waitFor { runBlocking { dao.queryAll() }.orEmpty().any { it.searchStr == "Lantern" } })
+        // Back on the empty box, the history shows the search.
+        search.binding.etSearch.setText("")
+        assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.VISIBLE })
+        assertTrue(search.searchHistoryAdapter.data.map { (it as SearchHistoryEntity).searchStr }.contains("Lantern"))
+
+        search.binding.imgClear.performClick()
+        assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.GONE })
+        assertTrue(runBlocking { dao.queryAll() }.isNullOrEmpty())
+    }
+
+    @Test
+    fun typingSuggestsTheFilmsWhoseTitlesHoldTheKeyword() {
+        val videos = videos()
+        search.binding.etSearch.setText("the")
+        // The films whose titles hold "the", hottest first, and no other.
+        assertTrue(StandIn.waitFor {
+            videos.searchAdapter.data.map { (it as HighLightBean).title } == listOf("The Lantern Keeper", "The Last Ferry", "Northern Lights Diner")
+        })
+    }
+
+    @Test
+    fun aSearchShowsItsResultsPageByPageAndNoResultShowsTheEmptyState() {
+        val videos = videos()
+        search.binding.etSearch.setText("comedy")
+        assertTrue(StandIn.waitFor { videos.searchAdapter.data.map { (it as HighLightBean).title }.contains("Paper Moons") })
+        search.binding.etSearch.onEditorAction(3)
+        // The comedies, hottest first, all on the first page of 30: no page follows.
+        assertTrue(StandIn.waitFor { videos.searchResultAdapter.data.map { (it as SearchKeyWord).id } == listOf(1002L, 1010L, 1005L, 1009L) })
+        assertEquals(View.VISIBLE, videos.binding.nts.visibility)
+        assertEquals(true, videos.viewModel.filmListLiveData.value)
+        // Loading more finds no page 2: the list stays and paging steps back to page 1.
+        SearchItemClickListener(videos, 5).onLoadMore(videos.binding.refreshLayout)
+        assertTrue(StandIn.waitFor { videos.viewModel.hotWordsLiveData.value == mapOf("STATE_MORE" to true) })
+        assertEquals(1, videos.viewModel.pageNumber)
+        assertEquals(4, videos.searchResultAdapter.data.size)
+
+        // A word no film holds: no suggestion, the empty state with its apply link.
+        search.binding.etSearch.setText("zzqx")
+        assertTrue(StandIn.waitFor { videos.binding.ntsSearch.visibility == View.VISIBLE && videos.searchAdapter.hasEmptyView() })
+        assertEquals(View.GONE, videos.binding.nts.visibility)
+    }
+
+    @Test
+    fun anAiSearchListsTheMatchingFilmsOrItsEmptyState() {
+        val videos = videos()
+        assertEquals(View.VISIBLE, search.binding.flSearchAi.visibility)
+        search.binding.edAi.setText("Thriller")
+        search.binding.edAi.onEditorAction(3)
+        // The thrillers, hottest first, one by one.
+        assertTrue(StandIn.waitFor { videos.searchAiResultAdapter.data.map { (it as SearchKeyWord).id } == listOf(1007L, 1004L, 1001L) })
+        assertEquals(View.VISIBLE, videos.binding.ntsAi.visibility)
+
+        search.binding.edAi.setText("zzqx")
+        search.binding.edAi.onEditorAction(3)
+        assertTrue(StandIn.waitFor { videos.binding.tvAiTxt.text.toString() == "No film found for zzqx" })
+        assertTrue(videos.searchAiResultAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun aFilmNotFoundIsAskedForAndReported() {
+        // The apply tab: ask for a film that the search does not have.
+        search.binding.vp.setCurrentItem(2, false)
+        assertTrue(StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment && it.isResumed } })
+        val apply = search.supportFragmentManager.fragments.first { it is SearchFragment } as SearchFragment
+        apply.binding.applyStub.etMovieName.setText("Blue Harbour")
+        apply.binding.applyStub.etCountry.setText("India")
+        apply.binding.applyStub.tvApply.performClick()
+        assertTrue(StandIn.waitFor { applied().any { it.get("name")?.asString == "Blue Harbour" } })
+        assertTrue(StandIn.waitFor { apply.binding.applyStub.etMovieName.text.isEmpty() })
+
+        // A search with no result: its empty state's link opens the report dialog.
+        search.binding.vp.setCurrentItem(0, false)
+        val videos = videos()
+        search.binding.etSearch.setText("zzqx")
+        assertTrue(StandIn.waitFor { videos.searchAdapter.hasEmptyView() })
+        videos.searchAdapter.emptyLayout!!.findViewById<TextView>(R.id.search_movie).performClick()
+        assertTrue(StandIn.waitFor { videos.childFragmentManager.findFragmentByTag("SearchVideoReportFragme")?.view != null })
+        val dialog = videos.childFragmentManager.findFragmentByTag("SearchVideoReportFragme") as SearchReportDialog
+        dialog.binding.movieNameEdit.setText("Zzqx")
+        dialog.binding.languageEdit.setText("Hindi")
+        dialog.binding.reportView.performClick()
+        assertTrue(StandIn.waitFor { applied().any { it.get("name")?.asString == "Zzqx" && it.get("language")?.asString == "Hindi" } })
+    }
+
+    private fun applied(): List<JsonObject> = server.records("reports").filter { it.get("path")?.asString == "film-api/v1.2.0/moviesource/apply" }
+}
