@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /** The search screen, opened from the home tab's search box, with the backend stand-in's films. */
@@ -34,6 +35,7 @@ import server.BackendServer
 class SearchActivityTest {
     private lateinit var server: BackendServer
     private lateinit var search: SearchActivity
+    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun openSearch() {
@@ -47,15 +49,19 @@ class SearchActivityTest {
             AppDataManager.instance.loadStartUpData()
         }
         // The main screen's search box opens the search screen (the call that its box makes).
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
         NavigationServiceRouter.home().goSearch(caller, "")
         val next = StandIn.nextScreen()!!
         assertEquals(SearchActivity::class.java.name, next.component!!.className)
-        search = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+        search = Robolectric.buildActivity(SearchActivity::class.java, next).also { opened.add(it) }.setup().get()
     }
 
+    /** Closes the screens opened here, so that their loads reach no later test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.reversed().forEach { it.destroy() }
+        server.stop()
+    }
 
     private fun videos(): SearchFragment3 {
         StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment3 && it.isResumed } }
