@@ -71,6 +71,7 @@ class BackendServer private constructor(dataFile: File) {
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
         http.createContext("/") { ex -> synchronized(this) { answer(ex) } }
+        http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
     }
@@ -181,6 +182,43 @@ class BackendServer private constructor(dataFile: File) {
         val page = (c.i("page") ?: c.i("pageNum") ?: c.i("current") ?: 1).coerceAtLeast(1)
         return obj("page" to page, "pages" to (rows.size + size - 1) / size, "size" to size, "total" to rows.size,
             "rows" to rows.drop((page - 1) * size).take(size))
+    }
+
+    // ---- media ----
+
+    /** The placeholder segment (media/segment.ts beside the data file) that every film's stream is made of. */
+    private val segment: ByteArray = File(dataFile.parentFile, "media/segment.ts").readBytes()
+
+    /**
+     * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 16 segments, each the
+     * placeholder segment; a byte range answers 206. Bodies go out at about 32 KB/s a connection,
+     * as a phone network carries them, so that a download takes time.
+     */
+    private fun media(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath.trimStart('/')
+        val name = path.substringAfterLast('/')
+        val body = when {
+            name.endsWith(".m3u8") -> (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:10", "#EXT-X-MEDIA-SEQUENCE:0") +
+                (0 until 16).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
+                .joinToString("\n", postfix = "\n").toByteArray()
+            name.endsWith(".ts") -> segment
+            else -> { ex.sendResponseHeaders(404, -1); ex.close(); return }
+        }
+        val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")
+        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(body.size) ?: 0
+        val to = range?.groupValues?.get(2)?.toIntOrNull()?.let { minOf(it + 1, body.size) } ?: body.size
+        ex.responseHeaders.add("Content-Type", if (name.endsWith(".ts")) "video/mp2t" else "application/vnd.apple.mpegurl")
+        ex.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${body.size}")
+        ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from).toLong())
+        if (ex.requestMethod == "HEAD") { ex.close(); return }
+        try {
+            ex.responseBody.use { out ->
+                for (at in from until to step 4096) { out.write(body, at, minOf(4096, to - at)); out.flush(); Thread.sleep(125) }
+            }
+        } catch (e: java.io.IOException) {
+            ex.close()
+        }
     }
 
     // ---- users and sessions ----

@@ -111,7 +111,7 @@ class DownloadViewModel2 : BaseViewModel() {
             loadDownloads(context, currentUser, needRegisterLiveBus, fromCache)
         }, { }, {
             busy = false
-            downloadLiveData.setValue(downloadData)
+            downloadLiveData.postValue(downloadData)
         }, false)
     }
 
@@ -543,7 +543,7 @@ class DownloadViewModel2 : BaseViewModel() {
         launch({
             DeleteSelectedDownloads(list, this, context).run()
         }, { }, {
-            downloadLiveData.setValue(downloadData)
+            downloadLiveData.postValue(downloadData)
         })
         // The selection is cleared at once, without waiting for the removal to finish.
         totalSize = 0L

@@ -18,6 +18,10 @@ import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
+import java.io.File
+import org.junit.Assert.assertTrue
 
 /** The download cache screen lists the signed-in user's finished downloads, or says there are none. */
 @RunWith(DeviceRunner::class)
@@ -55,5 +59,30 @@ class DownloadCacheActivityTest {
         signIn(100000000008)
         val binding = open()
         assertEquals(View.VISIBLE, binding.ctEmpty.visibility)
+    }
+
+    @Test
+    fun playsAFinishedDownloadOffline() {
+        signIn(100000000009)
+        val dir = app.getExternalFilesDir("")!!.path + "/film/moon/1/"
+        File(dir).mkdirs()
+        File(dir, "moon.m3u8").writeBytes(File("stubs/server/media/segment.ts").readBytes())
+        runBlocking {
+            AppDatabase.getInstance(app).filmEntityDao().insert(FilmEntity(userId = 100000000009, movieId = "12", type = 2, total = 17672,
+                downloadPosition = 100, title = "Moon", publishTime = "1700000000000", totalNumber = 1, size = 17672, duration = 60, countries = null,
+                tags = null, coverHorizontalImage = null, coverVerticalImage = null, resolution = 720, episodeId = "4", number = 1,
+                localFileName = "moon.m3u8", localPath = dir, state = 0, abbreviate = null, isDefault = null,
+                existIndividualVideo = null, languageName = null))
+        }
+        val binding = open()
+        binding.rlvDownload.measure(0, 0)
+        binding.rlvDownload.layout(0, 0, 1080, 1920)
+        binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(LocalContentPlayActivity::class.java.name, next.component!!.className)
+        val player = Robolectric.buildActivity(LocalContentPlayActivity::class.java, next).setup().get().binding.player
+        // The player plays the file on this device, no server being there.
+        assertTrue(StandIn.waitFor { player.jzDataSource != null })
+        assertEquals(dir + "moon.m3u8", player.jzDataSource.currentUrl.toString())
     }
 }

@@ -1,0 +1,103 @@
+package com.nornelix.daqiandy.download
+
+import android.content.Intent
+import app.store.UserSession
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * An episode that the detail page's chooser hands on downloads through the download service (Aria's
+ * m3u8 task, from the backend stand-in), shows its progress in the download list, pauses and
+ * resumes from a tap on its row, ends in the finished list, and goes with its file when deleted.
+ */
+@RunWith(DeviceRunner::class)
+class EpisodeDownloadTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao get() = AppDatabase.getInstance(app).filmEntityDao()
+    private var service: ServiceController<DownloadService>? = null
+
+    /** Hands the commands that the app sent to the download service on to it, as Android does. */
+    private fun serve() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            if (intent.component?.className != DownloadService::class.java.name) continue
+            val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+            service = (running ?: Robolectric.buildService(DownloadService::class.java).create()).withIntent(intent).startCommand(0, 1)
+        }
+    }
+
+    private fun stored(taskId: String) = runBlocking { dao.getFilm1(taskId) }
+
+    @Test
+    fun anEpisodeDownloadsPausesResumesAndIsDeleted() {
+        val server = StandIn.start()
+        try {
+            val uid = 100000000021L
+            MMKV.initialize(app)
+            UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-0123456789abcdef",
+                uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null, isRegister = null,
+                userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null, rating = null,
+                expireDays = null, registerTime = null, hasOpenedVip = null))
+            val dir = app.getExternalFilesDir("")!!.path + "/film/echoes/1/"
+            val url = server.url + "media/100201/720.m3u8"
+            val taskId = UUID.randomUUID().toString()
+            // The row that the chooser stores for episode 1 of the stand-in's series, handed on with its video address.
+            val row = runBlocking {
+                dao.queryItem(dao.insert(FilmEntity(userId = uid, movieId = "1002", type = 2, total = 0L, downloadPosition = 0L,
+                    title = "Harbor of Echoes", publishTime = "1672617600000", totalNumber = 6, size = 700000000L, duration = 2700,
+                    countries = null, tags = null, coverHorizontalImage = null, coverVerticalImage = null, resolution = 720,
+                    episodeId = "100201", number = 1, taskId = taskId, localFileName = "echoes-1.m3u8", localPath = dir,
+                    abbreviate = null, isDefault = null, existIndividualVideo = null, languageName = null, downVideoUrl = url)))
+            }!!
+            DownloadServiceLauncher.startDownload(app, url, row, null)
+            serve()
+            val screen = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).setup().get()
+            fun tapRow() {
+                Thread.sleep(600) // the list takes a tap on the same row once in half a second
+                screen.binding.rlvDownload.measure(0, 0)
+                screen.binding.rlvDownload.layout(0, 0, 1080, 1920)
+                screen.binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+
+            assertTrue("progress", StandIn.waitFor { serve(); stored(taskId)!!.state == 2 && stored(taskId)!!.downloadPosition > 0 })
+            assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.let { it.itemType == 0 && it.filmEntity?.state == 2 } == true })
+            tapRow()
+            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.state == 3 })
+            val pausedAt = stored(taskId)!!.downloadPosition
+            assertTrue(pausedAt < 100)
+
+            tapRow()
+            assertTrue("finished", StandIn.waitFor(60) { serve(); stored(taskId)!!.state == 0 })
+            assertEquals(16 * 17672L, File(dir, "echoes-1.m3u8").length())
+            assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })
+
+            // Edit, pick the row, delete: the row and its file go.
+            screen.binding.title.llChange.performClick()
+            tapRow()
+            screen.binding.tvDelete.performClick()
+            assertTrue("deleted", StandIn.waitFor { stored(taskId) == null })
+            assertFalse(File(dir, "echoes-1.m3u8").exists())
+            assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
+        } finally {
+            server.stop()
+        }
+    }
+}
