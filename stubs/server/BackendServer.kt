@@ -187,7 +187,7 @@ class BackendServer private constructor(dataFile: File) {
     // ---- media ----
 
     /** The placeholder segment (media/segment.ts beside the data file) that every film's stream is made of. */
-    private val segment: ByteArray = File(dataFile.parentFile, "media/segment.ts").readBytes()
+    private val segment: ByteArray by lazy { File(dataFile.parentFile, "media/segment.ts").readBytes() }
 
     /**
      * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 16 segments, each the
