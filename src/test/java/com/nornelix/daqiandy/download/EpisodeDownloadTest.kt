@@ -12,7 +12,6 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,8 +92,7 @@ class EpisodeDownloadTest {
             screen.binding.title.llChange.performClick()
             tapRow()
             screen.binding.tvDelete.performClick()
-            assertTrue("deleted", StandIn.waitFor { stored(taskId) == null })
-            assertFalse(File(dir, "echoes-1.m3u8").exists())
+            assertTrue("deleted", StandIn.waitFor { stored(taskId) == null && !File(dir, "echoes-1.m3u8").exists() })
             assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
         } finally {
             server.stop()
