@@ -14,7 +14,9 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +33,14 @@ class EpisodeDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).filmEntityDao()
     private var service: ServiceController<DownloadService>? = null
+    private var list: ActivityController<DownloadCacheActivity>? = null
+
+    /** Closes the list and the service that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        list?.destroy()
+        service?.destroy()
+    }
 
     /** Hands the commands that the app sent to the download service on to it, as Android does. */
     private fun serve() {
@@ -67,7 +77,7 @@ class EpisodeDownloadTest {
             }!!
             DownloadServiceLauncher.startDownload(app, url, row, null)
             serve()
-            val screen = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).setup().get()
+            val screen = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { list = it }.setup().get()
             fun tapRow() {
                 Thread.sleep(600) // the list takes a tap on the same row once in half a second
                 screen.binding.rlvDownload.measure(0, 0)

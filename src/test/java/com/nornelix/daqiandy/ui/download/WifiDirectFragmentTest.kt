@@ -18,7 +18,10 @@ import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +44,16 @@ class WifiDirectFragmentTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+    private var hostScreen: ActivityController<FragmentActivity>? = null
+    private var service: ServiceController<WifiDirectTransferService>? = null
+
+    /** Closes the page and the service that the test opened, and this phone's transfer connection. */
+    @After
+    fun close() {
+        hostScreen?.destroy()
+        service?.destroy()
+        WifiDirectHelper.getInstance(app)!!.release()
+    }
 
     @Test
     fun aFilmSentFromANearbyPhoneIsReceivedIntoTheDownloads() {
@@ -51,7 +64,7 @@ class WifiDirectFragmentTest {
             userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null, rating = null,
             expireDays = null, registerTime = null, hasOpenedVip = null))
         shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { hostScreen = it }.setup().get()
         val page = WifiDirectFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.binding.btnReceive.performClick()
@@ -72,7 +85,7 @@ class WifiDirectFragmentTest {
 
         // This phone read the film's row and starts its transfer service, which takes the files.
         assertTrue(StandIn.waitFor { shadowOf(app).peekNextStartedService() != null })
-        Robolectric.buildService(WifiDirectTransferService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        service = Robolectric.buildService(WifiDirectTransferService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val dao = AppDatabase.getInstance(app).filmEntityDao()
         assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(uid, "100202") }?.state == 0 })
         val received = File(runBlocking { dao.queryEpisode(uid, "100202") }!!.localPath)
@@ -80,6 +93,5 @@ class WifiDirectFragmentTest {
         assertEquals(17672L, File(received, "echoes-2_0.ts").length())
         assertEquals(File(source, "echoes-2.m3u8").readText(), File(received, "echoes-2.m3u8").readText())
         phone.release()
-        WifiDirectHelper.getInstance(app)!!.release()
     }
 }

@@ -12,7 +12,9 @@ import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
@@ -27,6 +29,13 @@ import org.junit.Assert.assertTrue
 @RunWith(DeviceRunner::class)
 class DownloadCacheActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+    }
 
     private fun signIn(uid: Long) = MMKV.initialize(app).let { UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0,
         token = "token-0123456789abcdef", uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
@@ -34,7 +43,7 @@ class DownloadCacheActivityTest {
         rating = null, expireDays = null, registerTime = null, hasOpenedVip = null)) }
 
     private fun open(): DownloadCacheBinding {
-        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { opened.add(it) }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return activity.binding
     }
@@ -80,7 +89,7 @@ class DownloadCacheActivityTest {
         binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = StandIn.nextScreen()!!
         assertEquals(LocalContentPlayActivity::class.java.name, next.component!!.className)
-        val player = Robolectric.buildActivity(LocalContentPlayActivity::class.java, next).setup().get().binding.player
+        val player = Robolectric.buildActivity(LocalContentPlayActivity::class.java, next).also { opened.add(it) }.setup().get().binding.player
         // The player plays the file on this device, no server being there.
         assertTrue(StandIn.waitFor { player.jzDataSource != null })
         assertEquals(dir + "moon.m3u8", player.jzDataSource.currentUrl.toString())
