@@ -153,13 +153,13 @@ class CommonPopupManager {
     val bitmapCache: HashMap<Any, Any> get() = pendingPopups
 
     @get:JvmName("dialogVmValue")
-    private val dialogVm: CenterPopupDialog by lazy { CenterPopupDialog() }
+    private val dialogVm: CenterPopupDialog by lazy { ads.ObjectFactory(6).invoke() as CenterPopupDialog }
 
     fun getDialogVm(): CenterPopupDialog {
         return dialogVm
     }
 
-    val topDialogVm = lazy { TopPopupDialog() }
+    val topDialogVm = lazy { ads.ObjectFactory(7).invoke() as TopPopupDialog }
 
     fun launchSafe(
         block: suspend () -> Unit,

@@ -248,6 +248,9 @@ class VipManager {
      */
     val counter = AtomicInteger(0)
 
+    /** The VIP sync's state: 5 once the member's VIP info and permissions have been fetched. */
+    val status = AtomicInteger(0)
+
     /**
      * 表示是否为首次检查 VIP 状态的标志位。
      */

@@ -48,7 +48,7 @@ class SyncVipStatusCoroutine(private val viewModel: VideoContentViewModel) {
                 }
 
                 // Reached after any successful VIP fetch, even when the permission fetch failed.
-                VipManager.lazyHolder.value.counter.set(5)
+                VipManager.lazyHolder.value.status.set(5)
 
             }
 

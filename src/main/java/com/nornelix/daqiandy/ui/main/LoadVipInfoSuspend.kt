@@ -32,5 +32,5 @@ suspend fun loadVipInfoSuspend(viewModel: MainViewModel) {
         list?.let { AppHelper.putObjectValue(VipConfig.mmkv, VipConfig.permissionListKey, it) }
     }
     // Set to 5 even when the permission request fails.
-    VipManager.lazyHolder.value.counter.set(5)
+    VipManager.lazyHolder.value.status.set(5)
 }

@@ -49,7 +49,7 @@ class VipInfoSyncCoroutine(
 
                 LiveEventBus.get<Any>("vip_pay_success_info").post(SortTypeEvent())
 
-                VipManager.lazyHolder.value.counter.set(5)
+                VipManager.lazyHolder.value.status.set(5)
 
                 viewModel.loginRequiredLive.postValue(true)
             }

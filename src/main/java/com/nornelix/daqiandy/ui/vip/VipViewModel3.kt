@@ -443,10 +443,8 @@ class VipViewModel3 : BaseViewModel() {
     val sellListLiveData = MutableLiveData<Boolean?>()
     val discountListLiveData = MutableLiveData<Boolean?>()
 
-    /** The web page's url comes from the "pay_page" setting; jsListLiveData tells the page to load it. */
-    fun requestWebUrl() {
-        jsListLiveData.postValue(true)
-    }
+    /** The web page's url comes from the "pay_page" setting; once it is fetched, jsListLiveData tells the page to load it. */
+    fun requestWebUrl() = launch({ LoadVipConfigCoroutine(this) }, {}, { jsListLiveData.postValue(true) }, false, false)
 
     /** The change-of-mind offer shows on leaving only when the page was opened with one. */
     fun shouldShowChangeOfMind(): Boolean = !changeOfMindDialogUrl.isNullOrEmpty()
