@@ -475,7 +475,13 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-passport/v0.4/systemMessage/setSystemMessageReadStatusByCategory") { c -> keep("messageReads", c); "success" }
         on("film-task/v1.2.0/task/sendPushMessage") { c -> keep("pushRequests", c); "success" }
-        on("film-task/v1.2.0/task/completed") { c -> keep("tasks", c); "success" }
+        // A known task, once (a daily task once a day), earns its coins for the user who did it.
+        on("film-task/v1.2.0/task/completed") { c ->
+            val task = data.arr("rewardTasks").firstOrNull { it.str("id") == c.s("taskId") } ?: throw Fail(404, "No such task")
+            val since = if (task.get("daily").asBoolean) System.currentTimeMillis() / 86_400_000 * 86_400_000 else 0L
+            if (mine("tasks", c).any { it.str("taskId") == task.str("id") && it.num("time")!! >= since }) throw Fail(121500, "This task is already done")
+            keep("tasks", c, "coins" to task.num("coins")); "success"
+        }
     }
 
     private fun guid(c: Call): String =

@@ -1,0 +1,45 @@
+package com.nornelix.daqiandy.ui.rewardcenter
+
+import android.content.Intent
+import app.push.PushTargetIntent
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.service.MyFirebaseMessagingService
+import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
+import com.nornelix.daqiandy.ui.vip.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(DeviceRunner::class)
+class RewardCenterActivityTest {
+    @Test
+    fun aTaskNotificationOpensTheCentreAndEarnsTheTasksCoinsOnceADay() {
+        val server = StandIn.start()
+        try {
+            signIn(server, "rewards@example.com")
+            // The reward-centre task notification (push kind 22) with the check-in task.
+            val intent = PushTargetIntent(Robolectric.buildService(MyFirebaseMessagingService::class.java).get(), "checkin", 0).invoke() as Intent
+            val controller = Robolectric.buildActivity(RewardCenterActivity::class.java, intent).setup()
+            val activity = controller.get()
+            val web = shadowOf(activity.binding.wvWebView)
+            // The centre's page comes from the server's "configs" group.
+            assertTrue(StandIn.waitFor { web.lastLoadedUrl == server.url + "h5/rewards" })
+            assertTrue(StandIn.waitFor { activity.viewModel.toastCenterStr.value == activity.getString(R.string.report_success) })
+            assertEquals(listOf(10), server.records("tasks").map { it.get("coins").asInt })
+            // The same task again today is refused, and the centre shows the server's words.
+            activity.viewModel.submitTask(activity, "checkin")
+            assertTrue(StandIn.waitFor { activity.viewModel.toastCenterStr.value == "This task is already done" })
+            assertEquals(1, server.records("tasks").size)
+            // The page's watch-a-film task opens the film library.
+            (web.getJavascriptInterface("androidClilent") as RewardCenterJsInterface).watchVideo("watch")
+            assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()?.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
