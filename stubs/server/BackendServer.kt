@@ -109,6 +109,13 @@ class BackendServer private constructor(dataFile: File) {
             type.startsWith("application/x-www-form-urlencoded") -> text.split('&').filter { it.contains('=') }
                 .forEach { p.addProperty(decode(it.substringBefore('=')), decode(it.substringAfter('='))) }
         }
+        // A game's package: the zip of the files that data.json gives the game.
+        data.arr("games").firstOrNull { path == "games/${it.num("id")}.zip" }?.let { game ->
+            val zip = java.io.ByteArrayOutputStream().also { out -> java.util.zip.ZipOutputStream(out).use { z ->
+                game.obj("files").entrySet().forEach { (name, text) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(text.asString.toByteArray()); z.closeEntry() }
+            } }.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
+        }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
             kept("unknown").add(obj("path" to path))

@@ -213,7 +213,7 @@ object ConfigKeys {
     @JvmStatic fun getCricketDetailShareConfig() = item(SHORT_CRICKET_DETAIL)
     @JvmStatic fun getUnlockShareConfig() = item(FILM_UNLOCK_SHARE)
     @JvmStatic fun getShareUnlockConfig() = item(SHORT_MOVIE_UNLOCK_SHARE)
-    @JvmStatic fun getShareUrlConfig() = item(SHARE_APP)
+    @JvmStatic fun getShareUrlConfig() = item(SHARE_FILM)
     @JvmStatic fun getShareTypeConfig() = item(SHARE_FILM)
     @JvmStatic fun getShareTextConfig() = item(SHARE_MOVIE_SHORT)
     @JvmStatic fun getVideoExpressConfig() = item(SHARE_EXPRESS_DETAIL)

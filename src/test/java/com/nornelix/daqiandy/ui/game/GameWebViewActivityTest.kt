@@ -1,0 +1,62 @@
+package com.nornelix.daqiandy.ui.game
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.jsbridge.JsBridge
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.bean.VipPaymentChannelBean
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.mine.MineViewModel
+import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
+import com.nornelix.daqiandy.ui.vip.signIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(DeviceRunner::class)
+class GameWebViewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aGameFromTheMineListRunsFromItsPackageAndItsPurchaseStaysUnpaid() {
+        val server = StandIn.start()
+        try {
+            signIn(server, "games@example.com")
+            // The mine tab's games row, from the server, and a tap on its game.
+            val mine = MineViewModel()
+            mine.loadGames()
+            assertTrue(StandIn.waitFor { mine.gameListLiveData.value?.isNotEmpty() == true })
+            val game = mine.gameListLiveData.value!!.single()
+            val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            runBlocking { gameItemClickLambda(game, mine, main) }
+            val intent: Intent = StandIn.nextScreen()!!
+            assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
+            val activity = Robolectric.buildActivity(GameWebViewActivity::class.java, intent).setup().get()
+            val web = shadowOf(activity.binding.webView)
+            // The package is fetched from the server, unpacked, and its page runs in the web view.
+            assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/games/App_501/index.html") == true })
+            assertTrue(web.lastLoadedUrl!!.startsWith("file://" + app.filesDir.path))
+            // The game asks to pay through its bridge: the payment sheet lists the server's channels.
+            (web.getJavascriptInterface("android_tools") as JsBridge).androidPay("""{"payment":199,"order_no":"G-1"}""")
+            assertTrue(StandIn.waitFor { activity.vipPromptDialog?.channelAdapter?.data?.size == 2 })
+            // The player picks the first channel on the sheet.
+            val sheet = activity.vipPromptDialog!!
+            sheet.confirmCallback!!.invoke(sheet.channelAdapter.data[0] as VipPaymentChannelBean, false)
+            // The order is made, its pay page opens, and the stand-in leaves it unpaid.
+            val pay = StandIn.nextScreen()
+            assertEquals(Intent.ACTION_VIEW, pay?.action)
+            val order = server.records("orders").single()
+            assertEquals("game", order.get("kind").asString)
+            assertEquals(1, order.get("paymentChannelId").asInt)
+            assertEquals(server.url + "pay/" + order.get("id").asLong, pay!!.dataString)
+            assertEquals(0, order.get("status").asInt)
+        } finally {
+            server.stop()
+        }
+    }
+}
