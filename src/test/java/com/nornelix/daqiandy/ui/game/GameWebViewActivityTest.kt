@@ -8,19 +8,24 @@ import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
+import com.nornelix.daqiandy.ui.vip.Screens
 import com.nornelix.daqiandy.ui.vip.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class GameWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
 
     @Test
     fun aGameFromTheMineListRunsFromItsPackageAndItsPurchaseStaysUnpaid() {
@@ -32,11 +37,11 @@ class GameWebViewActivityTest {
             mine.loadGames()
             assertTrue(StandIn.waitFor { mine.gameListLiveData.value?.isNotEmpty() == true })
             val game = mine.gameListLiveData.value!!.single()
-            val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val main = screens.open(FragmentActivity::class.java)
             runBlocking { gameItemClickLambda(game, mine, main) }
             val intent: Intent = StandIn.nextScreen()!!
             assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
-            val activity = Robolectric.buildActivity(GameWebViewActivity::class.java, intent).setup().get()
+            val activity = screens.open(GameWebViewActivity::class.java, intent)
             val web = shadowOf(activity.binding.webView)
             // The package is fetched from the server, unpacked, and its page runs in the web view.
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/games/App_501/index.html") == true })

@@ -7,9 +7,11 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
+import com.nornelix.daqiandy.ui.vip.Screens
 import com.nornelix.daqiandy.ui.vip.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class RewardCenterActivityTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
+
     @Test
     fun aTaskNotificationOpensTheCentreAndEarnsTheTasksCoinsOnceADay() {
         val server = StandIn.start()
@@ -24,8 +31,7 @@ class RewardCenterActivityTest {
             signIn(server, "rewards@example.com")
             // The reward-centre task notification (push kind 22) with the check-in task.
             val intent = PushTargetIntent(Robolectric.buildService(MyFirebaseMessagingService::class.java).get(), "checkin", 0).invoke() as Intent
-            val controller = Robolectric.buildActivity(RewardCenterActivity::class.java, intent).setup()
-            val activity = controller.get()
+            val activity = screens.open(RewardCenterActivity::class.java, intent)
             val web = shadowOf(activity.binding.wvWebView)
             // The centre's page comes from the server's "configs" group.
             assertTrue(StandIn.waitFor { web.lastLoadedUrl == server.url + "h5/rewards" })

@@ -8,21 +8,26 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.ui.mine.MineViewModel
+import com.nornelix.daqiandy.ui.vip.Screens
 import com.nornelix.daqiandy.ui.vip.signIn
 import com.nornelix.daqiandy.ui.web.InviteUserJsBridge
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class ShareContentDialogTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
 
     @Test
     fun aFilmsShareTextLinksToTheFilmFromTheServersShareConfigAndCopies() {
@@ -31,9 +36,7 @@ class ShareContentDialogTest {
             signIn(server, "share@example.com")
             // The share config group, as ShareUtils loads it when a share finds none yet.
             runBlocking { ShareConfigLoader()() }
-            val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-            controller.get().setTheme(R.style.AppTheme)
-            val host = controller.setup().get()
+            val host = screens.open(FragmentActivity::class.java) { it.setTheme(R.style.AppTheme) }
             // What the film detail's share button does.
             val dialog = ShareContentDialog()
             dialog.showShareDialog(host.supportFragmentManager, null, "Harbor of Echoes", "A port town", 1002L)
@@ -58,8 +61,8 @@ class ShareContentDialogTest {
             mine.loadConfig()
             assertTrue(StandIn.waitFor { NetConfigCache.getInviteEarnMoneyConfigCache(null) != null })
             // The mine tab's invite-and-earn entry.
-            mine.openInvitePage(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-            val activity = Robolectric.buildActivity(InviteUserWebViewActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            mine.openInvitePage(screens.open(FragmentActivity::class.java))
+            val activity = screens.open(InviteUserWebViewActivity::class.java, StandIn.nextScreen()!!)
             val web = shadowOf(activity.binding.wvWebView)
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.startsWith(server.url + "h5/invite") == true })
             // The page's copy button puts its invitation on the clipboard.

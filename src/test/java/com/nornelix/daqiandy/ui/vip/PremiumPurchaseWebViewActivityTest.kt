@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
+import android.app.Activity
+import android.content.Intent
 import app.store.UserSession
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.DeviceRunner
@@ -16,11 +18,13 @@ import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /** Signs in by mail through the login screen's repository, with the code the server sent (after the security key, as the start fetches it). */
@@ -34,9 +38,23 @@ fun signIn(server: BackendServer, email: String = "vip@example.com") = runBlocki
     UserSession.saveUser(user)
 }
 
+/** The screens a test opens, destroyed after it so that their loads reach no later test. */
+class Screens {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null, prepare: (T) -> Unit = {}): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it); prepare(it.get()) }.setup().get()
+
+    fun close() = opened.reversed().forEach { it.destroy() }
+}
+
 @RunWith(DeviceRunner::class)
 class PremiumPurchaseWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
 
     @Test
     fun theMineVipCardOpensTheServersPayPageAndAReportedPaymentLeavesTheMemberUnpaid() {
@@ -45,7 +63,7 @@ class PremiumPurchaseWebViewActivityTest {
             signIn(server)
             // What the mine tab's VIP card starts (MineVipClickListener, source 22).
             ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
-            val activity = Robolectric.buildActivity(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val activity = screens.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
             val web = shadowOf(activity.binding.vipWeb)
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.startsWith(server.url + "h5/en-US/vip") == true })
             // The page reports a payment through its bridge; the app reloads the plans, and the

@@ -6,15 +6,19 @@ import com.nornelix.daqiandy.StandIn
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class VipCodeDialogTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
 
     @Test
     fun aWrongCodeIsRefusedWithTheServersWordsAndAGoodOneShowsItsDays() {
@@ -22,7 +26,7 @@ class VipCodeDialogTest {
         try {
             signIn(server, "codes@example.com")
             ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
-            val activity = Robolectric.buildActivity(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val activity = screens.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
             // The page's redeem-code card.
             PremiumPurchaseClickHandler(activity, 1).invoke(activity.binding.llPremiumRedeemCode)
             assertTrue(StandIn.waitFor { activity.dialogFragment?.isResumed == true })
