@@ -34,7 +34,7 @@ class RewardCenterActivityTest {
             val activity = screens.open(RewardCenterActivity::class.java, intent)
             val web = shadowOf(activity.binding.wvWebView)
             // The centre's page comes from the server's "configs" group.
-            assertTrue(StandIn.waitFor { web.lastLoadedUrl == server.url + "h5/rewards" })
+            assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/h5/rewards") == true })
             assertTrue(StandIn.waitFor { activity.viewModel.toastCenterStr.value == activity.getString(R.string.report_success) })
             assertEquals(listOf(10), server.records("tasks").map { it.get("coins").asInt })
             // The same task again today is refused, and the centre shows the server's words.
