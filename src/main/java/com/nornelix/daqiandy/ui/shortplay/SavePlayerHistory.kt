@@ -6,7 +6,7 @@ import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 
-private suspend fun ShortPlayViewModel.savePlayerHistory(eid: Long, currentPosition: Int) {
+internal suspend fun ShortPlayViewModel.savePlayerHistory(eid: Long, currentPosition: Int) {
     val playerHistoryDao = AppDatabase.getInstance(AppContextHelper.getApp()).playerHistoryDao()
     val curUser = UserSession.getCurrentUser()
     // Signed-out users are saved under uid 0, so they share one history key.

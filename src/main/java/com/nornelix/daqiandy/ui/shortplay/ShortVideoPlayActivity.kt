@@ -257,6 +257,11 @@ class ShortVideoPlayActivity :
         binding.listPlayerView.setOnBackground(true)
         // While false, showUnlockDialog does nothing.
         isForeground = false
+        // The episode and its position are kept in the player history, which the next open resumes.
+        viewModel.currentEpisode?.id?.let { eid ->
+            val seconds = ((binding.listPlayerView.player?.currentPosition ?: 0L) / 1000).toInt()
+            viewModel.launch({ viewModel.savePlayerHistory(eid, seconds) }, {}, {}, false, false)
+        }
     }
 
     override fun onResume() {

@@ -299,7 +299,7 @@ class VideoFeatureActivity :
         binding.refreshLayout.setEnableAutoLoadMore(false)
         viewModel.refreshFinishedLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 4), 22))
         viewModel.listLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 5), 22))
-        viewModel.loadingLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 6), 22))
+        viewModel.likeListLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 6), 22))
         viewModel.collectionCancelLiveData.observe(this, FunctionObserver(FeatureUiAction(this, 11), 22))
 
         //广告回调

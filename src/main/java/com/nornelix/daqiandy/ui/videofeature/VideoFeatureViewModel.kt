@@ -125,6 +125,9 @@ class VideoFeatureViewModel: BaseViewModel() {
 
     val collectionCancelLiveData = MutableLiveData<Any>()
 
+    /** A liked-films list for the screen's list, apart from the base's loading flag (a Boolean). */
+    val likeListLiveData = MutableLiveData<Any>()
+
 
 
 

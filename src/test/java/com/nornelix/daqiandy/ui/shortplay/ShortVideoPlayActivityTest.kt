@@ -1,0 +1,89 @@
+package com.nornelix.daqiandy.ui.shortplay
+
+import android.os.Looper
+import android.view.View
+import app.store.UserSession
+import com.hugewaves.vidiwave.R
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.SeasonEpisodeBean
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import navigation.NavHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A short play (the stand-in's film 1012: eight episodes, the first five free), opened from the main screen the way its rows open it. */
+@RunWith(DeviceRunner::class)
+class ShortVideoPlayActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(filmId: Long): ActivityController<ShortVideoPlayActivity> {
+        // The main screen as the context its rows start from (created only: its tabs belong to other parts).
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        NavHelper.openShortVideo(main, filmId)
+        val next = StandIn.nextScreen()!!
+        assertEquals(ShortVideoPlayActivity::class.java.name, next.component!!.className)
+        val controller = Robolectric.buildActivity(ShortVideoPlayActivity::class.java, next).setup()
+        assertTrue(StandIn.waitFor { controller.get().movie != null && controller.get().viewModel.selectedEpisode.index >= 0 })
+        return controller
+    }
+
+    private fun playUrl(play: ShortVideoPlayActivity, index: Int) = play.viewModel.pendingList!![index].playUrl ?: ""
+
+    @Test
+    fun episodesInOrderLockedOnesBehindTheirLockLibraryAndHistory() {
+        val server = StandIn.start()
+        try {
+            MMKV.initialize(app)
+            UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-31",
+                uid = 100000000031, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
+                isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
+                rating = null, expireDays = null, registerTime = null, hasOpenedVip = null))
+            val controller = open(1012L)
+            val play = controller.get()
+            play.binding.llEpisode.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = play.shortPlayFragment!!
+            val list = sheet.binding.episodesList
+            assertEquals((1..8).toList(), sheet.episodeAdapter!!.data.map { (it as SeasonEpisodeBean).number })
+            list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+            val row = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView }
+            // The episodes after the free ones carry the VIP mark.
+            assertEquals(listOf(false, false, false, false, false, true, true, true), (0..7).map { row(it).findViewById<View>(R.id.img_vip).visibility == View.VISIBLE })
+
+            row(2).performClick()
+            assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == 2 && playUrl(play, 2).isNotEmpty() })
+            assertTrue(playUrl(play, 2).endsWith("/media/101203/720.m3u8"))
+            // A locked episode gets the film's trailer in place of its own video.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            row(5).performClick()
+            assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == 5 && playUrl(play, 5).isNotEmpty() })
+            assertTrue(playUrl(play, 5).endsWith("/media/1012/trailer.m3u8"))
+            sheet.dismiss()
+
+            play.binding.llCollect.performClick()
+            assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1012L } })
+            assertTrue(play.viewModel.libraryState.value!!.isAdded)
+
+            // Leaving keeps the episode in the player history; the next open resumes it.
+            controller.pause()
+            val history = AppDatabase.getInstance(app).playerHistoryDao()
+            assertTrue(StandIn.waitFor { runBlocking { history.queryLatest(100000000031, 1012L) }?.eid == 101206L })
+            controller.stop().destroy()
+            assertEquals(5, open(1012L).get().viewModel.selectedEpisode.index)
+        } finally {
+            server.stop()
+        }
+    }
+}
