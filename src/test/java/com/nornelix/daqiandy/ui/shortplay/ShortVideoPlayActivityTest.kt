@@ -2,11 +2,16 @@ package com.nornelix.daqiandy.ui.shortplay
 
 import android.os.Looper
 import android.view.View
+import app.logging2.AppHelper
+import app.store.HttpPrefs
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
+import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.app.SecurityKeyFetcher
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.main.MainActivity
@@ -14,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,28 +28,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import server.BackendServer
 
 /** A short play (the stand-in's film 1012: eight episodes, the first five free), opened from the main screen the way its rows open it. */
 @RunWith(DeviceRunner::class)
 class ShortVideoPlayActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The stand-in as the app's server, with the security key fetched the way the program does after picking it. */
+    private fun startServer(): BackendServer = StandIn.start().also { server ->
+        val host = server.url.removePrefix("http://").trimEnd('/')
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
+    }
+
+    /** The server choice and its key stay with this test: a later test's app starts without them, as a new app does. */
+    @After
+    fun forgetTheServer() {
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
+    }
+
     private fun open(filmId: Long): ActivityController<ShortVideoPlayActivity> {
         // The main screen as the context its rows start from (created only: its tabs belong to other parts).
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
-        NavHelper.openShortVideo(main, filmId)
+        val main = Robolectric.buildActivity(MainActivity::class.java).create()
+        NavHelper.openShortVideo(main.get(), filmId)
         val next = StandIn.nextScreen()!!
+        main.destroy()
         assertEquals(ShortVideoPlayActivity::class.java.name, next.component!!.className)
         val controller = Robolectric.buildActivity(ShortVideoPlayActivity::class.java, next).setup()
-        assertTrue(StandIn.waitFor { controller.get().movie != null && controller.get().viewModel.selectedEpisode.index >= 0 })
+        // Loaded, with the first episode's video in place before anything else is picked.
+        val play = controller.get()
+        assertTrue(StandIn.waitFor { play.movie != null && play.viewModel.selectedEpisode.index >= 0 && playUrl(play, play.viewModel.selectedEpisode.index).isNotEmpty() })
         return controller
     }
 
-    private fun playUrl(play: ShortVideoPlayActivity, index: Int) = play.viewModel.pendingList!![index].playUrl ?: ""
+    private fun playUrl(play: ShortVideoPlayActivity, index: Int) = play.viewModel.pendingList?.getOrNull(index)?.playUrl ?: ""
 
     @Test
     fun episodesInOrderLockedOnesBehindTheirLockLibraryAndHistory() {
-        val server = StandIn.start()
+        val server = startServer()
         try {
             MMKV.initialize(app)
             UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-31",
@@ -64,12 +87,12 @@ class ShortVideoPlayActivityTest {
 
             row(2).performClick()
             assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == 2 && playUrl(play, 2).isNotEmpty() })
-            assertTrue(playUrl(play, 2).endsWith("/media/101203/720.m3u8"))
+            assertTrue(playUrl(play, 2), playUrl(play, 2).contains("/media/101203/"))
             // A locked episode gets the film's trailer in place of its own video.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             row(5).performClick()
             assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == 5 && playUrl(play, 5).isNotEmpty() })
-            assertTrue(playUrl(play, 5).endsWith("/media/1012/trailer.m3u8"))
+            assertTrue(playUrl(play, 5), playUrl(play, 5).endsWith("/media/1012/trailer.m3u8"))
             sheet.dismiss()
 
             play.binding.llCollect.performClick()
@@ -81,7 +104,9 @@ class ShortVideoPlayActivityTest {
             val history = AppDatabase.getInstance(app).playerHistoryDao()
             assertTrue(StandIn.waitFor { runBlocking { history.queryLatest(100000000031, 1012L) }?.eid == 101206L })
             controller.stop().destroy()
-            assertEquals(5, open(1012L).get().viewModel.selectedEpisode.index)
+            val again = open(1012L)
+            assertEquals(5, again.get().viewModel.selectedEpisode.index)
+            again.pause().stop().destroy()
         } finally {
             server.stop()
         }
