@@ -15,7 +15,8 @@ object HttpPrefs {
     private const val TIME_OFFSET_KEY = "server_difference_time"
     private const val FIREBASE_TOKEN_KEY = "app_firebase_token"
     private const val LANGUAGE_KEY = "app_language"
-    private const val DEFAULT_LANGUAGE_KEY = "app_default_language"
+    // The language picked at the first start is the app language that settings change later.
+    private const val DEFAULT_LANGUAGE_KEY = LANGUAGE_KEY
 
     @JvmStatic
     val store: MMKV by lazy { MMKV.mmkvWithID("HttpConfig", MMKV.MULTI_PROCESS_MODE) }

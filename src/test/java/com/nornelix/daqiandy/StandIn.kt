@@ -6,6 +6,8 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.app.SecurityKeyFetcher
+import kotlinx.coroutines.runBlocking
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +29,10 @@ object StandIn {
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
         MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
         AppDataManager.saveBaseUrlConfig(bean)
+        // As after the app's own server check: the server's security key is fetched and kept (the
+        // manager outlives each test's application, so its choice starts open again).
+        AppDataManager.instance.pendingIndex.set(-1)
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
     }
 

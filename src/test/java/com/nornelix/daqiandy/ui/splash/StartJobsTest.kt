@@ -8,6 +8,9 @@ import app.binding.FragmentUpdateBinding
 import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import app.language.AppLanguageDialogFragment
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.ui.debug.DebugActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -131,5 +134,36 @@ class StartJobsTest {
     fun theDebugScreenShowsItsProgressBarHalfway() {
         val debug = open(DebugActivity::class.java, null)
         assertEquals(50, debug.binding.progressView.progress)
+    }
+
+    @Test
+    fun theLanguagePickedAtTheFirstStartIsKeptAtTheNextStart() {
+        val server = StandIn.start()
+        try {
+            // A first start: no language asked for or picked yet (the stores outlive earlier tests).
+            ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languageCheckedKey)
+            HttpPrefs.setLanguage(null)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val main = throughSplash(launch)
+            // The server offers three languages, so the first start asks for one.
+            assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
+            val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
+            val list = picker.binding.recycler
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            picker.binding.report.performClick()
+            assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
+            close()
+            opened.clear()
+            ActivityStackRegistry.getInstance().activityStack = null
+
+            val next = throughSplash(launch)
+            assertEquals("es", HttpPrefs.getLanguage()?.value)
+            assertEquals("es", app.getSharedPreferences("language_setting", 0).getString("key_language", null))
+            assertNull(next.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial"))
+        } finally {
+            server.stop()
+        }
     }
 }
