@@ -71,6 +71,7 @@ class BackendServer private constructor(dataFile: File) {
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
         http.createContext("/") { ex -> synchronized(this) { answer(ex) } }
+        http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
     }
@@ -108,6 +109,13 @@ class BackendServer private constructor(dataFile: File) {
             text.startsWith("{") -> JsonParser.parseString(text).asJsonObject.entrySet().forEach { p.add(it.key, it.value) }
             type.startsWith("application/x-www-form-urlencoded") -> text.split('&').filter { it.contains('=') }
                 .forEach { p.addProperty(decode(it.substringBefore('=')), decode(it.substringAfter('='))) }
+        }
+        // A game's package: the zip of the files that data.json gives the game.
+        data.arr("games").firstOrNull { path == "games/${it.num("id")}.zip" }?.let { game ->
+            val zip = java.io.ByteArrayOutputStream().also { out -> java.util.zip.ZipOutputStream(out).use { z ->
+                game.obj("files").entrySet().forEach { (name, text) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(text.asString.toByteArray()); z.closeEntry() }
+            } }.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
         }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
@@ -181,6 +189,43 @@ class BackendServer private constructor(dataFile: File) {
         val page = (c.i("page") ?: c.i("pageNum") ?: c.i("current") ?: 1).coerceAtLeast(1)
         return obj("page" to page, "pages" to (rows.size + size - 1) / size, "size" to size, "total" to rows.size,
             "rows" to rows.drop((page - 1) * size).take(size))
+    }
+
+    // ---- media ----
+
+    /** The placeholder segment (media/segment.ts beside the data file) that every film's stream is made of. */
+    private val segment: ByteArray by lazy { File(dataFile.parentFile, "media/segment.ts").readBytes() }
+
+    /**
+     * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 16 segments, each the
+     * placeholder segment; a byte range answers 206. Bodies go out at about 32 KB/s a connection,
+     * as a phone network carries them, so that a download takes time.
+     */
+    private fun media(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath.trimStart('/')
+        val name = path.substringAfterLast('/')
+        val body = when {
+            name.endsWith(".m3u8") -> (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:10", "#EXT-X-MEDIA-SEQUENCE:0") +
+                (0 until 16).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
+                .joinToString("\n", postfix = "\n").toByteArray()
+            name.endsWith(".ts") -> segment
+            else -> { ex.sendResponseHeaders(404, -1); ex.close(); return }
+        }
+        val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")
+        val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(body.size) ?: 0
+        val to = range?.groupValues?.get(2)?.toIntOrNull()?.let { minOf(it + 1, body.size) } ?: body.size
+        ex.responseHeaders.add("Content-Type", if (name.endsWith(".ts")) "video/mp2t" else "application/vnd.apple.mpegurl")
+        ex.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${body.size}")
+        ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from).toLong())
+        if (ex.requestMethod == "HEAD") { ex.close(); return }
+        try {
+            ex.responseBody.use { out ->
+                for (at in from until to step 4096) { out.write(body, at, minOf(4096, to - at)); out.flush(); Thread.sleep(125) }
+            }
+        } catch (e: java.io.IOException) {
+            ex.close()
+        }
     }
 
     // ---- users and sessions ----
@@ -475,7 +520,13 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-passport/v0.4/systemMessage/setSystemMessageReadStatusByCategory") { c -> keep("messageReads", c); "success" }
         on("film-task/v1.2.0/task/sendPushMessage") { c -> keep("pushRequests", c); "success" }
-        on("film-task/v1.2.0/task/completed") { c -> keep("tasks", c); "success" }
+        // A known task, once (a daily task once a day), earns its coins for the user who did it.
+        on("film-task/v1.2.0/task/completed") { c ->
+            val task = data.arr("rewardTasks").firstOrNull { it.str("id") == c.s("taskId") } ?: throw Fail(404, "No such task")
+            val since = if (task.get("daily").asBoolean) System.currentTimeMillis() / 86_400_000 * 86_400_000 else 0L
+            if (mine("tasks", c).any { it.str("taskId") == task.str("id") && it.num("time")!! >= since }) throw Fail(121500, "This task is already done")
+            keep("tasks", c, "coins" to task.num("coins")); "success"
+        }
     }
 
     private fun guid(c: Call): String =
@@ -970,7 +1021,8 @@ class BackendServer private constructor(dataFile: File) {
             cricket().flatMap { it.arr("liveUrls") }.firstOrNull { it.str("id") == c.s("id") || it.str("sourceId") == c.s("sourceId") } ?: throw Fail(404, "No such stream")
         }
         on("film-sport/v1.8.3/match/getSeriesGroup") { data.get("cricketSeries") }
-        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c -> data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") }?.get("standings") ?: JsonArray() }
+        // The id is a series or one of its seasons (the key the season list gives).
+        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c -> data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray() }
     }
 
     private fun liked(c: Call, id: Long?, type: Int?) = mine("contentLikes", c).any { it.num("targetId") == id && (type == null || it.num("targetType") == type.toLong()) }
