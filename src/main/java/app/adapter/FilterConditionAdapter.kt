@@ -53,7 +53,7 @@ class FilterConditionAdapter(
     private val mDelelegatingCallbacks: DelegatingCallbacks,
     private val mFilterTagListener: FilterTagListener,
     val mFilterFragment: FilterFragment
-) : BaseMultiAdapter<MultipleFilterBean>(data), SearchQueryListener {
+) : BaseMultiAdapter<MultipleFilterBean>(data), SearchQueryListener, callbacks.PendingAction {
 
     var popupWindow: PopupHolder? = null
 
