@@ -7,3 +7,8 @@ package callbacks
 interface PendingAction {
     val callback: (() -> Unit)? get() = null
 }
+
+/** An action that runs [callback] when dispatched. */
+fun PendingAction(callback: (() -> Unit)?): PendingAction = object : PendingAction {
+    override val callback = callback
+}
