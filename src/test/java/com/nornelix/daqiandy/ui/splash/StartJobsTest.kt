@@ -148,10 +148,10 @@ class StartJobsTest {
             // The server offers three languages, so the first start asks for one.
             assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
             val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
-            val list = picker.binding.recycler
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            // A tap on the second row (Español), as the list hands it to the dialog's row listener.
+            val rows = picker.languageAdapter
+            assertEquals(listOf("en", "es", "hi"), rows.data.map { it.value })
+            rows.getOnItemClickListener()!!.onItemClick(rows, picker.binding.recycler, 1)
             picker.binding.report.performClick()
             assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
             close()
