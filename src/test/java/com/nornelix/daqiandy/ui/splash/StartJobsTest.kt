@@ -164,6 +164,10 @@ class StartJobsTest {
             assertNull(next.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial"))
         } finally {
             server.stop()
+            // The stores outlive this test: later tests start with no language picked.
+            HttpPrefs.setLanguage(null)
+            app.getSharedPreferences("language_setting", 0).edit().clear().commit()
+            app.util3.RecyclerUtils.locale = null
         }
     }
 }
