@@ -137,6 +137,11 @@ class SearchActivityTest {
         // The thrillers, hottest first, one by one.
         assertTrue(StandIn.waitFor { videos.searchAiResultAdapter.data.map { (it as SearchKeyWord).id } == listOf(1007L, 1004L, 1001L) })
         assertEquals(View.VISIBLE, videos.binding.ntsAi.visibility)
+        // The footer's like goes to the server for this AI search.
+        videos.loadingFrame!!.performClick()
+        assertTrue(StandIn.waitFor { server.records("aiSearchLikes").any { it.get("like")?.asBoolean == true } })
+        val aiSearch = server.records("searches").last { it.get("keyword")?.asString == "Thriller" }
+        assertEquals(aiSearch.get("id").asLong, server.records("aiSearchLikes").last().get("logId").asLong)
 
         search.binding.edAi.setText("zzqx")
         search.binding.edAi.onEditorAction(3)

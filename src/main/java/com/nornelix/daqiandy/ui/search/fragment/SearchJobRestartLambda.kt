@@ -23,6 +23,8 @@ class SearchJobRestartLambda(
                     val rootBinding = fragment.binding
                     rootBinding.refreshLayoutSecondary.finishRefresh(true)
                     fragment.showSearchTip(2, false)
+                    // The results get the was-this-useful footer.
+                    SearchAiFooterInitializer(fragment).initialize()
                     // A null searchFlow skips collection; catch handles only upstream errors,
                     // after which collection ends.
                     fragment.viewModel.searchFlow
