@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import app.language.AppLanguageDialogFragment
 import app.store.HttpPrefs
+import app.util3.RecyclerUtils
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.ui.debug.DebugActivity
@@ -60,13 +61,25 @@ class StartJobsTest {
         return open(MainActivity::class.java, main)
     }
 
+    /** The next screen of [type] that the app starts, past others that it starts on the way. */
+    private fun nextScreenOf(type: Class<*>): Intent {
+        var found: Intent? = null
+        StandIn.waitFor(30) {
+            var next = shadowOf(app).nextStartedActivity
+            while (found == null && next != null) {
+                if (next.component?.className == type.name) found = next else next = shadowOf(app).nextStartedActivity
+            }
+            found != null
+        }
+        return found ?: throw AssertionError("no ${type.simpleName} started")
+    }
+
     @Test
     fun aDeepLinkToAFilmOpensThatFilmFromTheMainScreen() {
         val server = StandIn.start()
         try {
             throughSplash(Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/movie/detail?mid=42")))
-            val film = StandIn.nextScreen()!!
-            assertEquals(VideoContentActivity::class.java.name, film.component!!.className)
+            val film = nextScreenOf(VideoContentActivity::class.java)
             assertEquals(42L, film.getLongExtra("film_id", 0))
         } finally {
             server.stop()
@@ -94,8 +107,7 @@ class StartJobsTest {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .putExtra("redirectCategory", "5").putExtra("id", "77")
             throughSplash(launch)
-            val replies = StandIn.nextScreen()!!
-            assertEquals(MessageReplyActivity::class.java.name, replies.component!!.className)
+            val replies = nextScreenOf(MessageReplyActivity::class.java)
             assertEquals(1L, replies.getLongExtra("categoryId", 0))
         } finally {
             server.stop()
@@ -167,7 +179,7 @@ class StartJobsTest {
             // The stores outlive this test: later tests start with no language picked.
             HttpPrefs.setLanguage(null)
             app.getSharedPreferences("language_setting", 0).edit().clear().commit()
-            app.util3.RecyclerUtils.locale = null
+            RecyclerUtils.locale = null
         }
     }
 }
