@@ -12,6 +12,7 @@ import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
 import app.binding.LookQuicklyBinding
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
+import com.nornelix.daqiandy.ui.shortvideo.ShortVideoFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.pager.FragmentListAdapter
 
@@ -33,6 +34,9 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
         // built.
         val fragment1 = RecommendFragment.newInstance(titles[0])
         fragments.add(fragment1)
+        // The short video feed, the page that ShortVideoFragment's resume looks for under this fragment.
+        titles.add(getString(R.string.home_tab_short))
+        fragments.add(ShortVideoFragment().apply { arguments = android.os.Bundle().apply { putString("tab_title", titles[1]) } })
         //初始化tab，即初始化indicator
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setScrollPivotX(0.65f)
