@@ -50,8 +50,8 @@ class ShortVideoFragmentTest {
             (look.binding as LookQuicklyBinding).vp.setCurrentItem(1, false)
             shadowOf(Looper.getMainLooper()).idle()
             val feed = look.childFragmentManager.fragments.filterIsInstance<ShortVideoFragment>().single()
-            assertTrue(StandIn.waitFor { feed.getViewModel().videoList.size == 3 })
             val list = feed.binding.listPlayerView
+            assertTrue(StandIn.waitFor { list.dataList.size == 3 })
             assertEquals(listOf(9501L, 9502L, 9503L), list.dataList.map { it.videoInfo?.vid })
 
             list.recyclerView!!.smoothScrollToPosition(1)
