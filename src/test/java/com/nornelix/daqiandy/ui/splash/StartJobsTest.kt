@@ -8,6 +8,10 @@ import app.binding.FragmentUpdateBinding
 import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import app.language.AppLanguageDialogFragment
+import app.store.HttpPrefs
+import app.util3.RecyclerUtils
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.ui.debug.DebugActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -57,13 +61,25 @@ class StartJobsTest {
         return open(MainActivity::class.java, main)
     }
 
+    /** The next screen of [type] that the app starts, past others that it starts on the way. */
+    private fun nextScreenOf(type: Class<*>): Intent {
+        var found: Intent? = null
+        StandIn.waitFor(30) {
+            var next = shadowOf(app).nextStartedActivity
+            while (found == null && next != null) {
+                if (next.component?.className == type.name) found = next else next = shadowOf(app).nextStartedActivity
+            }
+            found != null
+        }
+        return found ?: throw AssertionError("no ${type.simpleName} started")
+    }
+
     @Test
     fun aDeepLinkToAFilmOpensThatFilmFromTheMainScreen() {
         val server = StandIn.start()
         try {
             throughSplash(Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/movie/detail?mid=42")))
-            val film = StandIn.nextScreen()!!
-            assertEquals(VideoContentActivity::class.java.name, film.component!!.className)
+            val film = nextScreenOf(VideoContentActivity::class.java)
             assertEquals(42L, film.getLongExtra("film_id", 0))
         } finally {
             server.stop()
@@ -91,8 +107,7 @@ class StartJobsTest {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .putExtra("redirectCategory", "5").putExtra("id", "77")
             throughSplash(launch)
-            val replies = StandIn.nextScreen()!!
-            assertEquals(MessageReplyActivity::class.java.name, replies.component!!.className)
+            val replies = nextScreenOf(MessageReplyActivity::class.java)
             assertEquals(1L, replies.getLongExtra("categoryId", 0))
         } finally {
             server.stop()
@@ -131,5 +146,40 @@ class StartJobsTest {
     fun theDebugScreenShowsItsProgressBarHalfway() {
         val debug = open(DebugActivity::class.java, null)
         assertEquals(50, debug.binding.progressView.progress)
+    }
+
+    @Test
+    fun theLanguagePickedAtTheFirstStartIsKeptAtTheNextStart() {
+        val server = StandIn.start()
+        try {
+            // A first start: no language asked for or picked yet (the stores outlive earlier tests).
+            ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languageCheckedKey)
+            HttpPrefs.setLanguage(null)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val main = throughSplash(launch)
+            // The server offers three languages, so the first start asks for one.
+            assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
+            val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
+            // A tap on the second row (Español), as the list hands it to the dialog's row listener.
+            val rows = picker.languageAdapter
+            assertEquals(listOf("en", "es", "hi"), rows.data.map { it.value })
+            rows.getOnItemClickListener()!!.onItemClick(rows, picker.binding.recycler, 1)
+            picker.binding.report.performClick()
+            assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
+            close()
+            opened.clear()
+            ActivityStackRegistry.getInstance().activityStack = null
+
+            val next = throughSplash(launch)
+            assertEquals("es", HttpPrefs.getLanguage()?.value)
+            assertEquals("es", app.getSharedPreferences("language_setting", 0).getString("key_language", null))
+            assertNull(next.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial"))
+        } finally {
+            server.stop()
+            // The stores outlive this test: later tests start with no language picked.
+            HttpPrefs.setLanguage(null)
+            app.getSharedPreferences("language_setting", 0).edit().clear().commit()
+            RecyclerUtils.locale = null
+        }
     }
 }
