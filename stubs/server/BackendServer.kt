@@ -558,7 +558,8 @@ class BackendServer private constructor(dataFile: File) {
             f.with("commentTotal" to kept("comments").count { it.num("mid") == f.num("id") && it.num("cid") == null },
                 "isAuthorized" to mayPlay(c, f, null), "watchCount" to kept("enterDetail").count { it.num("movieId") == f.num("id") },
                 "totalNumber" to f.arr("episodes").size, "updateNumber" to f.arr("episodes").size, "buy" to false,
-                "episodes" to f.arr("episodes").map { it.with("isVip" to ((it.num("memberLevel") ?: 0L) > 0), "state" to 1, "hasDownloadResource" to it.arr("videos").isNotEmpty()) })
+                "episodes" to f.arr("episodes").map { it.with("isVip" to ((it.num("memberLevel") ?: 0L) > 0), "state" to 1, "hasDownloadResource" to it.arr("videos").isNotEmpty(),
+                    "videos" to it.arr("videos").map { v -> v.with("resolutionDescription" to "${v.num("resolution")}P") }) })
         }
         on("film-api/v1.8.7/movie/getEpisodes") { c ->
             val f = film(c.l("movieId"))

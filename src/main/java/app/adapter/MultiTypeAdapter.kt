@@ -44,6 +44,7 @@ import app.logging.DispatchAdapter
 import com.nornelix.daqiandy.member.VipFilmHelper
 import app.common.setThrottledClick
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.text.NumberFormat
 
 // viewType: 0 film comments, 1 live TV categories, 2 search highlights, 3 search films, otherwise season episodes
@@ -51,7 +52,7 @@ class MultiTypeAdapter(
     layout: Int,
     data: MutableList<Any?>,
     val viewType: Int,
-) : RecyclerAdapter<Any?, BaseViewHolder>(layout, data) {
+) : RecyclerAdapter<Any?, BaseViewHolder>(layout, data), LoadMoreModule {
     // Per-type state: inner reply adapter, highlight open tag, search keyword or free episode count
     var inner: Any? = null
     // Per-type state: highlight close tag, countdown callbacks, ads dispatcher or unlocked episode ids

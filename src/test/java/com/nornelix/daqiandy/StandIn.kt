@@ -4,7 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
+import app.logging2.AppHelper
+import app.network.FilmService
+import app.store.UserSession
 import com.nornelix.base.bean.ServerUrlBean
+import com.nornelix.base.bean.User
+import com.nornelix.daqiandy.app.SecurityKeyFetcher
+import com.nornelix.daqiandy.requestBody.EmailLoginBody
+import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
+import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +33,17 @@ object StandIn {
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
         MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
         AppDataManager.saveBaseUrlConfig(bean)
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
+    }
+
+    /** Signs in by e-mail through the app's own client, with the code the stand-in sent, as the login screen does. */
+    fun signIn(server: BackendServer, email: String = "viewer@example.com"): User = runBlocking {
+        val api = AppHelper.getInstance().create(FilmService::class.java)
+        api.sendEmailLoginCode(SendEmailCodeBody(null, "", 1, null, email, "", ""))
+        val code = server.records("codes").last { it.get("to").asString == email }.get("code").asString
+        api.loginForEmail(EmailLoginBody(code, null, channel = null, packageName = "", channelName = "", countryCode = null, version = null, email = email, guid = null, trustDevice = null))
+            .data!!.also { UserSession.saveUser(it) }
     }
 
     /** Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. */

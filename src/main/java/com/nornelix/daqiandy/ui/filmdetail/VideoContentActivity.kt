@@ -1986,6 +1986,10 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
         viewModel.buyStatusLiveData.observe(this) { VideoContentCallback(this, 12).invoke(it) }
         viewModel.countdownLiveData.observe(this) { VideoContentEventHandler(this, 20).invoke(it) }
+        // A picked episode (the list, the next episode) plays from where its history left it.
+        viewModel.episodeLiveData2.observe(this) { viewModel.launch({ PlayEpisodeWithHistorySuspend(viewModel, it.time * 1000L, false, false).run() }, { }, { }, false) }
+        // The episodes the download button offers: a film's sheet picks quality and audio, a series' sheet its episodes too.
+        viewModel.downloadLiveData.observe(this) { if (viewModel.movie.movieType == 2) VideoContentActionHandler(this, 20).invoke(it) else VideoContentCallback(this, 1).invoke(it) }
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
         CommonPopupManager.instance.fetchPopups(2)
         // Report the application's class chain once per process

@@ -395,6 +395,13 @@ class VideoContentViewModel : BaseViewModel() {
     var currentLanguage: String? = null
     val statusLiveData = MutableLiveData<Any?>()
 
+    /**
+     * The last step of PlayEpisodeWithHistorySuspend: plays the current episode from [seekPosition]
+     * with its URL from the server, keeping the resolution picked before.
+     */
+    suspend fun loadAndPlayVideo(seekPosition: Long, isReplay: Boolean, isPlayNextEpisode: Boolean) =
+        getVideoUrlAndPlay(seekPosition, true, false)
+
     private suspend fun getVideoUrlAndPlay(seekPosition: Long, autoPlay: Boolean, isDownloadTemp: Boolean) {
         val movieBean = movie
         if (movieBean.episodes.isNullOrEmpty() || movieBean.id == null) {
@@ -2232,8 +2239,8 @@ class VideoContentViewModel : BaseViewModel() {
             return
         }
         if (!isSilent) {
-            // sourceInfo must be set before a non-silent download, or this throws.
-            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberValid(), sourceInfo!!.first as Int?)
+            // Nothing sets sourceInfo, so the event's series id is null.
+            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberValid(), sourceInfo?.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {

@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.localplay
 
 import com.google.android.gms.cast.MediaInfo
 import com.nornelix.base.bean.ErrorPlayBean
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornelix.daqiandy.bean.CastScreenDeviceBean
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
@@ -373,6 +374,8 @@ class FilmDetailContinuation(val activity: LocalContentPlayActivity) : PlayerLis
 
     override fun onPlayError(errorBean: ErrorPlayBean) {
         PlayerCallbacks.checkError(errorBean)
+        // The screen's error observer stores it and reports it to the server.
+        LiveEventBus.get("video_upload_error", ErrorPlayBean::class.java).post(errorBean)
     }
 
     override fun onRotate() {

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.report
 
 import app.adapter.MultiItemAdapter
+import app.adapter.TransferService
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,11 +65,12 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
 
             var list = mutableListOf<Any>()
 
+            // Attached before its click is set, which keeps its debounce state on the list view.
             val adapter = MultiItemAdapter(
                 R.layout.rlv_bottom_select_list_item,
                 list,
                 1,
-            ).apply {
+            ).also { this.list.adapter = it }.apply {
                 // A long click submits the row at position from the list handed to the adapter, so
                 // its items must be ReportBodyBean. The sheet then closes.
                 setThrottledLongClick { _, _, position ->
@@ -86,7 +88,7 @@ class BottomReportFragment : BaseBootSheetDialogMvvmFragment<ReportBinding, Repo
                 // hands its latest value to a new observer, so an early result is not lost.
                 getList(reportType)
                 resultLiveData.observe(this@BottomReportFragment) {
-                    adapter.setList(it as MutableList<Any>?)
+                    TransferService(adapter, 23).invoke(it)
                 }
                 loadingLiveData.observe(this@BottomReportFragment) {
                     if (it == true) {

@@ -24,11 +24,10 @@ internal suspend fun FilmCommentReportContinuation(
     }
 }
 
-/** A report reason as the server lists it for a kind (ReportTypeBean); its id is the report's category. */
-typealias ReportBodyBean = com.nornelix.daqiandy.bean.ReportTypeBean
+/** A report reason's row in the sheet (its name and, as value, the reason's id: the report's category). */
+typealias ReportBodyBean = com.nornelix.daqiandy.bean.BottomSelectItemBean
 
-/** Reports the comment [targetId] under the picked reason; a reason with no id sends nothing. */
+/** Reports the comment [targetId] under the picked reason. */
 fun ReportViewModel.addReport(type: Int, targetId: Long, reason: ReportBodyBean) {
-    val categoryId = reason.id ?: return
-    launch({ FilmCommentReportContinuation(this, FilmCommentReportBody(categoryId, targetId)) }, {}, {})
+    launch({ FilmCommentReportContinuation(this, FilmCommentReportBody(reason.value, targetId)) }, {}, {})
 }

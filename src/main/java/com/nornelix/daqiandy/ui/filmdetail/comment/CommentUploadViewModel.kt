@@ -5,6 +5,7 @@ import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.utils.FileRequestBodies
+import com.nornelix.daqiandy.ui.episode.ScreenFactory
 import com.nornelix.daqiandy.ui.home.UserRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import okhttp3.MultipartBody
@@ -12,7 +13,8 @@ import okhttp3.RequestBody
 import java.io.File
 
 class CommentUploadViewModel  : BaseViewModel() {
-    val service: Lazy<CommentUploadRepository> = lazy { CommentUploadRepository() }
+    // Built by the screen factory, which also hands the repository its API.
+    val service: Lazy<CommentUploadRepository> = lazy { ScreenFactory(20).invoke() as CommentUploadRepository }
     private val commentRepository = lazy { CommentRepository() }
 
     private val userRepository = lazy { UserRepository() }

@@ -98,8 +98,12 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     @JvmName("episodeList")
     fun getEpisodes(): MutableList<MovieResult.EpisodeBean> = episodes
     val selectClick: DownloadClickHelper get() = listener!!
-    val containerLayout: FrameLayout? get() = contentFrame
-    val bottomView: ImageView? get() = arrowIcon
+    var containerLayout: FrameLayout?
+        get() = contentFrame
+        set(value) { contentFrame = value }
+    var bottomView: ImageView?
+        get() = arrowIcon
+        set(value) { arrowIcon = value }
     private val downloadCache = mutableMapOf<String, Boolean>()
     
     val trackAdapter = DownloadQualityAdapter2()
@@ -479,7 +483,9 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast throws if the base class does not create a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val bottomBar = BottomSheetShowListener(this, dialog, 1)
         dialog.setOnShowListener {
+            bottomBar.onShow(it)
             val bottomSheet = dialog
                 .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let { sheet ->

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R
 import app.view.hooks.setSafeClick
 
 // Pins a button bar to the bottom of the sheet; [type] selects which fragment owns the dialog.
-// Types other than 0, which no app code constructs, wait out of the build in
+// Types other than 0 and 1, which no app code constructs, wait out of the build in
 // BottomSheetShowListenerUnstarted.
 class BottomSheetShowListener(
     private val fragment: BaseBootSheetDialogFragment<*>,
@@ -69,8 +69,33 @@ class BottomSheetShowListener(
 
             // Same steps as type 0, but without the label text and without hiding the download
             // image.
+            1 -> {
+                val bottomSheetDialog = dialog1 as BottomSheetDialog
+                val coordinatorLayout =
+                    bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
+                val parentLayout =
+                    bottomSheetDialog.findViewById<View>(R.id.container) as FrameLayout
+                (fragment as BottomFilmDownloadFragment).containerLayout = parentLayout
 
+                val customContent = dialog.layoutInflater.inflate(R.layout.layout_download_btn_new, null)
+                fragment.bottomView = customContent.findViewById(R.id.img_download)
+                customContent.layoutParams = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    gravity = Gravity.BOTTOM
+                }
+                parentLayout.addView(customContent)
 
+                customContent.post {
+                    val height = customContent.height
+                    coordinatorLayout?.setPadding(0, 0, 0, height)
+                }
+
+                customContent.setSafeClick {
+                    fragment.dismissAllowingStateLoss()
+                }
+            }
         }
     }
 }

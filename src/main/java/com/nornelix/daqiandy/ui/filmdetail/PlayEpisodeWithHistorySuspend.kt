@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls PlayEpisodeWithHistorySuspend, and it reads loadAndPlayVideo, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import app.store.UserSession

@@ -1,0 +1,115 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.share.ShareContentDialog
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(DeviceRunner::class)
+class VideoContentActivityTest {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+    }
+
+    /** A film card's click, as the home feed starts it. */
+    private fun open(filmId: Long): VideoContentActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+        VideoContentLauncher.startVideoActivity(home, filmId, inputType = "home")
+        return Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+    }
+
+    @Test
+    fun aFilmCardOpensItsDetailWithEpisodesForTheWatchlistAndSharing() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val activity = open(1002L)
+            assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
+            assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+
+            activity.binding.llDetailFilmListGroup.performClick()
+            assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
+
+            activity.binding.llDetailShareGroup.performClick()
+            assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDownloadSheetQueuesThePickedEpisodeInThePickedQuality() {
+        val server = StandIn.start()
+        try {
+            val user = StandIn.signIn(server)
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val activity = open(1012L)
+            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
+            activity.binding.llDetailDownloadGroup.performClick()
+            var sheet: BottomFilmDownloadFragment? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomFilmDownloadFragment") as BottomFilmDownloadFragment?; sheet?.isResumed == true && sheet!!.containerLayout != null })
+            val sheetView = sheet!!
+            assertEquals(2L, sheetView.track?.languageId)
+            val qualities = sheetView.binding.rlvResolution.adapter as BaseQuickAdapter<*, *>
+            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheetView.binding.rlvResolution, 1)
+            assertEquals(1080, sheetView.selectedVideo?.resolution)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
+            val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
+            episodes.getOnItemClickListener()!!.onItemClick(episodes, row.itemView, 0)
+            val dao = AppDatabase.getInstance(app).filmEntityDao()
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPickedEpisodePlaysItsServerUrlFromTheSavedPositionThenTheNextOne() {
+        val server = StandIn.start()
+        try {
+            val user = StandIn.signIn(server)
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking {
+                AppDatabase.getInstance(app).playerHistoryDao().insert(PlayerHistoryEntity(uid = user.uid, movieId = 1002L, eid = 100202L,
+                    playTime = 90, updateTime = System.currentTimeMillis(), movieName = "Harbor of Echoes", totalTime = 2700))
+            }
+            val activity = open(1002L)
+            assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+            val episodes = activity.infoFragment!!.adapter!!
+            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
+            val player = activity.getPlayer()
+            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+            assertTrue(playing("/media/100202/720.m3u8"))
+            assertEquals(85_000L, player.seekToInAdvance)
+
+            activity.viewModel.playNextEpisode()
+            assertTrue(playing("/media/100203/720.m3u8"))
+        } finally {
+            server.stop()
+        }
+    }
+}

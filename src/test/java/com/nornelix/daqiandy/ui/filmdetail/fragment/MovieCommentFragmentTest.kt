@@ -1,0 +1,76 @@
+package com.nornelix.daqiandy.ui.filmdetail.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.binding.EditCommentBinding
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.FilmCommentBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.nornelix.daqiandy.ui.report.BottomReportFragment
+import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(DeviceRunner::class)
+class MovieCommentFragmentTest {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+    }
+
+    @Test
+    fun aPostedCommentIsListedLikedAndReported() {
+        val server = StandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            StandIn.signIn(server)
+
+            // The comment button's editor, as the comment list opens it.
+            val edit = Robolectric.buildActivity(EditCommentActivity::class.java,
+                Intent(app, EditCommentActivity::class.java).putExtra("movie_id", 1002L)).also { opened.add(it) }.setup().get()
+            val editor = edit.binding as EditCommentBinding
+            editor.etEditTitle.setText("Harbor")
+            (editor.dllEditContent.getChildAt(0) as EditText).setText("Loved the harbor scenes")
+            editor.tvPublishBtn.performClick()
+            assertTrue(StandIn.waitFor { server.records("comments").isNotEmpty() })
+            assertEquals("Loved the harbor scenes", server.records("comments")[0].get("content").asString)
+
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).also { opened.add(it) }.setup().get()
+            val fragment = MovieCommentFragment().apply { arguments = Bundle().apply { putLong("movie_id_param", 1002L) } }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val adapter = fragment.detailNavCommentAdapter
+            assertTrue(StandIn.waitFor { adapter.data.isNotEmpty() })
+            fun click(id: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(host).apply { this.id = id }, 0)
+
+            click(R.id.ivPraiseBtn)
+            assertTrue(StandIn.waitFor { (adapter.data[0] as FilmCommentBean).isThumbsUp == 1 })
+            assertEquals(1, server.records("thumbsUp").size)
+
+            click(R.id.imgReport)
+            var report: BottomReportFragment? = null
+            assertTrue(StandIn.waitFor {
+                report = fragment.childFragmentManager.findFragmentByTag("BottomReportFragment") as BottomReportFragment?
+                report?.isResumed == true && report!!.binding.list.adapter?.itemCount == 2
+            })
+            val reasons = report!!.binding.list.adapter as BaseQuickAdapter<*, *>
+            reasons.getOnItemClickListener()!!.onItemClick(reasons, report!!.binding.list, 0)
+            assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("moviecommentreport/create") && it.get("categoryId").asInt == 21 } })
+        } finally {
+            server.stop()
+        }
+    }
+}
