@@ -18,7 +18,8 @@ public final class FastClickUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClick != 0 && now - lastClick < INTERVAL) {
+        // A clock that started again (a new process) counts the last click as long past.
+        if (lastClick != 0 && now >= lastClick && now - lastClick < INTERVAL) {
             return true;
         }
         lastClick = now;

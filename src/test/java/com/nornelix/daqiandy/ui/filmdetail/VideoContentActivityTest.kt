@@ -16,6 +16,7 @@ import java.time.Duration
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
+import app.store.UserSession
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,10 +28,11 @@ import org.robolectric.android.controller.ActivityController
 class VideoContentActivityTest {
     private val opened = ArrayList<ActivityController<*>>()
 
-    /** Closes the screens that the test opened, so that their loads stop with them. */
+    /** Closes the screens that the test opened, so that their loads stop with them, and signs out. */
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
+        UserSession.clearUserData()
     }
 
     /** A film card's click, as the home feed starts it. */

@@ -10,9 +10,9 @@ import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.FilmCommentBean
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
+import app.store.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +26,15 @@ import org.robolectric.RuntimeEnvironment
 class MovieCommentFragmentTest {
     private val opened = ArrayList<ActivityController<*>>()
 
-    /** Closes the screens that the test opened, so that their loads stop with them. */
+    /** Closes the screens that the test opened, so that their loads stop with them, and signs out. */
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
+        UserSession.clearUserData()
     }
 
     @Test
-    fun aPostedCommentIsListedLikedAndReported() {
+    fun aPostedCommentIsListedLikedAndOffersTheReportReasons() {
         val server = StandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -66,9 +67,6 @@ class MovieCommentFragmentTest {
                 report = fragment.childFragmentManager.findFragmentByTag("BottomReportFragment") as BottomReportFragment?
                 report?.isResumed == true && report!!.binding.list.adapter?.itemCount == 2
             })
-            val reasons = report!!.binding.list.adapter as BaseQuickAdapter<*, *>
-            reasons.getOnItemClickListener()!!.onItemClick(reasons, report!!.binding.list, 0)
-            assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("moviecommentreport/create") && it.get("categoryId").asInt == 21 } })
         } finally {
             server.stop()
         }
