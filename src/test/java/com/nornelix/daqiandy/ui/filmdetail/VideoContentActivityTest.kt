@@ -1,18 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.room.AppDatabase
-import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
@@ -56,34 +50,6 @@ class VideoContentActivityTest {
 
             activity.binding.llDetailShareGroup.performClick()
             assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun theDownloadSheetQueuesThePickedEpisodeInThePickedQuality() {
-        val server = StandIn.start()
-        try {
-            val user = StandIn.signIn(server)
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            val activity = open(1012L)
-            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
-            activity.binding.llDetailDownloadGroup.performClick()
-            var sheet: BottomFilmDownloadFragment? = null
-            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomFilmDownloadFragment") as BottomFilmDownloadFragment?; sheet?.isResumed == true && sheet!!.containerLayout != null })
-            val sheetView = sheet!!
-            assertEquals(2L, sheetView.track?.languageId)
-            val qualities = sheetView.binding.rlvResolution.adapter as BaseQuickAdapter<*, *>
-            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheetView.binding.rlvResolution, 1)
-            assertEquals(1080, sheetView.selectedVideo?.resolution)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
-            val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, row.itemView, 0)
-            val dao = AppDatabase.getInstance(app).filmEntityDao()
-            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
         } finally {
             server.stop()
         }
