@@ -109,6 +109,13 @@ class BackendServer private constructor(dataFile: File) {
             type.startsWith("application/x-www-form-urlencoded") -> text.split('&').filter { it.contains('=') }
                 .forEach { p.addProperty(decode(it.substringBefore('=')), decode(it.substringAfter('='))) }
         }
+        // A game's package: the zip of the files that data.json gives the game.
+        data.arr("games").firstOrNull { path == "games/${it.num("id")}.zip" }?.let { game ->
+            val zip = java.io.ByteArrayOutputStream().also { out -> java.util.zip.ZipOutputStream(out).use { z ->
+                game.obj("files").entrySet().forEach { (name, text) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(text.asString.toByteArray()); z.closeEntry() }
+            } }.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
+        }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
             kept("unknown").add(obj("path" to path))
@@ -475,7 +482,13 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-passport/v0.4/systemMessage/setSystemMessageReadStatusByCategory") { c -> keep("messageReads", c); "success" }
         on("film-task/v1.2.0/task/sendPushMessage") { c -> keep("pushRequests", c); "success" }
-        on("film-task/v1.2.0/task/completed") { c -> keep("tasks", c); "success" }
+        // A known task, once (a daily task once a day), earns its coins for the user who did it.
+        on("film-task/v1.2.0/task/completed") { c ->
+            val task = data.arr("rewardTasks").firstOrNull { it.str("id") == c.s("taskId") } ?: throw Fail(404, "No such task")
+            val since = if (task.get("daily").asBoolean) System.currentTimeMillis() / 86_400_000 * 86_400_000 else 0L
+            if (mine("tasks", c).any { it.str("taskId") == task.str("id") && it.num("time")!! >= since }) throw Fail(121500, "This task is already done")
+            keep("tasks", c, "coins" to task.num("coins")); "success"
+        }
     }
 
     private fun guid(c: Call): String =
