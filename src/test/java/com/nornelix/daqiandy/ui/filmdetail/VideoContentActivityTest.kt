@@ -11,6 +11,9 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
 import app.store.UserSession
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.app.AppDataManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +29,9 @@ class VideoContentActivityTest {
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
+        // No chosen server or key stays for later tests.
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
         UserSession.clearUserData()
     }
 

@@ -10,6 +10,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.room.entity.FilmEntity
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.app.AppDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +32,9 @@ class LocalContentPlayActivityTest {
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
+        // No chosen server or key stays for later tests.
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
     }
 
     /** A finished download opened from the download list, as its row opens it. */

@@ -13,6 +13,9 @@ import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import app.store.UserSession
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.app.AppDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,9 @@ class MovieCommentFragmentTest {
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
+        // No chosen server or key stays for later tests.
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
         UserSession.clearUserData()
     }
 
