@@ -35,6 +35,9 @@ object StandIn {
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
         MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
         AppDataManager.saveBaseUrlConfig(bean)
+        // As after the app's own server check: the server's security key is fetched and kept (the
+        // manager outlives each test's application, so its choice starts open again).
+        AppDataManager.instance.pendingIndex.set(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
     }

@@ -8,6 +8,9 @@ import app.binding.FragmentUpdateBinding
 import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import app.language.AppLanguageDialogFragment
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.ui.debug.DebugActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -131,5 +134,40 @@ class StartJobsTest {
     fun theDebugScreenShowsItsProgressBarHalfway() {
         val debug = open(DebugActivity::class.java, null)
         assertEquals(50, debug.binding.progressView.progress)
+    }
+
+    @Test
+    fun theLanguagePickedAtTheFirstStartIsKeptAtTheNextStart() {
+        val server = StandIn.start()
+        try {
+            // A first start: no language asked for or picked yet (the stores outlive earlier tests).
+            ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languageCheckedKey)
+            HttpPrefs.setLanguage(null)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val main = throughSplash(launch)
+            // The server offers three languages, so the first start asks for one.
+            assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
+            val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
+            // A tap on the second row (Español), as the list hands it to the dialog's row listener.
+            val rows = picker.languageAdapter
+            assertEquals(listOf("en", "es", "hi"), rows.data.map { it.value })
+            rows.getOnItemClickListener()!!.onItemClick(rows, picker.binding.recycler, 1)
+            picker.binding.report.performClick()
+            assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
+            close()
+            opened.clear()
+            ActivityStackRegistry.getInstance().activityStack = null
+
+            val next = throughSplash(launch)
+            assertEquals("es", HttpPrefs.getLanguage()?.value)
+            assertEquals("es", app.getSharedPreferences("language_setting", 0).getString("key_language", null))
+            assertNull(next.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial"))
+        } finally {
+            server.stop()
+            // The stores outlive this test: later tests start with no language picked.
+            HttpPrefs.setLanguage(null)
+            app.getSharedPreferences("language_setting", 0).edit().clear().commit()
+            app.util3.RecyclerUtils.locale = null
+        }
     }
 }
