@@ -3,22 +3,28 @@ package com.nornelix.daqiandy.ui.sportlive
 import android.app.Activity
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.sports.Screens
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(DeviceRunner::class)
 class SportLiveTVNewActivityTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
+
     @Test
     fun aLiveMatchShowsItsTeamsStreamAndChat() {
         val server = StandIn.start()
         try {
-            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val from = screens.open(Activity::class.java)
             NavHelper.openSportLive(from, 4001L, 2, 1)
-            val live = Robolectric.buildActivity(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { live.viewModel.scheduleLiveData.value?.id == 4001L })
             assertEquals("FC Aurora", live.binding.tvLeftName.text.toString())
             assertEquals(3, live.lineList.size)

@@ -3,25 +3,31 @@ package com.nornelix.daqiandy.ui.sportvideo
 import android.app.Activity
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.sports.Screens
 import com.nornelix.daqiandy.ui.sports.signInByMail
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(DeviceRunner::class)
 class SportVideoContentActivityTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.close()
+
     @Test
     fun aSportVideoShowsItsDetailAndRelatedVideosAndTakesALike() {
         val server = StandIn.start()
         try {
             signInByMail(server)
-            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val from = screens.open(Activity::class.java)
             NavHelper.openSportVideo(from, null, 4101L)
-            val screen = Robolectric.buildActivity(SportVideoContentActivity::class.java, StandIn.nextScreen()!!).setup().get()
+            val screen = screens.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { screen.viewModel.relationLiveData.value != null })
             val bean = screen.viewModel.relationLiveData.value!!
             assertEquals(4101L, bean.videoInfo!!.id)

@@ -1,0 +1,19 @@
+package com.nornelix.daqiandy.ui.sports
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** The screens a test opened, closed together after it, so that their loads stop with them. */
+class Screens {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+        opened.clear()
+    }
+}
