@@ -9,8 +9,9 @@ import org.robolectric.android.controller.ActivityController
 class Screens {
     private val opened = ArrayList<ActivityController<*>>()
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+    /** Opens [type]; a [theme] stands in for the manifest's when the activity is not declared there. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null, theme: Int = 0): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it); if (theme != 0) it.get().setTheme(theme) }.setup().get()
 
     fun close() {
         opened.reversed().forEach { it.destroy() }
