@@ -1,4 +1,14 @@
 package callbacks
 
-/** An action kept for later: the callback runs when the action is dispatched, if one is set. */
-class PendingAction(@JvmField var callback: (() -> Unit)?)
+/**
+ * An action kept for later, which DispatchRunnable2's kind 5 runs once posted: its callback, if it
+ * has one. The filter tab's condition adapter posts itself this way once its rows are set up.
+ */
+interface PendingAction {
+    val callback: (() -> Unit)? get() = null
+}
+
+/** An action that runs [callback] when dispatched. */
+fun PendingAction(callback: (() -> Unit)?): PendingAction = object : PendingAction {
+    override val callback = callback
+}
