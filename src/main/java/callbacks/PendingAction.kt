@@ -8,7 +8,3 @@ interface PendingAction {
     val callback: (() -> Unit)? get() = null
 }
 
-/** An action that runs [callback] when dispatched. */
-fun PendingAction(callback: (() -> Unit)?): PendingAction = object : PendingAction {
-    override val callback = callback
-}
