@@ -1,6 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.view.View
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.room.AppDatabase
@@ -82,6 +88,59 @@ class VideoContentActivityTest {
 
             activity.viewModel.playNextEpisode()
             assertTrue(playing("/media/100203/720.m3u8"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDownloadSheetQueuesThePickedEpisodeInThePickedQuality() {
+        val server = StandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        val dao = AppDatabase.getInstance(app).filmEntityDao()
+        val user = StandIn.signIn(server)
+        val before = runBlocking { dao.getAllFilm() }.map { it.uid }
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val activity = open(1012L)
+            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
+            // The click guard counts from the last click of any screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.binding.llDetailDownloadGroup.performClick()
+            var sheet: BottomFilmDownloadFragment? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomFilmDownloadFragment") as BottomFilmDownloadFragment?; sheet?.isResumed == true && sheet!!.containerLayout != null })
+            val sheetView = sheet!!
+            assertEquals(2L, sheetView.track?.languageId)
+            val qualities = sheetView.binding.rlvResolution.adapter as BaseQuickAdapter<*, *>
+            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheetView.binding.rlvResolution, 1)
+            assertEquals(1080, sheetView.selectedVideo?.resolution)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
+            val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
+            episodes.getOnItemClickListener()!!.onItemClick(episodes, row.itemView, 0)
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
+        } finally {
+            runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aVipEpisodeStaysLockedForAGuestAndForAnUnpaidMember() {
+        val server = StandIn.start()
+        try {
+            for (guest in listOf(true, false)) {
+                if (!guest) StandIn.signIn(server)
+                val activity = open(1004L)
+                val player = activity.getPlayer()
+                fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+                // The first episode is free by the server's data.
+                assertTrue(playing("/media/100401/720.m3u8"))
+                val episodes = activity.infoFragment!!.adapter!!
+                episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 2)
+                assertTrue(playing("/media/1004/trailer.m3u8"))
+                assertEquals(true, activity.viewModel.videoBean?.isPreview)
+            }
         } finally {
             server.stop()
         }

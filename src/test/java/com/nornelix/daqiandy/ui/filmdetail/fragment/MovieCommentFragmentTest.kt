@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.binding.EditCommentBinding
@@ -12,6 +13,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import app.store.UserSession
 import app.logging2.AppHelper
 import app.store.HttpPrefs
@@ -73,6 +75,35 @@ class MovieCommentFragmentTest {
                 report = fragment.childFragmentManager.findFragmentByTag("BottomReportFragment") as BottomReportFragment?
                 report?.isResumed == true && report!!.binding.list.adapter?.itemCount == 2
             })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aCommentIsAnsweredInItsDetailAndItsAuthorDeletesIt() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).also { opened.add(it) }.setup().get()
+            val fragment = MovieCommentFragment().apply { arguments = Bundle().apply { putLong("movie_id_param", 1002L) } }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            // The comment input's text, as the input dialog hands it to the list.
+            fragment.onCommentSubmitted("Loved the harbor scenes")
+            val adapter = fragment.detailNavCommentAdapter
+            assertTrue(StandIn.waitFor { adapter.data.isNotEmpty() })
+            val parent = server.records("comments")[0].get("id").toString()
+            fun click(id: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(host).apply { this.id = id }, 0)
+
+            click(R.id.ll_out_comment)
+            val detail = Robolectric.buildActivity(CommentDetailActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+            detail.binding.replyInput.setText("So did I")
+            detail.binding.replyInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(StandIn.waitFor { server.records("comments").any { it.get("content").asString == "So did I" && it.get("cid").toString() == parent } })
+
+            click(R.id.tv_delete)
+            assertTrue(StandIn.waitFor { adapter.data.isEmpty() })
+            assertTrue(server.records("comments").isEmpty())
         } finally {
             server.stop()
         }
