@@ -1,8 +1,12 @@
 package format
 
+import android.app.Activity
+import android.content.Intent
 import app.adapter.MultiTypeAdapter
+import app.support2.DeviceInfo
 import app.store.HttpPrefs
 import com.nornelix.daqiandy.bean.ActivitiesBean
+import com.nornelix.daqiandy.ui.qrcodelogin.QRCodeLoginActivity
 import com.nornelix.daqiandy.utils.CommonUtils
 
 /** Counts, sizes and times as the screens show them. */
@@ -51,4 +55,11 @@ object NumberFormatter {
 
     @JvmStatic
     fun getTimeLeft(bean: ActivitiesBean): Long = getRemainingTime(bean)
+
+    /** A TV's login code scanned on the mine tab: the confirm screen asks this device's account to sign the TV in. */
+    @JvmStatic
+    fun handleQrLogin(activity: Activity, token: String) {
+        activity.startActivity(Intent(activity, QRCodeLoginActivity::class.java)
+            .putExtra("type_token", token).putExtra("type_device_id", DeviceInfo.getDeviceId(activity)))
+    }
 }

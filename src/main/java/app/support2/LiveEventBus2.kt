@@ -1,12 +1,29 @@
 package app.support2
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * App-wide event bus: one LiveData channel per key, created on first use and shared by every
- * poster and observer of that key. An observer that joins later receives the last value posted.
+ * poster and observer of that key. An observer hears the events posted after it joins; the last
+ * value stays readable, but a screen that opens later is not sent an event that came before it.
  */
 object LiveEventBus2 {
+
+    private class Channel : MutableLiveData<Any?>() {
+        private var events = 0
+
+        override fun setValue(value: Any?) {
+            events++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+            val joined = events
+            super.observe(owner, Observer { if (events > joined) observer.onChanged(it) })
+        }
+    }
 
     private val channels = HashMap<String, MutableLiveData<Any?>>()
 
@@ -21,7 +38,7 @@ object LiveEventBus2 {
 
     @JvmName("getAny")
     fun get(key: String): MutableLiveData<Any?> = synchronized(channels) {
-        channels.getOrPut(key) { MutableLiveData() }
+        channels.getOrPut(key) { Channel() }
     }
 
     @Suppress("UNCHECKED_CAST")

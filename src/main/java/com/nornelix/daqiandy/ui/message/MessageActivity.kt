@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.MultiItemAdapter
+import app.app.adapter.MultiItemAdapter2
 import app.binding.ActivityMessageBinding
 import app.common.CoreUtils
 import app.support2.LiveEventBus2
@@ -20,7 +20,7 @@ import com.hugewaves.vidiwave.R
 
 class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MessageViewModel>() {
     override val viewModel: MessageViewModel by viewModels()
-    private lateinit var messageAdapter: MultiItemAdapter
+    private lateinit var messageAdapter: MultiItemAdapter2
 
     override fun initData() {
         binding.title.tvTitle.text = getString(R.string.title_message_default)
@@ -29,7 +29,7 @@ class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MessageViewMode
         binding.title.llBack.installSafeClick { finish() }
 
         // RecyclerView 初始化
-        messageAdapter = MultiItemAdapter(
+        messageAdapter = MultiItemAdapter2(
             2,
             ArrayList<Any>()
         )

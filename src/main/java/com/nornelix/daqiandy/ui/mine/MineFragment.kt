@@ -686,13 +686,15 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
 
     /**
-     * Same rule as loginResultLauncher. Only a successful scan reloads the screen data.
+     * Same rule as loginResultLauncher. Only a successful scan reloads the screen data, and its
+     * code goes on to ActivityResultHandler (a TV's login code opens the QR login screen).
      */
     private val qrCodeScanLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 refreshViewModelData()
             }
+            ActivityResultHandler(this, 1).onActivityResult(it)
         }
 
     fun playAddOneAnimation() {

@@ -115,7 +115,7 @@ class CricketFragment : BaseMvvmFragment<SportCricketBinding, CricketCircleViewM
         }
 
         // After login, hideAdViews hides the ad views if the account is now an active member.
-        LiveEventBus2.on<Boolean>("login_success").observe(this) { success ->
+        LiveEventBus2.on<Any?>("login_success").observe(this) { success ->
             logInfoTagged(msg = "LOGIN_SUCCESS_EVENT00==============")
             CricketUiUpdater(this, 10)(success)
         }

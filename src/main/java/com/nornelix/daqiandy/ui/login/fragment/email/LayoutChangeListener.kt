@@ -42,9 +42,10 @@ class LayoutChangeListener(val target: Any, val type: Int) :
                         layoutNormalContent.visibility = View.VISIBLE
                         etParentFeedback.visibility = View.GONE
                         // Text is copied and the state enabled only when text is not empty; empty
-                        // text leaves tvSubmit as it was.
+                        // text leaves tvSubmit as it was. Text that is already shown is not set
+                        // again, since setting it lays the screen out again and calls this anew.
                         if(etFeedback.text.toString().isNotEmpty()){
-                            tvSubmit.text = etFeedback.text.toString()
+                            if (tvSubmit.text.toString() != etFeedback.text.toString()) tvSubmit.text = etFeedback.text.toString()
                             enableViewState(true)
                         }
                     }

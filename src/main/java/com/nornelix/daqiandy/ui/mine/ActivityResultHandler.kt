@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls ActivityResultHandler, and it reads IntentUtils, MineFragment.showMessageResult and handleQrLogin (MineFragment registers its own result launchers), which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.mine
 
 import android.app.Activity
@@ -39,7 +35,7 @@ class ActivityResultHandler(
                         }
 
                         "purchase_type_success" -> {
-                            (fragment.binding as FragmentMineBinding).mineVipLayout.refresh()
+                            (fragment.binding as FragmentMineBinding).mineVipLayout.refreshVipView()
                         }
                     }
                 }

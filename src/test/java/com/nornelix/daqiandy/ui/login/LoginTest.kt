@@ -1,0 +1,85 @@
+package com.nornelix.daqiandy.ui.login
+
+import app.store.UserSession
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
+import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+@RunWith(DeviceRunner::class)
+class LoginTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        server.stop()
+    }
+
+    private fun pickLoginWay(tab: MineTab, type: Int) = tab.pickLoginWay(type)
+
+    private fun sentCode(to: String) = MineTab.sentCode(server, to)
+
+    @Test
+    fun phoneAndCodeSignInRefusesAWrongCodeAndTakesTheSentOne() {
+        val tab = MineTab()
+        pickLoginWay(tab, 1)
+        val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
+        phone.binding.etPhone.setText("5550100")
+        tab.click(phone.binding.tvLogin)
+        val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
+        val code = sentCode(phone.phoneAreaCode + "5550100")
+
+        // A wrong code: the server's refusal shows as a toast, and no one is signed in.
+        enter.binding.passwordInput.setText(if (code == "000000") "111111" else "000000")
+        assertTrue(StandIn.waitFor(5) { ShadowToast.shownToastCount() > 0 })
+        assertNull(UserSession.getCurrentUser())
+        assertTrue(server.records("sessions").isEmpty())
+
+        enter.binding.passwordInput.setText(code)
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser() != null })
+        // The account that data.json holds for this number; its header shows on the mine tab.
+        assertEquals("Clipmaker", UserSession.getCurrentUser()!!.nickname)
+        assertTrue(StandIn.waitFor { tab.mine.binding.llLoginView.isShown })
+        assertEquals("Clipmaker", tab.mine.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun emailAndCodeSignInRefusesAnEmptyCodeAndTakesTheSentOne() {
+        val tab = MineTab()
+        pickLoginWay(tab, 4)
+        val email = tab.shown<EmailLoginFragment>("BottomEmailLoginFragment")
+        email.binding.etEmail.setText("reader@example.com")
+        tab.click(email.binding.tvLogin)
+        val enter = tab.shown<EmailCodeBottomSheetFragment>("BottomLoginEmailCodeFragment")
+        val code = sentCode("reader@example.com")
+
+        enter.binding.piv.setText("")
+        assertNull(UserSession.getCurrentUser())
+        assertTrue(server.records("sessions").isEmpty())
+
+        enter.binding.piv.setText(code)
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.email == "reader@example.com" })
+        // A new account goes on to complete its user info.
+        assertEquals(UserMessageCompleteActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+}

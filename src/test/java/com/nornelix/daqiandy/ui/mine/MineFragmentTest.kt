@@ -1,0 +1,49 @@
+package com.nornelix.daqiandy.ui.mine
+
+import app.store.UserSession
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
+import com.nornelix.daqiandy.ui.history.HistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+
+@RunWith(DeviceRunner::class)
+class MineFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        server.stop()
+    }
+
+    @Test
+    fun theSignedInMineTabShowsTheProfileAndVipStateAndOpensHistoryAndWatchlist() {
+        val tab = MineTab()
+        assertTrue(tab.mine.binding.llUnLoginView.isShown)
+        tab.signIn(server, "5550100")
+        assertTrue(StandIn.waitFor { tab.mine.binding.llLoginView.isShown })
+        assertEquals("Clipmaker", tab.mine.binding.tvName.text.toString())
+        // data.json's account has no VIP plan: the member section stays hidden.
+        assertTrue(StandIn.waitFor { tab.mine.viewModel.memberVisible.value == false })
+        assertFalse(tab.mine.viewModel.memberVisible.value!!)
+
+        tab.click(tab.mine.binding.itemHistoryTitle.root)
+        assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        tab.click(tab.mine.binding.itemWatchTitle.root)
+        assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+}

@@ -1,0 +1,96 @@
+package com.nornelix.daqiandy.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.store.UserSession
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
+import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
+import com.nornelix.daqiandy.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import server.BackendServer
+
+/** The main screen with its mine tab picked the way a user taps it, and what a user then taps. */
+class MineTab {
+    val main: MainActivity = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+    val mine: MineFragment
+
+    init {
+        main.binding.bottomNavigation.selectedItemId = 3
+        StandIn.waitFor(1) { false }
+        mine = main.tabs[3].fragment as MineFragment
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        StandIn.waitFor(1) { false }
+    }
+
+    /** The fragment shown under [tag], here or in any fragment's own manager, once it is there. */
+    fun <T : Fragment> shown(tag: String): T = shownIn(main, tag)
+
+    fun <T : Fragment> shownIn(screen: androidx.fragment.app.FragmentActivity, tag: String): T {
+        var found: Fragment? = null
+        StandIn.waitFor(10) { found = find(screen.supportFragmentManager, tag); found?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return found as T
+    }
+
+    private fun find(fm: FragmentManager, tag: String): Fragment? =
+        fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, tag) }
+
+    /** Taps the row at [position] of a list. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        StandIn.waitFor(5) { list.findViewHolderForAdapterPosition(position) != null }
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The mine tab's login entry opens the sheet of sign-in ways; [type] is tapped. */
+    fun pickLoginWay(type: Int) {
+        click(mine.binding.tvLogin)
+        val sheet = shown<BottomLoginFragment>("BottomLoginModelFragment")
+        StandIn.waitFor { sheet.platformItems.isNotEmpty() }
+        clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == type })
+    }
+
+    /** Signs in with [mobile] and the code the server sent it, as a user types them. */
+    fun signIn(server: BackendServer, mobile: String) {
+        pickLoginWay(1)
+        val phone = shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
+        phone.binding.etPhone.setText(mobile)
+        click(phone.binding.tvLogin)
+        val enter = shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
+        enter.binding.passwordInput.setText(sentCode(server, phone.phoneAreaCode + mobile))
+        StandIn.waitFor { UserSession.getCurrentUser() != null }
+    }
+
+    companion object {
+        private val opened = ArrayList<ActivityController<*>>()
+
+        /** Opens a screen as the app starts it; closeAll ends it, so its loads reach no later test. */
+        fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+            Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+        fun closeAll() {
+            opened.reversed().forEach { it.destroy() }
+            opened.clear()
+        }
+
+        /** A new device: no one signed in and no account remembered (the stores outlive a test). */
+        fun forgetAccounts() {
+            UserSession.clearUserData()
+            com.tencent.mmkv.MMKV.mmkvWithID("User", 2, "cryptKey_user_login").clearAll()
+        }
+
+        fun sentCode(server: BackendServer, to: String): String =
+            server.records("codes").last { it.get("to").asString == to }.get("code").asString
+    }
+}

@@ -1,0 +1,74 @@
+package com.nornelix.daqiandy.ui.setting
+
+import app.store.UserSession
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.main.MainActivity
+import app.store.HttpPrefs
+import app.ui.select.BottomSelectListFragment
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+import java.io.File
+
+@RunWith(DeviceRunner::class)
+class SettingActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        server.stop()
+    }
+
+    @Test
+    fun settingsClearTheCacheAndSignOut() {
+        val tab = MineTab()
+        tab.signIn(server, "5550100")
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(settings.binding.tvLogout.isShown)
+
+        val cached = File(settings.cacheDir, "pictures/cover.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        settings.binding.sitTrash.performClick()
+        assertTrue(StandIn.waitFor { !cached.exists() })
+
+        settings.binding.tvLogout.performClick()
+        StandIn.waitFor(1) { false }
+        val confirm = settings.supportFragmentManager.findFragmentByTag("ConfirmDialogFragment") as ConfirmDialogFragment
+        confirm.binding.tvConfirm.performClick()
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
+        assertTrue(server.records("sessions").isEmpty())
+        assertTrue(StandIn.waitFor { tab.mine.binding.llUnLoginView.isShown })
+    }
+
+    @Test
+    fun aLanguagePickedInSettingsIsSentAndTheAppStartsAgainInIt() {
+        val tab = MineTab()
+        tab.signIn(server, "5550100")
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitLanguage)
+        val sheet = tab.shownIn<BottomSelectListFragment>(settings, "BottomSelectListFragment")
+        // data.json's languages: English, Español, Hindi.
+        tab.clickRow(sheet.binding.list, 1)
+        assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
+        assertEquals("es", server.records("language").last().get("language").asString)
+        assertEquals(MainActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        assertTrue(settings.isFinishing)
+    }
+}

@@ -1,0 +1,55 @@
+package com.nornelix.daqiandy.ui.usermessage
+
+import app.store.UserSession
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+
+@RunWith(DeviceRunner::class)
+class UserMessageActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        server.stop()
+    }
+
+    private fun serverUser(mobile: String) = server.records("users").first { it.get("mobile")?.asString == mobile }
+
+    @Test
+    fun aNewAccountCompletesItsUserInfoAndThenEditsItsProfile() {
+        val tab = MineTab()
+        tab.signIn(server, "5550177")
+        val next = StandIn.nextScreen()!!
+        assertEquals(UserMessageCompleteActivity::class.java.name, next.component!!.className)
+        val complete = MineTab.open(UserMessageCompleteActivity::class.java, next)
+        complete.binding.etName.setText("Reader")
+        complete.binding.etAge.setText("30")
+        tab.click(complete.binding.tvConfirm)
+        StandIn.waitFor { serverUser("5550177").get("userInfoIsInitialized").asInt == 1 }
+        assertEquals("Reader", serverUser("5550177").get("nickname").asString)
+        assertEquals(1, UserSession.getCurrentUser()!!.userInfoIsInitialized)
+
+        tab.click(tab.mine.binding.layoutUserInfo)
+        val profile = MineTab.open(UserMessageActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(profile.binding.llUpdate)
+        profile.binding.edNickName.setText("Reader Two")
+        tab.click(profile.binding.tvSave)
+        StandIn.waitFor { serverUser("5550177").get("nickname").asString == "Reader Two" }
+        assertEquals("Reader Two", serverUser("5550177").get("nickname").asString)
+    }
+}
