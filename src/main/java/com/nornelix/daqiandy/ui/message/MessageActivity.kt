@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.app.adapter.MultiItemAdapter2
+import app.adapter.MultiItemAdapter2
 import app.binding.ActivityMessageBinding
 import app.common.CoreUtils
 import app.support2.LiveEventBus2
