@@ -79,9 +79,11 @@ class MineTab {
         fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
             Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
 
+        /** Closes what the test opened and signs out, so no later test starts signed in. */
         fun closeAll() {
             opened.reversed().forEach { it.destroy() }
             opened.clear()
+            forgetAccounts()
         }
 
         /** A new device: no one signed in and no account remembered (the stores outlive a test). */
