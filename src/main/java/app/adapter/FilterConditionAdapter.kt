@@ -279,8 +279,7 @@ class FilterConditionAdapter(
                         // isFirst so it is only added once.
                         ct_condition.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(ct_condition, this, 0))
                         mSearchConditionParentAdapter?.setList(languageList)
-                        // Kind 5 runs a PendingAction: once the rows are set, the header is laid out again for its layout listener.
-                        holder.itemView.post(DispatchRunnable2(callbacks.PendingAction(ct_condition::requestLayout), 5))
+                        holder.itemView.post(DispatchRunnable2(this, 5))
                         // Cleared only after setup succeeds, inside the let.
                         isFirst = false
                     }
