@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.UserSession
+import app.support2.LiveEventBus2
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
@@ -86,10 +87,15 @@ class MineTab {
             forgetAccounts()
         }
 
-        /** A new device: no one signed in and no account remembered (the stores outlive a test). */
+        /**
+         * A new device: no one signed in, no account remembered, and no screen of an earlier test
+         * (one that test left open) still listening on the app-wide bus for this test's sign-in
+         * (the stores and the bus outlive a test).
+         */
         fun forgetAccounts() {
             UserSession.clearUserData()
             com.tencent.mmkv.MMKV.mmkvWithID("User", 2, "cryptKey_user_login").clearAll()
+            (LiveEventBus2::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
 
         fun sentCode(server: BackendServer, to: String): String =
