@@ -355,7 +355,7 @@ class FilterViewModel : BaseViewModel() {
     }
 
     /** The screen's rows in order: the condition row, then one row per loaded film page. */
-    val filterItems = mutableListOf<MultipleFilterBean>()
+    val filterItems get() = multipleFilterList
 
     /** Every film listed so far; a later page adds only the films not in it. */
     val filmList = mutableListOf<SearchConditionFilm>()
