@@ -14,8 +14,6 @@ import app.bottomsheet.CompletionListener
 import cameralog.CameraLogger
 import dispatch.ResourceHandle
 import app.common.FirebaseAppHolder
-import logapi.LogSink
-import logapi.LoggerProvider
 import app.player.list.PlayerListAdapter.ActionListener
 import app.tasks.ConnectionClient
 import remote.ServiceApi
@@ -50,12 +48,12 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The constructors and callbacks that outside libraries once folded into [DispatchAdapter]: the
- * logging binder's logger factory (LoggerInfo), Play services' API client and connection
+ * The constructors and callbacks that outside libraries once folded into [DispatchAdapter]: Play
+ * services' API client and connection
  * callbacks, CameraX's use-case attach state, Firebase's token refresher and a resource handle's
  * close, and the photo view's zoom step (applyMatrixTransform). No app code builds or calls them; this file stays out of the build.
  */
-class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2, StringCallback, OnConfirmCallback, l,
+class DispatchAdapterLibraryInternals : ValueListener, t_2, a1_2, StringCallback, OnConfirmCallback, l,
 	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener, ActionListener,
 	CancelListener, ViewModelOwner, OnConfirmHandler {
 
@@ -65,11 +63,6 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 	constructor(api: ServiceApi, names: Array<String>) {
 		depth = 2
 		he = names
-	}
-
-	constructor() {
-		depth = 0
-		he = ConcurrentHashMap<String, LogSink>()
 	}
 
 	constructor(name: String) {
@@ -98,23 +91,6 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		he = refresher
 		c_2.b(context.applicationContext as Application)
 		c_2.e.a(BackgroundListener(this))
-	}
-
-	/**
-	 * Loggers are cached per shortened tag, so a null tag maps to the literal "null" entry.
-	 */
-	override fun getLoggerForTag(tag: String?): LogSink {
-		val loggers = he as ConcurrentHashMap<String, LogSink>
-		val cappedTag = compactTag(tag ?: "null")
-		val existing = loggers[cappedTag]
-		if (existing != null) {
-			return existing
-		}
-		val created = AndroidLogger(cappedTag)
-		// If another thread stored a logger for this tag first, putIfAbsent returns that one, so
-		// every caller gets the same instance.
-		val raced = loggers.putIfAbsent(cappedTag, created)
-		return raced ?: created
 	}
 
 	/**
@@ -239,55 +215,6 @@ class DispatchAdapterLibraryInternals : LoggerProvider, ValueListener, t_2, a1_2
 		(he as TokenRefresher).also {
 			it.expiryMillis = b
 			it.retryMillis = -1
-		}
-	}
-
-	/**
-	 * Keeps tags within Android's 23-character limit. Every segment before the last dot is cut to
-	 * its first letter, with '*' marking that letters were dropped. For example,
-	 * "com.example.app.MainActivity" (28 characters) becomes "c*.e*.a*.MainActivity" (21).
-	 */
-	private fun compactTag(tag: String): String {
-		if (tag.length <= 23) return tag
-		val result = StringBuilder(26)
-		var start = 0
-		do {
-			val dot = tag.indexOf('.', start)
-			if (dot == -1) break  // no more dots
-			// Append abbreviated segment: first char, optional '*', then '.'
-			result.append(tag[start])
-			if (dot - start > 1) result.append('*')
-			result.append('.')
-			start = dot + 1
-			if (result.length > 23) {
-				// Abbreviated prefix alone is already too long, fall back
-				return shortenTag(tag)
-			}
-		} while (true)
-
-		if (result.length + (tag.length - start) <= 23
-		) {
-			result.append(tag, start, tag.length)
-			return result.toString()
-		}
-		// Collapsed form too long: fall back to the last segment or the tail of the tag
-		return shortenTag(tag)
-	}
-
-	companion object {
-		/**
-		 * Prefers the last dotted segment when it fits. Otherwise it keeps the last 22 characters
-		 * behind a '*', so the result is always exactly 23 characters long.
-		 */
-		fun shortenTag(tag: String): String {
-			val length = tag.length
-			val lastDot = tag.lastIndexOf('.')
-			if (lastDot != -1 && (length - (lastDot + 1)) <= 23) {
-				return tag.substring(lastDot + 1)
-			} else {
-				val excess = (length - 22)
-				return "*${tag.substring(excess)}"
-			}
 		}
 	}
 

@@ -45,13 +45,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.opensource.svgaplayer.SVGADrawable as d_2
 import com.opensource.svgaplayer.SVGAParser.ParseCompletion as l
 import com.opensource.svgaplayer.SVGAVideoEntity as x_2
+import java.util.concurrent.ConcurrentHashMap
+import logapi.LogSink
+import logapi.LoggerProvider
 
 /**
  * One object serves many unrelated callbacks. The constructor decides what `he` holds, and every
  * method casts `he` to the type it needs, so calling a method that does not match how this
  * instance was built throws ClassCastException. `depth` picks the branch in the shared callbacks.
  */
-class DispatchAdapter : StringCallback, OnConfirmCallback, l,
+class DispatchAdapter : LoggerProvider, StringCallback, OnConfirmCallback, l,
 	CloseListener, AdClickListener, CompletionListener, ListCallback, AdCloseListener,
 	CancelListener, ViewModelOwner, OnConfirmHandler {
 
@@ -61,6 +64,28 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 	constructor(he: Any?, depth: Int) {
 		this.depth = depth
 		this.he = he
+	}
+
+	constructor() {
+		depth = 0
+		he = ConcurrentHashMap<String, LogSink>()
+	}
+
+	/**
+	 * Loggers are cached per shortened tag, so a null tag maps to the literal "null" entry.
+	 */
+	override fun getLoggerForTag(tag: String?): LogSink {
+		val loggers = he as ConcurrentHashMap<String, LogSink>
+		val cappedTag = compactTag(tag ?: "null")
+		val existing = loggers[cappedTag]
+		if (existing != null) {
+			return existing
+		}
+		val created = AndroidLogger(cappedTag)
+		// If another thread stored a logger for this tag first, putIfAbsent returns that one, so
+		// every caller gets the same instance.
+		val raced = loggers.putIfAbsent(cappedTag, created)
+		return raced ?: created
 	}
 
 	/**
@@ -209,6 +234,55 @@ class DispatchAdapter : StringCallback, OnConfirmCallback, l,
 		when (depth) {
 			23 -> (he as UserMessagePermissionCallback).cancel()
 			else -> (he as TaggedDelegate).cancel()
+		}
+	}
+
+	/**
+	 * Keeps tags within Android's 23-character limit. Every segment before the last dot is cut to
+	 * its first letter, with '*' marking that letters were dropped. For example,
+	 * "com.example.app.MainActivity" (28 characters) becomes "c*.e*.a*.MainActivity" (21).
+	 */
+	private fun compactTag(tag: String): String {
+		if (tag.length <= 23) return tag
+		val result = StringBuilder(26)
+		var start = 0
+		do {
+			val dot = tag.indexOf('.', start)
+			if (dot == -1) break  // no more dots
+			// Append abbreviated segment: first char, optional '*', then '.'
+			result.append(tag[start])
+			if (dot - start > 1) result.append('*')
+			result.append('.')
+			start = dot + 1
+			if (result.length > 23) {
+				// Abbreviated prefix alone is already too long, fall back
+				return shortenTag(tag)
+			}
+		} while (true)
+
+		if (result.length + (tag.length - start) <= 23
+		) {
+			result.append(tag, start, tag.length)
+			return result.toString()
+		}
+		// Collapsed form too long: fall back to the last segment or the tail of the tag
+		return shortenTag(tag)
+	}
+
+	companion object {
+		/**
+		 * Prefers the last dotted segment when it fits. Otherwise it keeps the last 22 characters
+		 * behind a '*', so the result is always exactly 23 characters long.
+		 */
+		fun shortenTag(tag: String): String {
+			val length = tag.length
+			val lastDot = tag.lastIndexOf('.')
+			if (lastDot != -1 && (length - (lastDot + 1)) <= 23) {
+				return tag.substring(lastDot + 1)
+			} else {
+				val excess = (length - 22)
+				return "*${tag.substring(excess)}"
+			}
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Date;
  * A named logger that ignores markers: plain messages by level, "{}" formats with one, two or
  * more arguments, and the fixed messages of the libraries that log through it.
  */
-public abstract class a_2 implements Serializable {
+public abstract class a_2 implements Serializable, logapi.LogSink {
     protected String name;
 
     /** Whether debug lines are written. */

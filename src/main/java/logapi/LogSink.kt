@@ -1,0 +1,4 @@
+package logapi
+
+/** A named logger that a [LoggerProvider] hands out. */
+interface LogSink
