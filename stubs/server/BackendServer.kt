@@ -810,9 +810,10 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-api/v1.2/discuss/list", "film-api/v2.0.6/discuss/list3") { c ->
             val target = c.l("contentId") ?: c.l("targetId")
-            page(c, kept("discuss").filter { it.num("contentId") == target && it.num("replyPId") == null }.reversed().map { d ->
+            // A comment on the match or video targets it; a reply targets the comment that it answers.
+            page(c, kept("discuss").filter { it.num("contentId") == target && (it.num("targetId") ?: target) == target }.reversed().map { d ->
                 commentBean(c, d.with("cid" to null), false).with("mid" to d.num("contentId"), "star" to 0, "commentType" to d.num("commentType"),
-                    "firstReplyLog" to kept("discuss").filter { it.num("replyPId") == d.num("id") }.map { commentBean(c, it, false) })
+                    "firstReplyLog" to kept("discuss").filter { it.num("targetId") == d.num("id") }.map { commentBean(c, it, false) })
             })
         }
         on("film-api/v1.2/discuss/count") { c -> kept("discuss").count { it.num("contentId") == (c.l("contentId") ?: c.l("targetId")) }.toLong() }

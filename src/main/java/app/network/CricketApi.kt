@@ -48,6 +48,7 @@ interface CricketApi {
     /**
      * 获取记分卡
      */
+    @DomainName("domainName")
     @GET("film-sport/v1.6.0/match/getScorecard")
     suspend fun getScorecard(
         @Query("channel") channel: String,
@@ -57,6 +58,7 @@ interface CricketApi {
     /**
      * 获取球队名单
      */
+    @DomainName("domainName")
     @GET("film-sport/v1.6.0/match/getSquad")
     suspend fun getMatchSquad(
         @Query("channel") channel: String,
@@ -103,6 +105,7 @@ interface CricketApi {
     /**
      * 赛程
      */
+    @DomainName("domainName")
     @GET("film-sport/v1.6.0/match/getSchedule")
     suspend fun getSchedule(
         @Query("channel") channel: String,

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.sports.Screens
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class CricketContentActivityTest {
     fun close() = screens.close()
 
     @Test
-    fun aHotMatchOpensItsDetailWithTheMatchAndItsTabs() {
+    fun aHotMatchOpensItsDetailWithItsScoreCardAndSquads() {
         val server = StandIn.start()
         try {
             val from = screens.open(Activity::class.java)
@@ -28,6 +29,17 @@ class CricketContentActivityTest {
             val detail = screens.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
             assertEquals("Spring Cup", detail.viewModel.hotMatchLiveData.value!!.seriesName)
+            // The score card tab: the match's teams and each team's innings.
+            val scoreCard = detail.scoreCardFragment!!
+            assertTrue(StandIn.waitFor { scoreCard.viewModel.scoreCard != null })
+            assertEquals("Coral Strikers", scoreCard.binding.team1Name.text.toString())
+            assertEquals(2, scoreCard.viewModel.scoreCard!!.teams!!.size)
+            // The squads tab: the playing elevens side by side, then the benches.
+            detail.binding.viewPager.currentItem = 1
+            val squads = { detail.supportFragmentManager.fragments.filterIsInstance<CricketSquadsFragment>().firstOrNull() }
+            assertTrue(StandIn.waitFor { squads()?.mCricketSquadsAdapter1?.data?.size == 11 })
+            assertEquals(3, squads()!!.mCricketSquadsAdapter2.data.size)
+            assertEquals("Desert Hawks", squads()!!.binding.team2Name.text.toString())
         } finally {
             server.stop()
         }

@@ -1,27 +1,50 @@
 package com.nornelix.daqiandy.ui.sportlive
 
 import android.app.Activity
+import android.view.View
+import app.store.UserSession
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.bean.SportComment
+import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
+import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
+import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveBulletChatFragment
 import com.nornelix.daqiandy.ui.sports.Screens
+import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
+import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class SportLiveTVNewActivityTest {
     private val screens = Screens()
 
     @After
-    fun close() = screens.close()
+    fun close() {
+        screens.close()
+        UserSession.clearUserData()
+    }
+
+    /** Another fan's comment on [matchId], saved as the match's comment page saves one. */
+    private fun otherFansComment(server: BackendServer, matchId: Long, text: String) {
+        StandIn.signIn(server, "other@example.com")
+        runBlocking { SportCommentRepository().saveComment(SaveSportCommentBody(6, text, matchId, null, null, matchId, 11, null, "")) }
+        UserSession.clearUserData()
+    }
 
     @Test
-    fun aLiveMatchShowsItsTeamsStreamAndChat() {
+    fun aLiveMatchShowsItsTeamsStreamAndBulletChat() {
         val server = StandIn.start()
         try {
+            otherFansComment(server, 4001L, "Come on Aurora")
             val from = screens.open(Activity::class.java)
             NavHelper.openSportLive(from, 4001L, 2, 1)
             val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
@@ -31,6 +54,50 @@ class SportLiveTVNewActivityTest {
             // The play button starts the match's stream (the stand-in has no reward ad to show first).
             live.binding.imgPlay.performClick()
             assertTrue(StandIn.waitFor { live.player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/match4001/720.m3u8") == true })
+            // A live match's chat tab is its bullet chat, which takes in the match's comments.
+            live.binding.viewPager.currentItem = 1
+            val chat = live.lineList[1] as SportLiveBulletChatFragment
+            assertTrue(StandIn.waitFor { chat.isResumed && chat.sportVideoCommentAdapter.data.isNotEmpty() })
+            assertEquals("Come on Aurora", (chat.sportVideoCommentAdapter.data[0] as SportComment).content)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFinishedMatchsCommentTakesALikeAndAReply() {
+        val server = StandIn.start()
+        try {
+            otherFansComment(server, 4002L, "What a finish")
+            StandIn.signIn(server)
+            val from = screens.open(Activity::class.java)
+            NavHelper.openSportLive(from, 4002L, 2, 3)
+            val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { live.lineList.size == 3 })
+            // The screen opens on its first tab; then the chat tab is chosen.
+            StandIn.waitFor(1) { false }
+            live.switchTab(1)
+            val comments = live.lineList[1] as SportCommentFragment
+            assertTrue(StandIn.waitFor { comments.isResumed && comments.sportVideoCommentAdapter.data.isNotEmpty() })
+            val comment = (comments.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem).parentData!!
+            assertEquals("What a finish", comment.content)
+            val list = comments.binding.rvCommentList
+            val row = { i: Int -> list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(i)!!.itemView }
+
+            row(0).findViewById<View>(R.id.llLike).performClick()
+            assertTrue(StandIn.waitFor { server.records("thumbsUp").any { it.get("cid").asLong == comment.id } })
+            assertEquals(1, comment.thumbsUpCount)
+
+            // A tap on the comment opens the reply sheet (taps on the list are half a second apart at least).
+            StandIn.waitFor(1) { false }
+            row(0).performClick()
+            val sheet = { comments.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }
+            assertTrue(StandIn.waitFor { sheet()?.isResumed == true })
+            val send = sheet()!!
+            send.binding.etEditReply.setText("Agreed")
+            send.binding.tvSend.performClick()
+            assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("targetId").asLong == comment.id && it.get("content").asString == "Agreed" } })
+            assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.any { (it as MultipleSportCommendItem).childData?.content == "Agreed" } })
         } finally {
             server.stop()
         }

@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
 import android.app.Activity
+import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.sports.Screens
-import com.nornelix.daqiandy.ui.sports.signInByMail
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
@@ -18,13 +18,16 @@ class SportVideoContentActivityTest {
     private val screens = Screens()
 
     @After
-    fun close() = screens.close()
+    fun close() {
+        screens.close()
+        UserSession.clearUserData()
+    }
 
     @Test
     fun aSportVideoShowsItsDetailAndRelatedVideosAndTakesALike() {
         val server = StandIn.start()
         try {
-            signInByMail(server)
+            StandIn.signIn(server)
             val from = screens.open(Activity::class.java)
             NavHelper.openSportVideo(from, null, 4101L)
             val screen = screens.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)

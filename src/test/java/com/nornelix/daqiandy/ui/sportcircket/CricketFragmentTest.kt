@@ -1,0 +1,66 @@
+package com.nornelix.daqiandy.ui.sportcircket
+
+import app.support2.AppUtils
+import com.google.gson.JsonParser
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.CricketHotMatchBean
+import com.nornelix.daqiandy.bean.MultipleStandGroupBean
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleFragment
+import com.nornelix.daqiandy.ui.sports.Screens
+import com.nornelix.daqiandy.ui.sports.SportsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+import java.io.File
+import java.util.Calendar
+
+@RunWith(DeviceRunner::class)
+class CricketFragmentTest {
+    private val screens = Screens()
+
+    @After
+    fun close() {
+        screens.close()
+        AppUtils.umengChannel = null
+    }
+
+    @Test
+    fun theCricketTabListsHotMatchesTheSeasonsStandingsAndTodaysSchedule() {
+        // The shipped matches lie in the past: here the upcoming one starts today, as the schedule's today page asks.
+        val today = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("cricketMatches").map { it.asJsonObject }.first { it.get("id").asLong == 5002L }.addProperty("startDate", today)
+        val file = File.createTempFile("cricket", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            // An Indian install: its sports tab holds cricket.
+            AppUtils.umengChannel = "INGoogle1"
+            val main = screens.open(MainActivity::class.java)
+            main.binding.bottomNavigation.selectedItemId = 2
+            val cricket = (main.tabs[2].fragment as SportsFragment).fragments.single() as CricketFragment
+            assertTrue(StandIn.waitFor { cricket.hotMatchAdapter!!.data.size == 2 })
+            assertEquals(5001L, (cricket.hotMatchAdapter!!.data[0] as CricketHotMatchBean).id)
+            // The season, and the standings of its one group (shown without a group title).
+            assertEquals("2026", cricket.layoutBinding!!.tvYear.text.toString())
+            assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
+            val group = cricket.standingAdapter!!.data.single() as MultipleStandGroupBean
+            assertEquals(listOf("Coral Strikers", "Desert Hawks"), group.teamStats!!.map { it.teamName })
+
+            cricket.layoutBinding!!.llSchedule.performClick()
+            val schedule = screens.open(CricketScheduleActivity::class.java, StandIn.nextScreen()!!)
+            val todayPage = { schedule.supportFragmentManager.fragments.filterIsInstance<CricketScheduleFragment>().firstOrNull { it.viewModel.startTime == today } }
+            assertTrue(StandIn.waitFor { todayPage()?.mCricketScheduleAdapter?.data?.isNotEmpty() == true })
+            assertEquals(listOf(5002L), todayPage()!!.mCricketScheduleAdapter.data.map { (it as CricketHotMatchBean).id })
+        } finally {
+            server.stop()
+        }
+    }
+}
