@@ -13,13 +13,41 @@ import java.lang.reflect.Method
  * before the application's onCreate. It also loads `kotlin.*` classes into the Android sandbox: the
  * app has its own classes in those packages (kotlin.collections.g0_2, kotlin.jvm.internal.l, ...)
  * whose methods take Android types, which the sandbox must load from one place.
+ *
+ * The app's singletons outlive each test's application in the sandbox, so before each test what
+ * they kept from the one before goes, as on a fresh install: the key-value stores and the two
+ * databases are emptied in place (the app's objects still hold them), and the signed-in user and
+ * the stack of open screens are forgotten.
  */
 class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        forgetEarlierTests(sandbox.robolectricClassLoader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    private fun forgetEarlierTests(loader: ClassLoader) {
+        fun field(type: String, name: String) =
+            Class.forName(type, true, loader).getDeclaredField(name).apply { isAccessible = true }
+        val stores = field("com.tencent.mmkv.MMKV", "stores").get(null) as Map<*, *>
+        // Nothing of the app has run yet.
+        if (stores.isEmpty()) return
+        stores.values.forEach { it!!.javaClass.getMethod("clearAll").invoke(it) }
+        field("app.store.UserSession", "currentUser").set(null, null)
+        field("app.store.UserSession", "userLoaded").set(null, false)
+        val screens = Class.forName("com.nornelix.daqiandy.app.ActivityStackRegistry", true, loader)
+        screens.getMethod("setActivityStack", java.util.Stack::class.java).invoke(screens.getMethod("getInstance").invoke(null), null)
+        for (type in listOf("com.nornelix.daqiandy.room.AppDatabase", "com.nornelix.daqiandy.log.room.LoggerAppDatabase")) {
+            val db = field(type, "INSTANCE").get(null) ?: continue
+            if (db.javaClass.getMethod("isOpen").invoke(db) != true) continue
+            // Room empties a database only off the main thread.
+            var failure: Throwable? = null
+            Thread { failure = runCatching { db.javaClass.getMethod("clearAllTables").invoke(db) }.exceptionOrNull() }
+                .apply { start(); join() }
+            failure?.let { throw it }
+        }
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {

@@ -1,0 +1,52 @@
+package app.network
+
+import app.store.UserSession
+import com.hugewaves.vidiwave.R
+import com.nornelix.base.Success
+import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.setting.SettingRequests
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** The app's own HTTP client (its interceptors) against the backend stand-in, and its error handling. */
+@RunWith(DeviceRunner::class)
+class AppClientTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aSignedInRequestCarriesTheAppsParametersAndItsEncryptedAnswerParses() {
+        val server = StandIn.start()
+        try {
+            // The sign-in's own answer comes encrypted and parses into the user.
+            val user = StandIn.signIn(server)
+            val answer = runBlocking { SettingRequests().submitAnalytics(hashMapOf("language" to "es")) }
+            assertTrue(answer is Success)
+
+            val sent = server.records("language").single()
+            assertEquals("es", sent.get("language").asString)
+            // Injected into the JSON body and the query, and kept whole through the signing.
+            assertEquals(app.packageName, sent.get("packageName").asString)
+            assertEquals("1", sent.get("clientType").asString)
+            // The client headers (the device) tie the request to the user who signed in on it.
+            assertEquals(user.uid.toString(), sent.get("owner").asString)
+        } finally {
+            server.stop()
+            UserSession.clearUserData()
+        }
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedEndsInTheAppsOwnMessage() {
+        StandIn.start().stop()
+        val model = BaseViewModel()
+        model.getGlobalSystemTime()
+        assertTrue(StandIn.waitFor { model.toastStr.value != null })
+        assertEquals(app.getString(R.string.http_error_type_fail), model.toastStr.value)
+    }
+}

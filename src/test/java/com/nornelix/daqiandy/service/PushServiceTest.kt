@@ -1,0 +1,48 @@
+package com.nornelix.daqiandy.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(DeviceRunner::class)
+class PushServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aDataMessageShowsItsNotificationWhoseTapStartsTheAppWithTheMessage() {
+        // The service that the manifest registers for the messages Firebase delivers.
+        val registered = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        assertEquals(MyFirebaseMessagingService::class.java.name, registered.single().serviceInfo.name)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        try {
+            val data = Bundle().apply {
+                putString("id", "77")
+                putString("redirectCategory", "5")
+                putString("notificationTitle", "A new reply")
+                putString("notificationContent", "Someone answered your comment")
+            }
+            service.get().onMessageReceived(RemoteMessage(data))
+
+            val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+            assertEquals("A new reply", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+            // The app is not running, so the tap goes through the splash, which routes the message's category.
+            val tap = shadowOf(shown.contentIntent).savedIntent
+            assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+            assertEquals("5", tap.getStringExtra("redirectCategory"))
+            assertEquals("77", tap.getStringExtra("notification_id"))
+        } finally {
+            service.destroy()
+        }
+    }
+}
