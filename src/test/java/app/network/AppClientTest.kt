@@ -1,14 +1,20 @@
 package app.network
 
 import app.store.UserSession
+import app.util.DeviceUtils
 import com.hugewaves.vidiwave.R
+import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.requestBody.DeviceListBody
+import com.nornelix.daqiandy.ui.device.DeviceRepository
+import com.nornelix.daqiandy.ui.login.LoginActivity
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +54,23 @@ class AppClientTest {
         model.getGlobalSystemTime()
         assertTrue(StandIn.waitFor { model.toastStr.value != null })
         assertEquals(app.getString(R.string.http_error_type_fail), model.toastStr.value)
+    }
+
+    @Test
+    fun aSignInTheServerNoLongerKnowsSignsTheUserOutAndOpensTheLogin() {
+        val first = StandIn.start()
+        StandIn.signIn(first)
+        first.stop()
+        // A server that has not seen that sign-in answers 401.
+        val server = StandIn.start()
+        try {
+            val answer = runBlocking { DeviceRepository().getDeviceList(DeviceListBody(DeviceUtils.getUUID(app), app.packageName)) }
+            assertEquals(401, (answer as ErrorResult).exception.code)
+            assertNull(UserSession.getCurrentUser())
+            assertEquals(LoginActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        } finally {
+            server.stop()
+            UserSession.clearUserData()
+        }
     }
 }
