@@ -624,7 +624,7 @@ class BackendServer private constructor(dataFile: File) {
             val f = film(c.l("movieId")); video(c, f, episode(f, c.l("episodeId")))
         }
         on("film-api/v0.1/movie/getTitbitsVideo") { c ->
-            val t = data.arr("films").flatMap { it.arr("titbits") }.firstOrNull { it.num("id") == c.l("id") } ?: throw Fail(404, "No such clip")
+            val t = data.arr("films").flatMap { it.arr("titbits") }.firstOrNull { it.num("id") == c.l("titbitsVideoId") } ?: throw Fail(404, "No such clip")
             obj("videoUrl" to t.str("videoUrl"), "isPreview" to false, "wholeTime" to true)
         }
         on("film-api/v1.8.6/movieunlock/getStatus") { c ->

@@ -5,6 +5,9 @@ import android.app.Activity
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
+import com.nornelix.daqiandy.widgets.player.HighlightPlayer
+import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.view.View
@@ -121,6 +124,41 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aQualityPickedInThePlayerPlaysTheEpisodeInIt() {
+        val server = StandIn.start()
+        try {
+            val activity = open(1002L)
+            val player = activity.getPlayer()
+            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+            assertTrue(playing("/media/100201/720.m3u8"))
+            player.findViewById<View>(R.id.clarity).performClick()
+            var sheet: BottomSelectDefinitionFragment? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
+            val qualities = sheet!!.binding.rlvDownload.adapter as BaseQuickAdapter<*, *>
+            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
+            assertTrue(playing("/media/100201/1080.m3u8"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aHighlightOfTheFilmPlaysFromItsTab() {
+        val server = StandIn.start()
+        try {
+            val activity = open(1001L)
+            assertTrue(StandIn.waitFor { activity.playFragment != null })
+            activity.showFragmentAt(2)
+            var clip: HighlightPlayer? = null
+            assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+            clip!!.findViewById<View>(R.id.start).performClick()
+            assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
+        } finally {
             server.stop()
         }
     }
