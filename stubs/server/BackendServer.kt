@@ -809,11 +809,15 @@ class BackendServer private constructor(dataFile: File) {
             keep("discuss", c).num("id").toString()
         }
         on("film-api/v1.2/discuss/list", "film-api/v2.0.6/discuss/list3") { c ->
+            // A comment on the match or video targets it; a reply targets the comment that it answers, and an even
+            // target type asks for the replies of the comment that the target id names.
             val target = c.l("contentId") ?: c.l("targetId")
-            // A comment on the match or video targets it; a reply targets the comment that it answers.
-            page(c, kept("discuss").filter { it.num("contentId") == target && (it.num("targetId") ?: target) == target }.reversed().map { d ->
+            val replies = { id: Long? -> kept("discuss").filter { it.num("targetId") == id && it.num("contentId") != id } }
+            val rows = if ((c.i("targetType") ?: 1) % 2 == 0) replies(target)
+                else kept("discuss").filter { it.num("contentId") == target && (it.num("targetId") ?: target) == target }.reversed()
+            page(c, rows.map { d ->
                 commentBean(c, d.with("cid" to null), false).with("mid" to d.num("contentId"), "star" to 0, "commentType" to d.num("commentType"),
-                    "firstReplyLog" to kept("discuss").filter { it.num("targetId") == d.num("id") }.map { commentBean(c, it, false) })
+                    "replyCount" to replies(d.num("id")).size, "firstReplyLog" to replies(d.num("id")).take(2).map { commentBean(c, it, false) })
             })
         }
         on("film-api/v1.2/discuss/count") { c -> kept("discuss").count { it.num("contentId") == (c.l("contentId") ?: c.l("targetId")) }.toLong() }

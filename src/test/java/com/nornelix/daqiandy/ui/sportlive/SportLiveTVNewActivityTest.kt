@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
@@ -33,11 +34,29 @@ class SportLiveTVNewActivityTest {
         UserSession.clearUserData()
     }
 
-    /** Another fan's comment on [matchId], saved as the match's comment page saves one. */
-    private fun otherFansComment(server: BackendServer, matchId: Long, text: String) {
+    /** Another fan's comment on [matchId] (or reply to comment [to]), saved as the match's comment page saves one; gives its id. */
+    private fun otherFansComment(server: BackendServer, matchId: Long, text: String, to: Long? = null): Long {
         StandIn.signIn(server, "other@example.com")
-        runBlocking { SportCommentRepository().saveComment(SaveSportCommentBody(6, text, matchId, null, null, matchId, 11, null, "")) }
-        UserSession.clearUserData()
+        val body = SaveSportCommentBody(6, text, matchId, null, null, to ?: matchId, if (to == null) 11 else 12, null, "")
+        return runBlocking { (SportCommentRepository().saveComment(body) as Success).data!!.toLong() }.also { UserSession.clearUserData() }
+    }
+
+    /** Opens finished match [matchId] and its comments tab, once it lists a comment. */
+    private fun openComments(matchId: Long): SportCommentFragment {
+        val from = screens.open(Activity::class.java)
+        NavHelper.openSportLive(from, matchId, 2, 3)
+        val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { live.lineList.size == 3 })
+        // The screen opens on its first tab; then the chat tab is chosen.
+        StandIn.waitFor(1) { false }
+        live.switchTab(1)
+        val comments = live.lineList[1] as SportCommentFragment
+        assertTrue(StandIn.waitFor { comments.isResumed && comments.sportVideoCommentAdapter.data.isNotEmpty() })
+        return comments
+    }
+
+    private fun SportCommentFragment.row(i: Int): View = binding.rvCommentList.let {
+        it.scrollToPosition(i); it.measure(0, 0); it.layout(0, 0, 1080, 1920); it.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -70,27 +89,16 @@ class SportLiveTVNewActivityTest {
         try {
             otherFansComment(server, 4002L, "What a finish")
             StandIn.signIn(server)
-            val from = screens.open(Activity::class.java)
-            NavHelper.openSportLive(from, 4002L, 2, 3)
-            val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { live.lineList.size == 3 })
-            // The screen opens on its first tab; then the chat tab is chosen.
-            StandIn.waitFor(1) { false }
-            live.switchTab(1)
-            val comments = live.lineList[1] as SportCommentFragment
-            assertTrue(StandIn.waitFor { comments.isResumed && comments.sportVideoCommentAdapter.data.isNotEmpty() })
+            val comments = openComments(4002L)
             val comment = (comments.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem).parentData!!
             assertEquals("What a finish", comment.content)
-            val list = comments.binding.rvCommentList
-            val row = { i: Int -> list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(i)!!.itemView }
-
-            row(0).findViewById<View>(R.id.llLike).performClick()
+            comments.row(0).findViewById<View>(R.id.llLike).performClick()
             assertTrue(StandIn.waitFor { server.records("thumbsUp").any { it.get("cid").asLong == comment.id } })
             assertEquals(1, comment.thumbsUpCount)
 
             // A tap on the comment opens the reply sheet (taps on the list are half a second apart at least).
             StandIn.waitFor(1) { false }
-            row(0).performClick()
+            comments.row(0).performClick()
             val sheet = { comments.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }
             assertTrue(StandIn.waitFor { sheet()?.isResumed == true })
             val send = sheet()!!
@@ -98,6 +106,23 @@ class SportLiveTVNewActivityTest {
             send.binding.tvSend.performClick()
             assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("targetId").asLong == comment.id && it.get("content").asString == "Agreed" } })
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.any { (it as MultipleSportCommendItem).childData?.content == "Agreed" } })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aCommentShowsTwoRepliesAndTheRestOnATapOnMore() {
+        val server = StandIn.start()
+        try {
+            val id = otherFansComment(server, 4002L, "Best match of the season")
+            listOf("Yes", "Surely", "Not quite").forEach { otherFansComment(server, 4002L, it, to = id) }
+            val comments = openComments(4002L)
+            // The comment, its first two replies, the row that offers more, and its closing row.
+            assertEquals(listOf(0, 1, 1, 2, 3), comments.sportVideoCommentAdapter.data.map { (it as MultipleSportCommendItem).itemType })
+            comments.row(3).performClick()
+            assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.size == 5 && (comments.sportVideoCommentAdapter.data[3] as MultipleSportCommendItem).itemType == 1 })
+            assertEquals(listOf("Yes", "Surely", "Not quite"), comments.sportVideoCommentAdapter.data.drop(1).take(3).map { (it as MultipleSportCommendItem).childData!!.content })
         } finally {
             server.stop()
         }
