@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.nornelix.daqiandy.bean.MovieResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
@@ -158,6 +160,31 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
             clip!!.findViewById<View>(R.id.start).performClick()
             assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSubtitlePickedInThePlayerGoesWithTheEpisode() {
+        val server = StandIn.start()
+        try {
+            val activity = open(1002L)
+            val player = activity.getPlayer()
+            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
+            fun pick(row: Int) {
+                // The button's click guard counts from its last click.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
+                assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
+                val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectSubtitle)
+                val rows = list.adapter as BaseQuickAdapter<*, *>
+                rows.getOnItemClickListener()!!.onItemClick(rows, list, row)
+            }
+            pick(0)
+            assertEquals(null, activity.viewModel.getSelectedSubtitle())
+            pick(1)
+            assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
         } finally {
             server.stop()
         }
