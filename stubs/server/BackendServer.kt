@@ -1033,8 +1033,11 @@ class BackendServer private constructor(dataFile: File) {
             cricket().flatMap { it.arr("liveUrls") }.firstOrNull { it.str("id") == c.s("id") || it.str("sourceId") == c.s("sourceId") } ?: throw Fail(404, "No such stream")
         }
         on("film-sport/v1.8.3/match/getSeriesGroup") { data.get("cricketSeries") }
-        // The id is a series or one of its seasons (the key the season list gives).
-        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c -> data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray() }
+        // The id is a series or one of its seasons (the key the season list gives); a season may keep its own standings.
+        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c ->
+            data.arr("cricketSeries").flatMap { it.arr("seasons") }.firstOrNull { it.num("key") == c.l("id") }?.get("standings")
+                ?: data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray()
+        }
     }
 
     private fun liked(c: Call, id: Long?, type: Int?) = mine("contentLikes", c).any { it.num("targetId") == id && (type == null || it.num("targetType") == type.toLong()) }

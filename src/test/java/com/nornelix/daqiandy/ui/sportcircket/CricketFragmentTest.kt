@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import app.bottomsheet.BottomSelectListFragment
 import app.support2.AppUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -31,7 +33,7 @@ class CricketFragmentTest {
     }
 
     @Test
-    fun theCricketTabListsHotMatchesTheSeasonsStandingsAndTodaysSchedule() {
+    fun theCricketTabListsHotMatchesEachSeasonsStandingsAndTodaysSchedule() {
         // The shipped matches lie in the past: here the upcoming one starts today, as the schedule's today page asks.
         val today = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
@@ -53,6 +55,15 @@ class CricketFragmentTest {
             assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
             val group = cricket.standingAdapter!!.data.single() as MultipleStandGroupBean
             assertEquals(listOf("Coral Strikers", "Desert Hawks"), group.teamStats!!.map { it.teamName })
+            // The season sheet: 2025's standings come in two groups, each under its title.
+            cricket.layoutBinding!!.llSelectYear.performClick()
+            val seasons = { cricket.childFragmentManager.findFragmentByTag("BottomSelectListFragment") as BottomSelectListFragment? }
+            assertTrue(StandIn.waitFor { seasons()?.isResumed == true })
+            (seasons()!!.binding.list.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, seasons()!!.binding.list, 1) }
+            assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.size == 4 })
+            assertEquals("2025", cricket.layoutBinding!!.tvYear.text.toString())
+            assertEquals(listOf("Group A", "Group A", "Group B", "Group B"), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).groupTitle })
+            assertEquals(listOf(0, 1, 0, 1), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).itemType })
 
             cricket.layoutBinding!!.llSchedule.performClick()
             val schedule = screens.open(CricketScheduleActivity::class.java, StandIn.nextScreen()!!)
