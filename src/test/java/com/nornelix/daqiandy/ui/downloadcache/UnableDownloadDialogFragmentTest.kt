@@ -1,0 +1,63 @@
+package com.nornelix.daqiandy.ui.downloadcache
+
+import android.app.Activity
+import android.os.Looper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
+
+@RunWith(DeviceRunner::class)
+class UnableDownloadDialogFragmentTest {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
+    }
+
+    @Test
+    fun aDownloadAskedForOnAFullDiskShowsTheFullDiskDialog() {
+        val server = StandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // The disk holds 1000 blocks and has none free.
+            ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 1000, 0, 0)
+            val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+            VideoContentLauncher.startVideoActivity(home, 1012L, inputType = "home")
+            val activity = Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
+            // The download sheet that lists the film's qualities, as the screen opens it without ads.
+            activity.showUnlockDialog(0, activity.viewModel.getMovieOrNull()!!.episodes!!.toMutableList())
+            var sheet: ResolutionTrackSheet? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("downloadFragment") as ResolutionTrackSheet?; sheet?.isResumed == true && sheet!!.episodeAdapter.data.isNotEmpty() })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val rows = sheet!!.episodeAdapter as BaseQuickAdapter<*, *>
+            val row = rows.onCreateViewHolder(sheet!!.binding.rlvList, rows.getItemViewType(0))
+            rows.getOnItemClickListener()!!.onItemClick(rows, row.itemView, 0)
+            var dialog: UnableDownloadDialogFragment? = null
+            assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("InsufficientStorageDial") as UnableDownloadDialogFragment?; dialog?.isResumed == true })
+            assertEquals(100, dialog!!.binding.pb.progress)
+        } finally {
+            server.stop()
+        }
+    }
+}
