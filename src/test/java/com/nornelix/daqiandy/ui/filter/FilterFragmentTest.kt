@@ -1,0 +1,49 @@
+package com.nornelix.daqiandy.ui.filter
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.ui.home.Backend
+import com.nornelix.daqiandy.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(DeviceRunner::class)
+class FilterFragmentTest {
+    @Test
+    fun theFilterTabShowsItsConditionsAndFiltersTheFilmsByTheChosenOne() {
+        val server = Backend.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val main = Backend.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            main.binding.bottomNavigation.selectedItemId = 1
+            val filter = main.tabs[1].fragment as FilterFragment
+            fun films() = filter.filterAdapter.data.filter { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
+                .flatMap { it.filmList.orEmpty() }.map { it.id }
+            // The condition header comes first, then every film.
+            assertTrue(StandIn.waitFor { filter.filterAdapter.getFilterRlv() != null && films().containsAll(listOf(1001L, 1002L, 1008L)) })
+            assertEquals(MultipleFilterBean.TYPE_FILTER_CONDITION, filter.filterAdapter.data[0].itemType)
+            // "More filters" opens the condition rows; the first row (Type) offers All, Movie, TV Series, Anime.
+            val rows = filter.filterAdapter.getFilterRlv()!!
+            filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
+            assertEquals(View.VISIBLE, rows.visibility)
+            lateinit var options: RecyclerView
+            assertTrue(StandIn.waitFor {
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rlv_condition)
+                    ?.also { options = it }?.findViewHolderForAdapterPosition(1) != null
+            })
+            options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            // The server sends the movies alone.
+            assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1003L, 1005L, 1006L, 1009L) })
+        } finally {
+            Backend.stop(server)
+        }
+    }
+}
