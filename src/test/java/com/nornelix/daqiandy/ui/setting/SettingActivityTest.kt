@@ -4,6 +4,8 @@ import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.logoff.LogOffActivity
+import com.nornelix.daqiandy.ui.logoff.LogOffConfirmActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import app.store.HttpPrefs
 import app.ui.select.BottomSelectListFragment
@@ -70,5 +72,25 @@ class SettingActivityTest {
         assertEquals("es", server.records("language").last().get("language").asString)
         assertEquals(MainActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun closingTheAccountTakesTheCodeSentToItsNumber() {
+        val tab = MineTab()
+        tab.signIn(server, "5550100")
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitLogOff)
+        val logOff = MineTab.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(logOff.binding.nextText)
+        val confirm = MineTab.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(confirm.binding.tvCode)
+        // data.json's account: area 1, number 5550100.
+        assertTrue(StandIn.waitFor { server.records("codes").any { it.get("to").asString == "15550100" } })
+        confirm.binding.codeInput.setText(MineTab.sentCode(server, "15550100"))
+        tab.click(confirm.binding.tvLogOff)
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
+        assertTrue(server.records("users").none { it.get("mobile")?.asString == "5550100" })
+        assertTrue(StandIn.waitFor { confirm.isFinishing })
     }
 }
