@@ -374,7 +374,8 @@ class BackendServer private constructor(dataFile: File) {
             val u = me(c); u.add("privacy", obj("password" to c.s("password"), "rating" to c.i("rating"), "status" to c.i("status")))
             u.addProperty("userPrivacyLockStatus", c.i("status")); u.addProperty("rating", c.i("rating")); "success"
         }
-        on("film-passport/v2.0.8/user/getUserPrivacyPassword") { c -> me(c).obj("privacy") }
+        // No lock (none set, or turned off) answers nothing, as the app reads it.
+        on("film-passport/v2.0.8/user/getUserPrivacyPassword") { c -> me(c).obj("privacy").takeIf { it.num("status") == 1L } }
         on("film-passport/v2.1.2/user/updateContentLang") { c -> keep("contentLang", c); user(c)?.addProperty("contentLang", c.s("language")); null }
         on("film-passport/v1.1.0/user/updateLanguage") { c -> keep("language", c); "success" }
         on("film-passport/v1.2/user/getUserInvitationCode") { c -> (c.l("uid") ?: me(c).num("uid")!!).toString(36).uppercase() }

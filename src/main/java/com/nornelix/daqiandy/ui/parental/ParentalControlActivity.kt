@@ -15,6 +15,8 @@ import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.ParentalControlBean
 import com.nornelix.daqiandy.ui.setting.ParentalPasswordDialog
 import com.nornelix.daqiandy.ui.setting.SettingViewModel
+import com.nornelix.daqiandy.ui.setting.UpdatePrivacyPasswordTask
+import com.nornelix.daqiandy.requestBody.UserPrivacyPasswordBody
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.hugewaves.vidiwave.R
 
@@ -216,10 +218,9 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, 
             dividerColor = Color.TRANSPARENT,
             dividerSpacingPx = (resources.displayMetrics.density * 10).toInt()
         )
-        // A long press stores the pressed position both as the selection and as the unlocked
-        // count.
+        // A tap selects the pressed level's rating and unlocks up to its position.
         adapter.setThrottledLongClick { _, _, position ->
-            selectedRating = position
+            selectedRating = adapter.data[position].rating
             adapter.unlockedCount = position
         }
 
@@ -245,6 +246,10 @@ class ParentalControlActivity : BaseMvvmActivity<ParentalControlSettingBinding, 
                     override fun onSetPasswordFinish(resumeAutoPlay: Boolean) {
                         finish()
                     }
+
+                    // The confirmed PIN is saved with the chosen rating; its result closes the screen.
+                    override fun onError3(code: Int, message: String) = settingViewModel.launch(
+                        UpdatePrivacyPasswordTask(settingViewModel, UserPrivacyPasswordBody(message, code, 1), 1, code, message), {}, {})
                 }
             }
             DialogHelper.showDialog(dialog, supportFragmentManager, "ParentalControlsPassword")

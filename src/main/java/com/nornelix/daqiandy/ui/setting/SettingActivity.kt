@@ -18,6 +18,7 @@ import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.utils.SignatureUtils
 import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.ui.download.DownloadSwitchListener
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
 import app.binding.SettingBinding
@@ -97,20 +98,9 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
             SettingCallback2(this, 17)(null)
         }
 
-        // Setting isChecked in the privacyStatus observer also fires this listener, so a
-        // server-driven change runs the same save and dialog path.
-        binding.switchParentalControls.setOnCheckedChangeListener { buttonView, isChecked ->
-            lifecycleScope.launch {
-                viewModel.needRefreshPrivacy = true
-                if (isChecked) {
-                    ParentalPasswordDialog().show(supportFragmentManager, "ParentalPasswordDialog")
-                } else {
-                    // btnVerify is hidden, but this click is still run when the switch is turned
-                    // off.
-                    binding.btnVerify.performClick()
-                }
-            }
-        }
+        // Only a tap acts (the privacyStatus observer's setChecked is not pressed): on opens the
+        // parental control screen, off asks for the PIN; signed out, the login comes first.
+        binding.switchParentalControls.setOnCheckedChangeListener(DownloadSwitchListener(this, 6))
 
         binding.title.llBack.shapeClick { finish() }
 

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.login
 
+import android.app.Activity
 import app.store.UserSession
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
@@ -81,5 +84,17 @@ class LoginTest {
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.email == "reader@example.com" })
         // A new account goes on to complete its user info.
         assertEquals(UserMessageCompleteActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun aGoogleSignInThatComesBackWithoutAnAccountShowsTheLoginError() {
+        val tab = MineTab()
+        pickLoginWay(tab, 2)
+        // Google's sign-in screen; this device has no Google account service, so it answers with no account.
+        val signIn = StandIn.nextScreen()!!
+        shadowOf(tab.main).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        StandIn.waitFor(1) { false }
+        assertEquals(tab.main.getString(R.string.bottom_login_error), ShadowToast.getTextOfLatestToast())
+        assertNull(UserSession.getCurrentUser())
     }
 }
