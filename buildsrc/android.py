@@ -8,6 +8,7 @@
    that Robolectric loads. That aapt knows neither <macro> (expanded here) nor android:lStar (its
    styleable entry is put back into R with the framework's id).
 3. Writes com/android/tools/test_config.properties, where Robolectric finds the manifest and APK.
+   That manifest is src/main's with the app's version added, as a build's manifest merger does.
 """
 import glob
 import os
@@ -28,6 +29,7 @@ classes = os.path.join(target, "classes")
 res_root = os.path.join(target, "aar-res")
 gen = os.path.join(target, "generated-sources", "r")
 manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
+VERSION_CODE, VERSION_NAME = "1", "1.0.0"
 app_res = os.path.join(base, "src", "main", "res")
 assets = os.path.join(base, "src", "main", "assets")
 apk = os.path.join(target, "resources.ap_")
@@ -202,8 +204,15 @@ def main():
     symbols = os.path.join(target, "aapt")
     os.makedirs(gen)
     os.makedirs(symbols, exist_ok=True)
+    merged = os.path.join(target, "AndroidManifest.xml")
+    with open(manifest) as fh:
+        text = fh.read()
+    if "android:versionName" not in text:
+        text = text.replace("<manifest ", '<manifest android:versionCode="%s" android:versionName="%s" ' % (VERSION_CODE, VERSION_NAME), 1)
+    with open(merged, "w") as fh:
+        fh.write(text)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-           "-M", manifest, "-I", FRAMEWORK, "-J", symbols, "--output-text-symbols", symbols,
+           "-M", merged, "-I", FRAMEWORK, "-J", symbols, "--output-text-symbols", symbols,
            "-F", apk, "-S", app_res]
     for overlay in overlays:
         cmd += ["-S", overlay]
@@ -228,7 +237,7 @@ def main():
     props = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as fh:
-        fh.write("android_merged_manifest=%s\n" % manifest)
+        fh.write("android_merged_manifest=%s\n" % merged)
         fh.write("android_merged_assets=%s\n" % assets)
         fh.write("android_resource_apk=%s\n" % apk)
         fh.write("android_custom_package=com.hugewaves.vidiwave\n")

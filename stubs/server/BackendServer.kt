@@ -632,7 +632,10 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-api/v2.0.6/usermovie/getAdUnlockStatus") { c ->
             val left = (config("adUnlocksPerDay")?.asInt ?: 0) - mine("adUnlocks", c).count { it.num("time")!! > System.currentTimeMillis() - 86_400_000 }
-            obj("adEnable" to (left > 0), "leftCount" to left.coerceAtLeast(0), "unlockTime" to config("adUnlockHours"))
+            val hours = config("adUnlockHours")?.asLong ?: 0L
+            // unlockTime, the unlock's hours, only when this episode was unlocked by an ad within them.
+            val unlocked = mine("adUnlocks", c).any { it.num("movieId") == c.l("movieId") && it.num("episodeId") == c.l("episodeId") && it.num("time")!! > System.currentTimeMillis() - hours * 3_600_000 }
+            obj("adEnable" to (left > 0), "leftCount" to left.coerceAtLeast(0), "unlockTime" to if (unlocked) hours else 0)
         }
         // Called after a rewarded ad was watched to its end: unlocks the episode, answers the unlocks left today.
         on("film-api/v2.0.6/usermovie/adUnlock") { c ->

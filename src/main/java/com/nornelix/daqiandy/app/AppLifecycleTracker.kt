@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.app
 
 import app.analytics.BundleParamsFunction
 import android.app.Activity
+import com.nornelix.base.BaseApplication
+import com.nornelix.daqiandy.ui.main.MainActivity
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -89,6 +91,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         StartupTracker.markFirstActivityCreated()
+        if (activity is MainActivity) BaseApplication.instance.mainActivity = activity
 
         val cfg = getAppConfig()
         // The shared stack is created lazily by the first activity.
@@ -128,6 +131,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (BaseApplication.instance.mainActivity === activity) BaseApplication.instance.mainActivity = null
         val cfg = getAppConfig()
         val stack = cfg.stack
         // Destroyed activities leave the shared stack, so it holds no dead instances.

@@ -70,7 +70,7 @@ class DqApplication : BaseApplication() {
         var appStartTime: Long = 0L
         var deviceId: String? = null
 
-        private val activityLifecycleCallbacks by lazy { AppActivityLifecycleCallbacks() }
+        private val activityLifecycleCallbacks by lazy { AppLifecycleTracker() }
 
         /**
          * This throws until onCreate has assigned instance.

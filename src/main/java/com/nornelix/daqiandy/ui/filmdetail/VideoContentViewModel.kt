@@ -2786,7 +2786,7 @@ class VideoContentViewModel : BaseViewModel() {
         // The callback replaces any earlier one on the shared manager. The local flag makes
         // onUnlocked run at most once, however often a reward is reported.
         AdsShowManager.instance.callback = object : AdCallback {
-            override fun onRewardVerified() {
+            override fun complete() {
                 if (!unlocked) {
                     unlocked = true
                     onUnlocked.invoke()

@@ -1,0 +1,156 @@
+package com.nornelix.daqiandy.ui.ads
+
+import ads.display.AdsShowManager
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import app.store.UserSession
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.EpisodeSwitchListener
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
+import com.nornelix.daqiandy.ui.search.SearchActivity
+import com.nornelix.daqiandy.log.room.LoggerAppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(DeviceRunner::class)
+class SelfOperateAdsActivityTest {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    private fun loggedEvents() = runBlocking(Dispatchers.IO) {
+        LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao().getLoggerEntityLimit(Int.MAX_VALUE, Long.MAX_VALUE)
+    }
+
+    /** As in a fresh process: no ad config, rotation counts or ad listeners yet. */
+    @Before
+    fun forgetAds() {
+        AdsShowManager.instance.callback = null
+        AdsConfigHelper.getInstance().listener = null
+        AdsConfigHelper.getInstance().rewardListener = null
+        listOf(AdsConfig.selfAdsRewardKey, AdsConfig.selfAdsRewardLocalKey, AdsConfig.adSelfRewardNumKey, AdsConfig.selfAdsPortraitDataKey,
+            AdsConfig.selfAdsConfigKey, AdsConfig.selfAdsConfigStateBeanKey).forEach { AdsConfig.mmkv.removeValueForKey(it) }
+        AdsConfig.adIdList.clear()
+        AdsConfig.maxStateQueue.clear()
+        AdsConfig.portraitConfigLoaded = false
+        AdsConfig.landConfigLoaded = false
+    }
+
+    /** Closes the screens, forgets the ads' state and the ad events the test logged, and signs out. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+        forgetAds()
+        runBlocking(Dispatchers.IO) {
+            LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao().deleteLoggerEntity(loggedEvents().filter { it.eventName.startsWith("Homemade_video_ad") })
+        }
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
+        UserSession.clearUserData()
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T = open(type, intent).get()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup()
+
+    /** The self-operated ad screen that the show manager opens next. */
+    private fun adScreen(): SelfOperateAdsActivity {
+        var next: Intent? = null
+        StandIn.waitFor { next = StandIn.nextScreen(1); next?.component?.className == SelfOperateAdsActivity::class.java.name }
+        return start(SelfOperateAdsActivity::class.java, next!!)
+    }
+
+    @Test
+    fun theServersAdConfigOpensTheSearchPagesAdAndSetsTheRewardedAdsLength() {
+        val server = StandIn.start()
+        try {
+            val caller = start(Activity::class.java, Intent())
+            NavigationServiceRouter.home().goSearch(caller, "")
+            val search = start(SearchActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { search.viewModel.refreshLiveData.value == true })
+
+            AdsShowManager.instance.show("find_mainpage_ads", false, null)
+            // The server's adDuration (5 s) counts down.
+            assertEquals("5", adScreen().binding.tvTime.text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aRewardedAdWatchedToItsEndUnlocksTheEpisodeOnTheServer() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val home = start(Activity::class.java, Intent())
+            VideoContentLauncher.startVideoActivity(home, 1003L, inputType = "home")
+            val detail = start(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { detail.viewModel.getMovieOrNull() != null })
+
+            // The ad unlock dialog's "watch an ad" for the locked episode.
+            EpisodeSwitchListener(detail, 1003L, 100301L, Ref.BooleanRef(), Ref.ObjectRef()).onLoaded()
+            val ad = adScreen()
+            assertTrue(server.records("adUnlocks").isEmpty())
+            assertTrue(StandIn.waitFor { ad.binding.ctRightClose.visibility == View.VISIBLE })
+            ad.binding.ctRightClose.performClick()
+
+            assertTrue(StandIn.waitFor { server.records("adUnlocks").any { it.get("movieId").asLong == 1003L && it.get("episodeId").asLong == 100301L } })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theSelfOperatedAdScreenShowsTheServersAdsInTurn() {
+        val server = StandIn.start()
+        try {
+            val caller = open(Activity::class.java, Intent())
+            // As the game page asks for its ad.
+            AdsShowManager.instance.show("game_ads", false, null)
+            val first = adScreen()
+            assertTrue(StandIn.waitFor { first.binding.adPlayer.mUrl?.endsWith("/img/ad3101.png") == true })
+            assertTrue(StandIn.waitFor { first.binding.ctRightClose.visibility == View.VISIBLE })
+            first.binding.ctRightClose.performClick()
+            assertTrue(first.isFinishing)
+            // The closed ad leaves and its caller shows again.
+            opened.removeAt(opened.size - 1).pause().stop().destroy()
+            caller.pause().resume()
+
+            AdsShowManager.instance.show("game_ads", false, null)
+            val second = adScreen()
+            assertTrue(StandIn.waitFor { second.binding.adPlayer.mUrl?.endsWith("/img/ad3102.png") == true })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theAdScreensRemoveAdsTipIsLoggedToTheEventLog() {
+        val server = StandIn.start()
+        try {
+            start(Activity::class.java, Intent())
+            AdsShowManager.instance.show("game_ads", false, null)
+            adScreen().binding.llTip.performClick()
+            assertTrue(StandIn.waitFor { loggedEvents().any { it.eventName == "Homemade_video_ad_c_video" } })
+        } finally {
+            server.stop()
+        }
+    }
+}
