@@ -624,7 +624,7 @@ class BackendServer private constructor(dataFile: File) {
             val f = film(c.l("movieId")); video(c, f, episode(f, c.l("episodeId")))
         }
         on("film-api/v0.1/movie/getTitbitsVideo") { c ->
-            val t = data.arr("films").flatMap { it.arr("titbits") }.firstOrNull { it.num("id") == c.l("id") } ?: throw Fail(404, "No such clip")
+            val t = data.arr("films").flatMap { it.arr("titbits") }.firstOrNull { it.num("id") == c.l("titbitsVideoId") } ?: throw Fail(404, "No such clip")
             obj("videoUrl" to t.str("videoUrl"), "isPreview" to false, "wholeTime" to true)
         }
         on("film-api/v1.8.6/movieunlock/getStatus") { c ->
@@ -812,10 +812,15 @@ class BackendServer private constructor(dataFile: File) {
             keep("discuss", c).num("id").toString()
         }
         on("film-api/v1.2/discuss/list", "film-api/v2.0.6/discuss/list3") { c ->
+            // A comment on the match or video targets it; a reply targets the comment that it answers, and an even
+            // target type asks for the replies of the comment that the target id names.
             val target = c.l("contentId") ?: c.l("targetId")
-            page(c, kept("discuss").filter { it.num("contentId") == target && it.num("replyPId") == null }.reversed().map { d ->
+            val replies = { id: Long? -> kept("discuss").filter { it.num("targetId") == id && it.num("contentId") != id } }
+            val rows = if ((c.i("targetType") ?: 1) % 2 == 0) replies(target)
+                else kept("discuss").filter { it.num("contentId") == target && (it.num("targetId") ?: target) == target }.reversed()
+            page(c, rows.map { d ->
                 commentBean(c, d.with("cid" to null), false).with("mid" to d.num("contentId"), "star" to 0, "commentType" to d.num("commentType"),
-                    "firstReplyLog" to kept("discuss").filter { it.num("replyPId") == d.num("id") }.map { commentBean(c, it, false) })
+                    "replyCount" to replies(d.num("id")).size, "firstReplyLog" to replies(d.num("id")).take(2).map { commentBean(c, it, false) })
             })
         }
         on("film-api/v1.2/discuss/count") { c -> kept("discuss").count { it.num("contentId") == (c.l("contentId") ?: c.l("targetId")) }.toLong() }
@@ -1031,8 +1036,11 @@ class BackendServer private constructor(dataFile: File) {
             cricket().flatMap { it.arr("liveUrls") }.firstOrNull { it.str("id") == c.s("id") || it.str("sourceId") == c.s("sourceId") } ?: throw Fail(404, "No such stream")
         }
         on("film-sport/v1.8.3/match/getSeriesGroup") { data.get("cricketSeries") }
-        // The id is a series or one of its seasons (the key the season list gives).
-        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c -> data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray() }
+        // The id is a series or one of its seasons (the key the season list gives); a season may keep its own standings.
+        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c ->
+            data.arr("cricketSeries").flatMap { it.arr("seasons") }.firstOrNull { it.num("key") == c.l("id") }?.get("standings")
+                ?: data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray()
+        }
     }
 
     private fun liked(c: Call, id: Long?, type: Int?) = mine("contentLikes", c).any { it.num("targetId") == id && (type == null || it.num("targetType") == type.toLong()) }
