@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.game
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.jsbridge.JsBridge
 import com.nornelix.daqiandy.DeviceRunner
-import com.nornelix.daqiandy.bean.VipPaymentChannelBean
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
@@ -49,15 +49,23 @@ class GameWebViewActivityTest {
             // The game asks to pay through its bridge: the payment sheet lists the server's channels.
             (web.getJavascriptInterface("android_tools") as JsBridge).androidPay("""{"payment":199,"order_no":"G-1"}""")
             assertTrue(StandIn.waitFor { activity.vipPromptDialog?.channelAdapter?.data?.size == 2 })
-            // The player picks the first channel on the sheet.
-            val sheet = activity.vipPromptDialog!!
-            sheet.confirmCallback!!.invoke(sheet.channelAdapter.data[0] as VipPaymentChannelBean, false)
+            // The player picks the first channel; on this (Brazilian) channel the payer gives name and CPF first.
+            val list = activity.vipPromptDialog!!.binding.paymentRecyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0).performClick()
+            assertTrue(StandIn.waitFor { activity.thirdDialog?.isResumed == true })
+            val payer = activity.thirdDialog!!
+            payer.binding.nameInput.setText("Ana Souza")
+            payer.binding.cpfInput.setText("12345678901")
+            payer.binding.confirmButton.performClick()
             // The order is made, its pay page opens, and the stand-in leaves it unpaid.
             val pay = StandIn.nextScreen()
             assertEquals(Intent.ACTION_VIEW, pay?.action)
             val order = server.records("orders").single()
             assertEquals("game", order.get("kind").asString)
             assertEquals(1, order.get("paymentChannelId").asInt)
+            assertEquals("12345678901", order.get("idCard").asString)
             assertEquals(server.url + "pay/" + order.get("id").asLong, pay!!.dataString)
             assertEquals(0, order.get("status").asInt)
         } finally {
