@@ -12,17 +12,30 @@ import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.localplay.LocalContentPlayActivity
+import java.io.File
+import org.junit.Assert.assertTrue
 
 /** The download cache screen lists the signed-in user's finished downloads, or says there are none. */
 @RunWith(DeviceRunner::class)
 class DownloadCacheActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Closes the screens that the test opened, so that their loads stop with them. */
+    @After
+    fun close() {
+        opened.reversed().forEach { it.destroy() }
+    }
 
     private fun signIn(uid: Long) = MMKV.initialize(app).let { UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0,
         token = "token-0123456789abcdef", uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
@@ -30,7 +43,7 @@ class DownloadCacheActivityTest {
         rating = null, expireDays = null, registerTime = null, hasOpenedVip = null)) }
 
     private fun open(): DownloadCacheBinding {
-        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { opened.add(it) }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return activity.binding
     }
@@ -55,5 +68,30 @@ class DownloadCacheActivityTest {
         signIn(100000000008)
         val binding = open()
         assertEquals(View.VISIBLE, binding.ctEmpty.visibility)
+    }
+
+    @Test
+    fun playsAFinishedDownloadOffline() {
+        signIn(100000000009)
+        val dir = app.getExternalFilesDir("")!!.path + "/film/moon/1/"
+        File(dir).mkdirs()
+        File(dir, "moon.m3u8").writeBytes(File("stubs/server/media/segment.ts").readBytes())
+        runBlocking {
+            AppDatabase.getInstance(app).filmEntityDao().insert(FilmEntity(userId = 100000000009, movieId = "12", type = 2, total = 17672,
+                downloadPosition = 100, title = "Moon", publishTime = "1700000000000", totalNumber = 1, size = 17672, duration = 60, countries = null,
+                tags = null, coverHorizontalImage = null, coverVerticalImage = null, resolution = 720, episodeId = "4", number = 1,
+                localFileName = "moon.m3u8", localPath = dir, state = 0, abbreviate = null, isDefault = null,
+                existIndividualVideo = null, languageName = null))
+        }
+        val binding = open()
+        binding.rlvDownload.measure(0, 0)
+        binding.rlvDownload.layout(0, 0, 1080, 1920)
+        binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(LocalContentPlayActivity::class.java.name, next.component!!.className)
+        val player = Robolectric.buildActivity(LocalContentPlayActivity::class.java, next).also { opened.add(it) }.setup().get().binding.player
+        // The player plays the file on this device, no server being there.
+        assertTrue(StandIn.waitFor { player.jzDataSource != null })
+        assertEquals(dir + "moon.m3u8", player.jzDataSource.currentUrl.toString())
     }
 }
