@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.download
 
 import android.content.Intent
 import app.store.UserSession
+import com.arialyy.aria.core.Aria
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -97,12 +98,15 @@ class EpisodeDownloadTest {
             // The stream's 16 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
             assertTrue(File(dir, "echoes-1.m3u8").length() > 0)
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })
+            // A pause that came after the last piece restarts the task on resume; it joins its pieces once more before it is done.
+            assertTrue(StandIn.waitFor { !Aria.download(app).load(stored(taskId)!!.m3U8TaskId!!).isRunning })
 
             // Edit, pick the row, delete: the row and its file go.
             screen.binding.title.llChange.performClick()
             tapRow()
             screen.binding.tvDelete.performClick()
-            assertTrue("deleted", StandIn.waitFor { stored(taskId) == null && !File(dir, "echoes-1.m3u8").exists() })
+            assertTrue("row deleted", StandIn.waitFor { stored(taskId) == null })
+            assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
             assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
         } finally {
             server.stop()
