@@ -59,7 +59,8 @@ class DownloadCacheActivityTest {
                 existIndividualVideo = null, languageName = null))
         }
         val binding = open()
-        assertEquals(View.VISIBLE, binding.rlvDownload.visibility)
+        // The list loads off the main thread.
+        assertTrue(StandIn.waitFor { binding.rlvDownload.adapter!!.itemCount > 0 && binding.rlvDownload.visibility == View.VISIBLE })
         assertEquals(View.GONE, binding.ctEmpty.visibility)
     }
 
@@ -84,6 +85,7 @@ class DownloadCacheActivityTest {
                 existIndividualVideo = null, languageName = null))
         }
         val binding = open()
+        assertTrue(StandIn.waitFor { binding.rlvDownload.adapter!!.itemCount > 0 })
         binding.rlvDownload.measure(0, 0)
         binding.rlvDownload.layout(0, 0, 1080, 1920)
         binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
