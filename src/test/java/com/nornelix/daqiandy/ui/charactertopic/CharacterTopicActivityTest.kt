@@ -20,7 +20,7 @@ class CharacterTopicActivityTest {
             // A home row's person card (redirect type 2) opens the topic.
             NavHelper.openCharacterTopic(Backend.open(android.app.Activity::class.java), 501)
             val topic = Backend.open(CharacterTopicActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { topic.characterTopicAdapter.data.isNotEmpty() })
+            assertTrue(StandIn.waitFor { topic.characterTopicAdapter.data.isNotEmpty() && (topic.binding as CharacterTopicBinding).zhNameText.text.isNotEmpty() })
             assertEquals("Mara Quill", (topic.binding as CharacterTopicBinding).zhNameText.text.toString())
             // The films Mara Quill (501) plays in.
             assertEquals(setOf(1001L, 1002L, 1007L), topic.characterTopicAdapter.data.map { (it as WorksBean).id }.toSet())

@@ -38,6 +38,7 @@ class SportsFragmentTest {
             assertTrue(StandIn.waitFor { football.liveAdapter?.data?.size == 2 })
             assertEquals(4001L, (football.liveAdapter!!.data[0] as ScheduleBean).matchId)
 
+            assertTrue(StandIn.waitFor { football.topBinding!!.rlvHistory.findViewHolderForAdapterPosition(0) != null })
             football.topBinding!!.rlvHistory.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_sub).performClick()
             assertTrue(StandIn.waitFor { (football.viewModel.scheduleList[0] as ScheduleBean).subStatus == 1 })
             assertTrue(server.records("subscriptions").any { it.get("matchId").asLong == 4001L && it.get("status").asInt == 1 })

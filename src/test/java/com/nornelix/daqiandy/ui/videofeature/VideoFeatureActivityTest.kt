@@ -64,7 +64,7 @@ class VideoFeatureActivityTest {
 
             feature.binding.titleLayout.collectLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").any { it.get("targetId").asLong == 2008L } })
-            assertEquals(1, feature.viewModel.collectionStatus)
+            assertTrue(StandIn.waitFor { feature.viewModel.collectionStatus == 1 })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             feature.binding.titleLayout.collectLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").none { it.get("targetId").asLong == 2008L } })
