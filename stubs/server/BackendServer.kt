@@ -389,8 +389,8 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v0.4/followedList", "film-passport/v0.4/othersFollowedList") { c -> page(c, fans(c.s("uid") ?: me(c).num("uid").toString(), c, false)) }
         // Another device's sign-in waits for this account's answer; an allowed one may then sign in.
         on("film-passport/v1.9.5/user/preApplyOriginalPermit") { c -> keep("permitCodes", c); sendCode(c, permitAddress(c), "permit"); "success" }
+        // The new device sends no code: the account's answer is what lets it in.
         on("film-passport/v1.9.5/user/applyOriginalPermit") { c ->
-            checkCode(permitAddress(c), c.s("code") ?: c.s("token"))
             keep("permits", c, "status" to 0).with("id" to kept("permits").last().num("id"))
         }
         on("film-passport/v1.9.5/user/resendOriginalPermit") { c -> kept("permits").firstOrNull { it.num("id") == c.l("applyId") } ?: throw Fail(404, "No such application") }
@@ -400,9 +400,13 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-passport/v1.9.5/user/checkOriginalPermit") { c ->
             val app = kept("permits").firstOrNull { it.num("id") == c.l("applyId") } ?: throw Fail(404, "No such application")
-            if (app.num("status") != 1L) throw Fail(121009, "Waiting for the account's answer")
-            val field = if (app.str("email") != null) "email" else "mobile"
-            signIn(c, findOrCreate(field, app.str(field)!!), 1)
+            // No answer yet: no user, and the app asks again.
+            if (app.num("status") == 0L) null
+            else if (app.num("status") != 1L) throw Fail(121044, "The account refused this sign-in")
+            else {
+                val field = if (app.str("email") != null) "email" else "mobile"
+                signIn(c, findOrCreate(field, app.str(field)!!), 1)
+            }
         }
         on("film-passport/v1.8.9/tvuser/qrLogin") { c ->
             keep("qrLogins", c, "uid" to me(c).num("uid"), "confirmed" to false); "success"

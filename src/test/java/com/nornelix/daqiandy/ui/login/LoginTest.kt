@@ -1,12 +1,17 @@
 package com.nornelix.daqiandy.ui.login
 
 import android.app.Activity
+import app.logging2.AppHelper
 import app.store.UserSession
+import com.nornelix.base.bean.AllowUserLoginApply
+import com.nornelix.base.dialog.AllowUserLoginApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
+import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
@@ -18,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
@@ -96,5 +102,27 @@ class LoginTest {
         StandIn.waitFor(1) { false }
         assertEquals(tab.main.getString(R.string.bottom_login_error), ShadowToast.getTextOfLatestToast())
         assertNull(UserSession.getCurrentUser())
+    }
+
+    @Test
+    fun anotherDeviceSignsInByEmailOnceTheAccountAllowsIt() {
+        val tab = MineTab()
+        pickLoginWay(tab, 4)
+        val email = tab.shown<EmailLoginFragment>("BottomEmailLoginFragment")
+        email.binding.etEmail.setText("reader@example.com")
+        tab.click(email.binding.authorizeOriginalDevice)
+        val asking = MineTab.open(AuthorizeOtherDeviceActivity::class.java, StandIn.nextScreen())
+        tab.click(tab.shownIn<AuthorizeOtherDeviceFragment>(asking, "AuthorizeOther1").binding.tvNext)
+        assertTrue(StandIn.waitFor { server.records("permits").isNotEmpty() })
+
+        // No answer yet: the screen asks again after 10 s, and no one is signed in.
+        StandIn.waitFor(12) { false }
+        assertNull(UserSession.getCurrentUser())
+
+        // The account's first device allows it.
+        val applyId = server.records("permits").last().get("id").asLong
+        runBlocking { AppHelper.getInstance().create(AllowUserLoginApi::class.java).applyAllowUserLogin(AllowUserLoginApply(true, applyId, false, "")) }
+        assertTrue(StandIn.waitFor(15) { UserSession.getCurrentUser()?.email == "reader@example.com" })
+        assertTrue(asking.isFinishing)
     }
 }

@@ -245,6 +245,9 @@ class EmailLoginFragment :
 
         viewModel.countdown.observe(this) { updateCountdown(it) }
 
+        // The server took the request: the account's first device is asked to allow this one.
+        viewModel.permitGrantedLiveData.observe(this) { EmailViewCallback(this, 9)(it) }
+
         LiveEventBus2.instance.with("login_success").observe(
             this,
             FunctionObserverAdapter(
