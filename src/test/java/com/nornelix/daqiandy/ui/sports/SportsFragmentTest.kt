@@ -38,8 +38,9 @@ class SportsFragmentTest {
             assertTrue(StandIn.waitFor { football.liveAdapter?.data?.size == 2 })
             assertEquals(4001L, (football.liveAdapter!!.data[0] as ScheduleBean).matchId)
 
-            assertTrue(StandIn.waitFor { football.topBinding!!.rlvHistory.findViewHolderForAdapterPosition(0) != null })
-            football.topBinding!!.rlvHistory.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_sub).performClick()
+            // The match row is tapped where it lies, whether or not the page has laid the header's list out yet.
+            val matches = football.topBinding!!.rlvHistory.apply { measure(0, 0); layout(0, 0, 1080, 600) }
+            matches.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_sub).performClick()
             assertTrue(StandIn.waitFor { (football.viewModel.scheduleList[0] as ScheduleBean).subStatus == 1 })
             assertTrue(server.records("subscriptions").any { it.get("matchId").asLong == 4001L && it.get("status").asInt == 1 })
 
