@@ -62,6 +62,8 @@ class VideoFeatureActivityTest {
             assertEquals(1, feature.adapter.data.size)
             assertEquals("Short plays", feature.viewModel.category?.name)
 
+            // The page's own check of the collected state answers first, so that it cannot undo the tap.
+            assertTrue(StandIn.waitFor { feature.viewModel.collectionStatusLiveData.value != null })
             feature.binding.titleLayout.collectLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").any { it.get("targetId").asLong == 2008L } })
             assertTrue(StandIn.waitFor { feature.viewModel.collectionStatus == 1 })
