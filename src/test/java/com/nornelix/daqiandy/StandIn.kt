@@ -1,11 +1,13 @@
 package com.nornelix.daqiandy
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
 import app.logging2.AppHelper
 import app.network.FilmService
+import app.store.HttpPrefs
 import app.store.UserSession
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.bean.User
@@ -15,22 +17,33 @@ import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
 import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
 
 /**
  * The backend stand-in, picked as the app's server the way the server choice does (what
- * ServerUrlCache keeps, then AppDataManager's base URL), and a wait for what the app does next.
+ * ServerUrlCache keeps, then AppDataManager's base URL), the screens a test opens, and a wait for
+ * what the app does next. [stop] closes the screens and puts back what the app kept before [pick]:
+ * the app's singletons and stores outlive each test's application.
  */
 object StandIn {
+    /** What the app kept before the test (its key, server choice and user), put back by [stop]. */
+    private var before: Triple<String, Int, User?>? = null
+    private val opened = ArrayList<ActivityController<*>>()
+
     fun start(): BackendServer = pick(BackendServer.start())
 
     /** Picks [server] as the app's server. */
     fun pick(server: BackendServer): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
+        if (before == null) before = Triple(HttpPrefs.securityKey(), AppDataManager.instance.pendingIndex.get(), UserSession.getCurrentUser())
+        // The build stamps no version name into the manifest; the installed package carries the release's, as a store build does.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1.3"
         val host = server.url.removePrefix("http://").trimEnd('/')
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
         MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
@@ -40,6 +53,23 @@ object StandIn {
         AppDataManager.instance.pendingIndex.set(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
+    }
+
+    /** Opens a screen with [intent] (a plain one, as the screen that opens another, when none), closed again by [stop]. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null, prepare: (T) -> Unit = {}): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it); prepare(it.get()) }.setup().get()
+
+    /** Closes the screens opened, stops [server] and puts back what the app kept before it was picked. */
+    fun stop(server: BackendServer? = null) {
+        opened.reversed().forEach { it.destroy() }
+        opened.clear()
+        server?.stop()
+        before?.let { (key, index, user) ->
+            HttpPrefs.store.encode("server_security_key", key)
+            AppDataManager.instance.pendingIndex.set(index)
+            user?.let { UserSession.saveUser(it) } ?: UserSession.clearUserData()
+        }
+        before = null
     }
 
     /** Signs in by e-mail through the app's own client, with the code the stand-in sent, as the login screen does. */

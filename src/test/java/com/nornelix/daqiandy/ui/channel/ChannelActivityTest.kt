@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.ui.channel
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.Channel
-import com.nornelix.daqiandy.ui.home.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,10 +12,10 @@ import org.junit.runner.RunWith
 class ChannelActivityTest {
     @Test
     fun aCategoryOpensItsChannelPage() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
-            ChannelActivity.start(Backend.open(android.app.Activity::class.java), "News", 7001)
-            val page = Backend.open(ChannelActivity::class.java, StandIn.nextScreen()!!)
+            ChannelActivity.start(StandIn.open(android.app.Activity::class.java), "News", 7001)
+            val page = StandIn.open(ChannelActivity::class.java, StandIn.nextScreen()!!)
             assertEquals("News", page.binding.tvTitle.text.toString())
             assertTrue(StandIn.waitFor { page.channelAdapter.data.isNotEmpty() })
             // Only the channels of category 7001, as the stand-in keeps them.
@@ -24,7 +23,7 @@ class ChannelActivityTest {
             assertTrue(channels.all { it.categoryId == 7001L })
             assertEquals(listOf(7101L), channels.map { it.id }.take(1))
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

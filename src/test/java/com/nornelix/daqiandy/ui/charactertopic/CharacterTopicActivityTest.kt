@@ -4,7 +4,6 @@ import app.binding.CharacterTopicBinding
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.WorksBean
-import com.nornelix.daqiandy.ui.home.Backend
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,17 +14,17 @@ import org.junit.runner.RunWith
 class CharacterTopicActivityTest {
     @Test
     fun aPersonsTopicShowsTheirNameAndFilms() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
             // A home row's person card (redirect type 2) opens the topic.
-            NavHelper.openCharacterTopic(Backend.open(android.app.Activity::class.java), 501)
-            val topic = Backend.open(CharacterTopicActivity::class.java, StandIn.nextScreen()!!)
+            NavHelper.openCharacterTopic(StandIn.open(android.app.Activity::class.java), 501)
+            val topic = StandIn.open(CharacterTopicActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { topic.characterTopicAdapter.data.isNotEmpty() && (topic.binding as CharacterTopicBinding).zhNameText.text.isNotEmpty() })
             assertEquals("Mara Quill", (topic.binding as CharacterTopicBinding).zhNameText.text.toString())
             // The films Mara Quill (501) plays in.
             assertEquals(setOf(1001L, 1002L, 1007L), topic.characterTopicAdapter.data.map { (it as WorksBean).id }.toSet())
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

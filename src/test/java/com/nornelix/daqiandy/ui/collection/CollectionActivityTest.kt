@@ -5,7 +5,6 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.Collection
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
-import com.nornelix.daqiandy.ui.home.Backend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +16,13 @@ import org.robolectric.RuntimeEnvironment
 class CollectionActivityTest {
     @Test
     fun collectedCategoriesAreListedAndTheSelectedAreRemoved() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
-            Backend.signIn("collections-user")
+            StandIn.signIn(server, "collections@example.com")
             // Collected on their category pages (content type 1).
             runBlocking { for (id in listOf(2001L, 2004L)) CollectionRepository().addCollection(CollectionStateBody(id, "1")) }
             val app = RuntimeEnvironment.getApplication()
-            val page = Backend.open(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java))
+            val page = StandIn.open(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java))
             assertTrue(StandIn.waitFor { page.collectionAdapter.data.size == 2 })
             assertEquals(listOf(2004L, 2001L), page.collectionAdapter.data.map { (it as Collection).targetId })
             // Edit, select all, delete.
@@ -32,7 +31,7 @@ class CollectionActivityTest {
             page.binding.tvDelete.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").isEmpty() && page.collectionAdapter.data.isEmpty() })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

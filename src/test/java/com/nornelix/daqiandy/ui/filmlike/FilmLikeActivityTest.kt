@@ -5,7 +5,6 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.LikeVideoBean
 import com.nornelix.daqiandy.requestBody.PersonalLikeBody
-import com.nornelix.daqiandy.ui.home.Backend
 import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +17,9 @@ import org.robolectric.RuntimeEnvironment
 class FilmLikeActivityTest {
     @Test
     fun likedFilmsAreListedNewestFirstAndADislikeIsLeftOut() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
-            Backend.signIn("likes-user")
+            StandIn.signIn(server, "likes@example.com")
             // Liked and disliked on their detail pages.
             val likes = PersonalLikeRepository()
             runBlocking {
@@ -29,11 +28,11 @@ class FilmLikeActivityTest {
                 likes.updateLike(PersonalLikeBody(1007))
             }
             val app = RuntimeEnvironment.getApplication()
-            val page = Backend.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
+            val page = StandIn.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
             assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
             assertEquals(listOf(1007L, 1001L), page.filmLikeAdapter.data.map { (it as LikeVideoBean).mid })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.nornelix.daqiandy.ui.filmrank
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.filmrank.fragment.FilmRankFragment
-import com.nornelix.daqiandy.ui.home.Backend
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,10 +13,10 @@ import org.junit.runner.RunWith
 class FilmRankNewActivityTest {
     @Test
     fun theRankListShowsTheSeriesOfTheFirstTagByHeat() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
-            NavHelper.openFilmRank(Backend.open(android.app.Activity::class.java))
-            val rank = Backend.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
+            NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
+            val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
             // One tab a tag, the first (Thriller, 11) shown.
             assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
             lateinit var list: FilmRankFragment
@@ -28,7 +27,7 @@ class FilmRankNewActivityTest {
             assertEquals(listOf(1007L, 1004L), list.filmRankAdapter.data.map { it.id })
             assertEquals(listOf(1, 2), list.filmRankAdapter.data.map { it.rank })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

@@ -7,7 +7,6 @@ import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.MultipleFilterBean
-import com.nornelix.daqiandy.ui.home.Backend
 import com.nornelix.daqiandy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +18,10 @@ import org.robolectric.RuntimeEnvironment
 class FilterFragmentTest {
     @Test
     fun theFilterTabShowsItsConditionsAndFiltersTheFilmsByTheChosenOne() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val main = Backend.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
             main.binding.bottomNavigation.selectedItemId = 1
             val filter = main.tabs[1].fragment as FilterFragment
             fun films() = filter.filterAdapter.data.filter { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
@@ -43,7 +42,7 @@ class FilterFragmentTest {
             // The server sends the movies alone.
             assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1003L, 1005L, 1006L, 1009L) })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

@@ -8,12 +8,9 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
-import com.nornelix.daqiandy.ui.vip.Screens
-import com.nornelix.daqiandy.ui.vip.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,26 +19,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class GameWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.close()
-
     @Test
     fun aGameFromTheMineListRunsFromItsPackageAndItsPurchaseStaysUnpaid() {
         val server = StandIn.start()
         try {
-            signIn(server, "games@example.com")
+            StandIn.signIn(server, "games@example.com")
             // The mine tab's games row, from the server, and a tap on its game.
             val mine = MineViewModel()
             mine.loadGames()
             assertTrue(StandIn.waitFor { mine.gameListLiveData.value?.isNotEmpty() == true })
             val game = mine.gameListLiveData.value!!.single()
-            val main = screens.open(FragmentActivity::class.java)
+            val main = StandIn.open(FragmentActivity::class.java)
             runBlocking { gameItemClickLambda(game, mine, main) }
             val intent: Intent = StandIn.nextScreen()!!
             assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
-            val activity = screens.open(GameWebViewActivity::class.java, intent)
+            val activity = StandIn.open(GameWebViewActivity::class.java, intent)
             val web = shadowOf(activity.binding.webView)
             // The package is fetched from the server, unpacked, and its page runs in the web view.
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/games/App_501/index.html") == true })
@@ -69,7 +61,7 @@ class GameWebViewActivityTest {
             assertEquals(server.url + "pay/" + order.get("id").asLong, pay!!.dataString)
             assertEquals(0, order.get("status").asInt)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

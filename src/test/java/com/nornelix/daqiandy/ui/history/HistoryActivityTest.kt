@@ -3,13 +3,10 @@ package com.nornelix.daqiandy.ui.history
 import android.content.Intent
 import app.logging2.AppHelper
 import app.network.FilmService
-import app.store.UserSession
 import com.hugewaves.vidiwave.R
-import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
-import com.nornelix.daqiandy.ui.home.Backend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +18,10 @@ import org.robolectric.RuntimeEnvironment
 class HistoryActivityTest {
     @Test
     fun theWatchHistoryListsWhatWasWatchedAndDeletesTheSelected() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-history",
-                uid = 100000000009, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
-                isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
-                rating = null, expireDays = null, registerTime = null, hasOpenedVip = null))
+            StandIn.signIn(server, "history@example.com")
             // The player keeps what was watched through the film service.
             val films = AppHelper.getInstance().create(FilmService::class.java)
             runBlocking {
@@ -36,7 +30,7 @@ class HistoryActivityTest {
                 }
             }
             // The Mine tab's history entry opens the screen.
-            val history = Backend.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
+            val history = StandIn.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 2 })
             // The newest first: the series, then the film.
             assertEquals(listOf(1002L, 1001L), history.historyAdapter.data.map { (it as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong() })
@@ -49,7 +43,7 @@ class HistoryActivityTest {
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

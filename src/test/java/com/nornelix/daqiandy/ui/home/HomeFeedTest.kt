@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment
 class HomeFeedTest {
     @Test
     fun theHomeTabShowsBannerAndRowsPagesRefreshesAndOpensAFilm() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val main = Backend.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
             assertTrue(StandIn.waitFor { main.homeFragment?.let { it.isAdded && it.homeAdapter.data.isNotEmpty() } == true })
             val page: HomePageFragment = main.homeFragment!!
             // The selected tab's banner (location 1001) and its rows.
@@ -49,7 +49,7 @@ class HomeFeedTest {
             assertEquals(VideoContentActivity::class.java.name, next.component!!.className)
             assertEquals(1007L, next.getLongExtra("film_id", 0))
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

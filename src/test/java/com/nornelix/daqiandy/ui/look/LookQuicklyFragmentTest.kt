@@ -5,7 +5,6 @@ import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
-import com.nornelix.daqiandy.ui.home.Backend
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
@@ -20,10 +19,10 @@ import org.robolectric.RuntimeEnvironment
 class LookQuicklyFragmentTest {
     @Test
     fun theHomeShortTabRecommendsTheFilmsWithClips() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val main = Backend.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
             val home = main.tabs[0].fragment as HomeFragment
             // The home tab's fifth title: the short clips.
             val titles = home.binding.titleTabs.navigator as CommonNavigator
@@ -38,7 +37,7 @@ class LookQuicklyFragmentTest {
             val films = clips.recommendAdapter.data.mapNotNull { (it as? ShortVideoCommendListBean)?.id }
             assertEquals(listOf(1001L, 1003L, 1005L), films.take(3))
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }

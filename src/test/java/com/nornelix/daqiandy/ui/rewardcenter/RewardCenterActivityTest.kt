@@ -7,11 +7,8 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
-import com.nornelix.daqiandy.ui.vip.Screens
-import com.nornelix.daqiandy.ui.vip.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +16,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class RewardCenterActivityTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.close()
-
     @Test
     fun aTaskNotificationOpensTheCentreAndEarnsTheTasksCoinsOnceADay() {
         val server = StandIn.start()
         try {
-            signIn(server, "rewards@example.com")
+            StandIn.signIn(server, "rewards@example.com")
             // The reward-centre task notification (push kind 22) with the check-in task.
             val intent = PushTargetIntent(Robolectric.buildService(MyFirebaseMessagingService::class.java).get(), "checkin", 0).invoke() as Intent
-            val activity = screens.open(RewardCenterActivity::class.java, intent)
+            val activity = StandIn.open(RewardCenterActivity::class.java, intent)
             val web = shadowOf(activity.binding.wvWebView)
             // The centre's page comes from the server's "configs" group.
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/h5/rewards") == true })
@@ -45,7 +37,7 @@ class RewardCenterActivityTest {
             (web.getJavascriptInterface("androidClilent") as RewardCenterJsInterface).watchVideo("watch")
             assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()?.component?.className)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -8,14 +8,11 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.NetConfigCache
 import com.nornelix.daqiandy.ui.mine.MineViewModel
-import com.nornelix.daqiandy.ui.vip.Screens
-import com.nornelix.daqiandy.ui.vip.signIn
 import com.nornelix.daqiandy.ui.web.InviteUserJsBridge
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,19 +21,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class ShareContentDialogTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.close()
-
     @Test
     fun aFilmsShareTextLinksToTheFilmFromTheServersShareConfigAndCopies() {
         val server = StandIn.start()
         try {
-            signIn(server, "share@example.com")
+            StandIn.signIn(server, "share@example.com")
             // The share config group, as ShareUtils loads it when a share finds none yet.
             runBlocking { ShareConfigLoader()() }
-            val host = screens.open(FragmentActivity::class.java) { it.setTheme(R.style.AppTheme) }
+            val host = StandIn.open(FragmentActivity::class.java) { it.setTheme(R.style.AppTheme) }
             // What the film detail's share button does.
             val dialog = ShareContentDialog()
             dialog.showShareDialog(host.supportFragmentManager, null, "Harbor of Echoes", "A port town", 1002L)
@@ -48,7 +40,7 @@ class ShareContentDialogTest {
             val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
             assertEquals(text, clip.getItemAt(0).text.toString())
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -56,13 +48,13 @@ class ShareContentDialogTest {
     fun theMineInviteEntryOpensTheServersInvitePageWhoseCopyButtonCopiesTheInvitation() {
         val server = StandIn.start()
         try {
-            signIn(server, "invite@example.com")
+            StandIn.signIn(server, "invite@example.com")
             val mine = MineViewModel()
             mine.loadConfig()
             assertTrue(StandIn.waitFor { NetConfigCache.getInviteEarnMoneyConfigCache(null) != null })
             // The mine tab's invite-and-earn entry.
-            mine.openInvitePage(screens.open(FragmentActivity::class.java))
-            val activity = screens.open(InviteUserWebViewActivity::class.java, StandIn.nextScreen()!!)
+            mine.openInvitePage(StandIn.open(FragmentActivity::class.java))
+            val activity = StandIn.open(InviteUserWebViewActivity::class.java, StandIn.nextScreen()!!)
             val web = shadowOf(activity.binding.wvWebView)
             assertTrue(StandIn.waitFor { web.lastLoadedUrl?.startsWith(server.url + "h5/invite") == true })
             // The page's copy button puts its invitation on the clipboard.
@@ -71,7 +63,7 @@ class ShareContentDialogTest {
             val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(StandIn.waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == invitation })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -11,7 +11,6 @@ import com.nornelix.daqiandy.bean.MultipleStandGroupBean
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleFragment
-import com.nornelix.daqiandy.ui.sports.Screens
 import com.nornelix.daqiandy.ui.sports.SportsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +23,8 @@ import java.util.Calendar
 
 @RunWith(DeviceRunner::class)
 class CricketFragmentTest {
-    private val screens = Screens()
-
     @After
     fun close() {
-        screens.close()
         AppUtils.umengChannel = null
     }
 
@@ -45,7 +41,7 @@ class CricketFragmentTest {
         try {
             // An Indian install: its sports tab holds cricket.
             AppUtils.umengChannel = "INGoogle1"
-            val main = screens.open(MainActivity::class.java)
+            val main = StandIn.open(MainActivity::class.java)
             main.binding.bottomNavigation.selectedItemId = 2
             val cricket = (main.tabs[2].fragment as SportsFragment).fragments.single() as CricketFragment
             assertTrue(StandIn.waitFor { cricket.hotMatchAdapter!!.data.size == 2 })
@@ -66,12 +62,12 @@ class CricketFragmentTest {
             assertEquals(listOf(0, 1, 0, 1), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).itemType })
 
             cricket.layoutBinding!!.llSchedule.performClick()
-            val schedule = screens.open(CricketScheduleActivity::class.java, StandIn.nextScreen()!!)
+            val schedule = StandIn.open(CricketScheduleActivity::class.java, StandIn.nextScreen()!!)
             val todayPage = { schedule.supportFragmentManager.fragments.filterIsInstance<CricketScheduleFragment>().firstOrNull { it.viewModel.startTime == today } }
             assertTrue(StandIn.waitFor { todayPage()?.mCricketScheduleAdapter?.data?.isNotEmpty() == true })
             assertEquals(listOf(5002L), todayPage()!!.mCricketScheduleAdapter.data.map { (it as CricketHotMatchBean).id })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

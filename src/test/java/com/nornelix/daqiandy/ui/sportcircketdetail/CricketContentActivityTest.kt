@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.ui.sports.Screens
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,19 +12,14 @@ import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class CricketContentActivityTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.close()
-
     @Test
     fun aHotMatchOpensItsDetailWithItsScoreCardAndSquads() {
         val server = StandIn.start()
         try {
-            val from = screens.open(Activity::class.java)
+            val from = StandIn.open(Activity::class.java)
             // What a tap on a hot match of the cricket screen starts (CricketListListener).
             from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
-            val detail = screens.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
             assertEquals("Spring Cup", detail.viewModel.hotMatchLiveData.value!!.seriesName)
             // The score card tab: the match's teams and each team's innings.
@@ -41,7 +34,7 @@ class CricketContentActivityTest {
             assertEquals(3, squads()!!.mCricketSquadsAdapter2.data.size)
             assertEquals("Desert Hawks", squads()!!.binding.team2Name.text.toString())
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

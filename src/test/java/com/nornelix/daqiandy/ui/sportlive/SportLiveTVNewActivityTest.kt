@@ -12,28 +12,18 @@ import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveBulletChatFragment
-import com.nornelix.daqiandy.ui.sports.Screens
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
 import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class SportLiveTVNewActivityTest {
-    private val screens = Screens()
-
-    @After
-    fun close() {
-        screens.close()
-        UserSession.clearUserData()
-    }
-
     /** Another fan's comment on [matchId] (or reply to comment [to]), saved as the match's comment page saves one; gives its id. */
     private fun otherFansComment(server: BackendServer, matchId: Long, text: String, to: Long? = null): Long {
         StandIn.signIn(server, "other@example.com")
@@ -43,9 +33,9 @@ class SportLiveTVNewActivityTest {
 
     /** Opens finished match [matchId] and its comments tab, once it lists a comment. */
     private fun openComments(matchId: Long): SportCommentFragment {
-        val from = screens.open(Activity::class.java)
+        val from = StandIn.open(Activity::class.java)
         NavHelper.openSportLive(from, matchId, 2, 3)
-        val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+        val live = StandIn.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { live.lineList.size == 3 })
         // The screen opens on its first tab; then the chat tab is chosen.
         StandIn.waitFor(1) { false }
@@ -64,9 +54,9 @@ class SportLiveTVNewActivityTest {
         val server = StandIn.start()
         try {
             otherFansComment(server, 4001L, "Come on Aurora")
-            val from = screens.open(Activity::class.java)
+            val from = StandIn.open(Activity::class.java)
             NavHelper.openSportLive(from, 4001L, 2, 1)
-            val live = screens.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+            val live = StandIn.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { live.viewModel.scheduleLiveData.value?.id == 4001L })
             assertEquals("FC Aurora", live.binding.tvLeftName.text.toString())
             assertEquals(3, live.lineList.size)
@@ -79,7 +69,7 @@ class SportLiveTVNewActivityTest {
             assertTrue(StandIn.waitFor { chat.isResumed && chat.sportVideoCommentAdapter.data.isNotEmpty() })
             assertEquals("Come on Aurora", (chat.sportVideoCommentAdapter.data[0] as SportComment).content)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -107,7 +97,7 @@ class SportLiveTVNewActivityTest {
             assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("targetId").asLong == comment.id && it.get("content").asString == "Agreed" } })
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.any { (it as MultipleSportCommendItem).childData?.content == "Agreed" } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -124,7 +114,7 @@ class SportLiveTVNewActivityTest {
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.size == 5 && (comments.sportVideoCommentAdapter.data[3] as MultipleSportCommendItem).itemType == 1 })
             assertEquals(listOf("Yes", "Surely", "Not quite"), comments.sportVideoCommentAdapter.data.drop(1).take(3).map { (it as MultipleSportCommendItem).childData!!.content })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.ui.sports
 
 import android.view.View
-import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -10,26 +9,17 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class SportsFragmentTest {
-    private val screens = Screens()
-
-    @After
-    fun close() {
-        screens.close()
-        UserSession.clearUserData()
-    }
-
     @Test
     fun eachSportTypeListsItsMatchesAndAFootballMatchTakesASubscription() {
         val server = StandIn.start()
         try {
             StandIn.signIn(server)
-            val main = screens.open(MainActivity::class.java)
+            val main = StandIn.open(MainActivity::class.java)
             main.binding.bottomNavigation.selectedItemId = 2
             val sports = main.tabs[2].fragment as SportsFragment
             // This install's channel is Brazilian: football and basketball tabs.
@@ -49,7 +39,7 @@ class SportsFragmentTest {
             assertTrue(StandIn.waitFor { basketball.liveAdapter?.data?.isNotEmpty() == true })
             assertEquals(listOf(4003L), basketball.liveAdapter!!.data.map { (it as ScheduleBean).matchId })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -1,36 +1,25 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
 import android.app.Activity
-import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.ui.sports.Screens
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class SportVideoContentActivityTest {
-    private val screens = Screens()
-
-    @After
-    fun close() {
-        screens.close()
-        UserSession.clearUserData()
-    }
-
     @Test
     fun aSportVideoShowsItsDetailAndRelatedVideosAndTakesALike() {
         val server = StandIn.start()
         try {
             StandIn.signIn(server)
-            val from = screens.open(Activity::class.java)
+            val from = StandIn.open(Activity::class.java)
             NavHelper.openSportVideo(from, null, 4101L)
-            val screen = screens.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
+            val screen = StandIn.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { screen.viewModel.relationLiveData.value != null })
             val bean = screen.viewModel.relationLiveData.value!!
             assertEquals(4101L, bean.videoInfo!!.id)
@@ -41,7 +30,7 @@ class SportVideoContentActivityTest {
             detail.binding.llLike.performClick()
             assertTrue(StandIn.waitFor { server.records("contentLikes").any { it.get("targetId").asLong == 4101L && it.get("status").asInt == 1 } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

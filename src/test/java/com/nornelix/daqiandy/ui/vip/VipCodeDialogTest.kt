@@ -6,7 +6,6 @@ import com.nornelix.daqiandy.StandIn
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,18 +14,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class VipCodeDialogTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.close()
-
     @Test
     fun aWrongCodeIsRefusedWithTheServersWordsAndAGoodOneShowsItsDays() {
         val server = StandIn.start()
         try {
-            signIn(server, "codes@example.com")
+            StandIn.signIn(server, "codes@example.com")
             ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
-            val activity = screens.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            val activity = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
             // The page's redeem-code card.
             PremiumPurchaseClickHandler(activity, 1).invoke(activity.binding.llPremiumRedeemCode)
             assertTrue(StandIn.waitFor { activity.dialogFragment?.isResumed == true })
@@ -44,7 +38,7 @@ class VipCodeDialogTest {
             assertTrue(shown.binding.textView7.text.contains("7"))
             assertEquals(listOf("WEEK7VIP"), server.records("redeemed").map { it.get("redeemCode").asString })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }
