@@ -132,11 +132,14 @@ class CallbackDispatcher(
         fragment.performAction(CommentActionCallback(fragment, position, 0))
     }
 
-    /** Kind 5 is a sport group's load-more request: the adapter's index callback loads the next page of that row. */
+    /**
+     * Kind 5 is a sport group's load-more request: the adapter's index callback loads the next page of that row. The
+     * request is posted, so the row may have left the list (no position) when it runs.
+     */
     override fun onLoadMore() {
         when (kind) {
             5 -> ((first as VideoMultiAdapter).indexCallback as IndexCallback?)
-                ?.onIndexChanged((second as BaseViewHolder).absoluteAdapterPosition)
+                ?.let { callback -> (second as BaseViewHolder).absoluteAdapterPosition.takeIf { it >= 0 }?.let(callback::onIndexChanged) }
         }
     }
 

@@ -36,6 +36,8 @@ class LogEventUploadTest {
             val events = LogEventManager.instance
             // As the app coming to the foreground starts it.
             events.startLoggerService()
+            // A start in an earlier test left its minute timer running, whose tick would send the kept rows early: restart it as a first start does.
+            events.mLogEventUtils.startTimerUploadEventToService()
             // What the start kept goes first (or, below the threshold, stays and is dropped here).
             StandIn.waitFor(5) { runBlocking { dao.getCount() } == 0 }
             runBlocking(Dispatchers.IO) { dao.deleteLoggerAll() }

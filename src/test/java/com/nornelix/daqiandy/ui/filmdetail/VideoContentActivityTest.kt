@@ -89,7 +89,8 @@ class VideoContentActivityTest {
             val player = activity.getPlayer()
             fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
             assertTrue(playing("/media/100202/720.m3u8"))
-            assertEquals(85_000L, player.seekToInAdvance)
+            // The player takes the saved position to its first seek once the stream is prepared, and keeps it as its last seek.
+            assertTrue(StandIn.waitFor { player.seekToInAdvance == 85_000L || player.seekToInAdvanceTemp == 85_000L })
 
             activity.viewModel.playNextEpisode()
             assertTrue(playing("/media/100203/720.m3u8"))

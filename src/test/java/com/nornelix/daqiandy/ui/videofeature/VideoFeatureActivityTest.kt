@@ -60,6 +60,8 @@ class VideoFeatureActivityTest {
             val feature = controller.get()
             assertTrue(StandIn.waitFor { feature.adapter.data.isNotEmpty() })
             assertEquals(1, feature.adapter.data.size)
+            // The category's name comes in its own answer, which may come after the list's.
+            assertTrue(StandIn.waitFor { feature.viewModel.category != null })
             assertEquals("Short plays", feature.viewModel.category?.name)
 
             // The page's own check of the collected state answers first, so that it cannot undo the tap.
