@@ -76,10 +76,13 @@ object StandIn {
     fun signIn(server: BackendServer, email: String = "viewer@example.com"): User = runBlocking {
         val api = AppHelper.getInstance().create(FilmService::class.java)
         api.sendEmailLoginCode(SendEmailCodeBody(null, "", 1, null, email, "", ""))
-        val code = server.records("codes").last { it.get("to").asString == email }.get("code").asString
-        api.loginForEmail(EmailLoginBody(code, null, channel = null, packageName = "", channelName = "", countryCode = null, version = null, email = email, guid = null, trustDevice = null))
+        api.loginForEmail(EmailLoginBody(sentCode(server, email), null, channel = null, packageName = "", channelName = "", countryCode = null, version = null, email = email, guid = null, trustDevice = null))
             .data!!.also { UserSession.saveUser(it) }
     }
+
+    /** The newest login code that [server] sent to [to]. */
+    fun sentCode(server: BackendServer, to: String): String =
+        server.records("codes").last { it.get("to").asString == to }.get("code").asString
 
     /** Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. */
     fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {

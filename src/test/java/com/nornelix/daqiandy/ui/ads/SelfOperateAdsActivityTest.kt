@@ -4,12 +4,8 @@ import ads.display.AdsShowManager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.logging2.AppHelper
-import app.store.HttpPrefs
-import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.EpisodeSwitchListener
@@ -52,7 +48,7 @@ class SelfOperateAdsActivityTest {
         AdsConfig.landConfigLoaded = false
     }
 
-    /** Closes the screens, forgets the ads' state and the ad events the test logged, and signs out. */
+    /** Closes the screens, forgets the ads' state and the ad events the test logged. */
     @After
     fun close() {
         opened.reversed().forEach { it.destroy() }
@@ -60,9 +56,6 @@ class SelfOperateAdsActivityTest {
         runBlocking(Dispatchers.IO) {
             LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao().deleteLoggerEntity(loggedEvents().filter { it.eventName.startsWith("Homemade_video_ad") })
         }
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        UserSession.clearUserData()
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T = open(type, intent).get()
@@ -90,7 +83,7 @@ class SelfOperateAdsActivityTest {
             // The server's adDuration (5 s) counts down.
             assertEquals("5", adScreen().binding.tvTime.text.toString())
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -113,7 +106,7 @@ class SelfOperateAdsActivityTest {
 
             assertTrue(StandIn.waitFor { server.records("adUnlocks").any { it.get("movieId").asLong == 1003L && it.get("episodeId").asLong == 100301L } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -137,7 +130,7 @@ class SelfOperateAdsActivityTest {
             val second = adScreen()
             assertTrue(StandIn.waitFor { second.binding.adPlayer.mUrl?.endsWith("/img/ad3102.png") == true })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -150,7 +143,7 @@ class SelfOperateAdsActivityTest {
             adScreen().binding.llTip.performClick()
             assertTrue(StandIn.waitFor { loggedEvents().any { it.eventName == "Homemade_video_ad_c_video" } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -2,11 +2,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import android.app.Activity
 import android.view.View
-import app.logging2.AppHelper
-import app.store.HttpPrefs
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.helper.ScreenHelperActivity
 import com.nornelix.daqiandy.widgets.player.NormalPlayer
@@ -16,29 +13,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class FilmCastTest {
-    private val opened = ArrayList<ActivityController<*>>()
     private lateinit var server: BackendServer
 
     @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        server.stop()
-    }
+    fun close() = StandIn.stop(server)
 
     @Test
     fun withNoCastDeviceTheGreyCastButtonExplainsHowToCast() {
         server = StandIn.start()
-        val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+        val home = StandIn.open(Activity::class.java)
         VideoContentLauncher.startVideoActivity(home, 1002L, inputType = "home")
-        val activity = Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+        val activity = StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
         val player = activity.getPlayer() as NormalPlayer
         assertEquals(View.VISIBLE, player.binding.castBtnGrey.visibility)
 

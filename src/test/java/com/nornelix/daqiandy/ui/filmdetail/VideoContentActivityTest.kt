@@ -21,36 +21,17 @@ import org.robolectric.RuntimeEnvironment
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
-import app.store.UserSession
-import app.logging2.AppHelper
-import app.store.HttpPrefs
-import com.nornelix.daqiandy.app.AppDataManager
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(DeviceRunner::class)
 class VideoContentActivityTest {
-    private val opened = ArrayList<ActivityController<*>>()
-
-    /** Closes the screens that the test opened, so that their loads stop with them, and signs out. */
-    @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-        // No chosen server or key stays for later tests.
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        UserSession.clearUserData()
-    }
-
     /** A film card's click, as the home feed starts it. */
     private fun open(filmId: Long): VideoContentActivity {
-        val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+        val home = StandIn.open(Activity::class.java)
         VideoContentLauncher.startVideoActivity(home, filmId, inputType = "home")
-        return Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+        return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test
@@ -68,7 +49,7 @@ class VideoContentActivityTest {
             activity.binding.llDetailShareGroup.performClick()
             assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -95,7 +76,7 @@ class VideoContentActivityTest {
             activity.viewModel.playNextEpisode()
             assertTrue(playing("/media/100203/720.m3u8"))
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -127,7 +108,7 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -146,7 +127,7 @@ class VideoContentActivityTest {
             qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
             assertTrue(playing("/media/100201/1080.m3u8"))
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -162,7 +143,7 @@ class VideoContentActivityTest {
             clip!!.findViewById<View>(R.id.start).performClick()
             assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -187,7 +168,7 @@ class VideoContentActivityTest {
             pick(1)
             assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -208,7 +189,7 @@ class VideoContentActivityTest {
                 assertEquals(true, activity.viewModel.videoBean?.isPreview)
             }
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -10,15 +10,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import app.logging2.AppHelper
-import app.store.HttpPrefs
-import com.nornelix.daqiandy.app.AppDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
@@ -26,16 +21,9 @@ import java.io.File
 class LocalContentPlayActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dir = app.filesDir.path + "/"
-    private val opened = ArrayList<ActivityController<*>>()
 
-    /** Closes the screens that the test opened, so that their loads stop with them. */
     @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-        // No chosen server or key stays for later tests.
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-    }
+    fun close() = StandIn.stop()
 
     /** A finished download opened from the download list, as its row opens it. */
     private fun open(): LocalContentPlayActivity {
@@ -46,7 +34,7 @@ class LocalContentPlayActivityTest {
             localFileName = "moon.mp4", localPath = dir, state = 2, abbreviate = "en", isDefault = null,
             existIndividualVideo = null, languageName = null)
         val intent = Intent(app, LocalContentPlayActivity::class.java).putExtra("filmEntity", film)
-        val activity = Robolectric.buildActivity(LocalContentPlayActivity::class.java, intent).also { opened.add(it) }.setup().get()
+        val activity = StandIn.open(LocalContentPlayActivity::class.java, intent)
         StandIn.waitFor(5) { activity.binding.player.jzDataSource != null }
         return activity
     }
@@ -72,7 +60,7 @@ class LocalContentPlayActivityTest {
             activity.binding.player.videoUpLoadError(ErrorPlayBean(dir + "moon.mp4", "4001", "Source error", "1000"))
             assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("movievideo/batchReport") } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -34,19 +34,15 @@ class LoginTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     private fun pickLoginWay(tab: MineTab, type: Int) = tab.pickLoginWay(type)
 
-    private fun sentCode(to: String) = MineTab.sentCode(server, to)
+    private fun sentCode(to: String) = StandIn.sentCode(server, to)
 
     @Test
     fun phoneAndCodeSignInRefusesAWrongCodeAndTakesTheSentOne() {
@@ -111,7 +107,7 @@ class LoginTest {
         val email = tab.shown<EmailLoginFragment>("BottomEmailLoginFragment")
         email.binding.etEmail.setText("reader@example.com")
         tab.click(email.binding.authorizeOriginalDevice)
-        val asking = MineTab.open(AuthorizeOtherDeviceActivity::class.java, StandIn.nextScreen())
+        val asking = StandIn.open(AuthorizeOtherDeviceActivity::class.java, StandIn.nextScreen())
         tab.click(tab.shownIn<AuthorizeOtherDeviceFragment>(asking, "AuthorizeOther1").binding.tvNext)
         assertTrue(StandIn.waitFor { server.records("permits").isNotEmpty() })
 

@@ -19,22 +19,18 @@ class MessageActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     @Test
     fun theMineTabsMessageEntryListsTheServersCategoriesAndAnOpenedOneIsRead() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.imgMineMessage)
-        val messages = MineTab.open(MessageActivity::class.java, StandIn.nextScreen()!!)
+        val messages = StandIn.open(MessageActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { messages.viewModel.messageList.value?.isNotEmpty() == true })
         // data.json's two categories, each with its newest message.
         assertEquals(listOf("System", "Activity"), messages.viewModel.messageItems.mapNotNull { it.bean?.displayName })
@@ -43,7 +39,7 @@ class MessageActivityTest {
 
         // Opening a category reads its messages: the server keeps the mark and the list shows none unread.
         tab.clickRow(messages.binding.rlvMessage, 0)
-        MineTab.open(MessageReplyActivity::class.java, StandIn.nextScreen()!!)
+        StandIn.open(MessageReplyActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { server.records("messageReads").any { it.get("category").asLong == 1L } })
         assertTrue(StandIn.waitFor { messages.viewModel.messageItems[0].bean!!.unreadCount == 0 })
     }

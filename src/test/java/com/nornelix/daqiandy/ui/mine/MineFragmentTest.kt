@@ -20,15 +20,11 @@ class MineFragmentTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     @Test
     fun theSignedInMineTabShowsTheProfileAndVipStateAndOpensHistoryAndWatchlist() {

@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.mine
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,14 +12,12 @@ import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /** The main screen with its mine tab picked the way a user taps it, and what a user then taps. */
 class MineTab {
-    val main: MainActivity = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+    val main: MainActivity = StandIn.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
     val mine: MineFragment
 
     init {
@@ -69,21 +66,17 @@ class MineTab {
         phone.binding.etPhone.setText(mobile)
         click(phone.binding.tvLogin)
         val enter = shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
-        enter.binding.passwordInput.setText(sentCode(server, phone.phoneAreaCode + mobile))
+        enter.binding.passwordInput.setText(StandIn.sentCode(server, phone.phoneAreaCode + mobile))
         StandIn.waitFor { UserSession.getCurrentUser() != null }
     }
 
     companion object {
-        private val opened = ArrayList<ActivityController<*>>()
+        /** The stand-in, on a new device (see [forgetAccounts]). */
+        fun start(): BackendServer = StandIn.start().also { forgetAccounts() }
 
-        /** Opens a screen as the app starts it; closeAll ends it, so its loads reach no later test. */
-        fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
-            Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
-
-        /** Closes what the test opened and signs out, so no later test starts signed in. */
-        fun closeAll() {
-            opened.reversed().forEach { it.destroy() }
-            opened.clear()
+        /** Closes what the test opened, stops [server] and signs out, so no later test starts signed in. */
+        fun stop(server: BackendServer) {
+            StandIn.stop(server)
             forgetAccounts()
         }
 
@@ -97,8 +90,5 @@ class MineTab {
             com.tencent.mmkv.MMKV.mmkvWithID("User", 2, "cryptKey_user_login").clearAll()
             (LiveEventBus2::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
-
-        fun sentCode(server: BackendServer, to: String): String =
-            server.records("codes").last { it.get("to").asString == to }.get("code").asString
     }
 }

@@ -22,15 +22,11 @@ class ParentalControlActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     private fun serverUser() = server.records("users").first { it.get("mobile")?.asString == "5550100" }
 
@@ -48,11 +44,11 @@ class ParentalControlActivityTest {
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
         val settingsScreen = StandIn.nextScreen()!!
-        val settings = MineTab.open(SettingActivity::class.java, settingsScreen)
+        val settings = StandIn.open(SettingActivity::class.java, settingsScreen)
         assertFalse(settings.binding.switchParentalControls.isChecked)
 
         tap(tab, settings.binding.switchParentalControls)
-        val parental = MineTab.open(ParentalControlActivity::class.java, StandIn.nextScreen()!!)
+        val parental = StandIn.open(ParentalControlActivity::class.java, StandIn.nextScreen()!!)
         tab.clickRow(parental.binding.recyclerView, 1)
         tab.click(parental.binding.parentalSettingText)
         val create = tab.shownIn<ParentalPasswordDialog>(parental, "ParentalControlsPassword")
@@ -64,7 +60,7 @@ class ParentalControlActivityTest {
         assertEquals(parental.adapter.data[1].rating, privacy.get("rating").asInt)
 
         // Settings show the lock on; turning it off takes that PIN only.
-        val again = MineTab.open(SettingActivity::class.java, settingsScreen)
+        val again = StandIn.open(SettingActivity::class.java, settingsScreen)
         assertTrue(StandIn.waitFor { again.binding.switchParentalControls.isChecked })
         tap(tab, again.binding.switchParentalControls)
         val check = tab.shownIn<ParentalPasswordDialog>(again, "ParentalControlsPassword")

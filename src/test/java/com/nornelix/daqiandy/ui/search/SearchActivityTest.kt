@@ -12,8 +12,6 @@ import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.bean.HighLightBean
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
-import com.nornelix.daqiandy.app.SecurityKeyFetcher
-import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.ui.search.fragment.SearchItemClickListener
 import com.nornelix.daqiandy.ui.search.fragment.SearchFragment
@@ -26,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /** The search screen, opened from the home tab's search box, with the backend stand-in's films. */
@@ -35,33 +31,22 @@ import server.BackendServer
 class SearchActivityTest {
     private lateinit var server: BackendServer
     private lateinit var search: SearchActivity
-    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun openSearch() {
         server = StandIn.start()
-        val host = server.url.removePrefix("http://").trimEnd('/')
-        // The security key and the start-up config that the app loads once a server answers (AI search is on there).
-        // A fresh start has chosen no server yet; the manager outlives the app between tests in this sandbox.
-        AppDataManager.instance.pendingIndex.set(-1)
-        runBlocking {
-            SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0)
-            AppDataManager.instance.loadStartUpData()
-        }
+        // The start-up config that the app loads once a server answers (AI search is on there).
+        runBlocking { AppDataManager.instance.loadStartUpData() }
         // The main screen's search box opens the search screen (the call that its box makes).
-        val caller = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+        val caller = StandIn.open(Activity::class.java)
         NavigationServiceRouter.home().goSearch(caller, "")
         val next = StandIn.nextScreen()!!
         assertEquals(SearchActivity::class.java.name, next.component!!.className)
-        search = Robolectric.buildActivity(SearchActivity::class.java, next).also { opened.add(it) }.setup().get()
+        search = StandIn.open(SearchActivity::class.java, next)
     }
 
-    /** Closes the screens opened here, so that their loads reach no later test. */
     @After
-    fun stop() {
-        opened.reversed().forEach { it.destroy() }
-        server.stop()
-    }
+    fun stop() = StandIn.stop(server)
 
     private fun videos(): SearchFragment3 {
         StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment3 && it.isResumed } }

@@ -27,22 +27,18 @@ class SettingActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     @Test
     fun settingsClearTheCacheAndSignOut() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(settings.binding.tvLogout.isShown)
 
         val cached = File(settings.cacheDir, "pictures/cover.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
@@ -63,7 +59,7 @@ class SettingActivityTest {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitLanguage)
         val sheet = tab.shownIn<BottomSelectListFragment>(settings, "BottomSelectListFragment")
         // data.json's languages: English, Español, Hindi.
@@ -79,15 +75,15 @@ class SettingActivityTest {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitLogOff)
-        val logOff = MineTab.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
+        val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
         tab.click(logOff.binding.nextText)
-        val confirm = MineTab.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
+        val confirm = StandIn.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
         tab.click(confirm.binding.tvCode)
         // data.json's account: area 1, number 5550100.
         assertTrue(StandIn.waitFor { server.records("codes").any { it.get("to").asString == "15550100" } })
-        confirm.binding.codeInput.setText(MineTab.sentCode(server, "15550100"))
+        confirm.binding.codeInput.setText(StandIn.sentCode(server, "15550100"))
         tab.click(confirm.binding.tvLogOff)
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
         assertTrue(server.records("users").none { it.get("mobile")?.asString == "5550100" })

@@ -2,24 +2,17 @@ package com.nornelix.daqiandy.ui.shortplay
 
 import android.os.Looper
 import android.view.View
-import app.logging2.AppHelper
-import app.store.HttpPrefs
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
-import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
-import com.nornelix.daqiandy.app.SecurityKeyFetcher
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.main.MainActivity
-import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,25 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import server.BackendServer
 
 /** A short play (the stand-in's film 1012: eight episodes, the first five free), opened from the main screen the way its rows open it. */
 @RunWith(DeviceRunner::class)
 class ShortVideoPlayActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The stand-in as the app's server, with the security key fetched the way the program does after picking it. */
-    private fun startServer(): BackendServer = StandIn.start().also { server ->
-        val host = server.url.removePrefix("http://").trimEnd('/')
-        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
-    }
-
-    /** The server choice and its key stay with this test: a later test's app starts without them, as a new app does. */
-    @After
-    fun forgetTheServer() {
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-    }
 
     private fun open(filmId: Long): ActivityController<ShortVideoPlayActivity> {
         // The main screen as the context its rows start from (created only: its tabs belong to other parts).
@@ -66,9 +45,9 @@ class ShortVideoPlayActivityTest {
 
     @Test
     fun episodesInOrderLockedOnesBehindTheirLockLibraryAndHistory() {
-        val server = startServer()
+        val server = StandIn.start()
         try {
-            MMKV.initialize(app)
+            // A user of its own: the player history it leaves is under this id.
             UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-31",
                 uid = 100000000031, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
                 isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
@@ -108,7 +87,7 @@ class ShortVideoPlayActivityTest {
             assertEquals(5, again.get().viewModel.selectedEpisode.index)
             again.pause().stop().destroy()
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

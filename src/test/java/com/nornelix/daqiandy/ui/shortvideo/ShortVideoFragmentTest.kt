@@ -3,48 +3,26 @@ package com.nornelix.daqiandy.ui.shortvideo
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LookQuicklyBinding
-import app.logging2.AppHelper
-import app.store.HttpPrefs
 import com.hugewaves.vidiwave.R
-import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
-import com.nornelix.daqiandy.app.SecurityKeyFetcher
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /** The short video feed: the second page of the home tab's short videos (LookQuicklyFragment), with the stand-in's videos. */
 @RunWith(DeviceRunner::class)
 class ShortVideoFragmentTest {
-    private fun startServer(): BackendServer = StandIn.start().also { server ->
-        val host = server.url.removePrefix("http://").trimEnd('/')
-        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(ServerUrlBean(host, host, 1, "http", host, "local", 3, host)), 0) }
-    }
-
-    @After
-    fun forgetTheServer() {
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-    }
-
     @Test
     fun theFeedLoadsSwipesToTheNextVideoAndOpensTheReport() {
-        val server = startServer()
+        val server = StandIn.start()
         try {
-            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-            controller.get().setTheme(R.style.AppTheme)
-            val host = controller.setup().get()
+            val host = StandIn.open(AppCompatActivity::class.java) { it.setTheme(R.style.AppTheme) }
             val look = LookQuicklyFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, look).commitNow()
             (look.binding as LookQuicklyBinding).vp.setCurrentItem(1, false)
@@ -60,9 +38,8 @@ class ShortVideoFragmentTest {
 
             feed.binding.imgReport.performClick()
             assertEquals(ShortVideoReportActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
-            controller.pause().stop().destroy()
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -6,23 +6,18 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.FileProvider
-import app.logging2.AppHelper
-import app.store.HttpPrefs
 import app.store.UserSession
 import app.ui.select.BottomSelectListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 import java.io.File
@@ -32,25 +27,19 @@ import java.io.File
 class UserAvatarTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
-    private var screen: ActivityController<UserMessageActivity>? = null
     private val picture = File(app.filesDir, "gallery_photo.png")
 
     @After
     fun close() {
-        screen?.pause()?.stop()?.destroy()
         picture.delete()
-        UserSession.clearUserData()
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        server.stop()
+        StandIn.stop(server)
     }
 
     @Test
     fun aPictureChosenFromTheGalleryBecomesTheSavedAvatar() {
         server = StandIn.start()
         val user = StandIn.signIn(server)
-        screen = Robolectric.buildActivity(UserMessageActivity::class.java, Intent(app, UserMessageActivity::class.java)).setup()
-        val profile = screen!!.get()
+        val profile = StandIn.open(UserMessageActivity::class.java, Intent(app, UserMessageActivity::class.java))
 
         profile.binding.imgHead.performClick()
         var sheet: BottomSelectListFragment? = null

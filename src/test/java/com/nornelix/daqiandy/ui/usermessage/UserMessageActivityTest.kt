@@ -18,15 +18,11 @@ class UserMessageActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     private fun serverUser(mobile: String) = server.records("users").first { it.get("mobile")?.asString == mobile }
 
@@ -36,7 +32,7 @@ class UserMessageActivityTest {
         tab.signIn(server, "5550177")
         val next = StandIn.nextScreen()!!
         assertEquals(UserMessageCompleteActivity::class.java.name, next.component!!.className)
-        val complete = MineTab.open(UserMessageCompleteActivity::class.java, next)
+        val complete = StandIn.open(UserMessageCompleteActivity::class.java, next)
         complete.binding.etName.setText("Reader")
         complete.binding.etAge.setText("30")
         tab.click(complete.binding.tvConfirm)
@@ -45,7 +41,7 @@ class UserMessageActivityTest {
         assertEquals(1, UserSession.getCurrentUser()!!.userInfoIsInitialized)
 
         tab.click(tab.mine.binding.layoutUserInfo)
-        val profile = MineTab.open(UserMessageActivity::class.java, StandIn.nextScreen()!!)
+        val profile = StandIn.open(UserMessageActivity::class.java, StandIn.nextScreen()!!)
         tab.click(profile.binding.llUpdate)
         profile.binding.edNickName.setText("Reader Two")
         tab.click(profile.binding.tvSave)

@@ -14,33 +14,14 @@ import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
-import app.store.UserSession
-import app.logging2.AppHelper
-import app.store.HttpPrefs
-import com.nornelix.daqiandy.app.AppDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
 class MovieCommentFragmentTest {
-    private val opened = ArrayList<ActivityController<*>>()
-
-    /** Closes the screens that the test opened, so that their loads stop with them, and signs out. */
-    @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-        // No chosen server or key stays for later tests.
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        UserSession.clearUserData()
-    }
-
     @Test
     fun aPostedCommentIsListedLikedAndOffersTheReportReasons() {
         val server = StandIn.start()
@@ -49,8 +30,7 @@ class MovieCommentFragmentTest {
             StandIn.signIn(server)
 
             // The comment button's editor, as the comment list opens it.
-            val edit = Robolectric.buildActivity(EditCommentActivity::class.java,
-                Intent(app, EditCommentActivity::class.java).putExtra("movie_id", 1002L)).also { opened.add(it) }.setup().get()
+            val edit = StandIn.open(EditCommentActivity::class.java, Intent(app, EditCommentActivity::class.java).putExtra("movie_id", 1002L))
             val editor = edit.binding as EditCommentBinding
             editor.etEditTitle.setText("Harbor")
             (editor.dllEditContent.getChildAt(0) as EditText).setText("Loved the harbor scenes")
@@ -58,7 +38,7 @@ class MovieCommentFragmentTest {
             assertTrue(StandIn.waitFor { server.records("comments").isNotEmpty() })
             assertEquals("Loved the harbor scenes", server.records("comments")[0].get("content").asString)
 
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).also { opened.add(it) }.setup().get()
+            val host = StandIn.open(FragmentActivity::class.java)
             val fragment = MovieCommentFragment().apply { arguments = Bundle().apply { putLong("movie_id_param", 1002L) } }
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val adapter = fragment.detailNavCommentAdapter
@@ -76,7 +56,7 @@ class MovieCommentFragmentTest {
                 report?.isResumed == true && report!!.binding.list.adapter?.itemCount == 2
             })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -85,7 +65,7 @@ class MovieCommentFragmentTest {
         val server = StandIn.start()
         try {
             StandIn.signIn(server)
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).also { opened.add(it) }.setup().get()
+            val host = StandIn.open(FragmentActivity::class.java)
             val fragment = MovieCommentFragment().apply { arguments = Bundle().apply { putLong("movie_id_param", 1002L) } }
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             // The comment input's text, as the input dialog hands it to the list.
@@ -96,7 +76,7 @@ class MovieCommentFragmentTest {
             fun click(id: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(host).apply { this.id = id }, 0)
 
             click(R.id.ll_out_comment)
-            val detail = Robolectric.buildActivity(CommentDetailActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+            val detail = StandIn.open(CommentDetailActivity::class.java, StandIn.nextScreen()!!)
             detail.binding.replyInput.setText("So did I")
             detail.binding.replyInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
             assertTrue(StandIn.waitFor { server.records("comments").any { it.get("content").asString == "So did I" && it.get("cid").toString() == parent } })
@@ -105,7 +85,7 @@ class MovieCommentFragmentTest {
             assertTrue(StandIn.waitFor { adapter.data.isEmpty() })
             assertTrue(server.records("comments").isEmpty())
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }
