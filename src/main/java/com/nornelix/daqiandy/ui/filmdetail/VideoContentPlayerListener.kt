@@ -412,7 +412,7 @@ class VideoContentPlayerListener(
                     }
                 }
                 // With nothing selected, every default track is marked, not only the first one as
-                // in onCommentClick.
+                // in onSubtitleClick.
                 if (!hasSelected) {
                     tree.tracks?.forEach { track ->
                         if (track.isDefault) {
@@ -922,7 +922,7 @@ class VideoContentPlayerListener(
      * Builds the list for the track popup. Without a current episode nothing opens and nothing is
      * logged.
      */
-    override fun onCommentClick() {
+    override fun onSubtitleClick() {
         val episode = activity.viewModel.getCurrentEpisode() ?: return
         EventTracker.logPlayerEvent(type = 11)
         val tree = TracksTree(episode)
@@ -1125,7 +1125,7 @@ class VideoContentPlayerListener(
     override fun onCollectClick() {
     }
 
-    fun onBulletChatClick() {
+    override fun onCommentClick() {
         val silenced = VideoContentViewModel.bulletChatOn
         // Silenced users get a toast and no send sheet.
         if (silenced) {

@@ -118,6 +118,7 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         tvSpeed?.let { installSafeClick(DetailPlayerViewBinder(this, 1), it) }
         findViewById<TextView>(R.id.tv_audio_and_subtitles)?.let { installSafeClick(DetailPlayerViewBinder(this, 2), it) }
         tvSelectParts?.let { installSafeClick(DetailPlayerViewBinder(this, 8), it) }
+        findViewById<View>(R.id.etEditPopups)?.let { installSafeClick({ dismissControlViewOnUi(); jzVideoListener?.onCommentClick() }, it) }
         ivPlayNext?.let { installSafeClick(DetailPlayerViewBinder(this, 13), it) }
         installSafeClick(DetailPlayerViewBinder(this, 0), binding.tvBufferChange)
         installSafeClick(DetailPlayerViewBinder(this, 3), binding.imgBufferClose)
@@ -516,7 +517,7 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         @JvmStatic
         fun onTextViewAction2(player: DetailPlayer, view: TextView): Any {
             player.dismissControlViewOnUi()
-            player.jzVideoListener?.onCommentClick()
+            player.jzVideoListener?.onSubtitleClick()
             return Unit
         }
 

@@ -148,7 +148,12 @@ public interface PlayerListener {
     /** Playback stopped (paused, ended, failed or changed source). */
     void onDownloadClick();
 
+    /** The bullet-comment entry of the detail player was tapped (the local player's audio and subtitles button). */
     void onCommentClick();
+
+    /** The audio and subtitles button of the detail player was tapped. */
+    default void onSubtitleClick() {
+    }
 
     void onFavoriteClick();
 

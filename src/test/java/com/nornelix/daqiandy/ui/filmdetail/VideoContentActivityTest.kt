@@ -8,6 +8,7 @@ import com.nornelix.daqiandy.bean.MovieResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
@@ -185,6 +186,26 @@ class VideoContentActivityTest {
             assertEquals(null, activity.viewModel.getSelectedSubtitle())
             pick(1)
             assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aBulletCommentSentFromThePlayerReachesTheServerWithTheEpisodeAndTime() {
+        val server = StandIn.start()
+        try {
+            val activity = open(1002L)
+            val player = activity.getPlayer()
+            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            player.findViewById<View>(R.id.etEditPopups).performClick()
+            var sheet: CommentInputDialogFragment? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSendDanmakuFragment") as CommentInputDialogFragment?; sheet?.isResumed == true })
+            sheet!!.binding.sendEdit.setText("What a twist")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet!!.binding.sendLayout.performClick()
+            assertTrue(StandIn.waitFor { server.records("bullets").any { it.get("content").asString == "What a twist" && it.get("eid").asLong == 100201L && it.has("timepoint") } })
         } finally {
             server.stop()
         }
