@@ -8,13 +8,16 @@ import com.hugewaves.vidiwave.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(DeviceRunner::class)
 class DateFilterAdapterTest {
+    @After
+    fun close() = StandIn.stop()
 
     /** Whether the row of the date at [position] shows as selected, once scrolled into view. */
     private fun shownSelected(list: RecyclerView, position: Int): Boolean {
@@ -26,7 +29,7 @@ class DateFilterAdapterTest {
 
     @Test
     fun exactlyOneDateIsSelectedAndOutOfRangeChoicesAreIgnored() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = StandIn.open(Activity::class.java)
         val adapter = DateFilterAdapter(activity, arrayListOf("2023", "2024", "2025"))
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)

@@ -10,13 +10,16 @@ import com.nornelix.daqiandy.bean.FilmCommentBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(DeviceRunner::class)
 class MultiTypeAdapterTest {
+    @After
+    fun close() = StandIn.stop()
 
     private fun comment(id: Long, replyCount: Int, replies: List<FilmCommentBean>?) = FilmCommentBean(
         null, "comment $id", 0L, id, null, 0, 9L, "user $id", replyCount, 0, null, id, null, null, null, 0, replies
@@ -24,7 +27,7 @@ class MultiTypeAdapterTest {
 
     @Test
     fun aCommentsReplyAndItsMoreRepliesFooterOpenTheCommentAsItsBodyDoes() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = StandIn.open(FragmentActivity::class.java)
         activity.setTheme(R.style.AppTheme)
         // One reply shown of three: the footer offers the other two.
         val adapter = MultiTypeAdapter(

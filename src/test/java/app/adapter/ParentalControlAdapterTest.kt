@@ -9,16 +9,19 @@ import com.nornelix.daqiandy.bean.ParentalControlBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(DeviceRunner::class)
 class ParentalControlAdapterTest {
+    @After
+    fun close() = StandIn.stop()
 
     @Test
     fun levelsUpToTheUnlockedCountShowUnlockedAndTheRestDimmed() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = StandIn.open(Activity::class.java)
         val level = ParentalControlBean(R.drawable.ic_parental_lock, R.string.app_name, R.string.app_name, 0)
         val adapter = ParentalControlAdapter(
             R.layout.adapter_parental_control_setting_new_item, mutableListOf(level, level.copy(), level.copy())

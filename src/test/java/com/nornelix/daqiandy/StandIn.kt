@@ -40,8 +40,7 @@ object StandIn {
     /** Picks [server] as the app's server. */
     fun pick(server: BackendServer): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        if (before == null) before = Triple(HttpPrefs.securityKey(), AppDataManager.instance.pendingIndex.get(), UserSession.getCurrentUser())
+        remember()
         // The build stamps no version name into the manifest; the installed package carries the release's, as a store build does.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1.3"
         val host = server.url.removePrefix("http://").trimEnd('/')
@@ -59,9 +58,14 @@ object StandIn {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null, prepare: (T) -> Unit = {}): T =
         Robolectric.buildActivity(type, intent).also { opened.add(it); prepare(it.get()) }.setup().get()
 
-    /** Closes the screens opened, stops [server] and puts back what the app kept before it was picked. */
+    /**
+     * Closes the screens opened in this test, stops [server] and puts back what the app kept before
+     * it was picked. A screen that fails to close fails the test once the rest is closed and put back.
+     */
     fun stop(server: BackendServer? = null) {
-        opened.reversed().forEach { it.destroy() }
+        val app: Application = RuntimeEnvironment.getApplication()
+        // Screens left by an earlier test that did not stop belong to its application, which is gone.
+        val failures = opened.reversed().filter { it.get().application === app }.mapNotNull { runCatching { it.destroy() }.exceptionOrNull() }
         opened.clear()
         server?.stop()
         before?.let { (key, index, user) ->
@@ -70,6 +74,22 @@ object StandIn {
             user?.let { UserSession.saveUser(it) } ?: UserSession.clearUserData()
         }
         before = null
+        failures.firstOrNull()?.let { throw it }
+    }
+
+    /** Notes, once a test, the key, server choice and user that the app keeps, for [stop] to put back. */
+    private fun remember() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        if (before == null) before = Triple(HttpPrefs.securityKey(), AppDataManager.instance.pendingIndex.get(), UserSession.getCurrentUser())
+    }
+
+    /** Keeps user [uid] signed in without a server, as a sign-in leaves it; [stop] puts back the user before. */
+    fun signInAs(uid: Long, token: String = "token-0123456789abcdef"): User {
+        remember()
+        return User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = token, uid = uid, userImg = null,
+            contentLang = null, fansCount = null, followedCount = null, mobile = null, isRegister = null, userInfoIsInitialized = null,
+            email = null, age = null, vipInfos = null, userPrivacyLockStatus = null, rating = null, expireDays = null, registerTime = null,
+            hasOpenedVip = null).also { UserSession.saveUser(it) }
     }
 
     /** Signs in by e-mail through the app's own client, with the code the stand-in sent, as the login screen does. */

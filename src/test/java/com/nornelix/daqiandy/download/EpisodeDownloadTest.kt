@@ -1,15 +1,12 @@
 package com.nornelix.daqiandy.download
 
 import android.content.Intent
-import app.store.UserSession
 import com.arialyy.aria.core.Aria
-import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
-import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -17,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,12 +30,10 @@ class EpisodeDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).filmEntityDao()
     private var service: ServiceController<DownloadService>? = null
-    private var list: ActivityController<DownloadCacheActivity>? = null
 
-    /** Closes the list and the service that the test opened, so that their loads stop with them. */
+    /** Closes the service that the test opened, so that its loads stop with it. */
     @After
     fun close() {
-        list?.destroy()
         service?.destroy()
     }
 
@@ -60,11 +54,7 @@ class EpisodeDownloadTest {
         val server = StandIn.start()
         try {
             val uid = 100000000021L
-            MMKV.initialize(app)
-            UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-0123456789abcdef",
-                uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null, isRegister = null,
-                userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null, rating = null,
-                expireDays = null, registerTime = null, hasOpenedVip = null))
+            StandIn.signInAs(uid)
             val dir = app.getExternalFilesDir("")!!.path + "/film/echoes/1/"
             val url = server.url + "media/100201/720.m3u8"
             val taskId = UUID.randomUUID().toString()
@@ -78,7 +68,7 @@ class EpisodeDownloadTest {
             }!!
             DownloadServiceLauncher.startDownload(app, url, row, null)
             serve()
-            val screen = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { list = it }.setup().get()
+            val screen = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
             fun tapRow() {
                 Thread.sleep(600) // the list takes a tap on the same row once in half a second
                 screen.binding.rlvDownload.measure(0, 0)
@@ -109,7 +99,7 @@ class EpisodeDownloadTest {
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
             assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

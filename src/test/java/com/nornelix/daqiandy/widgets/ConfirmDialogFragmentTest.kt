@@ -7,12 +7,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(DeviceRunner::class)
 class ConfirmDialogFragmentTest {
+    @After
+    fun close() = StandIn.stop()
 
     private fun show(activity: FragmentActivity, calls: MutableList<String>): ConfirmDialogFragment {
         val dialog = ConfirmDialogFragment()
@@ -27,7 +30,7 @@ class ConfirmDialogFragmentTest {
 
     @Test
     fun eachButtonRunsItsOwnListenerAndClosesTheDialog() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = StandIn.open(FragmentActivity::class.java)
         activity.setTheme(R.style.AppTheme)
         val calls = mutableListOf<String>()
 

@@ -9,13 +9,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(DeviceRunner::class)
 class ServerSwitchDialogFragmentTest {
+    @After
+    fun close() = StandIn.stop()
+
     private fun server(name: String) = ServerUrlBean(name, name, 1, "http", name, name, 3, name)
 
     @Test
@@ -25,7 +29,7 @@ class ServerSwitchDialogFragmentTest {
         ServerConfig.environment = ServerEnvironment.PRO
         ServerConfig.proList.clear()
         ServerConfig.proList.addAll(listOf(server("first.example"), server("second.example")))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = StandIn.open(FragmentActivity::class.java)
         val dialog = ServerSwitchDialogFragment()
         dialog.show(activity.supportFragmentManager, "BuildConfigDialogFragment")
         ShadowLooper.idleMainLooper()

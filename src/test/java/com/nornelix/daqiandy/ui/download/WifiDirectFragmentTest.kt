@@ -3,16 +3,13 @@ package com.nornelix.daqiandy.ui.download
 import android.Manifest
 import android.net.wifi.p2p.WifiP2pManager
 import androidx.fragment.app.FragmentActivity
-import app.store.UserSession
 import com.google.gson.Gson
-import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.wifidirect.WifiDirectTransferService
 import com.nornelix.daqiandy.utils.WifiDirectHelper
-import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
@@ -20,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,13 +40,12 @@ class WifiDirectFragmentTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private var hostScreen: ActivityController<FragmentActivity>? = null
     private var service: ServiceController<WifiDirectTransferService>? = null
 
-    /** Closes the page and the service that the test opened, and this phone's transfer connection. */
+    /** Closes the page and the service that the test opened, and this phone's transfer connection, and signs out. */
     @After
     fun close() {
-        hostScreen?.destroy()
+        StandIn.stop()
         service?.destroy()
         WifiDirectHelper.getInstance(app)!!.release()
     }
@@ -58,13 +53,9 @@ class WifiDirectFragmentTest {
     @Test
     fun aFilmSentFromANearbyPhoneIsReceivedIntoTheDownloads() {
         val uid = 100000000031L
-        MMKV.initialize(app)
-        UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-0123456789abcdef",
-            uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null, isRegister = null,
-            userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null, rating = null,
-            expireDays = null, registerTime = null, hasOpenedVip = null))
+        StandIn.signInAs(uid)
         shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { hostScreen = it }.setup().get()
+        val host = StandIn.open(FragmentActivity::class.java)
         val page = WifiDirectFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.binding.btnReceive.performClick()

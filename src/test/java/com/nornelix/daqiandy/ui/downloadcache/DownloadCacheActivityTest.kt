@@ -4,19 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.binding.DownloadCacheBinding
-import app.store.UserSession
-import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
-import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,28 +24,19 @@ import org.junit.Assert.assertTrue
 @RunWith(DeviceRunner::class)
 class DownloadCacheActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val opened = ArrayList<ActivityController<*>>()
 
-    /** Closes the screens that the test opened, so that their loads stop with them. */
     @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-    }
-
-    private fun signIn(uid: Long) = MMKV.initialize(app).let { UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0,
-        token = "token-0123456789abcdef", uid = uid, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
-        isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
-        rating = null, expireDays = null, registerTime = null, hasOpenedVip = null)) }
+    fun close() = StandIn.stop()
 
     private fun open(): DownloadCacheBinding {
-        val activity = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { opened.add(it) }.setup().get()
+        val activity = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return activity.binding
     }
 
     @Test
     fun listsAFinishedDownload() {
-        signIn(100000000007)
+        StandIn.signInAs(100000000007)
         runBlocking {
             AppDatabase.getInstance(app).filmEntityDao().insert(FilmEntity(userId = 100000000007, movieId = "11", type = 2, total = 1000,
                 downloadPosition = 100, title = "Moon", publishTime = "1700000000000", totalNumber = 1, size = 1000, duration = 60, countries = null,
@@ -66,14 +52,14 @@ class DownloadCacheActivityTest {
 
     @Test
     fun saysThereAreNone() {
-        signIn(100000000008)
+        StandIn.signInAs(100000000008)
         val binding = open()
         assertEquals(View.VISIBLE, binding.ctEmpty.visibility)
     }
 
     @Test
     fun playsAFinishedDownloadOffline() {
-        signIn(100000000009)
+        StandIn.signInAs(100000000009)
         val dir = app.getExternalFilesDir("")!!.path + "/film/moon/1/"
         File(dir).mkdirs()
         File(dir, "moon.m3u8").writeBytes(File("stubs/server/media/segment.ts").readBytes())
@@ -91,7 +77,7 @@ class DownloadCacheActivityTest {
         binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = StandIn.nextScreen()!!
         assertEquals(LocalContentPlayActivity::class.java.name, next.component!!.className)
-        val player = Robolectric.buildActivity(LocalContentPlayActivity::class.java, next).also { opened.add(it) }.setup().get().binding.player
+        val player = StandIn.open(LocalContentPlayActivity::class.java, next).binding.player
         // The player plays the file on this device, no server being there.
         assertTrue(StandIn.waitFor { player.jzDataSource != null })
         assertEquals(dir + "moon.m3u8", player.jzDataSource.currentUrl.toString())

@@ -189,7 +189,7 @@ class VideoContentActivityTest {
             sheet!!.binding.sendLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("bullets").any { it.get("content").asString == "What a twist" && it.get("eid").asLong == 100201L && it.has("timepoint") } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 

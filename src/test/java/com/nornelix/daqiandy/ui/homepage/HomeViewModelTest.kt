@@ -21,7 +21,7 @@ class HomeViewModelTest {
             assertTrue(viewModel.categoryList.map { it.id }.containsAll(listOf(2001L, 2002L, 2004L)))
             assertEquals(5, viewModel.categoryList.first { it.id == 2001L }.contents!!.size)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }

@@ -2,9 +2,7 @@ package com.nornelix.daqiandy.ui.shortplay
 
 import android.os.Looper
 import android.view.View
-import app.store.UserSession
 import com.hugewaves.vidiwave.R
-import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
@@ -48,10 +46,7 @@ class ShortVideoPlayActivityTest {
         val server = StandIn.start()
         try {
             // A user of its own: the player history it leaves is under this id.
-            UserSession.saveUser(User(isAdmin = false, level = 0, nickname = "n", signature = "", status = 0, token = "token-31",
-                uid = 100000000031, userImg = null, contentLang = null, fansCount = null, followedCount = null, mobile = null,
-                isRegister = null, userInfoIsInitialized = null, email = null, age = null, vipInfos = null, userPrivacyLockStatus = null,
-                rating = null, expireDays = null, registerTime = null, hasOpenedVip = null))
+            StandIn.signInAs(100000000031, "token-31")
             val controller = open(1012L)
             val play = controller.get()
             play.binding.llEpisode.performClick()

@@ -7,18 +7,21 @@ import com.hugewaves.vidiwave.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(DeviceRunner::class)
 @Config(qualifiers = "land")
 class CastScreenViewTest {
+    @After
+    fun close() = StandIn.stop()
 
     @Test
     fun fastForwardMovesTheCastTenSecondsOnUnlessTheBarIsHeld() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = StandIn.open(FragmentActivity::class.java)
         activity.setTheme(R.style.AppTheme)
         val view = CastScreenView(activity)
         activity.setContentView(view)

@@ -3,18 +3,21 @@ package com.nornelix.daqiandy.ui.filmdetail.comment
 import android.content.Intent
 import android.os.Looper
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.FilmReplyTemp
 import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class CommentDetailListTest {
+    @After
+    fun close() = StandIn.stop()
 
     private fun comment(id: Long, text: String) =
         FilmCommentBean(null, text, 0L, id, null, 0, 1001L, "Clipmaker", 0, 0, null, 1L, null, null, null, null, null)
@@ -25,7 +28,7 @@ class CommentDetailListTest {
     fun pagesAppendRepliesGoUnderTheirRowAndASentReplyReloads() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity::class.java)
             .putExtra("comment_date", comment(7L, "What an ending"))
-        val activity = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get()
+        val activity = StandIn.open(CommentDetailActivity::class.java, intent)
         val viewModel = activity.viewModel
         fun shown() = activity.detailReplyAdapter.data.map { (it as MultiItemFilmCommentItem).parentData?.content }
         fun settle() = shadowOf(Looper.getMainLooper()).idle()

@@ -8,16 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.nornelix.daqiandy.DeviceRunner
+import org.junit.After
+import com.nornelix.daqiandy.StandIn
 
 @RunWith(DeviceRunner::class)
 class GridSpacingItemDecorationTest {
+    @After
+    fun close() = StandIn.stop()
 
     /** The highlights list (mode 2): the first and last items take the outer spacing. */
     @Test
     fun firstAndLastItemsTakeTheOuterSpacing() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = StandIn.open(Activity::class.java)
         val list = RecyclerView(activity).apply {
             adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
