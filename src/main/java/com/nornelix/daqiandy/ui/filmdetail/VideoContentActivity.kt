@@ -881,7 +881,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                             eid = null,
                             serverTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            memberDeadline = viewModel.getMovieOrNull()?.countdownHour ?: 0,
+                            memberDeadline = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
                             freePlayEpisodeCount = null,
                             lastIndex = 0,
                             count = 0,
@@ -895,7 +895,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                             eid = viewModel.getCurrentEpisode()?.id ?: 0L,
                             serverTime = viewModel.getMovieOrNull()?.serverTime
                                 ?: System.currentTimeMillis(),
-                            memberDeadline = viewModel.getMovieOrNull()?.countdownHour ?: 0,
+                            memberDeadline = viewModel.getMovieOrNull()?.currentCountdownHour ?: 0,
                             freePlayEpisodeCount = viewModel.getMovieOrNull()?.lastEpisodeCount,
                             lastIndex = integer ?: 0,
                             count = viewModel.getMovieOrNull()?.episodes?.size ?: 0,

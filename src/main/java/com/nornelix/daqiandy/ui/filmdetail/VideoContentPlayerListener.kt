@@ -110,7 +110,7 @@ class VideoContentPlayerListener(
             val movie = model.movie
             model.castDevice = device
             if (movie.id != null) {
-                val episode = model.currentEpisode
+                val episode = model.getCurrentEpisode()
                 if (episode != null && episode.id != null) {
                     val videoBeans = episode.videos
                     if (!videoBeans.isNullOrEmpty()) {
@@ -1050,7 +1050,7 @@ class VideoContentPlayerListener(
     override fun onCompleted() {
         AppHelper.logDebugXLogPair(activity.filmTag, "onStateComplete==== ${System.currentTimeMillis()}")
         val viewModel = activity.viewModel
-        val currentEpisodeId = viewModel.currentEpisode?.id
+        val currentEpisodeId = viewModel.getCurrentEpisode()?.id
         if (currentEpisodeId != null) {
             // Completion is reported for the current episode before any dialog or recommend.
             viewModel.launch({ viewModel.reportPlayComplete(currentEpisodeId) }, { }, { }, false, false)

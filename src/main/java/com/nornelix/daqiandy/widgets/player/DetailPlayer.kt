@@ -153,11 +153,6 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         svSubtitleView?.setCues(cueGroup.cues)
     }
 
-    override fun onStateAutoComplete() {
-        super.onStateAutoComplete()
-        jzVideoListener?.onEpisodesClick()
-    }
-
     override fun setScreenNormal() {
         super.setScreenNormal()
         tvSpeed?.visibility = View.GONE

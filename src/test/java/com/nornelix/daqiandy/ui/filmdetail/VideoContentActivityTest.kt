@@ -213,6 +213,23 @@ class VideoContentActivityTest {
     }
 
     @Test
+    fun anEpisodePlayedToItsEndIsReportedFinishedAndOpensNoOtherScreen() {
+        val server = StandIn.start()
+        try {
+            val activity = open(1002L)
+            val player = activity.getPlayer()
+            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
+            // As the media engine reports that the picture plays, and later the end of the stream.
+            player.onStatePlaying()
+            player.onCompletion()
+            assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("UserWatchMovieActivityReport") && it.get("isFinish").asBoolean && it.get("eid").asLong == 100201L } })
+            assertEquals(null, StandIn.nextScreen(2)?.component)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun aVipEpisodeStaysLockedForAGuestAndForAnUnpaidMember() {
         val server = StandIn.start()
         try {
