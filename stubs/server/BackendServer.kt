@@ -332,7 +332,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v1.9.8/user/getUserProfile") { c ->
             val u = me(c)
             val uid = u.num("uid").toString()
-            userBean(u).with("vipInfo" to vipOf(u), "deviceList" to devices(u), "userSecrecyConfig" to u.obj("secrecy"),
+            userBean(u).with("vipInfo" to vipOf(u), "deviceList" to devices(u, c), "userSecrecyConfig" to u.obj("secrecy"),
                 "unreadMessageCount" to unread(c).sum(), "likes" to kept("likes").count { it.str("owner") == uid && it.num("status") == 1L },
                 "shortVideoCount" to kept("shortVideoUploads").count { it.str("owner") == uid })
         }
@@ -360,7 +360,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v1.3.0/user/logoutForEmail") { c ->
             val u = me(c); if (u.str("email") != c.s("email")) throw Fail(400, "This is not your email"); closeAccount(u); "success"
         }
-        on("film-passport/v1.9.6/device/list") { c -> devices(me(c)) }
+        on("film-passport/v1.9.6/device/list") { c -> devices(me(c), c) }
         on("film-passport/v0.2/device/removeDevice", "film-passport/v1.9.6/device/removeTvDevice") { c ->
             val uid = me(c).num("uid"); kept("sessions").removeIf { it.num("uid") == uid && it.num("did") == c.l("did") }; "success"
         }
@@ -424,9 +424,10 @@ class BackendServer private constructor(dataFile: File) {
         kept("users").remove(u)
     }
 
-    private fun devices(u: JsonObject) = kept("sessions").filter { it.num("uid") == u.num("uid") }.map {
+    /** The account's signed-in devices; the one that asks is marked as itself. */
+    private fun devices(u: JsonObject, c: Call) = kept("sessions").filter { it.num("uid") == u.num("uid") }.map {
         obj("did" to it.num("did"), "deviceId" to it.str("device"), "deviceName" to it.str("deviceName"), "deviceModel" to it.str("deviceModel"),
-            "deviceType" to it.num("deviceType"), "lastLoginTime" to it.num("time"), "isSelf" to 0)
+            "deviceType" to it.num("deviceType"), "lastLoginTime" to it.num("time"), "isSelf" to if (it.str("device") == device(c)) 1 else 0)
     }
 
     private fun fans(uid: String, c: Call, fansOf: Boolean): List<JsonObject> {

@@ -1,0 +1,84 @@
+package com.nornelix.daqiandy.ui.device
+
+import android.view.View
+import app.store.UserSession
+import app.support2.DeviceInfo
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.setting.SettingActivity
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+
+@RunWith(DeviceRunner::class)
+class DeviceActivityTest {
+    private lateinit var server: BackendServer
+    /** Where the app keeps this device's id (DeviceInfo). */
+    private val ids = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, "YOUR_MMKV_CRYPT_KEY")
+    private lateinit var thisDevice: String
+    private var permissions: String? = null
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+        thisDevice = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
+        permissions = VipConfig.mmkv.decodeString(VipConfig.permissionListKey)
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        ids.encode("device_id_key", thisDevice)
+        if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
+        else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
+        server.stop()
+    }
+
+    @Test
+    fun settingsListTheAccountsDevicesAndRemovingAnotherSignsItOutOnTheServer() {
+        // The account signed in on another phone first, then on this one.
+        ids.encode("device_id_key", "second-phone")
+        StandIn.signIn(server, "reader@example.com")
+        ids.encode("device_id_key", thisDevice)
+        StandIn.signIn(server, "reader@example.com")
+
+        val tab = MineTab()
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitDevice)
+        val devices = MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 2 })
+
+        // This phone's row says it is this one; the other's delete asks to sign that one out.
+        val list = devices.binding.rlvDevice
+        val self = devices.viewModel.deviceList.indexOfFirst { it.isSelf == 1 }
+        val other = 1 - self
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(list.findViewHolderForAdapterPosition(self)!!.itemView.findViewById<View>(R.id.tv_type).isShown)
+        assertFalse(list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById<View>(R.id.tv_type).isShown)
+        tab.click(list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById(R.id.ll_delete))
+        val confirm = tab.shownIn<ConfirmDialogFragment>(devices, "ConfirmDialogFragment")
+        assertEquals(devices.getString(R.string.device_tip1), confirm.binding.tvContent.text.toString())
+        confirm.binding.tvConfirm.performClick()
+
+        assertTrue(StandIn.waitFor { server.records("sessions").none { it.get("device").asString == "second-phone" } })
+        assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 1 })
+        assertEquals(1, devices.viewModel.deviceList.single().isSelf)
+        // This phone stays signed in.
+        assertNotNull(UserSession.getCurrentUser())
+        assertTrue(server.records("sessions").any { it.get("device").asString == thisDevice })
+    }
+}

@@ -1,0 +1,50 @@
+package com.nornelix.daqiandy.ui.question
+
+import android.widget.TextView
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.VipHelpBean
+import com.nornelix.daqiandy.ui.mine.MineTab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+
+@RunWith(DeviceRunner::class)
+class HelpCenterNewActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        server.stop()
+    }
+
+    @Test
+    fun theMineTabsHelpEntryListsQuestionsAndATappedOneShowsItsAnswer() {
+        val tab = MineTab()
+        tab.click(tab.mine.binding.llHelp)
+        val help = MineTab.open(HelpCenterNewActivity::class.java, StandIn.nextScreen()!!)
+        val list = help.binding.recycler
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        val first = list.adapter!!.let { (it as app.adapter.ItemTypeAdapter).data[0] as VipHelpBean }
+        val row = { list.findViewHolderForAdapterPosition(0)!!.itemView }
+        assertEquals(first.title, row().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertFalse(row().findViewById<TextView>(R.id.tv_content).isShown)
+
+        tab.clickRow(list, 0)
+        assertTrue(StandIn.waitFor { row().findViewById<TextView>(R.id.tv_content).isShown })
+        assertEquals(first.content, row().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+}
