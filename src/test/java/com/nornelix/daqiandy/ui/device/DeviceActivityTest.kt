@@ -32,19 +32,17 @@ class DeviceActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
         thisDevice = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
         permissions = VipConfig.mmkv.decodeString(VipConfig.permissionListKey)
     }
 
     @After
     fun stop() {
-        MineTab.closeAll()
         ids.encode("device_id_key", thisDevice)
         if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
         else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
-        server.stop()
+        MineTab.stop(server)
     }
 
     @Test
@@ -57,9 +55,9 @@ class DeviceActivityTest {
 
         val tab = MineTab()
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitDevice)
-        val devices = MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        val devices = StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 2 })
 
         // This phone's row says it is this one; the other's delete asks to sign that one out.

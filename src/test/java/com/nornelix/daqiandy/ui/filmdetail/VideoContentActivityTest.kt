@@ -206,7 +206,7 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("UserWatchMovieActivityReport") && it.get("isFinish").asBoolean && it.get("eid").asLong == 100201L } })
             assertEquals(null, StandIn.nextScreen(2)?.component)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 

@@ -21,21 +21,17 @@ class HelpCenterNewActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    fun stop() = MineTab.stop(server)
 
     @Test
     fun theMineTabsHelpEntryListsQuestionsAndATappedOneShowsItsAnswer() {
         val tab = MineTab()
         tab.click(tab.mine.binding.llHelp)
-        val help = MineTab.open(HelpCenterNewActivity::class.java, StandIn.nextScreen()!!)
+        val help = StandIn.open(HelpCenterNewActivity::class.java, StandIn.nextScreen()!!)
         val list = help.binding.recycler
         assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
         val first = list.adapter!!.let { (it as app.adapter.ItemTypeAdapter).data[0] as VipHelpBean }
