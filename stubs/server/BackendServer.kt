@@ -374,7 +374,8 @@ class BackendServer private constructor(dataFile: File) {
             val u = me(c); u.add("privacy", obj("password" to c.s("password"), "rating" to c.i("rating"), "status" to c.i("status")))
             u.addProperty("userPrivacyLockStatus", c.i("status")); u.addProperty("rating", c.i("rating")); "success"
         }
-        on("film-passport/v2.0.8/user/getUserPrivacyPassword") { c -> me(c).obj("privacy") }
+        // No lock (none set, or turned off) answers nothing, as the app reads it.
+        on("film-passport/v2.0.8/user/getUserPrivacyPassword") { c -> me(c).obj("privacy").takeIf { it.num("status") == 1L } }
         on("film-passport/v2.1.2/user/updateContentLang") { c -> keep("contentLang", c); user(c)?.addProperty("contentLang", c.s("language")); null }
         on("film-passport/v1.1.0/user/updateLanguage") { c -> keep("language", c); "success" }
         on("film-passport/v1.2/user/getUserInvitationCode") { c -> (c.l("uid") ?: me(c).num("uid")!!).toString(36).uppercase() }
@@ -1033,8 +1034,11 @@ class BackendServer private constructor(dataFile: File) {
             cricket().flatMap { it.arr("liveUrls") }.firstOrNull { it.str("id") == c.s("id") || it.str("sourceId") == c.s("sourceId") } ?: throw Fail(404, "No such stream")
         }
         on("film-sport/v1.8.3/match/getSeriesGroup") { data.get("cricketSeries") }
-        // The id is a series or one of its seasons (the key the season list gives).
-        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c -> data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray() }
+        // The id is a series or one of its seasons (the key the season list gives); a season may keep its own standings.
+        on("film-sport/v1.8.3/match/getTeamStatByGroup") { c ->
+            data.arr("cricketSeries").flatMap { it.arr("seasons") }.firstOrNull { it.num("key") == c.l("id") }?.get("standings")
+                ?: data.arr("cricketSeries").firstOrNull { it.num("id") == c.l("id") || it.arr("seasons").any { s -> s.num("key") == c.l("id") } }?.get("standings") ?: JsonArray()
+        }
     }
 
     private fun liked(c: Call, id: Long?, type: Int?) = mine("contentLikes", c).any { it.num("targetId") == id && (type == null || it.num("targetType") == type.toLong()) }
