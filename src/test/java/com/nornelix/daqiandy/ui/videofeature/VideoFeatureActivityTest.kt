@@ -62,9 +62,11 @@ class VideoFeatureActivityTest {
             assertEquals(1, feature.adapter.data.size)
             assertEquals("Short plays", feature.viewModel.category?.name)
 
+            // The page's own check of the collected state answers first, so that it cannot undo the tap.
+            assertTrue(StandIn.waitFor { feature.viewModel.collectionStatusLiveData.value != null })
             feature.binding.titleLayout.collectLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").any { it.get("targetId").asLong == 2008L } })
-            assertEquals(1, feature.viewModel.collectionStatus)
+            assertTrue(StandIn.waitFor { feature.viewModel.collectionStatus == 1 })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             feature.binding.titleLayout.collectLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("favorites").none { it.get("targetId").asLong == 2008L } })
