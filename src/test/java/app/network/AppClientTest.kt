@@ -1,5 +1,6 @@
 package app.network
 
+import app.store.HttpPrefs
 import app.store.UserSession
 import app.util.DeviceUtils
 import com.hugewaves.vidiwave.R
@@ -9,6 +10,7 @@ import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.requestBody.DeviceListBody
+import com.nornelix.daqiandy.ui.debug.DebugActivity
 import com.nornelix.daqiandy.ui.device.DeviceRepository
 import com.nornelix.daqiandy.ui.login.LoginActivity
 import com.nornelix.daqiandy.ui.setting.SettingRequests
@@ -18,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The app's own HTTP client (its interceptors) against the backend stand-in, and its error handling. */
@@ -71,6 +74,22 @@ class AppClientTest {
         } finally {
             server.stop()
             UserSession.clearUserData()
+        }
+    }
+
+    @Test
+    fun anAnswerThatTheStoredKeyCannotOpenMakesTheOpenScreenFetchTheKeyAgain() {
+        val server = StandIn.start()
+        val screen = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        val key = HttpPrefs.getServerSecurityKey()
+        try {
+            HttpPrefs.store.encode("server_security_key", "QUJDREVGR0g=")
+            screen.get().viewModel.launch({ SettingRequests().fetchSettings() }, {}, {}, false, false)
+            assertTrue(StandIn.waitFor { HttpPrefs.getServerSecurityKey() == key })
+            assertTrue(runBlocking { SettingRequests().fetchSettings() } is Success)
+        } finally {
+            screen.destroy()
+            server.stop()
         }
     }
 }

@@ -6,9 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +47,25 @@ class PushServiceTest {
             assertEquals("77", tap.getStringExtra("notification_id"))
         } finally {
             service.destroy()
+        }
+    }
+
+    @Test
+    fun aNewTokenReachesTheServerForTheSignedInUserWhileTheMainScreenIsOpen() {
+        val server = StandIn.start()
+        val user = StandIn.signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        try {
+            service.get().onNewToken("push-token-1")
+            assertTrue(StandIn.waitFor {
+                server.records("pushTokens").any { it.get("token").asString == "push-token-1" && it.get("owner").asString == user.uid.toString() }
+            })
+        } finally {
+            service.destroy()
+            main.destroy()
+            server.stop()
+            UserSession.clearUserData()
         }
     }
 }
