@@ -17,7 +17,8 @@ import java.lang.reflect.Method
  * The app's singletons outlive each test's application in the sandbox, so before each test what
  * they kept from the one before goes, as on a fresh install: the key-value stores and the two
  * databases are emptied in place (the app's objects still hold them), and the signed-in user and
- * the stack of open screens are forgotten.
+ * the stack of open screens are forgotten; androidx.startup's provider starts WorkManager and the
+ * process lifecycle anew for each application.
  */
 class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -47,6 +48,30 @@ class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             Thread { failure = runCatching { db.javaClass.getMethod("clearAllTables").invoke(db) }.exceptionOrNull() }
                 .apply { start(); join() }
             failure?.let { throw it }
+        }
+        // androidx.startup's provider starts WorkManager and the process lifecycle again for the new
+        // application, as in a new process: the last application's go (WorkManager refuses a second
+        // start), and the lifecycle forgets screens that earlier tests destroyed without stopping.
+        field("androidx.startup.AppInitializer", "sInstance").set(null, null)
+        val work = Class.forName("androidx.work.impl.WorkManagerImpl", true, loader)
+        work.getMethod("getInstance").invoke(null)?.let { old ->
+            val configuration = work.getMethod("getConfiguration").invoke(old)
+            for (executor in listOf("getExecutor", "getTaskExecutor"))
+                (configuration.javaClass.getMethod(executor).invoke(configuration) as? java.util.concurrent.ExecutorService)?.shutdown()
+        }
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) field(work.name, name).set(null, null)
+        val process = Class.forName("androidx.lifecycle.ProcessLifecycleOwner", true, loader)
+        val owner = process.getMethod("get").invoke(null)
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to
+            Class.forName("androidx.lifecycle.LifecycleRegistry", true, loader).getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner", true, loader)).newInstance(owner)))
+            field(process.name, name).set(owner, value)
+        // The event logger's waits after an upload count on the last test's clock.
+        val events = Class.forName("com.nornelix.daqiandy.log.LogEventManager", true, loader).getMethod("getInstance").invoke(null)
+        val logger = field(events.javaClass.name, "logEventUtilsDelegate").get(events)
+        val lazy = Class.forName("kotlin.Lazy", true, loader)
+        if (lazy.getMethod("isInitialized").invoke(logger) == true) {
+            val utils = lazy.getMethod("getValue").invoke(logger)
+            for (name in listOf("nextBackgroundUploadAt", "nextNetworkUploadAt")) field(utils.javaClass.name, name).set(utils, 0L)
         }
     }
 
