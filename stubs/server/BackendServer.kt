@@ -404,7 +404,7 @@ class BackendServer private constructor(dataFile: File) {
             if (app.num("status") == 0L) null
             else if (app.num("status") != 1L) throw Fail(121044, "The account refused this sign-in")
             else {
-                val field = if (app.str("email") != null) "email" else "mobile"
+                val field = if (!app.str("email").isNullOrEmpty()) "email" else "mobile"
                 signIn(c, findOrCreate(field, app.str(field)!!), 1)
             }
         }
@@ -417,7 +417,8 @@ class BackendServer private constructor(dataFile: File) {
         }
     }
 
-    private fun permitAddress(c: Call) = c.s("email") ?: ((c.s("mobileArea") ?: "") + c.s("mobile"))
+    /** The e-mail, or the number when the app sends it with an empty e-mail (the phone sheet does). */
+    private fun permitAddress(c: Call) = c.s("email")?.takeIf { it.isNotEmpty() } ?: ((c.s("mobileArea") ?: "") + c.s("mobile"))
 
     private fun closeAccount(u: JsonObject) {
         kept("sessions").removeIf { it.num("uid") == u.num("uid") }

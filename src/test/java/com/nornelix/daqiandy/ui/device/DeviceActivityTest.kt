@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +45,17 @@ class DeviceActivityTest {
         ids.encode("device_id_key", thisDevice)
         if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
         else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
-        server.stop()
+        StandIn.stop(server)
+    }
+
+    private lateinit var tab: MineTab
+
+    private fun openDevices(): DeviceActivity {
+        tab = MineTab()
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitDevice)
+        return MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test
@@ -55,11 +66,7 @@ class DeviceActivityTest {
         ids.encode("device_id_key", thisDevice)
         StandIn.signIn(server, "reader@example.com")
 
-        val tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(settings.binding.sitDevice)
-        val devices = MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        val devices = openDevices()
         assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 2 })
 
         // This phone's row says it is this one; the other's delete asks to sign that one out.
@@ -80,5 +87,22 @@ class DeviceActivityTest {
         // This phone stays signed in.
         assertNotNull(UserSession.getCurrentUser())
         assertTrue(server.records("sessions").any { it.get("device").asString == thisDevice })
+    }
+
+    @Test
+    fun removingThisPhoneItselfSignsItOutAndClosesTheList() {
+        StandIn.signIn(server, "reader@example.com")
+        val devices = openDevices()
+        assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 1 })
+        val list = devices.binding.rlvDevice
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        tab.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_delete))
+        val confirm = tab.shownIn<ConfirmDialogFragment>(devices, "ConfirmDialogFragment")
+        assertEquals(devices.getString(R.string.device_tip), confirm.binding.tvContent.text.toString())
+        confirm.binding.tvConfirm.performClick()
+
+        assertTrue(StandIn.waitFor { devices.isFinishing })
+        assertNull(UserSession.getCurrentUser())
+        assertTrue(server.records("sessions").isEmpty())
     }
 }

@@ -125,4 +125,19 @@ class LoginTest {
         assertTrue(StandIn.waitFor(15) { UserSession.getCurrentUser()?.email == "reader@example.com" })
         assertTrue(asking.isFinishing)
     }
+
+    @Test
+    fun anotherDeviceAsksByPhoneAndSignsInWithTheCodeSentToTheNumber() {
+        val tab = MineTab()
+        pickLoginWay(tab, 1)
+        val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
+        phone.binding.etPhone.setText("5550100")
+        tab.click(phone.binding.authorizeOriginalDevice)
+        // The request names the number; its answer opens the code sheet for that number.
+        assertTrue(StandIn.waitFor { server.records("permitCodes").any { it.get("mobile").asString == "5550100" } })
+        val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
+        assertEquals("5550100", enter.phone)
+        enter.binding.passwordInput.setText(sentCode(phone.phoneAreaCode + "5550100"))
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.mobile == "5550100" })
+    }
 }

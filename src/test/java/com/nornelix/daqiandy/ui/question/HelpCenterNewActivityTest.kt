@@ -28,7 +28,7 @@ class HelpCenterNewActivityTest {
     @After
     fun stop() {
         MineTab.closeAll()
-        server.stop()
+        StandIn.stop(server)
     }
 
     @Test
