@@ -19,10 +19,12 @@ import com.nornelix.daqiandy.bean.CommonPopupDialogBean
  * closes it.
  */
 class CommonPopupDialog : BaseDialogFragment<DialogCommonTopOperationBinding>() {
-    var popupBean: CommonPopupDialogBean? = null
-    var popupType: Int = 0
+    @JvmField var popupBean: CommonPopupDialogBean? = null
+    /** The popup's type ("key1"), under the name the close timer reads. */
+    @JvmField var displayType: Int = 0
+    val popupType: Int get() = displayType
     var cover: Bitmap? = null
-    var listener: VisibilityCallback? = null
+    @JvmField var listener: VisibilityCallback? = null
 
     /** The listener, under the name the tap handler reads. */
     val callback: VisibilityCallback? get() = listener
@@ -32,7 +34,7 @@ class CommonPopupDialog : BaseDialogFragment<DialogCommonTopOperationBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         popupBean = arguments?.getParcelable("key")
-        popupType = arguments?.getInt("key1") ?: 0
+        displayType = arguments?.getInt("key1") ?: 0
     }
 
     override fun onStart() {
@@ -49,7 +51,12 @@ class CommonPopupDialog : BaseDialogFragment<DialogCommonTopOperationBinding>() 
         dragHelper = ViewDragHelper.create(binding.rootLayout, DragUpCallback())
         binding.rootLayout.setOnTouchListener(MultiModeTouchListener(this, 0))
         binding.imageBg.setSafeClick { TransferService(this, 13).invoke(it) }
-        listener?.onShow()
+        // With a positive closeAfterSeconds the popup closes itself then; the timer tells the
+        // listener, which moves the page's queue on.
+        val seconds = popupBean?.closeAfterSeconds ?: 0
+        if (seconds > 0) {
+            CommonPopupTimer(this, System.currentTimeMillis(), seconds * 1000L).start()
+        }
     }
 
     /** Lets the image move up only; released above a third of its height, the popup closes. */
