@@ -93,7 +93,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 class PremiumPurchaseWebViewActivity :
     BaseMvvmActivity<VipWebViewBinding, VipViewModel3>() {
 
-    var topPopupDialog: CommonOperationTopDialogFragment? = null
+    @JvmField var topPopupDialog: CommonOperationTopDialogFragment? = null
     var secondaryJob: Job? = null
     var extraState: LoadingDialogFragment? = null
     var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
@@ -124,7 +124,7 @@ class PremiumPurchaseWebViewActivity :
     var changeOfMindDialogUrl: String? = null
     var currentUrl: String? = null
     var urlLoaded = false
-    var commonDialog: CommonOperationDialogFragment? = null
+    @JvmField var commonDialog: CommonOperationDialogFragment? = null
     var initJob: Job? = null
 
     override val viewModel: VipViewModel3 by viewModels()
@@ -132,8 +132,8 @@ class PremiumPurchaseWebViewActivity :
     var isFirstLaunch = -1L
     var isFirstLaunchFlag = true
     val mainHandler = Handler(Looper.getMainLooper())
-    val topPopupQueue = ArrayList<CommonPopupDialogBean>()
-    val bottomPopupQueue = ArrayList<CommonPopupDialogBean>()
+    @JvmField val topPopupQueue = ArrayList<CommonPopupDialogBean>()
+    @JvmField val bottomPopupQueue = ArrayList<CommonPopupDialogBean>()
 
     fun handleBackPressed() {
         if (!isNewVipPage) {

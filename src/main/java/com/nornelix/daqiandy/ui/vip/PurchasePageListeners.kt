@@ -5,45 +5,15 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import com.nornelix.daqiandy.bean.VipPaymentChannelBean
-import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogCallback
-import com.nornelix.daqiandy.ui.filmdetail.fragment.VisibilityCallback
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.Dismissable
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
 import com.hugewaves.vidiwave.R
 import kotlin.jvm.internal.Ref
 
-/**
- * Callbacks of one operation popup of the purchase page. Confirm and cancel end a middle popup
- * (topPopupQueue, commonDialog); show and dismiss end a top popup (bottomPopupQueue,
- * topPopupDialog). Each drops the bean from its queue and shows the next one.
- */
-class PopupDialogListener(
-    private val activity: PremiumPurchaseWebViewActivity,
-    private val bean: CommonPopupDialogBean,
-) : DialogCallback, VisibilityCallback {
-    override fun onConfirm() = nextCenter()
-
-    override fun onCancel() = nextCenter()
-
-    override fun onShow() = nextTop()
-
-    override fun onDismiss() = nextTop()
-
-    private fun nextCenter() {
-        activity.topPopupQueue.remove(bean)
-        activity.commonDialog = null
-        activity.showCenterPopup()
-    }
-
-    private fun nextTop() {
-        activity.bottomPopupQueue.remove(bean)
-        activity.topPopupDialog = null
-        activity.showTopPopup()
-    }
-}
+/** The purchase page's name for the callbacks of one of its operation popups. */
+typealias PopupDialogListener = PurchasePopupListener
 
 /**
  * The page's own actions handed to its layouts and the payment sheet. Kinds 0 and 1 are the

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
-import com.nornelix.daqiandy.ui.home.Backend
 import com.nornelix.daqiandy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +18,9 @@ class HomeTopPopupTest {
 
     @Test
     fun aTopPopupStaysUntilItsSecondsRunOutThenTheNextOneShows() {
-        val server = Backend.start()
+        val server = StandIn.start()
         try {
-            val main = Backend.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            val main = StandIn.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             assertTrue(StandIn.waitFor { main.homeFragment?.isVisible == true })
             val page = main.homeFragment!!
             val first = popup("top-1")
@@ -39,7 +38,7 @@ class HomeTopPopupTest {
             assertFalse(shown.isAdded)
             assertEquals(listOf("top-2"), page.topPopups.map { it.id })
         } finally {
-            Backend.stop(server)
+            StandIn.stop(server)
         }
     }
 }
