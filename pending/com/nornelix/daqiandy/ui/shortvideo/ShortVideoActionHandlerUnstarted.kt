@@ -1,5 +1,6 @@
 /*
- * Unstarted: nothing in the app constructs or calls ShortVideoActionHandler, and it reads ShortVideoFragment's prepareVideo, refreshRecommendList and StringConstants, which stand
+ * Unstarted: nothing in the app constructs or calls these kinds of ShortVideoActionHandler (the
+ * base and the like kind stand in the build), and they read ShortVideoFragment's prepareVideo, refreshRecommendList and StringConstants, which stand
  * nowhere in the tree. It waits here, out of the build, until a screen starts it.
  */
 package com.nornelix.daqiandy.ui.shortvideo
@@ -21,53 +22,6 @@ import media.MediaUri
 import source.SourceFactory
 import java.util.Objects
 import java.util.UUID
-
-// 基类Action类
-abstract class ShortVideoActionHandler(
-    protected val owner: ShortVideoFragment,
-    protected val action: Int
-) : Function1<Any?, Unit>
-
-// 举报
-class reportSuspendLambda(owner: ShortVideoFragment, action: Int) :
-    ShortVideoActionHandler(owner, action) {
-    override fun invoke(param: Any?) {
-        owner.activity?.let {
-            it.startActivity(
-                Intent(
-                    it,
-                    ShortVideoReportActivity::class.java
-                )
-            )
-
-        }
-    }
-}
-
-// 点赞处理
-class LikeSuspendLambda(owner: ShortVideoFragment, action: Int) :
-    ShortVideoActionHandler(owner, action) {
-    override fun invoke(param: Any?) {
-        // param must be a Boolean; any other value fails the cast.
-        val isLiked = param as Boolean
-        with((owner.binding as ShortVideoBinding).listPlayerView) {
-            val adapter = adapter ?: return
-            val pos = currentIndex
-            // Reads the item at currentIndex; an index outside videoList throws.
-            val data = adapter.videoList?.get(pos)
-
-            // 更新点赞数
-            val currentLikes = data?.videoInfo?.likes ?: 0
-            // Example: 10 likes becomes 11 on like and 9 on unlike. A null count starts from 0,
-            // and a null videoInfo skips the write.
-            data?.videoInfo?.likes = if (isLiked) currentLikes + 1 else currentLikes - 1
-            data?.videoInfo?.isLike = if (isLiked) 1 else 0
-
-            // The "1" payload lets the adapter do a partial rebind instead of a full rebind.
-            adapter.notifyItemChanged(pos, "1")
-        }
-    }
-}
 
 // 踩视频处理
 class DisLikeSuspendLambda(owner: ShortVideoFragment, action: Int) :

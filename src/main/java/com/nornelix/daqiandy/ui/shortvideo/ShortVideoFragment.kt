@@ -1,17 +1,16 @@
 package com.nornelix.daqiandy.ui.shortvideo
 
 import android.content.Context
-import android.content.Intent
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import androidx.fragment.app.viewModels
 import app.binding.ShortVideoBinding
+import app.callback.ItemListenerImpl
 import logging.LogUtil as LogUtils
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.VideoDataBean
-import com.nornelix.daqiandy.ui.shortvideo.report.ShortVideoReportActivity
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
@@ -51,7 +50,8 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         videoUtil = c_2(21)
         binding.videoList.setData(ArrayList<VideoDataBean>())
         binding.videoList.correlationTable = getViewModel().positionCache
-        binding.videoList.listAdapter?.videoUtil = videoUtil
+        binding.videoList.listAdapter?.player = videoUtil
+        binding.videoList.listAdapter?.itemListener = ItemListenerImpl(this)
         getViewModel().loadMoreResult.observe(this) {
             binding.videoList.setData(it)
         }
@@ -78,7 +78,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
             binding.videoList.updateItemFollow(it as? Int)
         }
         getViewModel().exposeEvent.observe(this) {
-            binding.videoList.updateItemExposure(it)
+            LikeSuspendLambda(this, 1)(it)
         }
         getViewModel().errorEvent.observe(this) {
             binding.videoList.updateItemError(getViewModel().currentPosition, it)
@@ -104,9 +104,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
             viewModel.getShortVideoListByDevice(context)
         }
 
-        installSafeClick({
-            startActivity(Intent(requireContext(), ShortVideoReportActivity::class.java))
-        }, binding.imgReport)
+        installSafeClick(reportSuspendLambda(this, 0), binding.imgReport)
     }
 
     override fun onDestroy() {

@@ -15,9 +15,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.SeekBar
-import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
@@ -32,11 +30,11 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.SubtitleView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.player.list.PlayerListAdapter
 import app.widget.listeners.AliyunPlayerListener
 import app.widget.listeners.PlayerTouchListener2
 import app.widget.listeners.SeekBarHandler
 import app.widget.listeners.TextureListener
-import com.bumptech.glide.Glide
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.bean.VideoDataBean
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
@@ -79,7 +77,9 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     val dataList: MutableList<VideoDataBean> = ArrayList()
     val videoList: MutableList<VideoDataBean> get() = dataList
     var correlationTable: SparseArray<Any>? = null
-    var listAdapter: VideoAdapter? = VideoAdapter()
+    /** The rows' adapter (the app's own, with the poster's buttons); the feed's owner hands it its listener. */
+    var listAdapter: PlayerListAdapter? = PlayerListAdapter(context)
+    val adapter: PlayerListAdapter? get() = listAdapter
     var currentIndex = 0
     var prepared = false
     var isPaused = false
@@ -174,6 +174,7 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     fun setData(list: List<*>?) {
         dataList.clear()
         list?.filterIsInstance<VideoDataBean>()?.let { dataList.addAll(it) }
+        listAdapter?.videoList?.run { clear(); addAll(dataList) }
         refreshLayout?.isRefreshing = false
         listAdapter?.notifyDataSetChanged()
         if (dataList.isNotEmpty()) post { onRefresh(currentIndex) }
@@ -183,6 +184,7 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
         (list as? List<*>)?.filterIsInstance<VideoDataBean>()?.let {
             val start = dataList.size
             dataList.addAll(it)
+            listAdapter?.videoList?.addAll(it)
             listAdapter?.notifyItemRangeInserted(start, it.size)
         }
     }
@@ -200,10 +202,10 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
     fun onRefresh(position: Int) {
         currentIndex = position
         val url = dataList.getOrNull(position)?.videoInfo?.videoUrl ?: return
-        val holder = recyclerView?.findViewHolderForLayoutPosition(position) as? VideoViewHolder
-        if (holder != null) {
+        val page = recyclerView?.findViewHolderForLayoutPosition(position)?.itemView as? FrameLayout
+        if (page != null) {
             (playerContainer.parent as? ViewGroup)?.removeView(playerContainer)
-            holder.root.addView(playerContainer, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            page.addView(playerContainer, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
         val exo = player ?: ExoPlayer.Builder(context)
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory(context)))
@@ -289,39 +291,8 @@ class AliyunListPlayerView @JvmOverloads constructor(context: Context, attrs: At
         listAdapter?.notifyItemChanged(position ?: currentIndex)
     }
 
-    fun updateItemExposure(item: Any?) {
-        listAdapter?.notifyItemChanged(currentIndex)
-    }
-
     fun updateItemError(position: Any?, error: Any?) {
         (position as? Int)?.let { listAdapter?.notifyItemChanged(it) }
-    }
-
-    /** One page: the video's cover until its picture shows, its title and description. */
-    inner class VideoViewHolder(val root: FrameLayout) : RecyclerView.ViewHolder(root) {
-        val cover: ImageView = root.findViewById(R.id.img_thumb)
-        val title: TextView = root.findViewById(R.id.tv_movie_name)
-        val description: TextView = root.findViewById(R.id.tv_subject_des)
-    }
-
-    inner class VideoAdapter : RecyclerView.Adapter<VideoViewHolder>() {
-        /** The owner's helper that logs what was watched, handed on by the feed's owner. */
-        var videoUtil: Any? = null
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_list_player_recyclerview_item, parent, false)
-            return VideoViewHolder(view as FrameLayout)
-        }
-
-        override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
-            val bean = dataList[position]
-            Glide.with(holder.cover).load(bean.videoInfo?.coverUrl).into(holder.cover)
-            holder.cover.visibility = View.VISIBLE
-            holder.title.text = bean.movieInfo?.mtitle
-            holder.description.text = bean.videoInfo?.desc
-        }
-
-        override fun getItemCount(): Int = dataList.size
     }
 
     companion object {

@@ -1,0 +1,86 @@
+package com.nornelix.daqiandy.ui.shortvideo
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.LookQuicklyBinding
+import app.logging2.AppHelper
+import app.store.HttpPrefs
+import app.store.UserSession
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.BackendServer
+
+/** A row of the short video feed (opened as ShortVideoFragmentTest opens it): its like and follow buttons. */
+@RunWith(DeviceRunner::class)
+class ShortVideoRowTest {
+    private lateinit var server: BackendServer
+    private var screen: ActivityController<AppCompatActivity>? = null
+
+    @Before
+    fun open() {
+        server = StandIn.start()
+    }
+
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+        UserSession.clearUserData()
+        AppDataManager.instance.pendingIndex.set(-1)
+        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
+        server.stop()
+    }
+
+    /** The feed's first row, laid out, once the stand-in's videos are in. */
+    private fun firstRow(): Pair<AliyunListPlayerView, View> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { screen = it }
+        controller.get().setTheme(R.style.AppTheme)
+        val look = LookQuicklyFragment()
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, look).commitNow()
+        (look.binding as LookQuicklyBinding).vp.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = look.childFragmentManager.fragments.filterIsInstance<ShortVideoFragment>().single().binding.listPlayerView
+        assertTrue(StandIn.waitFor { list.dataList.size == 3 && list.recyclerView!!.findViewHolderForAdapterPosition(0) != null })
+        return list to list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun aLikeMarksTheRowAndCountsOneMore() {
+        val (list, row) = firstRow()
+        val video = list.dataList[0].videoInfo!!
+        val before = video.likes!!
+        val like = row.findViewById<TextView>(R.id.tv_like)
+        assertTrue(!like.isSelected)
+        like.performClick()
+        assertTrue(StandIn.waitFor { like.isSelected })
+        assertEquals(1, video.isLike)
+        assertEquals(before + 1, video.likes)
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tv_dislike).visibility)
+    }
+
+    @Test
+    fun aFollowOfTheAuthorReachesTheServer() {
+        val me = StandIn.signIn(server)
+        val (list, row) = firstRow()
+        val author = list.dataList[0].user!!.uid.toString()
+        row.findViewById<View>(R.id.img_play).performClick()
+        assertTrue(StandIn.waitFor { server.records("attentions").any { it.get("attentionUid").asString == author } })
+        val follow = server.records("attentions").single { it.get("attentionUid").asString == author }
+        assertEquals(me.uid.toString(), follow.get("owner").asString)
+        assertEquals(1, follow.get("status").asInt)
+    }
+}
