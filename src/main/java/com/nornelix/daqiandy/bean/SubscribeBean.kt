@@ -21,6 +21,8 @@ data class SubscribeBean(
     var awayOutNumber: Int? = null,
     var homeBoutNumber: String? = null,
     var awayBoutNumber: String? = null,
-    var subscribed: Boolean = false,
-    var subscribedState: Boolean = false
-) : Serializable
+    var subscribed: Boolean = false
+) : Serializable {
+    /** The subscription as the list row and its tap read it: the one that the tap writes. */
+    val subscribedState: Boolean get() = subscribed
+}

@@ -69,8 +69,7 @@ class SubscribeItemListener(private val activity: SubscribeActivity) : ClickList
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         with(activity) {
             val data = viewModel.subscribeList[position]
-            // The new state is the inverse of subscribedState, while the field written below is
-            // subscribed.
+            // The new state is the inverse of subscribedState, the subscribed field written below.
             val subscribe = !data.subscribedState
             val matchId = data.matchId
             // Without a matchId no request is sent and the row stays unchanged.
