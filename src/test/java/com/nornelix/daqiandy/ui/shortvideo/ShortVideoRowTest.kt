@@ -5,13 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LookQuicklyBinding
-import app.logging2.AppHelper
-import app.store.HttpPrefs
-import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import org.junit.After
@@ -20,16 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /** A row of the short video feed (opened as ShortVideoFragmentTest opens it): its like and follow buttons. */
 @RunWith(DeviceRunner::class)
 class ShortVideoRowTest {
     private lateinit var server: BackendServer
-    private var screen: ActivityController<AppCompatActivity>? = null
 
     @Before
     fun open() {
@@ -37,20 +30,12 @@ class ShortVideoRowTest {
     }
 
     @After
-    fun close() {
-        screen?.pause()?.stop()?.destroy()
-        UserSession.clearUserData()
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        server.stop()
-    }
+    fun close() = StandIn.stop(server)
 
     /** The feed's first row, laid out, once the stand-in's videos are in. */
     private fun firstRow(): Pair<AliyunListPlayerView, View> {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { screen = it }
-        controller.get().setTheme(R.style.AppTheme)
         val look = LookQuicklyFragment()
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, look).commitNow()
+        StandIn.open(AppCompatActivity::class.java) { it.setTheme(R.style.AppTheme) }.supportFragmentManager.beginTransaction().add(android.R.id.content, look).commitNow()
         (look.binding as LookQuicklyBinding).vp.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
         val list = look.childFragmentManager.fragments.filterIsInstance<ShortVideoFragment>().single().binding.listPlayerView

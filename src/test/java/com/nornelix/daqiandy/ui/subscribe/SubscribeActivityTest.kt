@@ -4,12 +4,9 @@ import android.os.Looper
 import android.view.View
 import app.logging2.AppHelper
 import app.network.SportLiveTvApi
-import app.store.HttpPrefs
-import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.requestBody.SportSubscribeBody
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sports.SportsFragment
@@ -19,9 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 import java.time.Duration
 
@@ -29,26 +24,19 @@ import java.time.Duration
 @RunWith(DeviceRunner::class)
 class SubscribeActivityTest {
     private var server: BackendServer? = null
-    private val screens = ArrayList<ActivityController<*>>()
 
     @After
-    fun close() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        UserSession.clearUserData()
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        server?.stop()
-    }
+    fun close() = StandIn.stop(server)
 
     @Test
     fun theSubscribedMatchIsListedAndATapTogglesItsSubscription() {
-        val server = StandIn.start().also { server = it }
+        val server = StandIn.start().also { this.server = it }
         StandIn.signIn(server)
         runBlocking { AppHelper.getInstance().create(SportLiveTvApi::class.java).subscribeSchedule(SportSubscribeBody(4001L, 1)) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
+        val main = StandIn.open(MainActivity::class.java)
         main.binding.bottomNavigation.selectedItemId = 2
         (main.tabs[2].fragment as SportsFragment).binding.subscribeIcon.performClick()
-        val subscribe = Robolectric.buildActivity(SubscribeActivity::class.java, StandIn.nextScreen()).also { screens.add(it) }.setup().get()
+        val subscribe = StandIn.open(SubscribeActivity::class.java, StandIn.nextScreen())
 
         val list = subscribe.binding.rlvSubscribe.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertTrue(StandIn.waitFor { subscribe.viewModel.subscribeList.size == 1 && list.findViewHolderForAdapterPosition(0) != null })
@@ -59,9 +47,11 @@ class SubscribeActivityTest {
 
         row().performClick()
         assertTrue(StandIn.waitFor { !subscribed() && row().findViewById<View>(R.id.lav_sub).visibility != View.VISIBLE })
-        // The second tap comes after the list's 500 ms guard against double taps.
+        // The second tap comes after the list's 500 ms guard against double taps (a wall-clock guard).
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         row().performClick()
-        assertTrue(StandIn.waitFor { subscribed() && row().findViewById<View>(R.id.lav_sub).visibility == View.VISIBLE })
+        assertTrue(StandIn.waitFor { subscribed() })
+        assertTrue(StandIn.waitFor { row().findViewById<View>(R.id.lav_sub).visibility == View.VISIBLE })
     }
 }
