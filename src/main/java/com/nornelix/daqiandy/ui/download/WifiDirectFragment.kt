@@ -38,8 +38,8 @@ import com.nornelix.daqiandy.utils.WifiP2pListener
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.common.setThrottledClick
-import app.common.setThrottledLongClick
+import adapterext.setThrottledClick
+import adapterext.setThrottledLongClick
 import app.analytics.EventTracker
 import app.analytics.WifiDirectTransferEvent
 import app.binding.DataFreeShareBinding

@@ -34,6 +34,7 @@ import app.support2.AppUtils
 import app.common.setThrottledClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.DqApplication
+import com.nornelix.daqiandy.ui.download.WifiP2pConnectionListener
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.WifiDirectHelper
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
@@ -180,7 +181,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 }
                 CommonUtils.showToastResource(R.string.wifi_connect_success)
                 logScan("requestConnectionInfo success finish")
-                finish()
+                WifiP2pConnectionListener(this, 1).onConnectionInfoAvailable(info)
             }
         })
     }
@@ -193,7 +194,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         }
         manager?.requestPeers(channel, WifiP2pManager.PeerListListener { peers ->
             logScan("requestPeers result size:${peers.deviceList.size}")
-            viewModel.updateDevices(peers.deviceList)
+            PeerListCallback(this, false).onPeersAvailable(peers)
             runOnUiThread {
                 // An empty list hides refresh and clears resultsShown, so the dot animation
                 // resumes writing the status text.
@@ -355,7 +356,8 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             )
         }
 
-        peerAdapter.setThrottledClick { _, _, position -> connectDevice(viewModel.items[position]) }
+        peerAdapter.addChildClickViewIds(R.id.tv_send)
+        peerAdapter.setThrottledClick(DeviceClickListener(this))
 
         installSafeClick({
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -557,9 +559,9 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
     }
 
     /**
-     * After CONNECTION_POLL_DELAY, asks once whether a group formed. If it did, the screen
-     * finishes; if not, the same retry goes to recoverConnection, which increments it. A stale
-     * token or cleared connecting drops the result at both stages.
+     * After CONNECTION_POLL_DELAY, asks once whether a group formed. If it did, the group info
+     * goes to the sending connection listener; if not, the same retry goes to recoverConnection,
+     * which increments it. A stale token or cleared connecting drops the result at both stages.
      */
     @SuppressLint("MissingPermission")
     fun scheduleConnectionPoll(retry: Int, token: Int, targetAddress: String?) {
@@ -573,7 +575,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                     if (info.groupFormed) {
                         CommonUtils.showToastResource(R.string.wifi_connect_success)
                         logScan("connectionPoll connected finish attempt:$retry")
-                        finish()
+                        WifiP2pConnectionListener(this, 1).onConnectionInfoAvailable(info)
                         return@runOnUiThread
                     }
                     logScan("connectionPoll groupNotFormed retry:$retry target:$targetAddress")
