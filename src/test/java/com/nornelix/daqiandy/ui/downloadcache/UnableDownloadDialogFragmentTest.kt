@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.downloadcache
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,6 +12,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.filmdetail.fragment.ResolutionTrackSheet
 import app.logging2.AppHelper
 import app.store.HttpPrefs
+import app.store.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ class UnableDownloadDialogFragmentTest {
         opened.reversed().forEach { it.destroy() }
         AppDataManager.instance.pendingIndex.set(-1)
         AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
+        UserSession.clearUserData()
     }
 
     @Test
@@ -41,13 +44,18 @@ class UnableDownloadDialogFragmentTest {
             val app = RuntimeEnvironment.getApplication()
             // The disk holds 1000 blocks and has none free.
             ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 1000, 0, 0)
+            StandIn.signIn(server)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
-            VideoContentLauncher.startVideoActivity(home, 1012L, inputType = "home")
+            // A series of one episode, whose download button opens the sheet of its qualities (more episodes open the ad sheet).
+            VideoContentLauncher.startVideoActivity(home, 1014L, inputType = "home")
             val activity = Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
             assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
-            // The download sheet that lists the film's qualities, as the screen opens it without ads.
-            activity.showUnlockDialog(0, activity.viewModel.getMovieOrNull()!!.episodes!!.toMutableList())
+            // The click guard counts from the last click of any screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.binding.llDetailDownloadGroup.performClick()
             var sheet: ResolutionTrackSheet? = null
+            // The sheet is ready once its episode rows are listed (the last step of its load).
             assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("downloadFragment") as ResolutionTrackSheet?; sheet?.isResumed == true && sheet!!.episodeAdapter.data.isNotEmpty() })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val rows = sheet!!.episodeAdapter as BaseQuickAdapter<*, *>
