@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,16 @@ class DeviceActivityTest {
         MineTab.stop(server)
     }
 
+    private lateinit var tab: MineTab
+
+    private fun openDevices(): DeviceActivity {
+        tab = MineTab()
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitDevice)
+        return StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+    }
+
     @Test
     fun settingsListTheAccountsDevicesAndRemovingAnotherSignsItOutOnTheServer() {
         // The account signed in on another phone first, then on this one.
@@ -53,11 +64,7 @@ class DeviceActivityTest {
         ids.encode("device_id_key", thisDevice)
         StandIn.signIn(server, "reader@example.com")
 
-        val tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(settings.binding.sitDevice)
-        val devices = StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        val devices = openDevices()
         assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 2 })
 
         // This phone's row says it is this one; the other's delete asks to sign that one out.
@@ -78,5 +85,22 @@ class DeviceActivityTest {
         // This phone stays signed in.
         assertNotNull(UserSession.getCurrentUser())
         assertTrue(server.records("sessions").any { it.get("device").asString == thisDevice })
+    }
+
+    @Test
+    fun removingThisPhoneItselfSignsItOutAndClosesTheList() {
+        StandIn.signIn(server, "reader@example.com")
+        val devices = openDevices()
+        assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 1 })
+        val list = devices.binding.rlvDevice
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        tab.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_delete))
+        val confirm = tab.shownIn<ConfirmDialogFragment>(devices, "ConfirmDialogFragment")
+        assertEquals(devices.getString(R.string.device_tip), confirm.binding.tvContent.text.toString())
+        confirm.binding.tvConfirm.performClick()
+
+        assertTrue(StandIn.waitFor { devices.isFinishing })
+        assertNull(UserSession.getCurrentUser())
+        assertTrue(server.records("sessions").isEmpty())
     }
 }
