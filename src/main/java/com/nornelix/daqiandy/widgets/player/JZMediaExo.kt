@@ -245,6 +245,8 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
 
     override fun onRenderedFirstFrame() {
         onlineLogger.onFirstFrame(SystemClock.elapsedRealtime())
+        // As MediaPlayer's info: the picture shows, so the view goes on to playing (and its progress).
+        jzvd.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
     }
 
     override fun onPositionDiscontinuity(

@@ -1,6 +1,14 @@
 package com.nornelix.daqiandy.ui.livetvdetail
 
 import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Surface
+import cn.jzvd.JZMediaInterface
+import cn.jzvd.Jzvd
+import androidx.media3.common.Player
+import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.Channel
@@ -10,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(DeviceRunner::class)
 class LiveTvVideoDetailActivityTest {
@@ -32,5 +42,51 @@ class LiveTvVideoDetailActivityTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    fun tenSecondsOfAChannelSaveItsPlayRecord() {
+        val server = StandIn.start()
+        try {
+            val from = StandIn.open(Activity::class.java)
+            LiveTvNavigator.openDetail(7101L, from)
+            val detail = StandIn.open(LiveTvVideoDetailActivity::class.java, StandIn.nextScreen()!!)
+            val player = detail.player
+            assertTrue(StandIn.waitFor { detail.binding.channelName.text.toString() == "News 24" && player.mediaInterface is JZMediaExo })
+            // media3 tells the engine the stream is ready and its first picture shows: the player plays.
+            val engine = player.mediaInterface as JZMediaExo
+            engine.onPlaybackStateChanged(Player.STATE_READY)
+            engine.onRenderedFirstFrame()
+            assertEquals(Jzvd.STATE_PLAYING, player.state)
+            // No media3 player runs here (no surface): the stream's clock is the app's from now on.
+            player.mediaInterface = ClockEngine(player)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+            assertTrue(StandIn.waitFor(1) { player.currentTimeTextView.text.toString() == "00:09" })
+            assertTrue(server.records("livePlays").isEmpty())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(StandIn.waitFor { server.records("livePlays").any { it.get("channelId").asLong == 7101L } })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    /** The stream's clock: it plays from the moment it is made, on the app's time. */
+    private class ClockEngine(jzvd: Jzvd) : JZMediaInterface(jzvd) {
+        private val begin = SystemClock.uptimeMillis()
+        override fun getCurrentPosition() = SystemClock.uptimeMillis() - begin
+        override fun getDuration() = 0L
+        override fun isPlaying() = true
+        override fun start() {}
+        override fun prepare() {}
+        override fun pause() {}
+        override fun seekTo(time: Long) {}
+        override fun release() {}
+        override fun setVolume(leftVolume: Float, rightVolume: Float) {}
+        override fun setSpeed(speed: Float) {}
+        override fun setSurface(surface: Surface?) {}
+        override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {}
+        override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
+        override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
+        override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
     }
 }

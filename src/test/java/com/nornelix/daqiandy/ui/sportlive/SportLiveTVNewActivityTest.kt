@@ -5,6 +5,7 @@ import android.view.View
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.Success
+import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class SportLiveTVNewActivityTest {
@@ -113,6 +115,42 @@ class SportLiveTVNewActivityTest {
             comments.row(3).performClick()
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.size == 5 && (comments.sportVideoCommentAdapter.data[3] as MultipleSportCommendItem).itemType == 1 })
             assertEquals(listOf("Yes", "Surely", "Not quite"), comments.sportVideoCommentAdapter.data.drop(1).take(3).map { (it as MultipleSportCommendItem).childData!!.content })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun eachMatchStatusOpensItsOwnPanelAndChatPage() {
+        // Beside the shipped live (4001) and finished (4002) matches, an upcoming one.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("schedules").map { it.asJsonObject }.first { it.get("id").asLong == 4003L }.addProperty("status", 0)
+        val file = File.createTempFile("sport", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            fun open(matchId: Long): SportLiveTVNewActivity {
+                val from = StandIn.open(Activity::class.java)
+                NavHelper.openSportLive(from, matchId, 2, 0)
+                val live = StandIn.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+                assertTrue(StandIn.waitFor { live.lineList.size == 3 })
+                return live
+            }
+            fun SportLiveTVNewActivity.panels() = binding.run { listOf(groupLive, groupUpcomming, groupFinish).map { it.visibility == View.VISIBLE } }
+
+            val upcoming = open(4003L)
+            assertEquals(listOf(false, true, false), upcoming.panels())
+            assertEquals("Harbor Giants", upcoming.binding.tvLeftUpcomming.text.toString())
+            assertTrue(upcoming.lineList[1] is SportCommentFragment)
+
+            val live = open(4001L)
+            assertEquals(listOf(true, false, false), live.panels())
+            assertTrue(live.lineList[1] is SportLiveBulletChatFragment)
+
+            val finished = open(4002L)
+            assertEquals(listOf(false, false, true), finished.panels())
+            assertEquals(listOf("2", "1"), listOf(finished.binding.tvLeftSoccerFinish.text.toString(), finished.binding.tvRightSoccerFinish.text.toString()))
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(finished.binding.groupLeftWin.visibility, finished.binding.groupRightWin.visibility))
+            assertTrue(finished.lineList[1] is SportCommentFragment)
         } finally {
             StandIn.stop(server)
         }
