@@ -38,8 +38,12 @@ class SubscribeActivityTest {
         (main.tabs[2].fragment as SportsFragment).binding.subscribeIcon.performClick()
         val subscribe = StandIn.open(SubscribeActivity::class.java, StandIn.nextScreen())
 
-        val list = subscribe.binding.rlvSubscribe.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        assertTrue(StandIn.waitFor { subscribe.viewModel.subscribeList.size == 1 && list.findViewHolderForAdapterPosition(0) != null })
+        val list = subscribe.binding.rlvSubscribe
+        // The first row is the list's empty view until the answer's row is laid out in its place.
+        assertTrue(StandIn.waitFor {
+            list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            subscribe.viewModel.subscribeList.size == 1 && list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.lav_sub) != null
+        })
         assertEquals(4001L, subscribe.viewModel.subscribeList[0].matchId)
         val row = { list.findViewHolderForAdapterPosition(0)!!.itemView }
         assertEquals(View.VISIBLE, row().findViewById<View>(R.id.lav_sub).visibility)
