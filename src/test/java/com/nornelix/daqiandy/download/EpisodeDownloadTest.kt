@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.download
 
 import android.content.Intent
+import android.os.Looper
 import app.store.UserSession
 import com.arialyy.aria.core.Aria
 import com.nornelix.base.bean.User
@@ -11,6 +12,7 @@ import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -80,7 +82,9 @@ class EpisodeDownloadTest {
             serve()
             val screen = Robolectric.buildActivity(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java)).also { list = it }.setup().get()
             fun tapRow() {
-                Thread.sleep(600) // the list takes a tap on the same row once in half a second
+                // The list takes a tap on the same row once in half a second of app time (its guard reads the app's clock).
+                Thread.sleep(600)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
                 screen.binding.rlvDownload.measure(0, 0)
                 screen.binding.rlvDownload.layout(0, 0, 1080, 1920)
                 screen.binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -104,6 +108,7 @@ class EpisodeDownloadTest {
             // Edit, pick the row, delete: the row and its file go.
             screen.binding.title.llChange.performClick()
             tapRow()
+            assertTrue("picked", screen.downloadAdapter.isEditMode && screen.downloadAdapter.data.first().selectState)
             screen.binding.tvDelete.performClick()
             assertTrue("row deleted", StandIn.waitFor { stored(taskId) == null })
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })

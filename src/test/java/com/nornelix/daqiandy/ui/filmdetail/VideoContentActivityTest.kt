@@ -76,19 +76,23 @@ class VideoContentActivityTest {
     @Test
     fun aPickedEpisodePlaysItsServerUrlFromTheSavedPositionThenTheNextOne() {
         val server = StandIn.start()
+        val history = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).playerHistoryDao()
+        var uid = 0L
         try {
-            val user = StandIn.signIn(server)
-            val app = RuntimeEnvironment.getApplication()
+            uid = StandIn.signIn(server).uid
+            // Episode 2 was watched to 90 s, then episode 1 to 30 s last: the page resumes episode 1 on open.
             runBlocking {
-                AppDatabase.getInstance(app).playerHistoryDao().insert(PlayerHistoryEntity(uid = user.uid, movieId = 1002L, eid = 100202L,
-                    playTime = 90, updateTime = System.currentTimeMillis(), movieName = "Harbor of Echoes", totalTime = 2700))
+                for ((eid, time) in listOf(100202L to 90, 100201L to 30)) history.insert(PlayerHistoryEntity(uid = uid, movieId = 1002L, eid = eid,
+                    playTime = time, updateTime = System.currentTimeMillis(), movieName = "Harbor of Echoes", totalTime = 2700))
             }
             val activity = open(1002L)
+            val player = activity.getPlayer()
+            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+            // A pick made before that resume would race it; the pick comes after it.
+            assertTrue(StandIn.waitFor { activity.viewModel.episodeLiveData.value == true } && playing("/media/100201/720.m3u8"))
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
             val episodes = activity.infoFragment!!.adapter!!
             episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
-            val player = activity.getPlayer()
-            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
             assertTrue(playing("/media/100202/720.m3u8"))
             // The player takes the saved position to its first seek once the stream is prepared, and keeps it as its last seek.
             assertTrue(StandIn.waitFor { player.seekToInAdvance == 85_000L || player.seekToInAdvanceTemp == 85_000L })
@@ -96,6 +100,7 @@ class VideoContentActivityTest {
             activity.viewModel.playNextEpisode()
             assertTrue(playing("/media/100203/720.m3u8"))
         } finally {
+            runBlocking { for (eid in listOf(100201L, 100202L, 100203L)) history.query(uid, eid)?.let { history.delete(it) } }
             server.stop()
         }
     }
