@@ -7,7 +7,6 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.log.room.LoggerAppDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +35,13 @@ class LogEventUploadTest {
             val events = LogEventManager.instance
             // As the app coming to the foreground starts it.
             events.startLoggerService()
-            // A start in an earlier test left its minute timer running, whose tick would send the kept rows early: restart it as a first start does.
-            events.mLogEventUtils.startTimerUploadEventToService()
-            // What the start kept goes first (or, below the threshold, stays and is dropped here).
-            StandIn.waitFor(5) { runBlocking { dao.getCount() } == 0 }
-            runBlocking(Dispatchers.IO) { dao.deleteLoggerAll() }
+            // An upload that the start (or an earlier test) asked for, or the minute timer's tick, would send kept rows early:
+            // the timer waits until this test ends, and one row sent on the exit path lets the asked-for uploads pass first.
+            events.mLogEventUtils.mTimerJob?.cancel()
+            events.logEvent("app_exit") {}
+            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } > 0 })
+            events.uploadOnExit()
+            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 0 && events.mLogEventUtils.uploadRequests.isEmpty })
             val before = server.records("events").size
             repeat(29) { n -> events.logEvent("film_open") { put("mid", n) } }
             assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 29 })
@@ -54,6 +55,7 @@ class LogEventUploadTest {
         } finally {
             server.stop()
             repository.deviceGuid = guid
+            LogEventManager.instance.mLogEventUtils.resetUploadTimer()
         }
     }
 }
