@@ -41,7 +41,9 @@ class LogEventUploadTest {
             events.logEvent("app_exit") {}
             assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } > 0 })
             events.uploadOnExit()
-            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 0 && events.mLogEventUtils.uploadRequests.isEmpty })
+            // An earlier test's upload may still be waiting on its server (30 s) before this one runs.
+            val passed = StandIn.waitFor(60) { runBlocking { dao.getCount() } == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
+            assertTrue("kept ${runBlocking { dao.getCount() }}, asked again ${!events.mLogEventUtils.uploadRequests.isEmpty}", passed)
             val before = server.records("events").size
             repeat(29) { n -> events.logEvent("film_open") { put("mid", n) } }
             assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 29 })
