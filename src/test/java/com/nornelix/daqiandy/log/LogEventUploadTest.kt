@@ -3,61 +3,104 @@ package com.nornelix.daqiandy.log
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.log.room.LoggerAppDatabase
+import com.nornelix.daqiandy.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.BackendServer
+import java.time.Duration
 
 @RunWith(DeviceRunner::class)
 class LogEventUploadTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val repository get() = PhoneDataFeatureManager2.getInstance().repository
+    private var guid = ""
+    private lateinit var server: BackendServer
+    private val dao get() = LoggerAppDatabase.getDatabase(app).loggerDao()
+    private val kept get() = runBlocking { dao.getCount() }
 
-    @Test
-    fun theThirtiethKeptEventSendsTheBatchToTheServerAndItsRowsGo() {
-        val server = StandIn.start()
-        // A registered device on a working network: the upload needs the device's guid and a validated network.
-        val repository = PhoneDataFeatureManager2.getInstance().repository
-        val guid = repository.deviceGuid
+    /** A registered device on a working network: the upload needs the device's guid and a validated network. */
+    @Before
+    fun registeredDevice() {
+        server = StandIn.start()
+        guid = repository.deviceGuid
         if (PhoneDataFeatureManager2.getInstance().getGuid().isEmpty()) repository.deviceGuid = "device-log-test"
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        repository.deviceGuid = guid
+        LogEventManager.instance.mLogEventUtils.resetUploadTimer()
+    }
+
+    /**
+     * As the app coming to the foreground starts the logger. An upload that the start (or an earlier test's screen) asked
+     * for, or the minute timer's tick, would send this test's rows early: the timer waits until the test ends, and one row
+     * sent on the exit path lets the asked-for uploads pass first (an earlier test's may still wait on its server, 30 s).
+     */
+    private fun foregroundLogger(): LogEventManager {
+        val events = LogEventManager.instance
+        events.startLoggerService()
+        events.mLogEventUtils.mTimerJob?.cancel()
+        events.logEvent("app_exit") {}
+        assertTrue(StandIn.waitFor { kept > 0 })
+        events.uploadOnExit()
+        val passed = StandIn.waitFor(60) { kept == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
+        assertTrue("kept $kept, asked again ${!events.mLogEventUtils.uploadRequests.isEmpty}", passed)
+        return events
+    }
+
+    @Test
+    fun theThirtiethKeptEventSendsTheBatchToTheServerAndItsRowsGo() {
+        val events = foregroundLogger()
+        val before = server.records("events").size
+        repeat(29) { n -> events.logEvent("film_open") { put("mid", n) } }
+        assertTrue(StandIn.waitFor { kept == 29 })
+        assertEquals(before, server.records("events").size)
+
+        events.logEvent("film_open") { put("mid", 29) }
+        assertTrue(StandIn.waitFor { kept == 0 })
+        val batch = server.records("events").drop(before).single()
+        assertEquals("gather/batch", batch.get("path").asString)
+        assertTrue(batch.get("val").asString.isNotEmpty())
+    }
+
+    @Test
+    fun leavingTheAppSendsTheKeptEvents() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         try {
-            val dao = LoggerAppDatabase.getDatabase(app).loggerDao()
-            val events = LogEventManager.instance
-            // As the app coming to the foreground starts it.
-            events.startLoggerService()
-            // An upload that the start (or an earlier test) asked for, or the minute timer's tick, would send kept rows early:
-            // the timer waits until this test ends, and one row sent on the exit path lets the asked-for uploads pass first.
-            events.mLogEventUtils.mTimerJob?.cancel()
-            events.logEvent("app_exit") {}
-            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } > 0 })
-            events.uploadOnExit()
-            // An earlier test's upload may still be waiting on its server (30 s) before this one runs.
-            val passed = StandIn.waitFor(60) { runBlocking { dao.getCount() } == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
-            assertTrue("kept ${runBlocking { dao.getCount() }}, asked again ${!events.mLogEventUtils.uploadRequests.isEmpty}", passed)
+            val events = foregroundLogger()
             val before = server.records("events").size
-            repeat(29) { n -> events.logEvent("film_open") { put("mid", n) } }
-            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 29 })
+            events.logEvent("film_open") { put("mid", 1) }
+            assertTrue(StandIn.waitFor { kept > 0 })
             assertEquals(before, server.records("events").size)
 
-            events.logEvent("film_open") { put("mid", 29) }
-            assertTrue(StandIn.waitFor { runBlocking { dao.getCount() } == 0 })
-            val batch = server.records("events").drop(before).single()
-            assertEquals("gather/batch", batch.get("path").asString)
-            assertTrue(batch.get("val").asString.isNotEmpty())
+            // The user leaves the app more than a minute after its last upload: the process lifecycle's
+            // stop, once its last screen has paused.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            splash.pause().stop()
+            assertTrue(StandIn.waitFor { kept == 0 })
+            assertTrue(server.records("events").size > before)
         } finally {
-            server.stop()
-            repository.deviceGuid = guid
-            LogEventManager.instance.mLogEventUtils.resetUploadTimer()
+            splash.destroy()
         }
     }
 }
