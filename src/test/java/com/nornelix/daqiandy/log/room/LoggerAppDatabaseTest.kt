@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.log.room
 
+import androidx.room.Room
 import com.nornelix.daqiandy.log.room.entity.LoggerEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,9 +15,10 @@ class LoggerAppDatabaseTest {
 
     @Test
     fun eventsAreKeptAndTakenOldestFirstInBatches() = runBlocking(Dispatchers.IO) {
-        val dao = LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao()
-        // the application's start has already logged its first-launch events
-        dao.deleteLoggerEntity(dao.getLoggerEntityLimit(Int.MAX_VALUE, dao.getMaxLoggerId() ?: 0L))
+        // The app's own database takes events that earlier tests' screens log late: the rules are read off a database of
+        // the same schema that holds this test's rows alone.
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LoggerAppDatabase::class.java).build()
+        val dao = db.loggerDao()
         dao.insertLoggerListEntity((1..3).map { LoggerEntity(clientTime = it * 10L, eventName = "e$it", params = mapOf("n" to "$it"), uid = null) })
         val maxId = dao.getMaxLoggerId()!!
 
@@ -27,5 +29,6 @@ class LoggerAppDatabaseTest {
         dao.deleteLoggerEntity(batch)
         assertEquals(1, dao.getCount())
         assertEquals("e3", dao.getOldestLogEvent()!!.eventName)
+        db.close()
     }
 }
