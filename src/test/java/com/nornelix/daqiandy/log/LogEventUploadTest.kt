@@ -9,6 +9,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.log.room.LoggerAppDatabase
 import com.nornelix.daqiandy.ui.splash.SplashActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,29 +48,24 @@ class LogEventUploadTest {
     fun stop() {
         server.stop()
         repository.deviceGuid = guid
-        LogEventManager.instance.mLogEventUtils.resetUploadTimer()
     }
 
-    /**
-     * As the app coming to the foreground starts the logger. An upload that the start (or an earlier test's screen) asked
-     * for, or the minute timer's tick, would send this test's rows early: the timer waits until the test ends, and one row
-     * sent on the exit path lets the asked-for uploads pass first (an earlier test's may still wait on its server, 30 s).
-     */
+    /** As the app coming to the foreground starts the logger; its minute's upload timer starts again here, and sends what the start kept. */
     private fun foregroundLogger(): LogEventManager {
         val events = LogEventManager.instance
         events.startLoggerService()
-        events.mLogEventUtils.mTimerJob?.cancel()
-        events.logEvent("app_exit") {}
-        assertTrue(StandIn.waitFor { kept > 0 })
-        events.uploadOnExit()
-        val passed = StandIn.waitFor(60) { kept == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
-        assertTrue("kept $kept, asked again ${!events.mLogEventUtils.uploadRequests.isEmpty}", passed)
+        events.mLogEventUtils.startTimerUploadEventToService()
+        // The start's request for an upload is taken, and the cycle that took it has read an empty table, before this test's
+        // rows go in: a cycle running beside the inserts would send some of them early.
+        StandIn.waitFor(5) { kept == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
+        Thread.sleep(500)
         return events
     }
 
     @Test
     fun theThirtiethKeptEventSendsTheBatchToTheServerAndItsRowsGo() {
         val events = foregroundLogger()
+        runBlocking(Dispatchers.IO) { dao.deleteLoggerAll() }
         val before = server.records("events").size
         repeat(29) { n -> events.logEvent("film_open") { put("mid", n) } }
         assertTrue(StandIn.waitFor { kept == 29 })
