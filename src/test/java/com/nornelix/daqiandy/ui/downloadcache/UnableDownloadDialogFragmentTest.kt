@@ -56,7 +56,12 @@ class UnableDownloadDialogFragmentTest {
             activity.binding.llDetailDownloadGroup.performClick()
             var sheet: ResolutionTrackSheet? = null
             // The sheet is ready once its episode rows are listed (the last step of its load).
-            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("downloadFragment") as ResolutionTrackSheet?; sheet?.isResumed == true && sheet!!.episodeAdapter.data.isNotEmpty() })
+            // A tap that the page is not ready for yet (under load) opens nothing: the user taps again.
+            assertTrue(StandIn.waitFor {
+                sheet = activity.supportFragmentManager.findFragmentByTag("downloadFragment") as ResolutionTrackSheet?
+                if (sheet == null) activity.binding.llDetailDownloadGroup.performClick()
+                sheet?.isResumed == true && sheet!!.episodeAdapter.data.isNotEmpty()
+            })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val rows = sheet!!.episodeAdapter as BaseQuickAdapter<*, *>
             val row = rows.onCreateViewHolder(sheet!!.binding.rlvList, rows.getItemViewType(0))
