@@ -55,7 +55,10 @@ class LogEventUploadTest {
         val events = LogEventManager.instance
         events.startLoggerService()
         events.mLogEventUtils.startTimerUploadEventToService()
-        StandIn.waitFor(5) { kept == 0 }
+        // The start's request for an upload is taken, and the cycle that took it has read an empty table, before this test's
+        // rows go in: a cycle running beside the inserts would send some of them early.
+        StandIn.waitFor(5) { kept == 0 && events.mLogEventUtils.uploadRequests.isEmpty }
+        Thread.sleep(500)
         return events
     }
 
