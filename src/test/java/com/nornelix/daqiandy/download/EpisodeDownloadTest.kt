@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.download
 
 import android.content.Intent
+import android.os.Looper
 import com.arialyy.aria.core.Aria
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -8,6 +9,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -70,7 +72,9 @@ class EpisodeDownloadTest {
             serve()
             val screen = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
             fun tapRow() {
-                Thread.sleep(600) // the list takes a tap on the same row once in half a second
+                // The list takes a tap on the same row once in half a second of app time (its guard reads the app's clock).
+                Thread.sleep(600)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
                 screen.binding.rlvDownload.measure(0, 0)
                 screen.binding.rlvDownload.layout(0, 0, 1080, 1920)
                 screen.binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -94,6 +98,7 @@ class EpisodeDownloadTest {
             // Edit, pick the row, delete: the row and its file go.
             screen.binding.title.llChange.performClick()
             tapRow()
+            assertTrue("picked", screen.downloadAdapter.isEditMode && screen.downloadAdapter.data.first().selectState)
             screen.binding.tvDelete.performClick()
             assertTrue("row deleted", StandIn.waitFor { stored(taskId) == null })
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
