@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
 import com.tencent.mmkv.MMKV
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -103,6 +104,27 @@ object StandIn {
     /** The newest login code that [server] sent to [to]. */
     fun sentCode(server: BackendServer, to: String): String =
         server.records("codes").last { it.get("to").asString == to }.get("code").asString
+
+    /**
+     * The stand-in of each test of a class, as a JUnit rule: started and picked before the test and
+     * [stop]ped after it; [fresh] (a new device's state, say) runs after the start and after the stop.
+     */
+    class Running(private val fresh: () -> Unit = {}) : ExternalResource() {
+        lateinit var server: BackendServer
+
+        override fun before() {
+            server = start()
+            fresh()
+        }
+
+        override fun after() {
+            try {
+                stop(server)
+            } finally {
+                fresh()
+            }
+        }
+    }
 
     /** Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. */
     fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {

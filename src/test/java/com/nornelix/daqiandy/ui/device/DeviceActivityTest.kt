@@ -18,14 +18,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class DeviceActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
     /** Where the app keeps this device's id (DeviceInfo). */
     private val ids = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, "YOUR_MMKV_CRYPT_KEY")
     private lateinit var thisDevice: String
@@ -33,7 +35,6 @@ class DeviceActivityTest {
 
     @Before
     fun start() {
-        server = MineTab.start()
         thisDevice = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
         permissions = VipConfig.mmkv.decodeString(VipConfig.permissionListKey)
     }
@@ -43,7 +44,6 @@ class DeviceActivityTest {
         ids.encode("device_id_key", thisDevice)
         if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
         else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
-        MineTab.stop(server)
     }
 
     private lateinit var tab: MineTab

@@ -16,29 +16,21 @@ import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class LoginTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() = MineTab.stop(server)
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     private fun pickLoginWay(tab: MineTab, type: Int) = tab.pickLoginWay(type)
 

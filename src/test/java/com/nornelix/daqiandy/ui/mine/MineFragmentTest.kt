@@ -5,26 +5,18 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import com.nornelix.daqiandy.ui.history.HistoryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class MineFragmentTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() = MineTab.stop(server)
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     @Test
     fun theSignedInMineTabShowsTheProfileAndVipStateAndOpensHistoryAndWatchlist() {

@@ -71,14 +71,8 @@ class MineTab {
     }
 
     companion object {
-        /** The stand-in, on a new device (see [forgetAccounts]). */
-        fun start(): BackendServer = StandIn.start().also { forgetAccounts() }
-
-        /** Closes what the test opened, stops [server] and signs out, so no later test starts signed in. */
-        fun stop(server: BackendServer) {
-            StandIn.stop(server)
-            forgetAccounts()
-        }
+        /** The stand-in for each test, on a new device (see [forgetAccounts]) before it and signed out after it, so no later test starts signed in. */
+        fun standIn() = StandIn.Running { forgetAccounts() }
 
         /**
          * A new device: no one signed in, no account remembered, and no screen of an earlier test

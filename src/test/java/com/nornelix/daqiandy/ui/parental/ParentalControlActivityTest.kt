@@ -7,26 +7,18 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.setting.ParentalPasswordDialog
 import com.nornelix.daqiandy.ui.setting.SettingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class ParentalControlActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() = MineTab.stop(server)
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     private fun serverUser() = server.records("users").first { it.get("mobile")?.asString == "5550100" }
 

@@ -10,28 +10,20 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 import app.store.HttpPrefs
 import app.ui.select.BottomSelectListFragment
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 import java.io.File
 
 @RunWith(DeviceRunner::class)
 class SettingActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() = MineTab.stop(server)
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     @Test
     fun settingsClearTheCacheAndSignOut() {

@@ -10,27 +10,19 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /** A row of the short video feed (opened as ShortVideoFragmentTest opens it): its like and follow buttons. */
 @RunWith(DeviceRunner::class)
 class ShortVideoRowTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun open() {
-        server = StandIn.start()
-    }
-
-    @After
-    fun close() = StandIn.stop(server)
+    @get:Rule
+    val standIn = StandIn.Running()
+    private val server get() = standIn.server
 
     /** The feed's first row, laid out, once the stand-in's videos are in. */
     private fun firstRow(): Pair<AliyunListPlayerView, View> {

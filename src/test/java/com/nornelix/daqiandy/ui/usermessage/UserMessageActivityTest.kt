@@ -5,24 +5,16 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class UserMessageActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() = MineTab.stop(server)
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     private fun serverUser(mobile: String) = server.records("users").first { it.get("mobile")?.asString == mobile }
 
