@@ -23,11 +23,16 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class VideoContentActivityTest {
+    @get:Rule
+    val standIn = StandIn.Running()
+    private val server get() = standIn.server
+
     /** A film card's click, as the home feed starts it. */
     private fun open(filmId: Long): VideoContentActivity {
         val home = StandIn.open(Activity::class.java)
@@ -35,28 +40,26 @@ class VideoContentActivityTest {
         return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
     }
 
+    /** Whether the page's player comes to play the stream at [path]. */
+    private fun plays(activity: VideoContentActivity, path: String) =
+        StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+
     @Test
     fun aFilmCardOpensItsDetailWithEpisodesForTheWatchlistAndSharing() {
-        val server = StandIn.start()
-        try {
-            StandIn.signIn(server)
-            val activity = open(1002L)
-            assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
-            assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+        StandIn.signIn(server)
+        val activity = open(1002L)
+        assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
+        assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
 
-            activity.binding.llDetailFilmListGroup.performClick()
-            assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
+        activity.binding.llDetailFilmListGroup.performClick()
+        assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
 
-            activity.binding.llDetailShareGroup.performClick()
-            assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
-        } finally {
-            StandIn.stop(server)
-        }
+        activity.binding.llDetailShareGroup.performClick()
+        assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
     }
 
     @Test
     fun aPickedEpisodePlaysItsServerUrlFromTheSavedPositionThenTheNextOne() {
-        val server = StandIn.start()
         val history = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).playerHistoryDao()
         var uid = 0L
         try {
@@ -68,27 +71,24 @@ class VideoContentActivityTest {
             }
             val activity = open(1002L)
             val player = activity.getPlayer()
-            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
             // A pick made before that resume would race it; the pick comes after it.
-            assertTrue(StandIn.waitFor { activity.viewModel.episodeLiveData.value == true } && playing("/media/100201/720.m3u8"))
+            assertTrue(StandIn.waitFor { activity.viewModel.episodeLiveData.value == true } && plays(activity, "/media/100201/720.m3u8"))
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
             val episodes = activity.infoFragment!!.adapter!!
             episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
-            assertTrue(playing("/media/100202/720.m3u8"))
+            assertTrue(plays(activity, "/media/100202/720.m3u8"))
             // The player takes the saved position to its first seek once the stream is prepared, and keeps it as its last seek.
             assertTrue(StandIn.waitFor { player.seekToInAdvance == 85_000L || player.seekToInAdvanceTemp == 85_000L })
 
             activity.viewModel.playNextEpisode()
-            assertTrue(playing("/media/100203/720.m3u8"))
+            assertTrue(plays(activity, "/media/100203/720.m3u8"))
         } finally {
             runBlocking { for (eid in listOf(100201L, 100202L, 100203L)) history.query(uid, eid)?.let { history.delete(it) } }
-            StandIn.stop(server)
         }
     }
 
     @Test
     fun theDownloadSheetQueuesThePickedEpisodeInThePickedQuality() {
-        val server = StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         val dao = AppDatabase.getInstance(app).filmEntityDao()
         val user = StandIn.signIn(server)
@@ -114,125 +114,92 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
-            StandIn.stop(server)
         }
     }
 
     @Test
     fun aQualityPickedInThePlayerPlaysTheEpisodeInIt() {
-        val server = StandIn.start()
-        try {
-            val activity = open(1002L)
-            val player = activity.getPlayer()
-            fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
-            assertTrue(playing("/media/100201/720.m3u8"))
-            player.findViewById<View>(R.id.clarity).performClick()
-            var sheet: BottomSelectDefinitionFragment? = null
-            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
-            val qualities = sheet!!.binding.rlvDownload.adapter as BaseQuickAdapter<*, *>
-            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
-            assertTrue(playing("/media/100201/1080.m3u8"))
-        } finally {
-            StandIn.stop(server)
-        }
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        player.findViewById<View>(R.id.clarity).performClick()
+        var sheet: BottomSelectDefinitionFragment? = null
+        assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
+        val qualities = sheet!!.binding.rlvDownload.adapter as BaseQuickAdapter<*, *>
+        qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
+        assertTrue(plays(activity, "/media/100201/1080.m3u8"))
     }
 
     @Test
     fun aHighlightOfTheFilmPlaysFromItsTab() {
-        val server = StandIn.start()
-        try {
-            val activity = open(1001L)
-            assertTrue(StandIn.waitFor { activity.playFragment != null })
-            activity.showFragmentAt(2)
-            var clip: HighlightPlayer? = null
-            assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-            clip!!.findViewById<View>(R.id.start).performClick()
-            assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
-        } finally {
-            StandIn.stop(server)
-        }
+        val activity = open(1001L)
+        assertTrue(StandIn.waitFor { activity.playFragment != null })
+        activity.showFragmentAt(2)
+        var clip: HighlightPlayer? = null
+        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+        clip!!.findViewById<View>(R.id.start).performClick()
+        assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
     }
 
     @Test
     fun aSubtitlePickedInThePlayerGoesWithTheEpisode() {
-        val server = StandIn.start()
-        try {
-            val activity = open(1002L)
-            val player = activity.getPlayer()
-            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
-            fun pick(row: Int) {
-                // The button's click guard counts from its last click.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
-                assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
-                val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectSubtitle)
-                val rows = list.adapter as BaseQuickAdapter<*, *>
-                rows.getOnItemClickListener()!!.onItemClick(rows, list, row)
-            }
-            pick(0)
-            assertEquals(null, activity.viewModel.getSelectedSubtitle())
-            pick(1)
-            assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
-        } finally {
-            StandIn.stop(server)
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        fun pick(row: Int) {
+            // The button's click guard counts from its last click.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
+            assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
+            val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectSubtitle)
+            val rows = list.adapter as BaseQuickAdapter<*, *>
+            rows.getOnItemClickListener()!!.onItemClick(rows, list, row)
         }
+        pick(0)
+        assertEquals(null, activity.viewModel.getSelectedSubtitle())
+        pick(1)
+        assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
     }
 
     @Test
     fun aBulletCommentSentFromThePlayerReachesTheServerWithTheEpisodeAndTime() {
-        val server = StandIn.start()
-        try {
-            val activity = open(1002L)
-            val player = activity.getPlayer()
-            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            player.findViewById<View>(R.id.etEditPopups).performClick()
-            var sheet: CommentInputDialogFragment? = null
-            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSendDanmakuFragment") as CommentInputDialogFragment?; sheet?.isResumed == true })
-            sheet!!.binding.sendEdit.setText("What a twist")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            sheet!!.binding.sendLayout.performClick()
-            assertTrue(StandIn.waitFor { server.records("bullets").any { it.get("content").asString == "What a twist" && it.get("eid").asLong == 100201L && it.has("timepoint") } })
-        } finally {
-            StandIn.stop(server)
-        }
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.etEditPopups).performClick()
+        var sheet: CommentInputDialogFragment? = null
+        assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSendDanmakuFragment") as CommentInputDialogFragment?; sheet?.isResumed == true })
+        sheet!!.binding.sendEdit.setText("What a twist")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet!!.binding.sendLayout.performClick()
+        assertTrue(StandIn.waitFor { server.records("bullets").any { it.get("content").asString == "What a twist" && it.get("eid").asLong == 100201L && it.has("timepoint") } })
     }
 
     @Test
     fun anEpisodePlayedToItsEndIsReportedFinishedAndOpensNoOtherScreen() {
-        val server = StandIn.start()
-        try {
-            val activity = open(1002L)
-            val player = activity.getPlayer()
-            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
-            // As the media engine reports that the picture plays, and later the end of the stream.
-            player.onStatePlaying()
-            player.onCompletion()
-            assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("UserWatchMovieActivityReport") && it.get("isFinish").asBoolean && it.get("eid").asLong == 100201L } })
-            assertEquals(null, StandIn.nextScreen(2)?.component)
-        } finally {
-            StandIn.stop(server)
-        }
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        // As the media engine reports that the picture plays, and later the end of the stream.
+        player.onStatePlaying()
+        player.onCompletion()
+        assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("UserWatchMovieActivityReport") && it.get("isFinish").asBoolean && it.get("eid").asLong == 100201L } })
+        assertEquals(null, StandIn.nextScreen(2)?.component)
     }
 
     @Test
     fun aVipEpisodeStaysLockedForAGuestAndForAnUnpaidMember() {
-        val server = StandIn.start()
-        try {
-            for (guest in listOf(true, false)) {
-                if (!guest) StandIn.signIn(server)
-                val activity = open(1004L)
-                val player = activity.getPlayer()
-                fun playing(path: String) = StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
-                // The first episode is free by the server's data.
-                assertTrue(playing("/media/100401/720.m3u8"))
-                val episodes = activity.infoFragment!!.adapter!!
-                episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 2)
-                assertTrue(playing("/media/1004/trailer.m3u8"))
-                assertEquals(true, activity.viewModel.videoBean?.isPreview)
-            }
-        } finally {
-            StandIn.stop(server)
+        for (guest in listOf(true, false)) {
+            if (!guest) StandIn.signIn(server)
+            val activity = open(1004L)
+            val player = activity.getPlayer()
+            // The first episode is free by the server's data.
+            assertTrue(plays(activity, "/media/100401/720.m3u8"))
+            val episodes = activity.infoFragment!!.adapter!!
+            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 2)
+            assertTrue(plays(activity, "/media/1004/trailer.m3u8"))
+            assertEquals(true, activity.viewModel.videoBean?.isPreview)
         }
     }
 }
