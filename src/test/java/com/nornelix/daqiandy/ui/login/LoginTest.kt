@@ -13,7 +13,6 @@ import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
-import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import org.junit.Assert.assertEquals
@@ -32,16 +31,18 @@ class LoginTest {
     val standIn = MineTab.standIn()
     private val server get() = standIn.server
 
-    private fun pickLoginWay(tab: MineTab, type: Int) = tab.pickLoginWay(type)
+    /** The e-mail sign-in sheet, picked from the login entry, with [address] typed in. */
+    private fun emailLogin(tab: MineTab, address: String): EmailLoginFragment {
+        tab.pickLoginWay(4)
+        return tab.shown<EmailLoginFragment>("BottomEmailLoginFragment").also { it.binding.etEmail.setText(address) }
+    }
 
     private fun sentCode(to: String) = StandIn.sentCode(server, to)
 
     @Test
     fun phoneAndCodeSignInRefusesAWrongCodeAndTakesTheSentOne() {
         val tab = MineTab()
-        pickLoginWay(tab, 1)
-        val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
-        phone.binding.etPhone.setText("5550100")
+        val phone = tab.phoneLogin("5550100")
         tab.click(phone.binding.tvLogin)
         val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
         val code = sentCode(phone.phoneAreaCode + "5550100")
@@ -63,9 +64,7 @@ class LoginTest {
     @Test
     fun emailAndCodeSignInRefusesAnEmptyCodeAndTakesTheSentOne() {
         val tab = MineTab()
-        pickLoginWay(tab, 4)
-        val email = tab.shown<EmailLoginFragment>("BottomEmailLoginFragment")
-        email.binding.etEmail.setText("reader@example.com")
+        val email = emailLogin(tab, "reader@example.com")
         tab.click(email.binding.tvLogin)
         val enter = tab.shown<EmailCodeBottomSheetFragment>("BottomLoginEmailCodeFragment")
         val code = sentCode("reader@example.com")
@@ -83,7 +82,7 @@ class LoginTest {
     @Test
     fun aGoogleSignInThatComesBackWithoutAnAccountShowsTheLoginError() {
         val tab = MineTab()
-        pickLoginWay(tab, 2)
+        tab.pickLoginWay(2)
         // Google's sign-in screen; this device has no Google account service, so it answers with no account.
         val signIn = StandIn.nextScreen()!!
         shadowOf(tab.main).receiveResult(signIn, Activity.RESULT_CANCELED, null)
@@ -95,9 +94,7 @@ class LoginTest {
     @Test
     fun anotherDeviceSignsInByEmailOnceTheAccountAllowsIt() {
         val tab = MineTab()
-        pickLoginWay(tab, 4)
-        val email = tab.shown<EmailLoginFragment>("BottomEmailLoginFragment")
-        email.binding.etEmail.setText("reader@example.com")
+        val email = emailLogin(tab, "reader@example.com")
         tab.click(email.binding.authorizeOriginalDevice)
         val asking = StandIn.open(AuthorizeOtherDeviceActivity::class.java, StandIn.nextScreen())
         tab.click(tab.shownIn<AuthorizeOtherDeviceFragment>(asking, "AuthorizeOther1").binding.tvNext)
@@ -117,9 +114,7 @@ class LoginTest {
     @Test
     fun anotherDeviceAsksByPhoneAndSignsInWithTheCodeSentToTheNumber() {
         val tab = MineTab()
-        pickLoginWay(tab, 1)
-        val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
-        phone.binding.etPhone.setText("5550100")
+        val phone = tab.phoneLogin("5550100")
         tab.click(phone.binding.authorizeOriginalDevice)
         // The request names the number; its answer opens the code sheet for that number.
         assertTrue(StandIn.waitFor { server.records("permitCodes").any { it.get("mobile").asString == "5550100" } })

@@ -59,11 +59,15 @@ class MineTab {
         clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == type })
     }
 
+    /** The phone sign-in sheet, picked from the login entry, with [mobile] typed in. */
+    fun phoneLogin(mobile: String): PhoneLoginFragment {
+        pickLoginWay(1)
+        return shown<PhoneLoginFragment>("BottomPhoneLoginFragment").also { it.binding.etPhone.setText(mobile) }
+    }
+
     /** Signs in with [mobile] and the code the server sent it, as a user types them. */
     fun signIn(server: BackendServer, mobile: String) {
-        pickLoginWay(1)
-        val phone = shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
-        phone.binding.etPhone.setText(mobile)
+        val phone = phoneLogin(mobile)
         click(phone.binding.tvLogin)
         val enter = shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
         enter.binding.passwordInput.setText(StandIn.sentCode(server, phone.phoneAreaCode + mobile))
