@@ -112,6 +112,8 @@ class MainActivity :
         // The language picker opens on the first start when the app offers several languages.
         viewModel.woolGroupLiveData.observe(this, Observer { MainActivityCallback(this, 0).invoke(it) })
         viewModel.loadLanguageList()
+        // The purchase page's layout (web or native) is the one the server names for this channel, fetched once a day.
+        viewModel.launch({ VipPageTypeSaver(viewModel)() }, {}, {}, false, false)
         viewModel.checkVersionUpdate(this)
         openStartPush()
     }

@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls VipPageTypeSaver, and it reads a VipRepository.fetchPayPage that takes the app's channel, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.main
 
 import app.logging2.AppHelper
@@ -22,7 +18,7 @@ class VipPageTypeSaver(private val mainViewModel: MainViewModel) {
         if (decodeInt == 0 || !DateUtils.isSameDay(AppHelper.getLongValueOrDefault(mmkv, VipConfig.channelTipTimestampKey, 0L), System.currentTimeMillis())) {
             // Fetches only when nothing is stored or the last fetch was on another day. A
             // non-Success response stores nothing, so the next call tries again.
-            val response = mainViewModel.vipRepository.fetchPayPage(AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"))
+            val response = mainViewModel.vipRepository.getPaymentType(AppUtils.getAppMetaData(AppContextHelper.getApp(), "UMENG_CHANNEL"))
             if (response is Success<*>) {
                 val data = response.data as PayPageBean?
 

@@ -1,0 +1,81 @@
+package com.nornelix.daqiandy.ui.vip
+
+import android.view.View
+import com.google.gson.JsonParser
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.member.VipConfig
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.main.MainActivity
+import launcher.ActivityLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
+
+@RunWith(DeviceRunner::class)
+class PurchasePlansPageTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aChannelWhosePageTypeIsNativeShowsThePlansAndAPlansPaymentSheetLeavesTheOrderUnpaid() {
+        // The server names the native purchase page (type 1) for this channel.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonObject("vip").addProperty("paymentType", 1)
+        val file = File.createTempFile("vip-native", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val store = VipConfig.mmkv
+        val stamp = VipConfig.channelTipTimestampKey
+        val keptType = store.decodeInt("vip_page_type").takeIf { store.containsKey("vip_page_type") }
+        val keptStamp = store.decodeLong(stamp).takeIf { store.containsKey(stamp) }
+        store.removeValueForKey("vip_page_type")
+        store.removeValueForKey(stamp)
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            StandIn.signIn(server, "plans@example.com")
+            // The main screen fetches the page type on start.
+            StandIn.open(MainActivity::class.java)
+            assertTrue(StandIn.waitFor { store.decodeInt("vip_page_type") == 1 })
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            // The mine tab's VIP card (source 22) opens the purchase page, now in its native layout.
+            ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
+            val activity = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            assertEquals(View.VISIBLE, activity.binding.ctlVip.visibility)
+            assertEquals(View.GONE, activity.binding.flWeb.visibility)
+            // The premium plans from the server (vipType 2) fill the grid, and the first is chosen.
+            assertTrue(StandIn.waitFor { activity.purchaseAdapter?.data?.isNotEmpty() == true })
+            assertEquals(listOf(9103L), activity.purchaseAdapter!!.data.map { it.id })
+            assertEquals(9103L, activity.viewModel.selectedSellInfo?.id)
+            // Pay now: the payment sheet lists the server's channels.
+            assertTrue(StandIn.waitFor { VipConfig.isPaymentChannelAbort() })
+            activity.binding.tvMonth.performClick()
+            assertTrue(StandIn.waitFor { activity.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
+            val list = activity.paymentChannelDialog!!.binding.paymentRecyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            // The wallet; on this (Brazilian) channel the payer gives name and CPF first.
+            list.getChildAt(1).performClick()
+            assertTrue(StandIn.waitFor { activity.tipPopup?.isResumed == true })
+            val payer = activity.tipPopup!!
+            payer.binding.nameInput.setText("Ana Souza")
+            payer.binding.cpfInput.setText("12345678901")
+            payer.binding.confirmButton.performClick()
+            // The order for the chosen plan is made, and the billing stand-in leaves it unpaid.
+            assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
+            val order = server.records("orders").single()
+            assertEquals("vip", order.get("kind").asString)
+            assertEquals(9103L, order.get("productId").asLong)
+            assertEquals(2, order.get("paymentChannelId").asInt)
+            assertEquals(0, order.get("status").asInt)
+            assertFalse(VipManager.lazyHolder.value.isVipValid())
+        } finally {
+            StandIn.stop(server)
+            keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
+            keptStamp?.let { store.encode(stamp, it) } ?: store.removeValueForKey(stamp)
+        }
+    }
+}
