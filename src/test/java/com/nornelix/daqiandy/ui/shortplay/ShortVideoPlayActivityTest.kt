@@ -108,7 +108,9 @@ class ShortVideoPlayActivityTest {
             assertEquals(5, again.get().viewModel.selectedEpisode.index)
             again.pause().stop().destroy()
         } finally {
-            server.stop()
+            val history = AppDatabase.getInstance(app).playerHistoryDao()
+            runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }
+            StandIn.stop(server)
         }
     }
 }

@@ -1,9 +1,19 @@
 package com.nornelix.daqiandy.ui.sportvideo
 
 import android.app.Activity
+import android.view.View
+import app.store.UserSession
+import com.hugewaves.vidiwave.R
+import com.nornelix.base.Success
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
+import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
+import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportVideoDetailFragment
+import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +39,44 @@ class SportVideoContentActivityTest {
             val detail = screen.supportFragmentManager.fragments.filterIsInstance<SportVideoDetailFragment>().first()
             detail.binding.llLike.performClick()
             assertTrue(StandIn.waitFor { server.records("contentLikes").any { it.get("targetId").asLong == 4101L && it.get("status").asInt == 1 } })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aVideosCommentTakesALikeAndAReply() {
+        val server = StandIn.start()
+        try {
+            // Another fan's comment on video 4101, saved as the video's comment sheet saves one.
+            StandIn.signIn(server, "other@example.com")
+            runBlocking { SportCommentRepository().saveComment(SaveSportCommentBody(4, "Nice preview", 4101L, null, null, 4101L, 7, null, "")) as Success }
+            UserSession.clearUserData()
+            StandIn.signIn(server)
+            NavHelper.openSportVideo(StandIn.open(Activity::class.java), null, 4101L)
+            val screen = StandIn.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { screen.binding.vp.adapter != null })
+            // The comment bar under the video turns to the comments page.
+            screen.binding.llEditBar.performClick()
+            val page = { screen.supportFragmentManager.fragments.filterIsInstance<SportVideoCommentFragment>().firstOrNull() }
+            assertTrue(StandIn.waitFor { page()?.isResumed == true && page()!!.sportVideoCommentAdapter.data.isNotEmpty() })
+            val comments = page()!!
+            val comment = (comments.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem).parentData!!
+            assertEquals("Nice preview", comment.content)
+            val row = { comments.binding.rvCommentList.run { measure(0, 0); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)!!.itemView } }
+            row().findViewById<View>(R.id.llLike).performClick()
+            assertTrue(StandIn.waitFor { server.records("thumbsUp").any { it.get("cid").asLong == comment.id } })
+            assertEquals(1, comment.thumbsUpCount)
+
+            // A tap on the comment opens the reply sheet (taps on the list are half a second apart at least).
+            StandIn.waitFor(1) { false }
+            row().performClick()
+            val sheet = { comments.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }
+            assertTrue(StandIn.waitFor { sheet()?.isResumed == true })
+            sheet()!!.binding.etEditReply.setText("Can't wait")
+            sheet()!!.binding.tvSend.performClick()
+            assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("targetId").asLong == comment.id && it.get("content").asString == "Can't wait" } })
+            assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.any { (it as MultipleSportCommendItem).childData?.content == "Can't wait" } })
         } finally {
             StandIn.stop(server)
         }
