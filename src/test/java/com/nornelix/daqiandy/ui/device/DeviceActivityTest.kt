@@ -33,19 +33,17 @@ class DeviceActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
         thisDevice = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
         permissions = VipConfig.mmkv.decodeString(VipConfig.permissionListKey)
     }
 
     @After
     fun stop() {
-        MineTab.closeAll()
         ids.encode("device_id_key", thisDevice)
         if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
         else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
-        StandIn.stop(server)
+        MineTab.stop(server)
     }
 
     private lateinit var tab: MineTab
@@ -53,9 +51,9 @@ class DeviceActivityTest {
     private fun openDevices(): DeviceActivity {
         tab = MineTab()
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitDevice)
-        return MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        return StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test
