@@ -614,7 +614,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v2.1.2/movie") { c ->
             val f = film(c.l("id") ?: c.l("movieId"))
             f.with("commentTotal" to kept("comments").count { it.num("mid") == f.num("id") && it.num("cid") == null },
-                "isAuthorized" to mayPlay(c, f, null), "watchCount" to kept("enterDetail").count { it.num("movieId") == f.num("id") },
+                "serverTime" to System.currentTimeMillis(), "isAuthorized" to mayPlay(c, f, null), "watchCount" to kept("enterDetail").count { it.num("movieId") == f.num("id") },
                 "totalNumber" to f.arr("episodes").size, "updateNumber" to f.arr("episodes").size, "buy" to false,
                 "episodes" to f.arr("episodes").map { it.with("isVip" to ((it.num("memberLevel") ?: 0L) > 0), "state" to 1, "hasDownloadResource" to it.arr("videos").isNotEmpty(),
                     "videos" to it.arr("videos").map { v -> v.with("resolutionDescription" to "${v.num("resolution")}P") }) })

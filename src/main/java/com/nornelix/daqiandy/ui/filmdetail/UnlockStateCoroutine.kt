@@ -32,7 +32,7 @@ suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
         // A missing current episode is passed as id 0, and an unknown episode list as size 0.
         VipFilmHelper.instance.isFilmExpired(
             activity.viewModel.movieId,
-            activity.viewModel.currentEpisode?.id ?: 0,
+            activity.viewModel.getCurrentEpisode()?.id ?: 0,
             activity.viewModel.movie?.serverTime
                 ?: System.currentTimeMillis(),
             activity.viewModel.movie?.currentCountdownHour
@@ -50,7 +50,7 @@ suspend fun UnlockStateCoroutine(activity: VideoContentActivity) {
 
         val viewModel = activity.viewModel
         val movieId = activity.viewModel.movie?.id
-        val electedId = activity.viewModel.currentEpisode?.id
+        val electedId = activity.viewModel.getCurrentEpisode()?.id
         // Without both a movie id and a current episode id, no ad-unlock request is sent.
         if (movieId != null && electedId != null) {
             viewModel.launch(

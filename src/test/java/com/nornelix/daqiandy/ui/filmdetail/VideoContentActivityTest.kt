@@ -5,6 +5,8 @@ import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
+import app.adapter.CategoryAdapter
+import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
@@ -26,6 +28,11 @@ import app.store.UserSession
 import app.logging2.AppHelper
 import app.store.HttpPrefs
 import com.nornelix.daqiandy.app.AppDataManager
+import app.network.FilmApi
+import app.network.VipApi
+import com.nornelix.daqiandy.bean.VipRedeemCodeBodyBean
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.requestBody.FilmAdUnLockBody
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +69,10 @@ class VideoContentActivityTest {
             val activity = open(1002L)
             assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+            // The films that share its tags, the most watched first.
+            var similar: List<Any>? = null
+            assertTrue(StandIn.waitFor { similar = (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data; similar?.isNotEmpty() == true })
+            assertEquals(listOf(1001L, 1011L, 1006L, 1010L, 1005L, 1009L), similar!!.map { (it as CategoryHomeContent).redirectId })
 
             activity.binding.llDetailFilmListGroup.performClick()
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
@@ -251,6 +262,28 @@ class VideoContentActivityTest {
                 assertEquals(true, activity.viewModel.videoBean?.isPreview)
             }
         } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aMemberOnAFilmInItsPremiumCountdownGetsTheAdUnlockStateOfThePlayingEpisode() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            runBlocking {
+                AppHelper.getInstance().create(VipApi::class.java).redeemVipCode(VipRedeemCodeBodyBean("", "WEEK7VIP", "", null, null))
+                // The first episode was unlocked by an ad earlier.
+                AppHelper.getInstance().create(FilmApi::class.java).adUnlockFilm(FilmAdUnLockBody(1007L, 100701L, "", "", ""))
+            }
+            // Signed in again as the member that the code made.
+            StandIn.signIn(server)
+            val activity = open(1007L)
+            // The film's countdown ticks ask for the ad-unlock state of the episode that plays.
+            assertTrue(StandIn.waitFor { activity.viewModel.hdLiveData.value != null })
+            assertEquals(24, activity.viewModel.hdLiveData.value!!.unlockTime)
+        } finally {
+            VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
             server.stop()
         }
     }

@@ -14,6 +14,7 @@ import app.common.CoreUtils
 import app.view.hooks.installSafeClick
 import com.nornelix.daqiandy.member.VipFilmHelper
 import app.adapter.DetailVideoAdapter
+import com.nornelix.base.Success
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.EpisodeSelectedData
 import com.nornelix.daqiandy.bean.MovieResult.EpisodeBean
@@ -90,6 +91,11 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
         // movie is stored even when its id is null, but then nothing else is bound.
         val id = movie.id ?: return
         viewModel.episodeId = id
+        // The films recommended for this one fill the similar list (collectLiveData's observer).
+        viewModel.launch({
+            val similar = viewModel.repositoryLazy.value.getRecommendMovies(id)
+            if (similar is Success) viewModel.collectLiveData.postValue(ArrayList(similar.data.orEmpty()))
+        }, { }, { }, false, false)
 
         // Tablets show four similar items per row; other devices show three.
         val spanCount = if (DeviceInfo.isTablet(context)) 4 else 3
