@@ -24,41 +24,23 @@ import org.robolectric.RuntimeEnvironment
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
-import app.store.UserSession
 import app.logging2.AppHelper
-import app.store.HttpPrefs
-import com.nornelix.daqiandy.app.AppDataManager
 import app.network.FilmApi
 import app.network.VipApi
 import com.nornelix.daqiandy.bean.VipRedeemCodeBodyBean
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.requestBody.FilmAdUnLockBody
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(DeviceRunner::class)
 class VideoContentActivityTest {
-    private val opened = ArrayList<ActivityController<*>>()
-
-    /** Closes the screens that the test opened, so that their loads stop with them, and signs out. */
-    @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-        // No chosen server or key stays for later tests.
-        AppDataManager.instance.pendingIndex.set(-1)
-        AppHelper.putStringValue(HttpPrefs.store, "server_security_key", "")
-        UserSession.clearUserData()
-    }
-
     /** A film card's click, as the home feed starts it. */
     private fun open(filmId: Long): VideoContentActivity {
-        val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
+        val home = StandIn.open(Activity::class.java)
         VideoContentLauncher.startVideoActivity(home, filmId, inputType = "home")
-        return Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
+        return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test
@@ -80,7 +62,7 @@ class VideoContentActivityTest {
             activity.binding.llDetailShareGroup.performClick()
             assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ShareContentDialog } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -112,7 +94,7 @@ class VideoContentActivityTest {
             assertTrue(playing("/media/100203/720.m3u8"))
         } finally {
             runBlocking { for (eid in listOf(100201L, 100202L, 100203L)) history.query(uid, eid)?.let { history.delete(it) } }
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -144,7 +126,7 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -163,7 +145,7 @@ class VideoContentActivityTest {
             qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
             assertTrue(playing("/media/100201/1080.m3u8"))
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -179,7 +161,7 @@ class VideoContentActivityTest {
             clip!!.findViewById<View>(R.id.start).performClick()
             assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -204,7 +186,7 @@ class VideoContentActivityTest {
             pick(1)
             assertTrue(StandIn.waitFor { player.jzDataSource?.objects?.any { (it as? MovieResult.Subtitle)?.url?.endsWith("/media/100201/en.srt") == true } == true })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -224,7 +206,7 @@ class VideoContentActivityTest {
             sheet!!.binding.sendLayout.performClick()
             assertTrue(StandIn.waitFor { server.records("bullets").any { it.get("content").asString == "What a twist" && it.get("eid").asLong == 100201L && it.has("timepoint") } })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -241,7 +223,7 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { server.records("reports").any { it.get("path").asString.endsWith("UserWatchMovieActivityReport") && it.get("isFinish").asBoolean && it.get("eid").asLong == 100201L } })
             assertEquals(null, StandIn.nextScreen(2)?.component)
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -262,7 +244,7 @@ class VideoContentActivityTest {
                 assertEquals(true, activity.viewModel.videoBean?.isPreview)
             }
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 
@@ -284,7 +266,7 @@ class VideoContentActivityTest {
             assertEquals(24, activity.viewModel.hdLiveData.value!!.unlockTime)
         } finally {
             VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }
