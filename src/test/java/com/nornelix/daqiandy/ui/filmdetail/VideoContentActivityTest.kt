@@ -5,6 +5,8 @@ import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
+import app.adapter.CategoryAdapter
+import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
@@ -22,6 +24,12 @@ import org.robolectric.RuntimeEnvironment
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
+import app.logging2.AppHelper
+import app.network.FilmApi
+import app.network.VipApi
+import com.nornelix.daqiandy.bean.VipRedeemCodeBodyBean
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.nornelix.daqiandy.requestBody.FilmAdUnLockBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +51,10 @@ class VideoContentActivityTest {
             val activity = open(1002L)
             assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+            // The films that share its tags, the most watched first.
+            var similar: List<Any>? = null
+            assertTrue(StandIn.waitFor { similar = (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data; similar?.isNotEmpty() == true })
+            assertEquals(listOf(1001L, 1011L, 1006L, 1010L, 1005L, 1009L), similar!!.map { (it as CategoryHomeContent).redirectId })
 
             activity.binding.llDetailFilmListGroup.performClick()
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
@@ -232,6 +244,28 @@ class VideoContentActivityTest {
                 assertEquals(true, activity.viewModel.videoBean?.isPreview)
             }
         } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aMemberOnAFilmInItsPremiumCountdownGetsTheAdUnlockStateOfThePlayingEpisode() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            runBlocking {
+                AppHelper.getInstance().create(VipApi::class.java).redeemVipCode(VipRedeemCodeBodyBean("", "WEEK7VIP", "", null, null))
+                // The first episode was unlocked by an ad earlier.
+                AppHelper.getInstance().create(FilmApi::class.java).adUnlockFilm(FilmAdUnLockBody(1007L, 100701L, "", "", ""))
+            }
+            // Signed in again as the member that the code made.
+            StandIn.signIn(server)
+            val activity = open(1007L)
+            // The film's countdown ticks ask for the ad-unlock state of the episode that plays.
+            assertTrue(StandIn.waitFor { activity.viewModel.hdLiveData.value != null })
+            assertEquals(24, activity.viewModel.hdLiveData.value!!.unlockTime)
+        } finally {
+            VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
             StandIn.stop(server)
         }
     }
