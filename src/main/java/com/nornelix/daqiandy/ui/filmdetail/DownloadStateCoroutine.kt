@@ -17,7 +17,7 @@ class DownloadStateCoroutine(
                 ReduceTimeStateHandler(activity, index)
             )
 
-            activity.hasEpisodeAccess(index) -> {
+            VideoContentActivity.canPlayEpisode(activity, index) -> {
                 activity.viewModel.updateEpisodeState(index)
                 activity.viewModel.sendAction(
                     VideoContentCallback(
