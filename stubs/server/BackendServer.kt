@@ -476,10 +476,11 @@ class BackendServer private constructor(dataFile: File) {
         on("user-layer/v1.9.0/ug/isInUserGroupBatch") { c ->
             (c.p.get("userGroups") as? JsonArray ?: JsonArray()).map { g -> inGroups(c, (g as JsonArray).map { it.asString }) }
         }
-        // Device registration: the first call gives the device its guid; the payloads are kept.
+        // Device registration: the first call gives the device its guid; the payloads are kept. The
+        // area is blocked when the settings say so.
         on("share-init/v1.8.7/init/ainit", "share-init/v2.1.1/init/pinit", "share-init/v2.1.3/init/pinit2", "share-init/v1.9.1/init/cinit") { c ->
             keep("deviceReports", c, "path" to c.path)
-            obj("guid" to guid(c), "inBlacklist" to false, "areaBlock" to false, "contentSafeMode" to false)
+            obj("guid" to guid(c), "inBlacklist" to false, "areaBlock" to (config("areaBlock")?.asBoolean == true), "contentSafeMode" to false)
         }
         on("share-init/v1.9.7/init/finit") { c ->
             keep("deviceReports", c, "path" to c.path)
@@ -1069,7 +1070,8 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun routeVip() {
         val vip = { data.obj("vip") }
-        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf(me(c)) }
+        // A guest (no sign-in token) has no VIP; a token the server does not know is refused.
+        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf((c.header("token") ?: c.header("Authorization"))?.let { me(c) }) }
         on("film-passport/v1.3.0/vipPermissions/list") { c -> vip().arr("permissions").filter { c.s("vipType") == null || it.num("vipType").toString() == c.s("vipType") } }
         on("film-passport/v1.7.0/vipSell/vipSellPageInfo", "film-passport/v2.1.2/vipSell/vipSellPageInfo") { sellPage() }
         on("film-pay/v1.8.0/paymentchannel/getByUser", "film-pay/v2.1.1/paymentchannel/get") { vip().get("paymentChannels") }

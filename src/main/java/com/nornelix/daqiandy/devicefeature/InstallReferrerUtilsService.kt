@@ -1,4 +1,7 @@
 package com.nornelix.daqiandy.devicefeature
 
-/** What receives the install referrer once read: the install report's callback. */
-typealias InstallReferrerUtilsService = GpInstallCallback
+/**
+ * What receives the install referrer once read (link, click and install-begin times, instant flag,
+ * their server times, install version): the install report's callback, or the splash's report.
+ */
+typealias InstallReferrerUtilsService = (String?, Long, Long, Boolean, Long, Long, String?) -> Unit

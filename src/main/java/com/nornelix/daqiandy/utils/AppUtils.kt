@@ -10,7 +10,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.nornelix.daqiandy.devicefeature.GpInstallCallback
+import com.nornelix.daqiandy.devicefeature.InstallReferrerUtilsService
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.hugewaves.vidiwave.R
 import compat.ColorCompat
@@ -54,7 +54,7 @@ class AppUtils {
          * retryCount is pre-incremented: it goes 0→1 and 1→2 with a reconnect each time, and at 3
          * the listener gets null and -1 values instead.
          */
-        fun fetchInstallReferrer(context: Context, listener: GpInstallCallback) {
+        fun fetchInstallReferrer(context: Context, listener: InstallReferrerUtilsService) {
             try {
                 installReferrerClient?.endConnection()
             } catch (e: Exception) {
@@ -78,7 +78,7 @@ class AppUtils {
          * Creates the client lazily from the application context. Returns early while connected is
          * set. The connection outcome goes to the dispatcher, not to this method.
          */
-        fun connectInstallReferrer(context: Context, listener: GpInstallCallback) {
+        fun connectInstallReferrer(context: Context, listener: InstallReferrerUtilsService) {
             if (installReferrerClient == null) {
                 val appContext = context.applicationContext
                     ?: throw IllegalArgumentException("Please provide a valid Context.")

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.emoji2.text.k
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
 import app.callbacks.DelegatingCallbacks
@@ -27,6 +28,7 @@ import com.nornelix.daqiandy.config.GlobalStateConfig
 import com.nornelix.daqiandy.flow.FlowFailure
 import com.nornelix.daqiandy.flow.FlowVerificationLogger
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.utils.AppUtils.Companion as InstallReferrerUtils
 import com.nornelix.daqiandy.utils.DateUtils
 import com.nornelix.daqiandy.utils.RegionUtils
 import com.nornelix.daqiandy.widgets.player.StatusBarView
@@ -401,6 +403,18 @@ class SplashActivity :
         // Any view-model error still lets the user reach the main screen.
         viewModel.errorLiveData.observe(this) {
             goToMain()
+        }
+
+        // A blocked area opens the unavailable screen. The startup report registers and activates
+        // the app, and the install referrer (or, when it cannot be read, its empty retry result)
+        // goes to the server, whose answer either blocks or lets the splash go on.
+        viewModel.areaBlockLiveData.observe(this, Observer(SplashLiveDataObserver(this, 0)))
+        viewModel.loadSplashData(this, null, null, null, null, null, AppUtils.getFirstInstallTime(DqApplication.getApp()), null)
+        InstallReferrerUtils.connectInstallReferrer(this) { link, click, begin, instant, clickServer, beginServer, version ->
+            viewModel.launch(
+                { InstallReferrerFetch(viewModel, this, link, click, begin, instant, clickServer, beginServer, version).run() },
+                { AdReportTask(viewModel).run(it) }, {}, false,
+            )
         }
     }
 
