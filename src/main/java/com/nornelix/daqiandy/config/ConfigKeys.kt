@@ -91,7 +91,6 @@ object ConfigKeys {
     private const val OPEN_BROWSER = "open_browser"
     private const val SUPPORT_URL = "support_url"
     private const val PREMIUM_WEB_URL = "premium_web_url"
-    private const val EXTRA_BENEFIT_URL = "extra_benefit_url"
     private const val AI_SEARCH = "ai_search"
 
     // Local flags and times.
@@ -233,7 +232,8 @@ object ConfigKeys {
     @JvmStatic fun getHelpUrl(): String? = item(wifiDirectHelpKey)?.value
     @JvmStatic fun getSupportUrl(): String? = item(SUPPORT_URL)?.value
     @JvmStatic fun getPremiumWebUrl(): String? = item(PREMIUM_WEB_URL)?.value
-    @JvmStatic fun getExtraBenefitUrl(): String? = item(EXTRA_BENEFIT_URL)?.value
+    /** The film-ticket campaign's page: the start's config keeps it as the share_fission group's shareFissionUrl. */
+    @JvmStatic fun getExtraBenefitUrl(): String? = mmkv.decodeString("shareFissionUrl", null)
 
     /** The domain test rule saved from the server config, a JSON object. */
     @JvmStatic fun getDomainMonitorConfig(): DomainMonitorConfig? =

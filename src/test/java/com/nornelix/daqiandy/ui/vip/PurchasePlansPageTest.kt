@@ -4,9 +4,13 @@ import android.view.View
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.app.AppConfigManager
+import com.nornelix.daqiandy.bean.VipExtraBenefit
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.web.WebViewActivity
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(DeviceRunner::class)
 class PurchasePlansPageTest {
@@ -76,6 +81,41 @@ class PurchasePlansPageTest {
             StandIn.stop(server)
             keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
             keptStamp?.let { store.encode(stamp, it) } ?: store.removeValueForKey(stamp)
+        }
+    }
+
+    @Test
+    fun theNativePagesFilmTicketItemOpensTheServersTicketCampaignPage() {
+        val server = StandIn.start()
+        val store = VipConfig.mmkv
+        val keptType = store.decodeInt("vip_page_type").takeIf { store.containsKey("vip_page_type") }
+        val config = ConfigKeys.kv
+        val keptOn = config.decodeBool("shareFissionOn").takeIf { config.containsKey("shareFissionOn") }
+        val keptUrl = config.decodeString("shareFissionUrl")
+        try {
+            StandIn.signIn(server, "tickets@example.com")
+            // The start's config groups (the ticket campaign is the share_fission group), and a channel whose page is native.
+            val loaded = AtomicBoolean()
+            AppConfigManager.getInstance().requestConfig { loaded.set(true) }
+            assertTrue(StandIn.waitFor { loaded.get() })
+            store.encode("vip_page_type", 1)
+            ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
+            val activity = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            // The campaign is on: the extra benefits list the film-ticket item, and a tap opens the campaign's page.
+            val list = activity.binding.recyclerVipExtraBenefit
+            val position = activity.premiumAdapter!!.data.indexOfFirst { (it as VipExtraBenefit).itemType == 1 }
+            assertTrue(position >= 0)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val page = StandIn.nextScreen()!!
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertTrue(page.getStringExtra("url_key"), page.getStringExtra("url_key")!!.startsWith(server.url + "h5/tickets"))
+        } finally {
+            StandIn.stop(server)
+            keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
+            keptOn?.let { config.encode("shareFissionOn", it) } ?: config.removeValueForKey("shareFissionOn")
+            keptUrl?.let { config.encode("shareFissionUrl", it) } ?: config.removeValueForKey("shareFissionUrl")
         }
     }
 }
