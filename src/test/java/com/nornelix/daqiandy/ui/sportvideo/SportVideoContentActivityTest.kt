@@ -77,6 +77,12 @@ class SportVideoContentActivityTest {
             sheet()!!.binding.tvSend.performClick()
             assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("targetId").asLong == comment.id && it.get("content").asString == "Can't wait" } })
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.any { (it as MultipleSportCommendItem).childData?.content == "Can't wait" } })
+
+            // A comment made elsewhere shows at the top once the comment bar is tapped again.
+            runBlocking { SportCommentRepository().saveComment(SaveSportCommentBody(4, "Kick-off soon", 4101L, null, null, 4101L, 7, null, "")) as Success }
+            StandIn.waitFor(1) { false }
+            screen.binding.llEditBar.performClick()
+            assertTrue(StandIn.waitFor { (comments.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem).parentData?.content == "Kick-off soon" })
         } finally {
             StandIn.stop(server)
         }

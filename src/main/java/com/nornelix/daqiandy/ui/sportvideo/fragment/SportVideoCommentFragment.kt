@@ -66,6 +66,14 @@ class SportVideoCommentFragment : BaseMvvmFragment<SportVideoCommentBinding, Spo
         viewModel.replyLiveData.observe(this) { CommentUiCallback(this, 1)(it) }
         viewModel.statusLiveData.observe(this) { CommentUiCallback(this, 3)(it) }
 
+        // The comment bar under the video posts "sport_comment", which reloads from page 1 so the
+        // new page replaces the list.
+        LiveEventBus.get<Any>("sport_comment").observe(this) {
+            viewModel.page = 1
+            viewModel.hasMore = true
+            SportVideoCommentViewModel.loadComments(viewModel, videoId, 1)
+        }
+
         // The view model needs the id before the first fetch.
         viewModel.timestamp = videoId
         SportVideoCommentViewModel.loadComments(viewModel, videoId, 1)
