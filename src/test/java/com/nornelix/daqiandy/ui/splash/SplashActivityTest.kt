@@ -62,6 +62,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aServerThatCannotBeReachedStillLetsTheSplashGoOnToTheMainScreen() {
+        server = StandIn.start()
+        server!!.stop()
+        StandIn.open(SplashActivity::class.java, launch)
+        val next = StandIn.nextScreen()!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
     fun anAreaThatTheServerBlocksOpensTheUnavailableScreenInsteadOfTheMainScreen() {
         val blocked = File.createTempFile("blocked", ".json").apply { deleteOnExit() }
         blocked.writeText(File("stubs/server/data.json").readText().replace("\"areaBlock\":false", "\"areaBlock\":true"))
