@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import server.BackendServer
 import java.io.File
+import java.time.Instant
 import java.util.Calendar
 
 @RunWith(DeviceRunner::class)
@@ -51,6 +52,11 @@ class CricketFragmentTest {
             assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
             val group = cricket.standingAdapter!!.data.single() as MultipleStandGroupBean
             assertEquals(listOf("Coral Strikers", "Desert Hawks"), group.teamStats!!.map { it.teamName })
+            // The page polls from its resume on (at once, then every 5 s), and each poll loads the season list again and shows
+            // its first season: the season is picked once the first poll has run and no season-list load is in flight.
+            assertTrue(StandIn.waitFor {
+                (cricket.viewModel.timerTask?.scheduledExecutionTime() ?: 0) > Instant.now().toEpochMilli() - 5000 && !cricket.viewModel.launchGuard.get()
+            })
             // The season sheet: 2025's standings come in two groups, each under its title.
             cricket.layoutBinding!!.llSelectYear.performClick()
             val seasons = { cricket.childFragmentManager.findFragmentByTag("BottomSelectListFragment") as BottomSelectListFragment? }
