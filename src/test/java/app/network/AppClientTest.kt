@@ -15,18 +15,22 @@ import com.nornelix.daqiandy.ui.device.DeviceRepository
 import com.nornelix.daqiandy.ui.login.LoginActivity
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The app's own HTTP client (its interceptors) against the backend stand-in, and its error handling. */
 @RunWith(DeviceRunner::class)
 class AppClientTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Puts back the key, server choice and user that the app kept before the stand-in was picked. */
+    @After
+    fun close() = StandIn.stop()
 
     @Test
     fun aSignedInRequestCarriesTheAppsParametersAndItsEncryptedAnswerParses() {
@@ -46,7 +50,6 @@ class AppClientTest {
             assertEquals(user.uid.toString(), sent.get("owner").asString)
         } finally {
             server.stop()
-            UserSession.clearUserData()
         }
     }
 
@@ -73,22 +76,20 @@ class AppClientTest {
             assertEquals(LoginActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
         } finally {
             server.stop()
-            UserSession.clearUserData()
         }
     }
 
     @Test
     fun anAnswerThatTheStoredKeyCannotOpenMakesTheOpenScreenFetchTheKeyAgain() {
         val server = StandIn.start()
-        val screen = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        val screen = StandIn.open(DebugActivity::class.java)
         val key = HttpPrefs.getServerSecurityKey()
         try {
             HttpPrefs.store.encode("server_security_key", "QUJDREVGR0g=")
-            screen.get().viewModel.launch({ SettingRequests().fetchSettings() }, {}, {}, false, false)
+            screen.viewModel.launch({ SettingRequests().fetchSettings() }, {}, {}, false, false)
             assertTrue(StandIn.waitFor { HttpPrefs.getServerSecurityKey() == key })
             assertTrue(runBlocking { SettingRequests().fetchSettings() } is Success)
         } finally {
-            screen.destroy()
             server.stop()
         }
     }

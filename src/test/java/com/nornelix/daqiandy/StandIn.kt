@@ -64,10 +64,7 @@ object StandIn {
      * it was picked. A screen that fails to close fails the test once the rest is closed and put back.
      */
     fun stop(server: BackendServer? = null) {
-        val app: Application = RuntimeEnvironment.getApplication()
-        // Screens left by an earlier test that did not stop belong to its application, which is gone.
-        val failures = opened.reversed().filter { it.get().application === app }.mapNotNull { runCatching { it.destroy() }.exceptionOrNull() }
-        opened.clear()
+        val failure = runCatching { closeScreens() }.exceptionOrNull()
         server?.stop()
         before?.let { (key, index, user) ->
             HttpPrefs.store.encode("server_security_key", key)
@@ -75,6 +72,15 @@ object StandIn {
             user?.let { UserSession.saveUser(it) } ?: UserSession.clearUserData()
         }
         before = null
+        failure?.let { throw it }
+    }
+
+    /** Closes the screens opened in this test so far (before a new start, say); one that fails to close fails once all are closed. */
+    fun closeScreens() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // Screens left by an earlier test that did not stop belong to its application, which is gone.
+        val failures = opened.reversed().filter { it.get().application === app }.mapNotNull { runCatching { it.destroy() }.exceptionOrNull() }
+        opened.clear()
         failures.firstOrNull()?.let { throw it }
     }
 

@@ -46,7 +46,7 @@ class LogEventUploadTest {
 
     @After
     fun stop() {
-        server.stop()
+        StandIn.stop(server)
         repository.deviceGuid = guid
     }
 

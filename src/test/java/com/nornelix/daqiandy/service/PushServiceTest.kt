@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
-import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.main.MainActivity
@@ -54,7 +53,7 @@ class PushServiceTest {
     fun aNewTokenReachesTheServerForTheSignedInUserWhileTheMainScreenIsOpen() {
         val server = StandIn.start()
         val user = StandIn.signIn(server)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
         try {
             service.get().onNewToken("push-token-1")
@@ -63,9 +62,7 @@ class PushServiceTest {
             })
         } finally {
             service.destroy()
-            main.destroy()
-            server.stop()
-            UserSession.clearUserData()
+            StandIn.stop(server)
         }
     }
 }

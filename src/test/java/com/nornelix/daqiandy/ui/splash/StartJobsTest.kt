@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.splash
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -24,8 +23,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -41,24 +38,17 @@ class StartJobsTest {
         ActivityStackRegistry.getInstance().activityStack = null
     }
 
-    private val opened = ArrayList<ActivityController<*>>()
-
-    /** Closes the screens that the test opened, so that their loads stop with them. */
+    /** Closes the screens that the test opened, so that their loads stop with them, and puts back what the server's pick changed. */
     @After
-    fun close() {
-        opened.reversed().forEach { it.destroy() }
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+    fun close() = StandIn.stop()
 
     /** Opens the splash with [intent], skips it and sets up the main screen that it starts. */
     private fun throughSplash(intent: Intent): MainActivity {
-        val splash = open(SplashActivity::class.java, intent)
+        val splash = StandIn.open(SplashActivity::class.java, intent)
         splash.binding.timeText.performClick()
         val main = StandIn.nextScreen()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        return open(MainActivity::class.java, main)
+        return StandIn.open(MainActivity::class.java, main)
     }
 
     /** The next screen of [type] that the app starts, past others that it starts on the way. */
@@ -92,7 +82,7 @@ class StartJobsTest {
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             throughSplash(launch)
-            val splash = open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/home")))
+            val splash = StandIn.open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/home")))
             assertTrue(splash.isFinishing)
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
@@ -144,7 +134,7 @@ class StartJobsTest {
 
     @Test
     fun theDebugScreenShowsItsProgressBarHalfway() {
-        val debug = open(DebugActivity::class.java, null)
+        val debug = StandIn.open(DebugActivity::class.java)
         assertEquals(50, debug.binding.progressView.progress)
     }
 
@@ -166,8 +156,7 @@ class StartJobsTest {
             rows.getOnItemClickListener()!!.onItemClick(rows, picker.binding.recycler, 1)
             picker.binding.report.performClick()
             assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
-            close()
-            opened.clear()
+            StandIn.closeScreens()
             ActivityStackRegistry.getInstance().activityStack = null
 
             val next = throughSplash(launch)
