@@ -197,16 +197,16 @@ class BackendServer private constructor(dataFile: File) {
     private val segment: ByteArray by lazy { File(dataFile.parentFile, "media/segment.ts").readBytes() }
 
     /**
-     * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 16 segments, each the
+     * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 64 segments, each the
      * placeholder segment; a byte range answers 206. Bodies go out at about 32 KB/s a connection,
-     * as a phone network carries them, so that a download takes time.
+     * as a phone network carries them, so that a download takes time (some 10 s for a whole stream).
      */
     private fun media(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
         val name = path.substringAfterLast('/')
         val body = when {
             name.endsWith(".m3u8") -> (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:10", "#EXT-X-MEDIA-SEQUENCE:0") +
-                (0 until 16).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
+                (0 until 64).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
                 .joinToString("\n", postfix = "\n").toByteArray()
             name.endsWith(".ts") -> segment
             else -> { ex.sendResponseHeaders(404, -1); ex.close(); return }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.store.UserSession
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.inf.IEntity
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -93,17 +94,16 @@ class EpisodeDownloadTest {
             assertTrue("progress", StandIn.waitFor { serve(); stored(taskId)!!.state == 2 && stored(taskId)!!.downloadPosition > 0 })
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.let { it.itemType == 0 && it.filmEntity?.state == 2 } == true })
             tapRow()
-            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.state == 3 })
+            // The list marks the row paused at once; the resume waits until the engine has stopped the task.
+            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } })
             val pausedAt = stored(taskId)!!.downloadPosition
             assertTrue(pausedAt < 100)
 
             tapRow()
             assertTrue("finished", StandIn.waitFor(60) { serve(); stored(taskId)!!.state == 0 })
-            // The stream's 16 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
+            // The stream's 64 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
             assertTrue(File(dir, "echoes-1.m3u8").length() > 0)
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })
-            // A pause that came after the last piece restarts the task on resume; it joins its pieces once more before it is done.
-            assertTrue(StandIn.waitFor { !Aria.download(app).load(stored(taskId)!!.m3U8TaskId!!).isRunning })
 
             // Edit, pick the row, delete: the row and its file go.
             screen.binding.title.llChange.performClick()
@@ -114,7 +114,7 @@ class EpisodeDownloadTest {
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
             assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
         } finally {
-            server.stop()
+            StandIn.stop(server)
         }
     }
 }
