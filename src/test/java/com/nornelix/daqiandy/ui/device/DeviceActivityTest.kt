@@ -18,14 +18,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class DeviceActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
     /** Where the app keeps this device's id (DeviceInfo). */
     private val ids = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, "YOUR_MMKV_CRYPT_KEY")
     private lateinit var thisDevice: String
@@ -33,19 +35,15 @@ class DeviceActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
         thisDevice = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
         permissions = VipConfig.mmkv.decodeString(VipConfig.permissionListKey)
     }
 
     @After
     fun stop() {
-        MineTab.closeAll()
         ids.encode("device_id_key", thisDevice)
         if (permissions == null) VipConfig.mmkv.removeValueForKey(VipConfig.permissionListKey)
         else VipConfig.mmkv.encode(VipConfig.permissionListKey, permissions)
-        StandIn.stop(server)
     }
 
     private lateinit var tab: MineTab
@@ -53,9 +51,9 @@ class DeviceActivityTest {
     private fun openDevices(): DeviceActivity {
         tab = MineTab()
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitDevice)
-        return MineTab.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
+        return StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test

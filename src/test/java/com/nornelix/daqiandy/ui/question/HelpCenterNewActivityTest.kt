@@ -6,36 +6,24 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.VipHelpBean
 import com.nornelix.daqiandy.ui.mine.MineTab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class HelpCenterNewActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
-    }
-
-    @After
-    fun stop() {
-        MineTab.closeAll()
-        StandIn.stop(server)
-    }
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     @Test
     fun theMineTabsHelpEntryListsQuestionsAndATappedOneShowsItsAnswer() {
         val tab = MineTab()
         tab.click(tab.mine.binding.llHelp)
-        val help = MineTab.open(HelpCenterNewActivity::class.java, StandIn.nextScreen()!!)
+        val help = StandIn.open(HelpCenterNewActivity::class.java, StandIn.nextScreen()!!)
         val list = help.binding.recycler
         assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
         val first = list.adapter!!.let { (it as app.adapter.ItemTypeAdapter).data[0] as VipHelpBean }

@@ -5,28 +5,16 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class UserMessageActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
-    }
-
-    @After
-    fun stop() {
-        MineTab.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     private fun serverUser(mobile: String) = server.records("users").first { it.get("mobile")?.asString == mobile }
 
@@ -36,7 +24,7 @@ class UserMessageActivityTest {
         tab.signIn(server, "5550177")
         val next = StandIn.nextScreen()!!
         assertEquals(UserMessageCompleteActivity::class.java.name, next.component!!.className)
-        val complete = MineTab.open(UserMessageCompleteActivity::class.java, next)
+        val complete = StandIn.open(UserMessageCompleteActivity::class.java, next)
         complete.binding.etName.setText("Reader")
         complete.binding.etAge.setText("30")
         tab.click(complete.binding.tvConfirm)
@@ -45,7 +33,7 @@ class UserMessageActivityTest {
         assertEquals(1, UserSession.getCurrentUser()!!.userInfoIsInitialized)
 
         tab.click(tab.mine.binding.layoutUserInfo)
-        val profile = MineTab.open(UserMessageActivity::class.java, StandIn.nextScreen()!!)
+        val profile = StandIn.open(UserMessageActivity::class.java, StandIn.nextScreen()!!)
         tab.click(profile.binding.llUpdate)
         profile.binding.edNickName.setText("Reader Two")
         tab.click(profile.binding.tvSave)
