@@ -14,6 +14,7 @@ import com.nornelix.daqiandy.ui.web.WebViewActivity
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +117,34 @@ class PurchasePlansPageTest {
             keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
             keptOn?.let { config.encode("shareFissionOn", it) } ?: config.removeValueForKey("shareFissionOn")
             keptUrl?.let { config.encode("shareFissionUrl", it) } ?: config.removeValueForKey("shareFissionUrl")
+        }
+    }
+
+    @Test
+    fun withThePaymentChannelsStoppedPayNowShowsTheChannelErrorInsteadOfThePaymentSheet() {
+        // The server's VIP config says the payment channels are stopped.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("configItems").map { it.asJsonObject }.first { it.get("key").asString == "is_payment_channel_abort" }.addProperty("value", "true")
+        val file = File.createTempFile("vip-stopped", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val store = VipConfig.mmkv
+        val keptType = store.decodeInt("vip_page_type").takeIf { store.containsKey("vip_page_type") }
+        val keptAbort = store.decodeString("is_payment_channel_abort")
+        store.removeValueForKey("is_payment_channel_abort")
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            StandIn.signIn(server, "stopped@example.com")
+            store.encode("vip_page_type", 1)
+            ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
+            val activity = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            // The page loads its config, then pay now tells of the stopped channels and opens no sheet.
+            assertTrue(StandIn.waitFor { store.containsKey("is_payment_channel_abort") })
+            activity.binding.tvMonth.performClick()
+            assertTrue(StandIn.waitFor { activity.supportFragmentManager.findFragmentByTag("VipPurchaseChannelError") != null })
+            assertNull(activity.paymentChannelDialog)
+        } finally {
+            StandIn.stop(server)
+            keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
+            keptAbort?.let { store.encode("is_payment_channel_abort", it) } ?: store.removeValueForKey("is_payment_channel_abort")
         }
     }
 }
