@@ -59,11 +59,15 @@ class MineTab {
         clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == type })
     }
 
+    /** The phone sign-in sheet, picked from the login entry, with [mobile] typed in. */
+    fun phoneLogin(mobile: String): PhoneLoginFragment {
+        pickLoginWay(1)
+        return shown<PhoneLoginFragment>("BottomPhoneLoginFragment").also { it.binding.etPhone.setText(mobile) }
+    }
+
     /** Signs in with [mobile] and the code the server sent it, as a user types them. */
     fun signIn(server: BackendServer, mobile: String) {
-        pickLoginWay(1)
-        val phone = shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
-        phone.binding.etPhone.setText(mobile)
+        val phone = phoneLogin(mobile)
         click(phone.binding.tvLogin)
         val enter = shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
         enter.binding.passwordInput.setText(StandIn.sentCode(server, phone.phoneAreaCode + mobile))
@@ -71,14 +75,8 @@ class MineTab {
     }
 
     companion object {
-        /** The stand-in, on a new device (see [forgetAccounts]). */
-        fun start(): BackendServer = StandIn.start().also { forgetAccounts() }
-
-        /** Closes what the test opened, stops [server] and signs out, so no later test starts signed in. */
-        fun stop(server: BackendServer) {
-            StandIn.stop(server)
-            forgetAccounts()
-        }
+        /** The stand-in for each test, on a new device (see [forgetAccounts]) before it and signed out after it, so no later test starts signed in. */
+        fun standIn() = StandIn.Running { forgetAccounts() }
 
         /**
          * A new device: no one signed in, no account remembered, and no screen of an earlier test
