@@ -7,7 +7,7 @@ import com.nornelix.daqiandy.config.UserModuleCache
 object MemberRequests {
     /** A user without a valid membership whose account can earn download chances. */
     suspend fun checkNonMemberAndHasDownloadChances(): Boolean =
-        !AppHelpers.isMemberValid() && UserModuleCache.isEarnWayAvailable()
+        !AppHelpers.isMemberActive() && UserModuleCache.isEarnWayAvailable()
 
     /** A valid membership, which spares the user the sheet's ad. */
     fun checkElitePass(): Boolean = AppHelpers.isMemberActive()

@@ -24,12 +24,12 @@ class EpisodeTimeBinder(
         // Callbacks can arrive for other films or episodes, so views change only when both the
         // film id and the episode id match this binder's episode.
         if (targetFilmId != null && targetFilmId == movieId && episode.id == episodeId) {
-            AppLogger.info("DetailVideoItemAdapter====555===${holder.absoluteAdapterPosition}===$timeConversion==eid=${episodeId}===item.id===${episode.id}===isNoVip=${VipManager.lazyHolder.value.isVipValid()}")
+            AppLogger.info("DetailVideoItemAdapter====555===${holder.absoluteAdapterPosition}===$timeConversion==eid=${episodeId}===item.id===${episode.id}===isNoVip=${!VipManager.lazyHolder.value.isVipValid()}")
             // 验证：确保该列表项依然绑定在这个 Holder 上
             if (holder.absoluteAdapterPosition >= 0) {
 
                 // 1. 处理文本时间缓存
-                if (VipManager.lazyHolder.value.isVipValid()) {
+                if (!VipManager.lazyHolder.value.isVipValid()) {
                     // 2. 如果状态是 1，则隐藏文字
                     if (adapter.watchStatus != null && adapter.watchStatus == 1) {
                         timeView.visibility = View.GONE

@@ -404,7 +404,7 @@ class MultiTypeAdapter(
         // episodes, episode 5 gets the badge unless unlocked. A null number counts as 0, so it is
         // free.
         if (num != null) {
-            if (!AppHelpers.isMemberValid()) {
+            if (!AppHelpers.isMemberActive()) {
                 val episodeNumber = item.number
                 if ((if (episodeNumber != null) episodeNumber else 0) > num.toInt()) {
                     val unlockedIds = marker as LongArray?

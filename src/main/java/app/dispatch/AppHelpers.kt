@@ -199,8 +199,9 @@ object AppHelpers {
         view.text = String.format(format!!, *args!!.copyOf(count))
     }
 
+    /** True when the user has no valid membership, as every caller reads it (the no-VIP card, the VIP episode lock). */
     fun isMemberValid(): Boolean {
-        return VipManager.lazyHolder.value.isVipValid()
+        return !VipManager.lazyHolder.value.isVipValid()
     }
 
     /**

@@ -68,8 +68,8 @@ object VipConfig {
         // 如果用户登录就设置用户相关的信息
         UserSession.getCurrentUser()?.let {
             contactUsH5InfoParams.userId = it.uid.toString()
-            // vip is 1 when isMemberValid() is false and 0 when it is true.
-            contactUsH5InfoParams.isVip = if (!VipManager.lazyHolder.value.isVipValid()) 1 else 0
+            // vip is 1 for a valid membership and 0 without one.
+            contactUsH5InfoParams.isVip = if (VipManager.lazyHolder.value.isVipValid()) 1 else 0
             contactUsH5InfoParams.userName = it.nickname
         }
 

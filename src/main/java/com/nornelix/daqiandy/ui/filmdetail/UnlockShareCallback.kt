@@ -70,7 +70,7 @@ class UnlockShareCallback(
             else -> {
                 // The unlock indicator replaces the play button only for members when shareUnlock
                 // is true and memberLevel is 1. Playback restarts in every case.
-                if (AppHelpers.isMemberValid() && activity.viewModel.getMovieOrNull()?.shareUnlock == true &&
+                if (AppHelpers.isMemberActive() && activity.viewModel.getMovieOrNull()?.shareUnlock == true &&
                     activity.viewModel.getMovieOrNull()?.memberLevel == 1
                 ) {
                     activity.binding.imgStartPlay.visibility = View.GONE

@@ -2240,7 +2240,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!isSilent) {
             // Nothing sets sourceInfo, so the event's series id is null.
-            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberValid(), sourceInfo?.first as Int?)
+            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberActive(), sourceInfo?.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {

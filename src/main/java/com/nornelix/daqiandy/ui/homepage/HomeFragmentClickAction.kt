@@ -44,7 +44,7 @@ class HomeFragmentClickAction(
                     val _playAction: () -> Unit = { HomepageTaskRunner(vm, _playAction2, 0).invoke() }
                     // Members and fast-pass users play straight away and skip the ad-state
                     // request.
-                    if (AppHelpers.isMemberValid()) {
+                    if (AppHelpers.isMemberActive()) {
                         AppHelper.logInfoTagged("DataPlatformConfig.ACTION_REWARD_JUMP====222")
                         DataPlatformManager.getInstance().reportMovieAction(
                             130,

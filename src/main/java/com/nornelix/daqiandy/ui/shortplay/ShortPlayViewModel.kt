@@ -400,7 +400,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
     fun chooseResolution(currentEpisode: MovieResult.EpisodeBean, size: Int, isReplay: Boolean) {
         // 首次播放分辨率设置
-        if (resolutionIndex == null || isReplay && VipManager.lazyHolder.value.isVipValid()) {
+        if (resolutionIndex == null || isReplay && !VipManager.lazyHolder.value.isVipValid()) {
             val resolutions = currentEpisode.videos ?: return
             // The first resolution equal to the episode's target value wins. If none match, the
             // earlier index (or null) is kept and only clamped below.

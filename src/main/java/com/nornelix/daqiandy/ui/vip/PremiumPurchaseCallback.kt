@@ -252,7 +252,7 @@ class PremiumPurchaseCallback(
                     // Code 1004 opens the premium web page with type 3, but only for non-members
                     // and only on the old VIP page.
                     if (it == 1004) {
-                        if (!DispatchHelpers.isMemberValid()) {
+                        if (!DispatchHelpers.isMemberActive()) {
                             val status = ConfigKeys.getPremiumWebUrl()
                             if (status != null) {
                                 VipPageCallbacks.openWebView(activity, status, enterType = 3)

@@ -340,7 +340,7 @@ open class BasePlayer : JzvdStd {
     fun isUnLoginOrNoVip(): Boolean {
         val user = UserSession.getCurrentUser()
         val containsKey = user?.token != null
-        return VipManager.lazyHolder.value.isVipValid() || containsKey == false
+        return !VipManager.lazyHolder.value.isVipValid() || containsKey == false
     }
 
     override fun changeUiToPreparing() {
