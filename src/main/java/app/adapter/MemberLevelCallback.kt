@@ -15,7 +15,7 @@ class MemberLevelCallback(val adapter: SearchResultAdapter, val holder: BaseView
         val item = adapter.data.getOrNull(holder.absoluteAdapterPosition) as SearchKeyWord?
         item?.let {
             // Only member-level-1 rows for the updated content id are touched; the label shows
-            // only while membership is valid and hidden is false.
+            // only for a user without a valid membership and while hidden is false.
             if (it.memberLevel != 1 || it.id != contentId) return
             if (AppHelpers.isMemberValid()) {
                 label.text = timeConversion

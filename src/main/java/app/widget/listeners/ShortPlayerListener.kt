@@ -154,7 +154,7 @@ class ShortPlayerListener(
                         .append(responseCode).append("==vipEpisode=").append(vipEpisode).append("===openMorePage==="),
                     mOpenMorePage
                 )
-                // Playback stops when the episode is a VIP episode and membership is valid, and
+                // Playback stops when the episode is a VIP episode and the user has no valid membership, and
                 // also whenever an ad is shown. The subtitle and report steps still run
                 // afterwards.
                 if (vipEpisode && AppHelpers.isMemberValid()) {
@@ -317,7 +317,7 @@ class ShortPlayerListener(
                                 + "===episodes==" + episodeId
                     )
                     // The VIP dialog is shown for the next episode when it is a VIP episode and
-                    // membership is valid.
+                    // the user has no valid membership.
                     if (vipEpisode && AppHelpers.isMemberValid()) {
                         activity.showUnlockDialog(position)
                     }

@@ -35,7 +35,7 @@ class ClarityItemClickAction(
                     // An index at or past list.size is ignored: no switch and no analytics.
                     if (index < list.size) {
                         val bean = list[index]
-                        // Premium resolutions with a valid membership take the gated path. All
+                        // Premium resolutions without a valid membership take the gated path. All
                         // others switch at once below.
                         if (bean.premiumProPermission == true && AppHelpers.isMemberValid()) {
                             AppHelper.logInfoTagged("clarityStateBean===111===${viewModel.movie?.memberLevel}")

@@ -2981,7 +2981,7 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("getUserDownloadCountTimes===4444")
 
         if (isSecond) {
-            // A count already fetched, or an invalid membership, returns the cached
+            // A count already fetched, or a valid membership, returns the cached
             // (downloadTimes, remain) pair without a request.
             if (adsResult.first != 0 || !AppHelpers.isMemberValid()) {
                 return adsResult

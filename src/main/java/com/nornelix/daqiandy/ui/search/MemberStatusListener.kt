@@ -17,7 +17,7 @@ internal class MemberStatusListener(
     override fun onUpdate(ret: Long, timeConversion: String, id: Long, expireAt: Long?) {
         if (targetId != id) return
         if (AppHelpers.isMemberValid()) {
-            // The expiry text shows only while membership is valid; otherwise the view is GONE.
+            // The expiry text shows only without a valid membership; otherwise the view is GONE.
             timeView.text = timeConversion; timeView.visibility = View.VISIBLE
         } else timeView.visibility = View.GONE
     }

@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.mine
 
+import android.view.View
+import com.nornelix.daqiandy.R
 import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -36,6 +38,9 @@ class MineFragmentTest {
         // data.json's account has no VIP plan: the member section stays hidden.
         assertTrue(StandIn.waitFor { tab.mine.viewModel.memberVisible.value == false })
         assertFalse(tab.mine.viewModel.memberVisible.value!!)
+        // Its VIP card is the no-VIP one.
+        assertEquals(View.GONE, tab.mine.binding.mineVipLayout.findViewById<View>(R.id.premium_layout).visibility)
+        assertEquals(View.VISIBLE, tab.mine.binding.mineVipLayout.findViewById<View>(R.id.un_premium_layout).visibility)
 
         tab.click(tab.mine.binding.itemHistoryTitle.root)
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)

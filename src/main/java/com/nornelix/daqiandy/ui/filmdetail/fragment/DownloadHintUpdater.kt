@@ -15,7 +15,7 @@ import app.dispatch.AppHelpers
  * The branches are:
  * - **Earn way off** → hide text + bar.
  * - **`f_2.B()` true** → hide text + bar.
- * - **Member valid** → show text + bar with today's download count highlighted.
+ * - **No valid membership** → show text + bar with today's download count highlighted.
  */
 class DownloadHintUpdater(private val fragment: DownloadSheetFragment) {
 

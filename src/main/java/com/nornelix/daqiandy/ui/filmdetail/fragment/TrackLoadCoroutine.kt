@@ -77,7 +77,7 @@ class TrackLoadCoroutine(private val sheet: ResolutionTrackSheet) {
                 sheet.resolutionAdapter.selectedPosition = index
             }
         }
-        // Valid members get the entry just before the last one at or above the limit, floored at
+        // Users without a valid membership get the entry just before the last one at or above the limit, floored at
         // 0. For example, [360, 720, 1080] with limit 720 gives 2, minus 1, so 1.
         if (AppHelpers.isMemberValid() && clarityLimit > 0) {
             sheet.videoList.forEachIndexed { index, dpRate ->
