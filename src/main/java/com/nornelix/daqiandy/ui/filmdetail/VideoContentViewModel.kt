@@ -2240,7 +2240,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         if (!isSilent) {
             // Nothing sets sourceInfo, so the event's series id is null.
-            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberValid(), sourceInfo?.first as Int?)
+            EventTracker.trackMovieDetailAction(0, movie.id, !AppHelpers.isMemberActive(), sourceInfo?.first as Int?)
         }
         // Every episode, video and track is reset to state 0 before the list is posted.
         for (episode in episodes) {
@@ -2981,7 +2981,7 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("getUserDownloadCountTimes===4444")
 
         if (isSecond) {
-            // A count already fetched, or an invalid membership, returns the cached
+            // A count already fetched, or a valid membership, returns the cached
             // (downloadTimes, remain) pair without a request.
             if (adsResult.first != 0 || !AppHelpers.isMemberValid()) {
                 return adsResult
