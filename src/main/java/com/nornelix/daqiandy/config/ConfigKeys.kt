@@ -83,7 +83,8 @@ object ConfigKeys {
     const val SHARE_EXPRESS_DETAIL = "share_express_details"
     const val SHORT_CRICKET_DETAIL = "short_cricket_detail"
     const val SHARE_CONFIG_KEY = "share_config"
-    const val HELP_CENTER_CONFIG = "help_center"
+    /** The help centre's page: the server's "qa" item, kept under [QA] by the start-up config. */
+    const val HELP_CENTER_CONFIG = QA
     const val WEB_TAB_INDEX_KEY = "web_tab_index"
     const val SHOW_SHORT_TAB_KEY = "show_short_tab"
     private const val CRICKET_RULES = "cricket_rules"

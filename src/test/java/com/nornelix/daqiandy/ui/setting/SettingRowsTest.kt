@@ -1,0 +1,90 @@
+package com.nornelix.daqiandy.ui.setting
+
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.config.NetConfigCache
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
+import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.BackendServer
+
+/** The settings rows that show what the server gives (the version check, the agreements) and those that the build's region leaves out. */
+@RunWith(DeviceRunner::class)
+class SettingRowsTest {
+    private lateinit var server: BackendServer
+    private lateinit var tab: MineTab
+    private val kept = ArrayList<Pair<MMKV, Map<String, *>>>()
+
+    @Before
+    fun start() {
+        server = StandIn.start()
+        MineTab.forgetAccounts()
+        listOf(ConfigKeys.mmkv, NetConfigCache.cache).forEach { kept.add(it to it.all.toMap()) }
+    }
+
+    @After
+    fun stop() {
+        MineTab.closeAll()
+        StandIn.stop(server)
+        kept.forEach { (store, values) ->
+            store.clearAll()
+            values.forEach { (key, value) ->
+                when (value) {
+                    is String -> store.encode(key, value)
+                    is Int -> store.encode(key, value)
+                    is Long -> store.encode(key, value)
+                    is Boolean -> store.encode(key, value)
+                    is Float -> store.encode(key, value)
+                }
+            }
+        }
+    }
+
+    private fun openSettings(): SettingActivity {
+        tab = MineTab()
+        tab.signIn(server, "5550100")
+        tab.click(tab.mine.binding.ivSetting)
+        return MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    @Test
+    fun theUpdateRowOffersTheServersNewerVersion() {
+        val settings = openSettings()
+        assertTrue(StandIn.waitFor { settings.viewModel.version != null })
+        tab.click(settings.binding.sitUpdate)
+        val dialog = tab.shownIn<UpdateDialogFragment>(settings, "UpdateFragment")
+        // data.json's version 9.9.0 (code 990) is newer than the installed build.
+        assertEquals("Faster start and new live channels.", dialog.binding.tvContent.text.toString())
+    }
+
+    @Test
+    fun theUserAgreementRowOpensTheServersAgreementPage() {
+        // A new install keeps no agreement yet: the row loads it first.
+        ConfigKeys.mmkv.removeValueForKey(ConfigKeys.agreementUserKey)
+        val settings = openSettings()
+        tab.click(settings.binding.sitAgreement)
+        val next = StandIn.nextScreen()!!
+        assertEquals(WebViewActivity::class.java.name, next.component!!.className)
+        val url = next.getStringExtra("url_key")!!
+        assertTrue(url, url.startsWith(server.url + "h5/agreement/user?"))
+        assertEquals(server.url + "h5/agreement/user", ConfigKeys.getServiceAgreement()!!.value)
+    }
+
+    @Test
+    fun theBrazilianBuildsSettingsOfferNoContentLanguageNorTheTvDownload() {
+        // The manifest's channel, BRGoogle15, is one of the Brazilian ones.
+        val settings = openSettings()
+        assertTrue(settings.binding.sitPrivacyPolicy.isShown)
+        assertFalse(settings.binding.sitPreferenceLanguage.isShown)
+        assertFalse(settings.binding.downloadAppForTv.isShown)
+    }
+}
