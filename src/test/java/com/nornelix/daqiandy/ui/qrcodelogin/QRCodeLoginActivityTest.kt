@@ -23,14 +23,12 @@ class QRCodeLoginActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
     }
 
     @After
     fun stop() {
-        MineTab.closeAll()
-        StandIn.stop(server)
+        MineTab.stop(server)
     }
 
     @Test
@@ -46,7 +44,7 @@ class QRCodeLoginActivityTest {
             Intent().putExtra("SCAN_RESULT", server.url + "tv/login?openType=login&castleTs=tv-token-1"))
         val next = StandIn.nextScreen()!!
         assertEquals(QRCodeLoginActivity::class.java.name, next.component!!.className)
-        val confirm = MineTab.open(QRCodeLoginActivity::class.java, next)
+        val confirm = StandIn.open(QRCodeLoginActivity::class.java, next)
         assertTrue(StandIn.waitFor { confirm.viewModel.loginResult.value == true })
         assertTrue(confirm.binding.groupSuccess.visibility == android.view.View.VISIBLE)
         assertTrue(server.records("qrLogins").any { it.get("loginToken").asString == "tv-token-1" })

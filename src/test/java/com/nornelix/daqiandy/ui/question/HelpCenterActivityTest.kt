@@ -24,8 +24,7 @@ class HelpCenterActivityTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
         config = ConfigKeys.mmkv.all.toMap()
         // The start-up config that the app loads once a server answers.
         runBlocking { AppDataManager.instance.loadStartUpData() }
@@ -33,8 +32,7 @@ class HelpCenterActivityTest {
 
     @After
     fun stop() {
-        MineTab.closeAll()
-        StandIn.stop(server)
+        MineTab.stop(server)
         ConfigKeys.mmkv.clearAll()
         config.forEach { (key, value) ->
             when (value) {
@@ -52,11 +50,11 @@ class HelpCenterActivityTest {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
-        val settings = MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         tab.click(settings.binding.sitQuestion)
         val next = StandIn.nextScreen()!!
         assertEquals(next.toString() + next.extras, HelpCenterActivity::class.java.name, next.component!!.className)
-        val help = MineTab.open(HelpCenterActivity::class.java, next)
+        val help = StandIn.open(HelpCenterActivity::class.java, next)
         // data.json's "qa" item: h5/#locale/help, on the picked server's H5 address.
         val url = shadowOf(help.binding.wvWebView).lastLoadedUrl
         assertTrue(url, url.startsWith(server.url + "h5/en-US/help?"))

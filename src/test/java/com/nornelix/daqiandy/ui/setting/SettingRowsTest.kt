@@ -26,15 +26,13 @@ class SettingRowsTest {
 
     @Before
     fun start() {
-        server = StandIn.start()
-        MineTab.forgetAccounts()
+        server = MineTab.start()
         listOf(ConfigKeys.mmkv, NetConfigCache.cache).forEach { kept.add(it to it.all.toMap()) }
     }
 
     @After
     fun stop() {
-        MineTab.closeAll()
-        StandIn.stop(server)
+        MineTab.stop(server)
         kept.forEach { (store, values) ->
             store.clearAll()
             values.forEach { (key, value) ->
@@ -53,7 +51,7 @@ class SettingRowsTest {
         tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
-        return MineTab.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        return StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
     }
 
     @Test
