@@ -7,29 +7,19 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class QRCodeLoginActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = MineTab.start()
-    }
-
-    @After
-    fun stop() {
-        MineTab.stop(server)
-    }
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
 
     @Test
     fun aTvsCodeScannedOnTheMineTabSignsTheTvInOnceConfirmed() {

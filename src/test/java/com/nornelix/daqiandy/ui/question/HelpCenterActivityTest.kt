@@ -12,19 +12,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class HelpCenterActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
     private lateinit var config: Map<String, *>
 
     @Before
     fun start() {
-        server = MineTab.start()
         config = ConfigKeys.mmkv.all.toMap()
         // The start-up config that the app loads once a server answers.
         runBlocking { AppDataManager.instance.loadStartUpData() }
@@ -32,7 +33,6 @@ class HelpCenterActivityTest {
 
     @After
     fun stop() {
-        MineTab.stop(server)
         ConfigKeys.mmkv.clearAll()
         config.forEach { (key, value) ->
             when (value) {

@@ -13,26 +13,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.BackendServer
 
 /** The settings rows that show what the server gives (the version check, the agreements) and those that the build's region leaves out. */
 @RunWith(DeviceRunner::class)
 class SettingRowsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
     private lateinit var tab: MineTab
     private val kept = ArrayList<Pair<MMKV, Map<String, *>>>()
 
     @Before
     fun start() {
-        server = MineTab.start()
         listOf(ConfigKeys.mmkv, NetConfigCache.cache).forEach { kept.add(it to it.all.toMap()) }
     }
 
     @After
     fun stop() {
-        MineTab.stop(server)
         kept.forEach { (store, values) ->
             store.clearAll()
             values.forEach { (key, value) ->
