@@ -289,7 +289,7 @@ class ActionDispatcher(
             }
             13 -> {
                 val activity = first as VideoContentActivity
-                val isAdShow = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val isAdShow = kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = (second as kotlin.jvm.internal.Ref.LongRef).element }
                 val filmAdUnLockStateBean = arg0 as FilmAdUnLockStateBean
                 AppHelper.logDebug(
                     "resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable

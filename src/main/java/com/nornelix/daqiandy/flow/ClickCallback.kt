@@ -180,7 +180,7 @@ class ClickCallback : Function1<Any?, Unit> {
 
             2 -> {
                 val activity = target as VideoContentActivity
-                val ref = argument as Ref.ObjectRef<Any?>
+                val ref = Ref.ObjectRef<Any?>().also { it.element = (argument as Ref.LongRef).element }
                 val filmAdUnLockStateBean = value as FilmAdUnLockStateBean
                 AppHelper.logInfoTagged("resetWatchHistoryTime====click=next==88===ad===" + filmAdUnLockStateBean.adEnable)
                 if (filmAdUnLockStateBean.adEnable) {

@@ -129,7 +129,7 @@ class PurchaseResultListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             1 -> {
-                activity.adManager?.dismiss()
+                activity.subtitlePopup?.dismiss()
                 val item = adapter.data[position]
                 // Rows that are not a TrackBean carrying a MovieResult.Track are ignored.
                 if (item is TrackBean) {

@@ -2039,7 +2039,8 @@ class VideoContentViewModel : BaseViewModel() {
         // A null movieId, or a failed answer, skips the callback.
         if (movieId != null) {
             launch({
-                (getAdUnlockRecord(movieId, episodeId ?: 0L) as? Success)?.let { callback(it.data) }
+                // The callbacks show the unlock dialog, so they run on the main thread.
+                (getAdUnlockRecord(movieId, episodeId ?: 0L) as? Success)?.let { withContext(Dispatchers.Main) { callback(it.data) } }
             }, {
             }, {
             }, false)

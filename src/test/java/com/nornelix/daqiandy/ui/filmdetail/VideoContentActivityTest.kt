@@ -5,12 +5,14 @@ import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.bean.TrackBean
 import app.adapter.CategoryAdapter
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
@@ -174,6 +176,22 @@ class VideoContentActivityTest {
     }
 
     @Test
+    fun anAudioLanguagePickedInThePlayerGoesWithTheEpisodeAndClosesTheList() {
+        val activity = open(1014L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/101401/720.m3u8"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
+        assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
+        val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
+        val rows = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf("Hindi"), rows.data.map { (it as TrackBean).name })
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 0)
+        assertEquals(false, activity.subtitlePopup!!.isShowing)
+        assertEquals(2L, activity.viewModel.getSelectedTrack()?.languageId)
+    }
+
+    @Test
     fun aBulletCommentSentFromThePlayerReachesTheServerWithTheEpisodeAndTime() {
         val activity = open(1002L)
         val player = activity.getPlayer()
@@ -229,6 +247,26 @@ class VideoContentActivityTest {
             // The film's countdown ticks ask for the ad-unlock state of the episode that plays.
             assertTrue(StandIn.waitFor { activity.viewModel.hdLiveData.value != null })
             assertEquals(24, activity.viewModel.hdLiveData.value!!.unlockTime)
+        } finally {
+            VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
+        }
+    }
+
+    @Test
+    fun aMemberOnAFilmInItsPremiumCountdownIsOfferedAnAdBeforeTheNextEpisodePlays() {
+        try {
+            StandIn.signIn(server)
+            runBlocking { AppHelper.getInstance().create(VipApi::class.java).redeemVipCode(VipRedeemCodeBodyBean("", "WEEK7VIP", "", null, null)) }
+            // Signed in again as the member that the code made.
+            StandIn.signIn(server)
+            val activity = open(1007L)
+            assertTrue(plays(activity, "/media/100701/720.m3u8"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.getPlayer().findViewById<View>(R.id.ivPlayNext).performClick()
+            var dialog: AdUnlockDialogFragment? = null
+            assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("FilmAdUnlockFragment") as AdUnlockDialogFragment?; dialog?.isResumed == true })
+            assertEquals(activity.getString(R.string.watch_free_with_ad), dialog!!.binding.adUnlockText.text.toString())
+            assertTrue(plays(activity, "/media/100701/720.m3u8"))
         } finally {
             VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
         }
