@@ -6,6 +6,7 @@ import com.nornelix.daqiandy.bean.AdNativeBannerBean
 import com.nornelix.daqiandy.bean.AdsMaxStateBean
 import com.nornelix.daqiandy.config.AdsConfig
 import com.nornelix.daqiandy.utils.RegionUtils
+import app.logging2.getObjectValue
 
 /**
  * Loads the home native ad banner; after the first successful load the cached banner is posted again.
@@ -16,7 +17,7 @@ fun HomeViewModel.loadAdBanner() {
         return
     }
     launch({
-        val bean = AdsConfig.getAdsMaxStateById(1084)
+        val bean = AdsConfig.mmkv.getObjectValue(AdsConfig.homeHotTabKey, AdsMaxStateBean::class.java)
         // Nothing is posted when there is no stored ad state or its status is false. A null status
         // still goes on.
         if (bean == null || bean.status == false) {
