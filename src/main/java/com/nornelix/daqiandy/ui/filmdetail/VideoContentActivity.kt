@@ -1977,6 +1977,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.seekLiveData.observe(this) { VideoContentEventHandler(this, 17).invoke(it) }
         viewModel.hdLiveData.observe(this) { VideoContentEventHandler(this, 26).invoke(it) }
         viewModel.dialogAdsLiveData.observe(this) { VideoContentEventHandler(this, 18).invoke(it) }
+        viewModel.adLiveData2.observe(this) { VideoContentEventHandler(this, 7).invoke(it) }
         viewModel.vipState.observe(this) { VideoContentActionHandler(this, 3).invoke(it) }
         viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
         viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
