@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.message
 
-import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
@@ -24,15 +23,17 @@ class MessageActivityTest {
         tab.click(tab.mine.binding.imgMineMessage)
         val messages = StandIn.open(MessageActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { messages.viewModel.messageList.value?.isNotEmpty() == true })
-        // data.json's two categories, each with its newest message.
-        assertEquals(listOf("System", "Activity"), messages.viewModel.messageItems.mapNotNull { it.bean?.displayName })
-        assertEquals(2, messages.binding.rlvMessage.adapter!!.itemCount)
-        assertEquals(1, messages.viewModel.messageItems[0].bean!!.unreadCount)
+        // data.json's categories: the user's replies (1) and likes (2), then system (3) and activity (5) messages.
+        assertEquals(listOf("Replies", "Likes", "System", "Activity"), messages.viewModel.messageItems.mapNotNull { it.bean?.displayName })
+        assertEquals(4, messages.binding.rlvMessage.adapter!!.itemCount)
+        assertEquals(1, messages.viewModel.messageItems[2].bean!!.unreadCount)
 
-        // Opening a category reads its messages: the server keeps the mark and the list shows none unread.
-        tab.clickRow(messages.binding.rlvMessage, 0)
-        StandIn.open(MessageReplyActivity::class.java, StandIn.nextScreen()!!)
-        assertTrue(StandIn.waitFor { server.records("messageReads").any { it.get("category").asLong == 1L } })
-        assertTrue(StandIn.waitFor { messages.viewModel.messageItems[0].bean!!.unreadCount == 0 })
+        // Opening the system category lists its message and reads it: the server keeps the mark and the list shows none unread.
+        tab.clickRow(messages.binding.rlvMessage, 2)
+        val system = StandIn.open(MessageReplyActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { system.messageAdapter.data.isNotEmpty() })
+        assertEquals(listOf("Welcome"), system.viewModel.messageItems.map { it.messageInfo?.title })
+        assertTrue(StandIn.waitFor { server.records("messageReads").any { it.get("category").asLong == 3L } })
+        assertTrue(StandIn.waitFor { messages.viewModel.messageItems[2].bean!!.unreadCount == 0 })
     }
 }
