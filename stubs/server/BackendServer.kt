@@ -955,7 +955,8 @@ class BackendServer private constructor(dataFile: File) {
         on("film-live-tv/v1.9.9/livetv/channel/getList") { c -> data.arr("channels").filter { c.l("categoryId") == null || it.num("categoryId") == c.l("categoryId") }.map(::channelCard) }
         on("film-live-tv/v1.8.9/livetv/channel/getDetail", "film-live-tv/v1.8.9/livetv/channel/getSportsDetail") { c ->
             val ch = c.l("id")?.let { channel(it) } ?: c.l("channelId")?.let { channel(it) }
-            val catId = ch?.num("categoryId") ?: c.l("categoryId")
+            // The sports detail names no channel: it is the sports category's.
+            val catId = ch?.num("categoryId") ?: c.l("categoryId") ?: data.arr("liveCategories").firstOrNull { c.path.endsWith("getSportsDetail") && it.get("sports")?.asBoolean == true }?.num("id")
             val cat = data.arr("liveCategories").firstOrNull { it.num("id") == catId }
             val allowed = ch == null || ch.get("memberOnly")?.asBoolean != true || isVip(c)
             (ch?.let(::channelCard) ?: JsonObject()).with("categoryId" to catId, "categoryName" to cat?.str("name"),

@@ -7,6 +7,9 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.shortplaymore.ShortPlayMoreActivity
+import androidx.media3.common.Player
+import app.widget.listeners.ShortPlayerListener
 import com.nornelix.daqiandy.ui.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -81,6 +84,33 @@ class ShortVideoPlayActivityTest {
             val again = open(1012L)
             assertEquals(5, again.get().viewModel.selectedEpisode.index)
             again.pause().stop().destroy()
+        } finally {
+            val history = AppDatabase.getInstance(app).playerHistoryDao()
+            runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun eachEpisodesEndPlaysTheNextInOrderAndTheLastOpensMoreShortPlays() {
+        val server = StandIn.start()
+        try {
+            StandIn.signInAs(100000000031, "token-31")
+            val controller = open(1012L)
+            val play = controller.get()
+            assertEquals(0, play.viewModel.selectedEpisode.index)
+            // The player reports each episode's end as media3 does (no media plays here).
+            val player = ShortPlayerListener(play.binding.listPlayerView)
+            for (next in 1..7) {
+                player.onPlaybackStateChanged(Player.STATE_ENDED)
+                assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == next && playUrl(play, next).isNotEmpty() })
+            }
+            assertTrue(playUrl(play, 1), playUrl(play, 1).contains("/media/101202/"))
+            player.onPlaybackStateChanged(Player.STATE_ENDED)
+            val more = StandIn.nextScreen()!!
+            assertEquals(ShortPlayMoreActivity::class.java.name, more.component!!.className)
+            assertEquals(1012L, more.getLongExtra("film_id", 0))
+            controller.pause().stop().destroy()
         } finally {
             val history = AppDatabase.getInstance(app).playerHistoryDao()
             runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }

@@ -2,6 +2,11 @@ package com.nornelix.daqiandy.ui.sportcircketdetail
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
+import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
@@ -33,6 +38,32 @@ class CricketContentActivityTest {
             assertTrue(StandIn.waitFor { squads()?.mCricketSquadsAdapter1?.data?.size == 11 })
             assertEquals(3, squads()!!.mCricketSquadsAdapter2.data.size)
             assertEquals("Desert Hawks", squads()!!.binding.team2Name.text.toString())
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theChatTabsEditBarPostsACommentOnTheMatch() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val from = StandIn.open(Activity::class.java)
+            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
+            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+            // The chat tab shows the edit bar; a tap on it opens the send sheet of the match's chat (here the pager,
+            // never laid out, starts its pages but resumes none).
+            detail.binding.viewPager.setCurrentItem(2, false)
+            val chat = { detail.supportFragmentManager.fragments.filterIsInstance<SportCricketCommentFragment>().firstOrNull() }
+            assertTrue(StandIn.waitFor { chat()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })
+            assertEquals(View.VISIBLE, detail.binding.llEditBar.visibility)
+            detail.binding.llEditBar.performClick()
+            val sheet = { chat()!!.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }
+            assertTrue(StandIn.waitFor { sheet()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })
+            sheet()!!.binding.etEditReply.setText("Great bowling")
+            sheet()!!.binding.tvSend.performClick()
+            assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("contentId").asLong == 5001L && it.get("content").asString == "Great bowling" } })
+            assertTrue(StandIn.waitFor { (chat()!!.sportVideoCommentAdapter.data.firstOrNull() as MultipleSportCommendItem?)?.parentData?.content == "Great bowling" })
         } finally {
             StandIn.stop(server)
         }
