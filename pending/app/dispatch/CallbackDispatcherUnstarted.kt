@@ -74,8 +74,8 @@ import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 
 /**
- * The branches of [CallbackDispatcher.onItemClick] for kinds 16 (the season episode picker), 21 (the
- * film detail's source name), 23 and 24 (the track language and video lists), which no app code
+ * The branches of [CallbackDispatcher.onItemClick] for kinds 16 (the season episode picker), 23 and
+ * 24 (the track language and video lists), which no app code
  * constructs and which read members that stand nowhere in the tree. They stay out of the build,
  * unchanged, until a screen builds a CallbackDispatcher of such a kind.
  */
@@ -106,21 +106,6 @@ internal class CallbackDispatcherUnstarted(val first: Any, val second: Any, val 
                         val episodes = fragment.viewModel.episodes!!
                         fragment.updateListEpisodes(episodes)
                     }
-                }
-            }
-            21 -> {
-                val fragment = first as FilmDetailFragment
-                val categoryAdapter = second as CategoryAdapter
-                DataPlatformManager.getInstance().reportMovieAction(180, fragment.viewModel.movieId.toString(), fragment.sourceName)
-                val content = categoryAdapter.data[position] as CategoryHomeContent
-                EventTracker.logDetailMainEvent(status = 10)
-                val movieType = content.movieType
-                // Only movieType 4 opens the short-video screen. Null or any other type opens the
-                // detail screen.
-                if (movieType == null || movieType != 4) {
-                    VideoContentLauncher.startVideoActivity(fragment.context, content.redirectId, inputType = "430")
-                } else {
-                    NavHelper.openShortVideo(fragment.context, content.redirectId)
                 }
             }
             23 -> {

@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Shared callback for several listeners; [kind] picks the behaviour and
- * [first] / [second] hold the objects it works on. The item clicks of kinds 16, 21, 23 and 24,
+ * [first] / [second] hold the objects it works on. The item clicks of kinds 16, 23 and 24,
  * which no app code constructs, wait out of the build in [CallbackDispatcherUnstarted].
  */
 class CallbackDispatcher(
@@ -472,6 +472,22 @@ class CallbackDispatcher(
                 }
             }
 
+
+            21 -> {
+                val fragment = first as FilmDetailFragment
+                val categoryAdapter = second as CategoryAdapter
+                DataPlatformManager.getInstance().reportMovieAction(180, fragment.viewModel.movieId.toString())
+                val content = categoryAdapter.data[position] as CategoryHomeContent
+                EventTracker.logDetailMainEvent(status = 10)
+                val movieType = content.movieType
+                // Only movieType 4 opens the short-video screen. Null or any other type opens the
+                // detail screen.
+                if (movieType == null || movieType != 4) {
+                    VideoContentLauncher.startVideoActivity(fragment.context, content.redirectId, inputType = "430")
+                } else {
+                    NavHelper.openShortVideo(fragment.context, content.redirectId)
+                }
+            }
 
             22 -> {
                 val list = first as List<*>

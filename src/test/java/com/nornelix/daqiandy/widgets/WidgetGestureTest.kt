@@ -5,10 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.hooks.setSafeClickListener
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerShortView
+import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.DeviceRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -72,5 +77,45 @@ class WidgetGestureTest {
         assertTrue(vertical.disallowed!!)
         list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100f + slop * 6, 100f + slop * 3))
         assertFalse(vertical.disallowed!!)
+    }
+
+    /** A finger's tap on [view], down and up 50 ms apart, at [at] ms of the device's clock. */
+    private fun tap(view: View, at: Long) {
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to at, MotionEvent.ACTION_UP to at + 50)) {
+            val event = MotionEvent.obtain(at, time, action, 200f, 300f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun aDoubleTapPausesAndResumesAShortPlayAndASingleTapShowsOrHidesTheFeedsSeekBar() {
+        val themed = ContextThemeWrapper(context, R.style.AppTheme)
+        val timeout = ViewConfiguration.getDoubleTapTimeout().toLong()
+        val play = AliyunListPlayerShortView(themed)
+        val start = SystemClock.uptimeMillis()
+        tap(play.contentView, start)
+        tap(play.contentView, start + 150)
+        assertTrue(play.isPaused)
+        assertEquals(View.VISIBLE, play.pauseOverlay.visibility)
+        ShadowLooper.idleMainLooper(timeout * 2, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val later = SystemClock.uptimeMillis()
+        tap(play.contentView, later)
+        tap(play.contentView, later + 150)
+        assertFalse(play.isPaused)
+        assertEquals(View.GONE, play.pauseOverlay.visibility)
+
+        // The feed: a lone tap is confirmed once no second tap follows within the timeout.
+        val feed = AliyunListPlayerView(themed)
+        val seek = feed.findViewById<View>(R.id.ll_seek)
+        tap(feed.playerContainer, SystemClock.uptimeMillis())
+        assertFalse(feed.isControllerShowing)
+        ShadowLooper.idleMainLooper(timeout * 2, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(feed.isControllerShowing)
+        assertEquals(View.VISIBLE, seek.visibility)
+        tap(feed.playerContainer, SystemClock.uptimeMillis())
+        ShadowLooper.idleMainLooper(timeout * 2, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(feed.isControllerShowing)
+        assertEquals(View.GONE, seek.visibility)
     }
 }
