@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class HomeCardRoutingTest {
     @get:Rule
-    val standIn = StandIn.Running()
+    val standIn = StandIn.Running(StandIn::forgetDatabase)
 
     private fun card(type: Int, id: Long?, movieType: Int = 1, url: String? = null) = CategoryHomeContent(
         null, null, movieType, null, null, id, type, url, null, "Card", null, null,

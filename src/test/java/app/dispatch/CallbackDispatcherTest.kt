@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class CallbackDispatcherTest {
     @get:Rule
-    val standIn = StandIn.Running()
+    val standIn = StandIn.Running(StandIn::forgetDatabase)
 
     @Test
     fun aSimilarFilmOnAFilmsDetailOpensThatFilmsDetail() {

@@ -149,4 +149,14 @@ object StandIn {
         waitFor(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
         return next
     }
+
+    /**
+     * Closes and forgets the app's Room database, which outlives each test's application (and its
+     * files): the next test's app makes its own, as a new process would. For `Running(::forgetDatabase)`.
+     */
+    fun forgetDatabase() {
+        val field = com.nornelix.daqiandy.room.AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as com.nornelix.daqiandy.room.AppDatabase?)?.close()
+        field.set(null, null)
+    }
 }
