@@ -10,6 +10,8 @@ import com.nornelix.daqiandy.StandIn
 import app.language.AppLanguageDialogFragment
 import app.store.HttpPrefs
 import app.util3.RecyclerUtils
+import app.support2.AppUtils
+import com.nornelix.daqiandy.ui.language.perference.LanguagePreferActivity
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.app.ActivityStackRegistry
 import com.nornelix.daqiandy.ui.debug.DebugActivity
@@ -169,6 +171,36 @@ class StartJobsTest {
             HttpPrefs.setLanguage(null)
             app.getSharedPreferences("language_setting", 0).edit().clear().commit()
             RecyclerUtils.locale = null
+        }
+    }
+
+    @Test
+    fun anIndianInstallPicksItsFilmLanguageOnceAndTheNextStartGoesStraightToTheMainScreen() {
+        val server = StandIn.start()
+        val channel = AppUtils.umengChannel
+        val shown = ConfigKeys.mmkv.decodeBool(ConfigKeys.languagePreferenceKey, false)
+        try {
+            // A store build for India (its channel), started for the first time, by a guest.
+            AppUtils.umengChannel = "IndiaA"
+            ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languagePreferenceKey)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            StandIn.open(SplashActivity::class.java, launch).binding.timeText.performClick()
+            val prefer = StandIn.open(LanguagePreferActivity::class.java, nextScreenOf(LanguagePreferActivity::class.java))
+            prefer.binding.flTelugu.performClick()
+            prefer.binding.tvContinue.performClick()
+            assertEquals("te-IN", ConfigKeys.getContentLanguage())
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            StandIn.closeScreens()
+            ActivityStackRegistry.getInstance().activityStack = null
+
+            throughSplash(launch)
+            assertEquals("te-IN", ConfigKeys.getContentLanguage())
+        } finally {
+            server.stop()
+            // The stores outlive this test: later starts are of the build's own channel, with no film language.
+            AppUtils.umengChannel = channel
+            if (shown) ConfigKeys.mmkv.encode(ConfigKeys.languagePreferenceKey, true) else ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languagePreferenceKey)
+            ConfigKeys.setLanguagePreference(null)
         }
     }
 }

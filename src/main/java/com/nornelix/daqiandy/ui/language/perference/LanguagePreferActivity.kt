@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.activity.viewModels
-import androidx.room.e0_2
+import androidx.room.DispatchTask
 import app.input.NumberUtil
 import app.binding.LanguagePreferBinding
 import clicks.ClickUtils
@@ -32,7 +32,7 @@ class LanguagePreferActivity : BaseMvvmActivity<LanguagePreferBinding, LanguageP
 
     // Selectable language cards shown on this page
     @Suppress("UNCHECKED_CAST")
-    private val languageItems: List<LanguageItem> by lazy(e0_2(this, 9) as () -> List<LanguageItem>)
+    private val languageItems: List<LanguageItem> by lazy(DispatchTask(this, 9) as () -> List<LanguageItem>)
 
     override val viewModel: LanguagePreferViewModel by viewModels()
 
