@@ -41,18 +41,20 @@ class WifiDirectFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<WifiDirectTransferService>? = null
+    private val uid = 100000000031L
 
-    /** Closes the page and the service that the test opened, and this phone's transfer connection, and signs out. */
+    /** Closes the page and the service that the test opened, and this phone's transfer connection, removes the received row, and signs out. */
     @After
     fun close() {
         StandIn.stop()
         service?.destroy()
         WifiDirectHelper.getInstance(app)!!.release()
+        val dao = AppDatabase.getInstance(app).filmEntityDao()
+        runBlocking { dao.queryEpisode(uid, "100202")?.let { dao.delete(it) } }
     }
 
     @Test
     fun aFilmSentFromANearbyPhoneIsReceivedIntoTheDownloads() {
-        val uid = 100000000031L
         StandIn.signInAs(uid)
         shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
         val host = StandIn.open(FragmentActivity::class.java)
