@@ -50,7 +50,8 @@ class UnableDownloadDialogFragmentTest {
             // A series of one episode, whose download button opens the sheet of its qualities (more episodes open the ad sheet).
             VideoContentLauncher.startVideoActivity(home, 1014L, inputType = "home")
             val activity = Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
-            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
+            // The sheet opens only once the first episode has its tracks.
+            assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull()?.episodes?.firstOrNull()?.tracks != null })
             // The click guard counts from the last click of any screen.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             activity.binding.llDetailDownloadGroup.performClick()
