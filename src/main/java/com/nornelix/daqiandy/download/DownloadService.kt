@@ -31,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.nornelix.daqiandy.download.onTaskRunning as reportTaskRunning
 
 /**
@@ -70,6 +72,13 @@ class DownloadService : Service(), DownloadTaskListener {
     }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The film rows' updates run one at a time, in the order that the engine and the list report them. */
+    private val updateOrder = Dispatchers.IO.limitedParallelism(1)
+    private val updates = Mutex()
+    private fun inOrder(update: suspend () -> Unit) {
+        scope.launch(updateOrder) { updates.withLock { update() } }
+    }
 
     /** File downloads running on the pool, by task id. */
     val runningTasks = ConcurrentHashMap<String, Future<*>>()
@@ -232,7 +241,7 @@ class DownloadService : Service(), DownloadTaskListener {
 
     fun updateDownloadState(info: DownloadInfo, state: Int, isManualClick: Boolean) {
         info.path?.let { taskId -> if (info.percent > (taskProgress[taskId] ?: -1)) taskProgress[taskId] = info.percent }
-        scope.launch { downloadStateUpdateCoroutine(info, state, isManualClick) }
+        inOrder { downloadStateUpdateCoroutine(info, state, isManualClick) }
     }
 
     /** Forgets a task that ended; the service stops when nothing is left. */
@@ -267,15 +276,15 @@ class DownloadService : Service(), DownloadTaskListener {
     override fun onTaskRunning(task: DownloadTask) = reportTaskRunning(task)
 
     override fun onTaskComplete(task: DownloadTask) {
-        scope.launch { processTaskRecord(this@DownloadService, task, 0, null) }
+        inOrder { processTaskRecord(this@DownloadService, task, 0, null) }
     }
 
     override fun onTaskFail(task: DownloadTask, e: Exception?) {
-        scope.launch { processTaskRecord(this@DownloadService, task, 1, e) }
+        inOrder { processTaskRecord(this@DownloadService, task, 1, e) }
     }
 
     override fun onTaskStop(task: DownloadTask) {
-        scope.launch { processTaskRecord(this@DownloadService, task, 3, null) }
+        inOrder { processTaskRecord(this@DownloadService, task, 3, null) }
     }
 
     override fun onWait(task: DownloadTask) = Unit

@@ -45,7 +45,8 @@ class EpisodeDownloadTest {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
             if (intent.component?.className != DownloadService::class.java.name) continue
-            val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+            // A service that stopped itself is destroyed, as Android does, before a new one takes the command.
+            val running = service?.let { if (shadowOf(it.get()).isStoppedBySelf) null.also { _ -> it.destroy() } else it }
             service = (running ?: Robolectric.buildService(DownloadService::class.java).create()).withIntent(intent).startCommand(0, 1)
         }
     }
