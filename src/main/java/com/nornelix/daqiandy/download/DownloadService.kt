@@ -46,13 +46,16 @@ class DownloadService : Service(), DownloadTaskListener {
         private const val CHANNEL_ID = "film_download"
         private const val FOREGROUND_ID = 7070
 
-        /** The film task that an Aria task runs, looked up in the service's map and then in the database. */
+        /**
+         * The film task that an Aria task runs, looked up in the service's map and then among the stored films by
+         * their m3u8 task id (the DAO's getFilmFormM3u8Id matches on taskId, so it finds none).
+         */
         @JvmStatic
         suspend fun handleTaskEntity(service: DownloadService, task: DownloadTask?): String? {
             val entityId = task?.downloadEntity?.id ?: return null
             service.taskEntityIds.entries.firstOrNull { it.value == entityId }?.let { return it.key }
             val film = AppDatabase.getInstance(AppContextHelper.getContext()).filmEntityDao()
-                .getFilmFormM3u8Id(entityId) ?: return null
+                .getAllFilm().firstOrNull { it.m3U8TaskId == entityId } ?: return null
             film.taskId?.let { service.taskEntityIds[it] = entityId }
             return film.taskId
         }

@@ -4421,11 +4421,11 @@ public final class FilmEntityDao_Impl implements FilmEntityDao {
     }, $completion);
   }
 
-  // Looks the row up by its m3u8 task id (the DAO's query), bound with bindLong. The matched
-  // row's taskId is read back as text below.
+  // Queries the same taskId column as getFilm(String), but binds the argument with bindLong
+  // instead of bindText. The matched row's taskId is still read back as text below.
   @Override
   public Object getFilmFormM3u8Id(final long taskId, final Continuation<? super FilmEntity> $completion) {
-    final String _sql = "SELECT * FROM FilmEntity where m3U8TaskId=?";
+    final String _sql = "SELECT * FROM FilmEntity where taskId=?";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
