@@ -13,6 +13,9 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +132,23 @@ class VideoContentActivityTest {
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
         }
+    }
+
+    @Test
+    fun aSeasonPickedAtTheTitleOpensThatSeasonsPage() {
+        val activity = open(1010L)
+        var badge: ClickableSpan? = null
+        assertTrue(StandIn.waitFor { badge = (activity.binding.tvDetailTitle.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).firstOrNull() }; badge != null })
+        badge!!.onClick(activity.binding.tvDetailTitle)
+        var sheet: BottomSelectSeasonsFragment? = null
+        assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectSeasonsFragment") as BottomSelectSeasonsFragment?; sheet?.isResumed == true })
+        val seasons = sheet!!.binding.seasonList.adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf("Season 1", "Season 2"), seasons.data)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        seasons.getOnItemClickListener()!!.onItemClick(seasons, sheet!!.binding.seasonList, 1)
+        val next = StandIn.nextScreen()!!
+        assertEquals(VideoContentActivity::class.java.name, next.component!!.className)
+        assertEquals(1002L, next.getLongExtra("film_id", 0))
     }
 
     @Test
