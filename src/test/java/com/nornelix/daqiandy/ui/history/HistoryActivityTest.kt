@@ -7,31 +7,38 @@ import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import server.BackendServer
 
 @RunWith(DeviceRunner::class)
 class HistoryActivityTest {
+    /** A film and a series watched by [email], then the Mine tab's history entry opens the screen. */
+    private fun openAfterWatching(server: BackendServer, email: String): HistoryActivity {
+        val app = RuntimeEnvironment.getApplication()
+        StandIn.signIn(server, email)
+        // The player keeps what was watched through the film service.
+        val films = AppHelper.getInstance().create(FilmService::class.java)
+        runBlocking {
+            for ((mid, eid) in listOf("1001" to "100101", "1002" to "100202")) {
+                films.saveWatchHistory(SaveWatchHistoryBody(300, eid, mid, System.currentTimeMillis(), 1, null, null, "device", app.packageName, guid = null))
+            }
+        }
+        val history = StandIn.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
+        assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 2 })
+        return history
+    }
+
     @Test
     fun theWatchHistoryListsWhatWasWatchedAndDeletesTheSelected() {
         val server = StandIn.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            StandIn.signIn(server, "history@example.com")
-            // The player keeps what was watched through the film service.
-            val films = AppHelper.getInstance().create(FilmService::class.java)
-            runBlocking {
-                for ((mid, eid) in listOf("1001" to "100101", "1002" to "100202")) {
-                    films.saveWatchHistory(SaveWatchHistoryBody(300, eid, mid, System.currentTimeMillis(), 1, null, null, "device", app.packageName, guid = null))
-                }
-            }
-            // The Mine tab's history entry opens the screen.
-            val history = StandIn.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
-            assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 2 })
+            val history = openAfterWatching(server, "history@example.com")
             // The newest first: the series, then the film.
             assertEquals(listOf(1002L, 1001L), history.historyAdapter.data.map { (it as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong() })
             // Edit, select the series and delete it.
@@ -42,6 +49,20 @@ class HistoryActivityTest {
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 1 })
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun clearingTheHistoryAfterTheConfirmEmptiesItHereAndOnTheServer() {
+        val server = StandIn.start()
+        try {
+            val history = openAfterWatching(server, "clear@example.com")
+            history.binding.titleBar.llClear.performClick()
+            StandIn.waitFor(1) { false }
+            (history.supportFragmentManager.findFragmentByTag("ConfirmDialogFragment") as ConfirmDialogFragment).binding.tvConfirm.performClick()
+            assertTrue(StandIn.waitFor { history.historyAdapter.data.isEmpty() && server.records("history").isEmpty() })
         } finally {
             StandIn.stop(server)
         }

@@ -1,0 +1,68 @@
+package com.nornelix.daqiandy.ui.watchlist
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.mine.MineTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(DeviceRunner::class)
+class WatchlistActivityTest {
+    @get:Rule
+    val standIn = MineTab.standIn()
+    private val server get() = standIn.server
+
+    /** A new account's mine tab, whose [row] holds only its add entry, taps that entry. */
+    private fun openFromMine(row: (MineTab) -> RecyclerView): WatchlistActivity {
+        val tab = MineTab()
+        tab.signIn(server, "5550101")
+        tab.clickRow(row(tab), 0)
+        return StandIn.open(WatchlistActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    /**
+     * Taps the state icon of the page's first row, through the child-click listener the screen sets
+     * for it (the placeholder layout gives the list no room to lay rows out).
+     */
+    private fun tapIcon(page: WatchlistActivity) {
+        val adapter = page.binding.rlvWatch.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, page.binding.rlvWatch, 0)
+    }
+
+    @Test
+    fun theWatchListsAddEntryOffersFilmsWhoseIconAddsThemToTheWatchlistAndTakesThemOut() {
+        val page = openFromMine { it.mine.binding.rlvWatch }
+        // The server's first page of 12 films, none of them in the watchlist yet.
+        assertTrue(StandIn.waitFor { page.watchAdapter!!.data.size == 12 })
+        val film = page.viewModel.libraryItems[0]
+        assertEquals(1001L, film.id)
+        fun kept() = server.records("library").map { it.get("movieId").asLong }
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { kept() == listOf(1001L) })
+        assertEquals(true, film.exists)
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { kept().isEmpty() })
+        assertEquals(false, film.exists)
+    }
+
+    @Test
+    fun theCollectionsAddEntryOffersCategoriesWhoseIconCollectsThemAndTakesThemOut() {
+        val page = openFromMine { it.mine.binding.rlvCollection }
+        // The server's 8 categories, none collected yet.
+        assertTrue(StandIn.waitFor { page.collectionAdapter!!.data.size == 8 })
+        val category = page.viewModel.collectionItems[0]
+        assertEquals(2001L, category.id)
+        fun kept() = server.records("favorites").map { it.get("targetId").asLong }
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { kept() == listOf(2001L) })
+        assertEquals(1, category.status)
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { kept().isEmpty() })
+        assertEquals(0, category.status)
+    }
+}
