@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.sportlive
 
+import android.app.Activity
 import android.view.View
+import app.util.AppUtils
 import app.logging2.AppHelper
 import app.network.SportLiveTvApi
 import com.hugewaves.vidiwave.R
@@ -9,6 +11,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.requestBody.SportSubscribeBody
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
+import com.nornelix.daqiandy.ui.livetvdetail.frg.LiveTvDetailFragment
 import com.nornelix.daqiandy.ui.subscribe.SubscribeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +49,29 @@ class SportLiveTVActivityTest {
             val channel = StandIn.nextScreen()!!
             assertEquals(LiveTvVideoDetailActivity::class.java.name, channel.component!!.className)
             assertEquals(7103L, channel.getLongExtra("channelId", 0))
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun moreOnALiveMatchListsEachGroupsChannelsAndOpensOne() {
+        val server = StandIn.start()
+        try {
+            val from = StandIn.open(Activity::class.java)
+            AppUtils.startSportLiveActivity(from, 2, 4001L)
+            val live = StandIn.open(SportLiveTVActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { live.binding.teamName.text.isNotEmpty() })
+            // "More" opens the channel picker: a page per live TV group, the first (News) listing its channels.
+            live.binding.moreText.performClick()
+            val page = { live.supportFragmentManager.fragments.filterIsInstance<LiveTvDetailFragment>().firstOrNull() }
+            assertTrue(StandIn.waitFor { page()?.liveTvAdapter?.data?.isNotEmpty() == true })
+            assertEquals(7001L, page()!!.categoryId)
+            assertEquals(listOf(7101L, 7102L), page()!!.liveTvAdapter.data.map { (it as Channel).id })
+            page()!!.binding.rlvNews.apply { measure(0, 0); layout(0, 0, 800, 1600) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val channel = StandIn.nextScreen()!!
+            assertEquals(LiveTvVideoDetailActivity::class.java.name, channel.component!!.className)
+            assertEquals(7102L, channel.getLongExtra("channelId", 0))
         } finally {
             StandIn.stop(server)
         }
