@@ -30,12 +30,16 @@ data class AdsStateBean(
     var filmDurationLimit: Int? = null,
     var groupSpecialConfigs: List<GroupSpecialConfigBean>? = null,
     var content: String? = null,
+    /** The self-operated ads' share tiers and the ad types that the show manager reads from the config. */
+    var items: List<SelfAdsConfigBean>? = null,
+    var adType: Int? = null,
+    var thirdAdType: Int? = null,
 ) : Serializable {
 
     /** The same position as the fuller ad state the ad screens read. */
     fun changeAdsMaxStateBean(): AdsMaxStateBean = AdsMaxStateBean(
-        null, id, null, enable, null, null, null, null, null, disappearAfterSeconds, null, null, null,
-        adDuration, interval, times, null, url, null, null, userGroupIds, jumpCount, groupConstraint,
+        null, id, null, enable, null, null, null, null, null, disappearAfterSeconds, null, null, items,
+        adDuration, interval, times, null, url, adType, thirdAdType, userGroupIds, jumpCount, groupConstraint,
         noAdType, count, groupSpecialConfigs, triggerTimes, filmDurationLimit, pictureUrl
     )
 

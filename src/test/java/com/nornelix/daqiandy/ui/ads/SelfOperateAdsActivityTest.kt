@@ -19,12 +19,15 @@ import kotlin.jvm.internal.Ref
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class SelfOperateAdsActivityTest {
@@ -54,7 +57,7 @@ class SelfOperateAdsActivityTest {
         opened.reversed().forEach { it.destroy() }
         forgetAds()
         runBlocking(Dispatchers.IO) {
-            LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao().deleteLoggerEntity(loggedEvents().filter { it.eventName.startsWith("Homemade_video_ad") })
+            LoggerAppDatabase.getDatabase(RuntimeEnvironment.getApplication()).loggerDao().deleteLoggerEntity(loggedEvents().filter { it.eventName.startsWith("Homemade_video_ad") || it.eventName == "basic_vip_ads" })
         }
     }
 
@@ -142,6 +145,38 @@ class SelfOperateAdsActivityTest {
             AdsShowManager.instance.show("game_ads", false, null)
             adScreen().binding.llTip.performClick()
             assertTrue(StandIn.waitFor { loggedEvents().any { it.eventName == "Homemade_video_ad_c_video" } })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theServersShareOfSelfOperatedAdsSendsEverySecondRewardedAdToTheAdNetwork() {
+        // Half of the rewarded ads self-operated, the others from the ad network (third-party type 3).
+        val file = File.createTempFile("adshare", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("{\"id\":1032,\"enable\":true,\"groupConstraint\":3,\"adDuration\":5}",
+            "{\"id\":1032,\"enable\":true,\"groupConstraint\":3,\"adDuration\":5,\"thirdAdType\":3,\"items\":[{\"index\":0,\"max\":20,\"min\":1,\"viewRate\":50}]}"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            // The search page loads the ad config, as in the first test.
+            val caller = start(Activity::class.java, Intent())
+            NavigationServiceRouter.home().goSearch(caller, "")
+            val search = start(SearchActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { search.viewModel.refreshLiveData.value == true })
+            val missed = { loggedEvents().count { it.eventName == "basic_vip_ads" } }
+
+            // The first is self-operated; the second goes to the ad network, which has none ready here
+            // (the miss is logged and a self-operated ad stands in); the third is self-operated again.
+            val show = {
+                AdsShowManager.instance.show("find_mainpage_ads", false, null)
+                assertEquals(SelfOperateAdsActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+            }
+            show()
+            assertFalse(StandIn.waitFor(2) { missed() > 0 })
+            show()
+            assertTrue(StandIn.waitFor { missed() == 1 })
+            show()
+            assertFalse(StandIn.waitFor(2) { missed() > 1 })
         } finally {
             StandIn.stop(server)
         }
