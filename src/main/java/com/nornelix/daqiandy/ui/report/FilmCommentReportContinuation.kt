@@ -5,6 +5,7 @@ import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.requestBody.FilmCommentReportBody
 import com.hugewaves.vidiwave.R
+import kotlinx.coroutines.launch
 
 /**
  * Sends the film comment report, then posts either the success string or the result's error
@@ -27,7 +28,9 @@ internal suspend fun FilmCommentReportContinuation(
 /** A report reason's row in the sheet (its name and, as value, the reason's id: the report's category). */
 typealias ReportBodyBean = com.nornelix.daqiandy.bean.BottomSelectItemBean
 
-/** Reports the comment [targetId] under the picked reason. */
+/** Reports the comment [targetId] under the picked reason, in the app's scope: the sheet closes (and clears this model) as it is sent. */
 fun ReportViewModel.addReport(type: Int, targetId: Long, reason: ReportBodyBean) {
-    launch({ FilmCommentReportContinuation(this, FilmCommentReportBody(reason.value, targetId)) }, {}, {})
+    tracker.AppLifecycleTracker.getInstance().applicationScope.launch {
+        runCatching { FilmCommentReportContinuation(this@addReport, FilmCommentReportBody(reason.value, targetId)) }
+    }
 }
