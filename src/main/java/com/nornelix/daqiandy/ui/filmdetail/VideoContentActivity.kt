@@ -2359,8 +2359,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             if (qualityPopup?.isShowing == true) {
                 qualityPopup?.dismiss()
             }
-            if (adManager?.isShowing == true) {
-                adManager?.dismiss()
+            if (subtitlePopup?.isShowing == true) {
+                subtitlePopup?.dismiss()
             }
             if (reportDialog?.dialog?.isShowing == true) {
                 reportDialog?.dismiss()
