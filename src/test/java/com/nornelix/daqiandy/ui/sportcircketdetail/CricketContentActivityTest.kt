@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.sportcircketdetail
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
@@ -14,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(DeviceRunner::class)
 class CricketContentActivityTest {
@@ -51,6 +54,9 @@ class CricketContentActivityTest {
             val from = StandIn.open(Activity::class.java)
             from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
             val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+            // The screen settles first: it loads its match, and 200 ms after it opens it selects its first page.
+            assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             // The chat tab shows the edit bar; a tap on it opens the send sheet of the match's chat (here the pager,
             // never laid out, starts its pages but resumes none).
             detail.binding.viewPager.setCurrentItem(2, false)
