@@ -58,11 +58,13 @@ class UnableDownloadDialogFragmentTest {
         var sheet: ResolutionTrackSheet? = null
         // The sheet is ready once its episode rows are listed (the last step of its load).
         // A tap that the page is not ready for yet (under load) opens nothing: the user taps again.
-        assertTrue(StandIn.waitFor {
+        val found = StandIn.waitFor {
             sheet = activity.supportFragmentManager.findFragmentByTag("downloadFragment") as ResolutionTrackSheet?
             if (sheet == null) activity.binding.llDetailDownloadGroup.performClick()
             sheet?.isResumed == true && sheet!!.episodeAdapter.data.isNotEmpty()
-        })
+        }
+        assertTrue("signed in ${UserSession.isLoggedIn()}, sheets ${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }}, " +
+            "qualities ${sheet?.videoList?.size}", found)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val rows = sheet!!.episodeAdapter as BaseQuickAdapter<*, *>
         val row = rows.onCreateViewHolder(sheet!!.binding.rlvList, rows.getItemViewType(0))
