@@ -59,8 +59,9 @@ internal class LogOffSubmitCoroutine(
                 AriaReporter.getInstance().setUserId("")
                 LiveEventBus2.bus.get("logout").postValue(lockStatus)
 
-                // Posted last, after the session is cleared and the logout event is sent.
-                viewModel.loadingLiveData.postValue(true)
+                // Posted last, after the session is cleared and the logout event is sent. A true
+                // value makes the activity finish.
+                viewModel.logOffSuccess.postValue(true)
             }
 
             is ErrorResult -> {

@@ -81,4 +81,26 @@ class SettingActivityTest {
         assertTrue(server.records("users").none { it.get("mobile")?.asString == "5550100" })
         assertTrue(StandIn.waitFor { confirm.isFinishing })
     }
+
+    @Test
+    fun anEmailAccountIsClosedWithItsOwnAddressAndNotWithAnother() {
+        StandIn.signIn(server, "closing@example.com")
+        val tab = MineTab()
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitLogOff)
+        val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(logOff.binding.nextText)
+        val confirm = StandIn.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
+        // An e-mail account confirms with its address, not with a code.
+        confirm.binding.emailInput.setText("other@example.com")
+        tab.click(confirm.binding.tvEmailLogOff)
+        assertTrue(StandIn.waitFor { confirm.viewModel.toastStr.value == "This is not your email" })
+        assertEquals("closing@example.com", UserSession.getCurrentUser()?.email)
+        confirm.binding.emailInput.setText(" closing@example.com ")
+        tab.click(confirm.binding.tvEmailLogOff)
+        assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
+        assertTrue(server.records("users").none { it.get("email")?.asString == "closing@example.com" })
+        assertTrue(StandIn.waitFor { confirm.isFinishing })
+    }
 }

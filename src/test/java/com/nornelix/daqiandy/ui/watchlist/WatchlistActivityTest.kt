@@ -1,7 +1,8 @@
 package com.nornelix.daqiandy.ui.watchlist
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
@@ -25,13 +26,12 @@ class WatchlistActivityTest {
         return StandIn.open(WatchlistActivity::class.java, StandIn.nextScreen()!!)
     }
 
-    /**
-     * Taps the state icon of the page's first row, through the child-click listener the screen sets
-     * for it (the placeholder layout gives the list no room to lay rows out).
-     */
+    /** Taps the state icon of the page's first laid-out row. */
     private fun tapIcon(page: WatchlistActivity) {
-        val adapter = page.binding.rlvWatch.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, page.binding.rlvWatch, 0)
+        val list = page.binding.rlvWatch
+        val laidOut = StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue("list ${list.width}x${list.height}", laidOut)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_state).performClick()
     }
 
     @Test
