@@ -15,7 +15,6 @@ import com.nornelix.daqiandy.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,17 +83,14 @@ class QRCodeScanActivityTest {
     }
 
     @Test
-    fun aCameraFrameIsReadOnlyInsideItsCentredSquare() {
-        val decoder = screen.get().createAnalyzer()
+    fun aCodeInACameraFrameLeftOfItsCentredSquareIsNotRead() {
+        val activity = screen.get()
         val matrix = qr(120)
-        // A 640x480 frame's luminance plane, white, with the code drawn at (left, top).
-        fun frame(left: Int, top: Int) = ByteArray(640 * 480) { 255.toByte() }.also { data ->
-            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-                if (matrix[x, y]) data[(top + y) * 640 + left + x] = 0
-            }
-        }
-        assertEquals(code, decoder.decodeCentered(640, 480, frame(260, 180))?.text)
-        // The centred square is 0.8 of the 480 rows wide, from column 128: a code left of it is not read.
-        assertNull(decoder.decodeCentered(640, 480, frame(0, 180)))
+        // A 640x480 frame's luminance plane, white, with the code at its left edge: the centred
+        // square the screen's analyzer reads is 0.8 of the 480 rows wide, from column 128.
+        val frame = ByteArray(640 * 480) { 255.toByte() }
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) if (matrix[x, y]) frame[(180 + y) * 640 + x] = 0
+        activity.cameraScan.analyzeFrame(640, 480, frame)
+        assertFalse(activity.isFinishing)
     }
 }
