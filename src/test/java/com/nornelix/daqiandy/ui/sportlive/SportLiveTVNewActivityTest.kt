@@ -2,6 +2,10 @@ package com.nornelix.daqiandy.ui.sportlive
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BenchPlayerAdapter
+import app.util2.MediaHelper
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.Success
@@ -13,6 +17,7 @@ import com.nornelix.daqiandy.bean.SportComment
 import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportCommentFragment
 import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveBulletChatFragment
+import com.nornelix.daqiandy.ui.sportlive.fragment.SportLiveVideoFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.ui.sportvideo.fragment.SportCommentRepository
 import kotlinx.coroutines.runBlocking
@@ -116,6 +121,33 @@ class SportLiveTVNewActivityTest {
             assertTrue(StandIn.waitFor { comments.sportVideoCommentAdapter.data.size == 5 && (comments.sportVideoCommentAdapter.data[3] as MultipleSportCommendItem).itemType == 1 })
             assertEquals(listOf("Yes", "Surely", "Not quite"), comments.sportVideoCommentAdapter.data.drop(1).take(3).map { (it as MultipleSportCommendItem).childData!!.content })
         } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aMatchsSquadsTabShowsBothTeamsLineupsAndBenches() {
+        val server = StandIn.start()
+        try {
+            val from = StandIn.open(Activity::class.java)
+            NavHelper.openSportLive(from, 4002L, 2, 2)
+            val live = StandIn.open(SportLiveTVNewActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { live.lineList.size == 3 })
+            // The first tab: the match's fixtures with each side's starting players and bench.
+            val squads = live.lineList[0] as SportLiveVideoFragment
+            val lineup = { squads.view?.findViewById<TextView>(R.id.tv_home_team_name)?.text?.toString() }
+            assertTrue(StandIn.waitFor { lineup() == "Sporting Vale" })
+            val view = squads.binding.lineupView
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(view.visibility, squads.binding.noDataLayout.visibility))
+            assertEquals("Northgate City", view.findViewById<TextView>(R.id.tv_away_team_name).text.toString())
+            assertEquals("Vale Ground", view.findViewById<TextView>(R.id.tv_venue).text.toString())
+            assertEquals(listOf("J. Rivas", "A. Costa"), MediaHelper.homeLineupPlayers!!.map { it.playerName })
+            val bench = { id: Int -> (view.findViewById<RecyclerView>(id).adapter as BenchPlayerAdapter).data.map { it.playerName } }
+            assertEquals(listOf(listOf("T. Maro"), emptyList()), listOf(bench(R.id.rv_home_bench_list), bench(R.id.rv_away_bench_list)))
+        } finally {
+            MediaHelper.participantA = null; MediaHelper.participantB = null
+            MediaHelper.homeLineupPlayers = null; MediaHelper.awayLineupPlayers = null
+            MediaHelper.homeBenchPlayers = null; MediaHelper.awayBenchPlayers = null
             StandIn.stop(server)
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.base.BaseViewModel
 import app.binding.SportLiveSquadsBinding
+import app.adapter.TransferService
 
 class SportLiveVideoFragment : BaseMvvmFragment<SportLiveSquadsBinding, BaseViewModel>() {
 
@@ -23,8 +24,8 @@ class SportLiveVideoFragment : BaseMvvmFragment<SportLiveSquadsBinding, BaseView
         }
     }
     override fun initData() {
-        // The empty observer only keeps dataLiveData active for this fragment's lifetime.
-        sportLiveViewModel.dataLiveData.observe(this) { }
+        // The match's fixtures show both teams' lineups, or the no-data view when it has none.
+        sportLiveViewModel.dataLiveData.observe(this) { TransferService(this, 26).invoke(it) }
         // No match request is made when targetId is null.
         targetId?.let { id ->
             sportLiveViewModel.launch(
