@@ -598,7 +598,8 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun video(c: Call, f: JsonObject, e: JsonObject?): JsonObject {
         val ok = mayPlay(c, f, e)
-        val videos = e?.arr("videos") ?: emptyList()
+        // A picked audio track that has its own video plays its own streams.
+        val videos = e?.arr("tracks")?.firstOrNull { it.num("languageId") == c.l("languageId") }?.arr("videos")?.ifEmpty { null } ?: e?.arr("videos") ?: emptyList()
         val wanted = videos.firstOrNull { it.num("resolution") == c.l("resolution") } ?: videos.firstOrNull()
         val next = f.arr("episodes").let { eps -> eps.getOrNull(eps.indexOf(e) + 1) }
         return obj("videoUrl" to if (ok) wanted?.str("videoUrl") else f.str("trailerVideoUrl"), "isPreview" to !ok, "permissionDenied" to !ok,

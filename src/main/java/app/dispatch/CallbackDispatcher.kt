@@ -87,6 +87,9 @@ class CallbackDispatcher(
     OnItemClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The reply list under a film comment (kind 3, first is that comment list's adapter) has no child-tap branch:
+        // its delete button (tv_delete_inner) deletes nothing.
+        if (kind == 3) return
         val fragment = first as MovieCommentFragment
         val holder = second as CommentItemHolder
         val id = view.id

@@ -524,8 +524,24 @@ class VideoContentViewModel : BaseViewModel() {
             // The position among the map keys, not in videos, because skipped or merged entries
             // can shift the two apart.
             dataSource.currentUrlIndex = resolutionMap.keys.indexOf(resolutionDescription)
+            setUpDataSource(dataSource, videos, videoUrl.orEmpty())
             playSource(dataSource, seekPosition, !autoPlay)
         }
+    }
+
+    /**
+     * Sets the episode's [dataSource] up before it plays: [url] is the stream that the server gave for the picked
+     * audio track (a track with its own video has its own streams), and the picked subtitle and track go with it, as
+     * on the page's other sources. The player's quality label follows the quality marked in [videos].
+     */
+    fun setUpDataSource(dataSource: JZDataSource, videos: List<MovieResult.VideoBean>, url: String) {
+        val objects = listOfNotNull<Any>(getSelectedSubtitle(), getSelectedTrack())
+        if (objects.isNotEmpty()) {
+            dataSource.objects = objects.toTypedArray()
+        }
+        onChangeVideo(videos)
+        dpPlayer.updateClarityTxt()
+        AppHelper.logPlain("setUpDataSource===" + url + "===" + objects)
     }
 
     private fun saveFilmDetailLeadAdState() {
@@ -3996,7 +4012,9 @@ class VideoContentViewModel : BaseViewModel() {
      * Selects the episode again and restarts playback at the resolved position.
      */
     fun restartPlayback(index: Int? = null, seek: Long = 0L, isReplay: Boolean = false, autoPlay: Boolean = true) {
-        selectEpisode(index, seek, true)
+        val selection = episodeSelection
+        // The same episode again (a picked audio track, a replay once unlocked) is loaded again with what is picked now.
+        if (selectEpisode(index, seek, true) >= 0 && episodeSelection === selection) episodeLiveData2.postValue(selection.copy(time = (seek / 1000).toInt()))
         dpPlayer.checkNext()
         // Playback starts after a one second delay, on its own schedule apart from the coroutine
         // that works out the seek position.

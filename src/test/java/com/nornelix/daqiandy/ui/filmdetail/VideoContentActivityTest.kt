@@ -196,7 +196,7 @@ class VideoContentActivityTest {
     }
 
     @Test
-    fun anAudioLanguagePickedInThePlayerGoesWithTheEpisodeAndClosesTheList() {
+    fun anAudioLanguagePickedInThePlayerPlaysItsOwnStreamAndClosesTheList() {
         val activity = open(1014L)
         val player = activity.getPlayer()
         assertTrue(plays(activity, "/media/101401/720.m3u8"))
@@ -205,10 +205,12 @@ class VideoContentActivityTest {
         assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
         val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
         val rows = list.adapter as BaseQuickAdapter<*, *>
-        assertEquals(listOf("Hindi"), rows.data.map { (it as TrackBean).name })
-        rows.getOnItemClickListener()!!.onItemClick(rows, list, 0)
+        assertEquals(listOf("Hindi", "Tamil"), rows.data.map { (it as TrackBean).name })
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
         assertEquals(false, activity.subtitlePopup!!.isShowing)
-        assertEquals(2L, activity.viewModel.getSelectedTrack()?.languageId)
+        // The Tamil track has a video of its own: the player goes on to its stream, with the track.
+        assertTrue(plays(activity, "/media/101401/ta/720.m3u8"))
+        assertEquals(4L, (player.jzDataSource.objects.last() as MovieResult.Track).languageId)
     }
 
     @Test
