@@ -90,10 +90,10 @@ object ShareUtils {
             else -> null
         }
 
-        // Any type without a configuration, including 11, 12 and unknown types, lands here and
-        // returns null. At most one load runs at a time. After a failed load, loadFailed stays set
-        // and no later call retries.
-        if (configItem == null) {
+        // Any type without a configuration, except 11 and 12 (which share the page's url), lands
+        // here and returns null. At most one load runs at a time. After a failed load, loadFailed
+        // stays set and no later call retries.
+        if (configItem == null && inType != 11 && inType != 12) {
             // 配置未加载：尝试异步加载一次
             if (!configFetching.get() && !loadFailed) {
                 configFetching.set(true)
@@ -120,7 +120,7 @@ object ShareUtils {
         when (inType) {
             1, 2, 3, 17 -> {
                 // 需要 #id 和 #locale 替换
-                shareUrl = configItem.value
+                shareUrl = configItem?.value
                     ?.replace("#id", "$id")
                     ?.replace("#locale", getLocaleTag())
                 shareUrl = appendQueryParam(shareUrl, "from", "android")
@@ -129,14 +129,14 @@ object ShareUtils {
 
             4, 5 -> {
                 // 只需要 #locale 替换
-                shareUrl = configItem.value
+                shareUrl = configItem?.value
                     ?.replace("#locale", getLocaleTag())
                 shareUrl = appendQueryParam(shareUrl, "from", "android")
             }
 
             6, 7, 8, 9, 13 -> {
                 // 需要 #id 和 #locale 替换
-                shareUrl = configItem.value
+                shareUrl = configItem?.value
                     ?.replace("#id", "$id")
                     ?.replace("#locale", getLocaleTag())
                 shareUrl = appendQueryParam(shareUrl, "from", "android")
@@ -144,7 +144,7 @@ object ShareUtils {
 
             10 -> {
                 // 需要 #matchId, #locale 和 #matchType 替换
-                shareUrl = configItem.value
+                shareUrl = configItem?.value
                     ?.replace("#matchId", "$id")
                     ?.replace("#locale", getLocaleTag())
                     ?.replace("#matchType", matchType)
@@ -159,7 +159,7 @@ object ShareUtils {
 
             14 -> {
                 val userInfo = UserSession.getCurrentUser()
-                shareUrl = configItem.value
+                shareUrl = configItem?.value
                     ?.replace("#movieId", "$id")
                     ?.replace("#locale", getLocaleTag())
                     ?.replace("#epid", "-1")

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.rewardcenter
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import app.push.PushTargetIntent
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
@@ -8,11 +10,13 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(DeviceRunner::class)
 class RewardCenterActivityTest {
@@ -36,6 +40,29 @@ class RewardCenterActivityTest {
             // The page's watch-a-film task opens the film library.
             (web.getJavascriptInterface("androidClilent") as RewardCenterJsInterface).watchVideo("watch")
             assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()?.component?.className)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theCentresShareHandsTheSystemShareTheRewardTextWithThePagesLink() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "sharer@example.com")
+            val intent = PushTargetIntent(Robolectric.buildService(MyFirebaseMessagingService::class.java).get(), "checkin", 0).invoke() as Intent
+            val activity = StandIn.open(RewardCenterActivity::class.java, intent)
+            // The device's system share sheet.
+            val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+            shadowOf(activity.packageManager).addActivityIfNotPresent(chooser)
+            shadowOf(activity.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            // The page's share button, with the page's link.
+            val web = shadowOf(activity.binding.wvWebView)
+            (web.getJavascriptInterface("androidClilent") as RewardCenterJsInterface).share(server.url + "h5/rewards?code=7")
+            val next = StandIn.nextScreen()
+            assertNotNull(ShadowToast.getTextOfLatestToast(), next)
+            val shared = next!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("Reward center share ${server.url}h5/rewards?code=7&from=android&udfrom=h5share", shared.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             StandIn.stop(server)
         }

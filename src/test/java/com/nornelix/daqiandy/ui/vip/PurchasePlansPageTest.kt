@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
@@ -11,6 +13,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.web.WebViewActivity
+import com.nornelix.daqiandy.ui.web.WebViewJsBridge2
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +89,7 @@ class PurchasePlansPageTest {
     }
 
     @Test
-    fun theNativePagesFilmTicketItemOpensTheServersTicketCampaignPage() {
+    fun theNativePagesFilmTicketItemOpensTheServersTicketCampaignPageWhoseCopyButtonCopiesTheInvitation() {
         val server = StandIn.start()
         val store = VipConfig.mmkv
         val keptType = store.decodeInt("vip_page_type").takeIf { store.containsKey("vip_page_type") }
@@ -112,6 +115,12 @@ class PurchasePlansPageTest {
             val page = StandIn.nextScreen()!!
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)
             assertTrue(page.getStringExtra("url_key"), page.getStringExtra("url_key")!!.startsWith(server.url + "h5/tickets"))
+            // The campaign page's copy button (its bridge's shareCopy) puts the invitation on the clipboard.
+            val campaign = StandIn.open(WebViewActivity::class.java, page)
+            val invitation = "Free film tickets: ${server.url}h5/tickets?code=7"
+            (shadowOf(campaign.binding.wvWebView).getJavascriptInterface("androidClilent") as WebViewJsBridge2).shareCopy(invitation)
+            val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertTrue(StandIn.waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == invitation })
         } finally {
             StandIn.stop(server)
             keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
