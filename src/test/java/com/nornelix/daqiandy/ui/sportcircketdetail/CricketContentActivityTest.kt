@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.DeviceRunner
@@ -70,6 +73,29 @@ class CricketContentActivityTest {
             sheet()!!.binding.tvSend.performClick()
             assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("contentId").asLong == 5001L && it.get("content").asString == "Great bowling" } })
             assertTrue(StandIn.waitFor { (chat()!!.sportVideoCommentAdapter.data.firstOrNull() as MultipleSportCommendItem?)?.parentData?.content == "Great bowling" })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theLiveTvTabListsTheSportsChannelsAndOneOpensItsPage() {
+        val server = StandIn.start()
+        try {
+            val from = StandIn.open(Activity::class.java)
+            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
+            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            // The live TV tab lists the channels of the sports group; a tap on one opens that channel's page.
+            detail.binding.viewPager.setCurrentItem(3, false)
+            val live = { detail.supportFragmentManager.fragments.filterIsInstance<CricketDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+            assertTrue(StandIn.waitFor { live()?.channelAdapter?.data?.isNotEmpty() == true })
+            assertEquals(listOf(7103L, 7104L), live()!!.channelAdapter.data.map { (it as Channel).id })
+            live()!!.binding.rlvChannel.apply { measure(0, 0); layout(0, 0, 1080, 1600) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val channel = StandIn.nextScreen()!!
+            assertEquals(LiveTvVideoDetailActivity::class.java.name, channel.component!!.className)
+            assertEquals(7104L, channel.getLongExtra("channelId", 0))
         } finally {
             StandIn.stop(server)
         }
