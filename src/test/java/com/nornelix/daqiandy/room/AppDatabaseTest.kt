@@ -1,15 +1,23 @@
 package com.nornelix.daqiandy.room
 
 import android.content.Context
+import com.nornelix.daqiandy.room.entity.FilmSeasonHistoryEntity
+import com.nornelix.daqiandy.room.entity.LiveTvHistoryEntity
+import com.nornelix.daqiandy.room.entity.NetCacheEntity
 import com.nornelix.daqiandy.room.entity.OrderEntity
+import com.nornelix.daqiandy.room.entity.PlayingShowRenewFlowViewEntity
+import com.nornelix.daqiandy.room.entity.ShortPlayAdsHistoryEntity
+import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
@@ -22,6 +30,10 @@ class AppDatabaseTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
+    /** The next test's app opens its own database, as a new process would. */
+    @After
+    fun forget() = StandIn.forgetDatabase()
+
     @Test
     fun rowsOutliveARestart() = runBlocking {
         val db = AppDatabase.getInstance(context)
@@ -29,6 +41,14 @@ class AppDatabaseTest {
         db.playerHistoryDao().insert(PlayerHistoryEntity(uid = 7, movieId = 11, eid = 3, playTime = 90, updateTime = 5, movieName = "Moon", totalTime = 600))
         db.orderDao().insert(OrderEntity(orderId = 42, createTime = 1, amount = 9.5))
         db.subtitleEntityDao().insert(SubtitleEntity(userId = 7, movieId = "11", episodeId = "3", abbreviate = "en", languageId = 1, title = "English", url = "u", isSelected = true, isAI = 0))
+        // The series' season order, the live channels watched, a VIP film's paid hours, the home's cached answers,
+        // the short play's ad-watched episodes and the renewal prompt already shown.
+        db.filmSeasonHistoryEntityDao().insert(FilmSeasonHistoryEntity(userId = 7, movieId = "11", episodeId = "3", hasReSort = true))
+        db.liveTvHistoryDao().insert(LiveTvHistoryEntity(coverImage = "c", id = 5, name = "News", categoryId = 2, clickTime = 100))
+        db.vipFilmTimeEntityDao().insert(VipFilmTimeEntity(movieId = 11, episodeId = 3, deviceTime = 48, standardExpireTime = 9, firstAccessTime = 1, userId = 7))
+        db.netCacheDao().insert(NetCacheEntity("home", 1, "{}"))
+        db.shortPlayAdsHistoryDao().insert(ShortPlayAdsHistoryEntity(uid = 7, movieId = 11, episodeId = 3))
+        db.playingShowRenewFlowViewEntityDao().insert(PlayingShowRenewFlowViewEntity(uid = 7, movieId = 11, eid = 3))
         restart()
 
         val again = AppDatabase.getInstance(context)
@@ -36,5 +56,12 @@ class AppDatabaseTest {
         assertEquals(90, again.playerHistoryDao().queryLatest(7, 11)!!.playTime)
         assertEquals(9.5, again.orderDao().getOrder(42)!!.amount, 0.0)
         assertEquals("English", again.subtitleEntityDao().getEpisodeSubtitles(7, "11", "3").single().title)
+        assertEquals(true, again.filmSeasonHistoryEntityDao().getFilmSeasonHistory(7, "11")?.hasReSort)
+        assertEquals("News", again.liveTvHistoryDao().query(5).name)
+        assertEquals(listOf(5L), again.liveTvHistoryDao().queryList().map { it.id })
+        assertEquals(48, again.vipFilmTimeEntityDao().getVipFilmEpisodeTimeEntity(11, 3)?.deviceTime)
+        assertEquals("{}", again.netCacheDao().query("home")?.value)
+        assertEquals(listOf(3L), again.shortPlayAdsHistoryDao().queryAll(11).map { it.episodeId })
+        assertEquals(3L, again.playingShowRenewFlowViewEntityDao().findByUidMovieIdAndEid(7, 11, 3)?.eid)
     }
 }

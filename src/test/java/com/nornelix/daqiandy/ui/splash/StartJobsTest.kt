@@ -106,6 +106,20 @@ class StartJobsTest {
         }
     }
 
+    @Test
+    fun aPushMessagesLinkOpensTheFilmItNames() {
+        val server = StandIn.start()
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .putExtra("redirectCategory", "4").putExtra("id", "78").putExtra("linkTargetId", "42")
+            throughSplash(launch)
+            val film = nextScreenOf(VideoContentActivity::class.java)
+            assertEquals(42L, film.getLongExtra("film_id", 0))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The main screen after a start against [server], once its version check has offered an update. */
     private fun updateOffered(server: BackendServer): FragmentUpdateBinding {
         StandIn.pick(server)
