@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import android.app.Activity
 import android.view.View
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
@@ -10,6 +12,8 @@ import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import com.hugewaves.vidiwave.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +23,26 @@ import server.BackendServer
 class FilmCastTest {
     private lateinit var server: BackendServer
 
-    @After
-    fun close() = StandIn.stop(server)
+    private val sessions get() = CastContext.getSharedInstance().sessionManager
 
-    @Test
-    fun withNoCastDeviceTheGreyCastButtonExplainsHowToCast() {
+    @After
+    fun close() {
+        // The cast context outlives the test: no TV session stays open.
+        sessions.endCurrentSession(true)
+        StandIn.stop(server)
+    }
+
+    /** The film page, as a film on the home page opens it. */
+    private fun openFilm(): VideoContentActivity {
         server = StandIn.start()
         val home = StandIn.open(Activity::class.java)
         VideoContentLauncher.startVideoActivity(home, 1002L, inputType = "home")
-        val activity = StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+        return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    @Test
+    fun withNoCastDeviceTheGreyCastButtonExplainsHowToCast() {
+        val activity = openFilm()
         val player = activity.getPlayer() as NormalPlayer
         assertEquals(View.VISIBLE, player.binding.castBtnGrey.visibility)
 
@@ -36,5 +51,26 @@ class FilmCastTest {
         assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("UnConnectGoogleDialogFragment") as PromoDialogFragment?; dialog?.view != null })
         dialog!!.requireView().findViewById<View>(R.id.how_to_cast).performClick()
         assertEquals(ScreenHelperActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun aTvSessionPlaysTheFilmFromThePlayersPlaceShowsItsControlsAndEnds() {
+        val activity = openFilm()
+        val player = activity.getPlayer() as NormalPlayer
+        assertTrue(StandIn.waitFor { player.jzDataSource != null && activity.viewModel.getMovieOrNull() != null })
+
+        // The user picks a TV in the cast button's chooser: its session opens.
+        val tv = CastSession()
+        sessions.startSession(tv)
+        assertSame(tv, player.mCastSession)
+        // The TV plays the film's stream that the player plays, from the player's place.
+        val playing = tv.remoteMediaClient.mediaInfo!!.contentId
+        assertEquals(player.jzDataSource.currentUrl.toString(), playing)
+        assertTrue(playing, playing.startsWith(server.url + "media/1002"))
+        assertEquals(player.getCurrentPositionWhenPlaying(), tv.remoteMediaClient.approximateStreamPosition)
+        assertEquals(ExpandedControlsActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+
+        sessions.endCurrentSession(true)
+        assertNull(player.mCastSession)
     }
 }

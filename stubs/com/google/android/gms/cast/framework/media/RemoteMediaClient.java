@@ -1,12 +1,19 @@
 // Stands in for Google Cast (com.google.android.gms:play-services-cast-framework), not served: a
-// device service. Plays media on the device of a cast session; no session is ever opened here.
+// device service. Plays media on the TV of a cast session: it keeps the item and time it was last
+// given, and tells its callbacks the status changed once an item loads.
 package com.google.android.gms.cast.framework.media;
 
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 
-public abstract class RemoteMediaClient {
+import java.util.ArrayList;
+import java.util.List;
+
+public class RemoteMediaClient {
     public interface MediaChannelResult extends Result {
     }
 
@@ -18,11 +25,40 @@ public abstract class RemoteMediaClient {
         }
     }
 
-    public abstract void registerCallback(Callback callback);
+    private final List<Callback> callbacks = new ArrayList<>();
+    private MediaInfo mediaInfo;
+    private long streamPosition;
 
-    public abstract void unregisterCallback(Callback callback);
+    public void registerCallback(Callback callback) {
+        callbacks.add(callback);
+    }
 
-    public abstract PendingResult<MediaChannelResult> load(MediaLoadRequestData request);
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
 
-    public abstract PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds);
+    public PendingResult<MediaChannelResult> load(MediaLoadRequestData request) {
+        mediaInfo = request.getMediaInfo();
+        streamPosition = request.getCurrentTime();
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onStatusUpdated();
+        }
+        return done();
+    }
+
+    public PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds) {
+        return done();
+    }
+
+    public MediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
+    public long getApproximateStreamPosition() {
+        return streamPosition;
+    }
+
+    private static PendingResult<MediaChannelResult> done() {
+        return PendingResults.immediatePendingResult((MediaChannelResult) () -> Status.RESULT_SUCCESS);
+    }
 }
