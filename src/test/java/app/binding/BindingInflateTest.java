@@ -3,8 +3,12 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -24,12 +28,32 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each view binding inflates its layout and binds it: bind() throws when a view that it binds is
- * missing from the layout or has another class.
+ * missing from the layout or has another class. Each layout is then measured, laid out and drawn
+ * as a screen draws it, so the custom views in it (players, fonts, round images, progress bars,
+ * tab and index bars...) run their own measuring and drawing.
  */
 @RunWith(DeviceRunner.class)
 public class BindingInflateTest {
+    private static void draw(View view, int width, int heightSpec) {
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(width, 1280, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The app's own views that show but take no room while empty are drawn at a fixed size. */
+    private static void drawOwnViews(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getClass().getName().startsWith("com.nornelix.")
+                && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            draw(view, 300, MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawOwnViews(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     @Test
-    public void everyBindingFindsItsViewsInItsLayout() throws Exception {
+    public void everyBindingFindsItsViewsInItsLayoutAndDrawsThem() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         File folder = new File(BindingInflateTest.class.getClassLoader()
@@ -50,12 +74,14 @@ public class BindingInflateTest {
                     Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
                     binding = inflate.invoke(null, inflater, parent);
                 }
-                assertTrue(((ViewBinding) binding).getRoot() != null);
+                View root = ((ViewBinding) binding).getRoot();
+                draw(root, 720, MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST));
+                drawOwnViews(root);
                 bound++;
             } catch (NoSuchMethodException onlyBind) {
                 // bound from a view of another binding's layout
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                Throwable cause = e.getCause();
+            } catch (java.lang.reflect.InvocationTargetException | RuntimeException e) {
+                Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
                 failures.add(type.getSimpleName() + ": " + cause + " at " + cause.getStackTrace()[0]);
             }
