@@ -7,6 +7,8 @@ import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.ui.download.AdsStateLoader
+import app.util.DeviceUtils
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.EpisodeSwitchListener
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
@@ -44,7 +46,9 @@ class SelfOperateAdsActivityTest {
         AdsConfigHelper.getInstance().listener = null
         AdsConfigHelper.getInstance().rewardListener = null
         listOf(AdsConfig.selfAdsRewardKey, AdsConfig.selfAdsRewardLocalKey, AdsConfig.adSelfRewardNumKey, AdsConfig.selfAdsPortraitDataKey,
-            AdsConfig.selfAdsConfigKey, AdsConfig.selfAdsConfigStateBeanKey).forEach { AdsConfig.mmkv.removeValueForKey(it) }
+            AdsConfig.selfAdsConfigKey, AdsConfig.selfAdsConfigStateBeanKey, AdsConfig.selfLandAdsConfigKey, AdsConfig.selfLandAdsConfigStateBeanKey,
+            AdsConfig.adRewardJumpCountKey).forEach { AdsConfig.mmkv.removeValueForKey(it) }
+        AdsConfig.landMaxStateBean = null
         AdsConfig.adIdList.clear()
         AdsConfig.maxStateQueue.clear()
         AdsConfig.portraitConfigLoaded = false
@@ -177,6 +181,24 @@ class SelfOperateAdsActivityTest {
             assertTrue(StandIn.waitFor { missed() == 1 })
             show()
             assertFalse(StandIn.waitFor(2) { missed() > 1 })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aUserInTheAdGroupSkipsAsManyRewardedDownloadAdsAsTheConfigAllows() {
+        // The landscape rewarded-ad config (1031) gives the users of ad group 7 (this device) two skips; 1046 is the download's rewarded ad.
+        val device = DeviceUtils.getUUID(RuntimeEnvironment.getApplication())
+        val file = File.createTempFile("adskip", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText()
+            .replace("\"adLocations\": [", "\"adLocations\": [{\"id\":1031,\"enable\":true,\"groupConstraint\":2,\"noAdType\":2,\"times\":2,\"userGroupIds\":[7]},{\"id\":1046,\"enable\":true},")
+            .replace("\"userGroups\": []", "\"userGroups\": [{\"id\":7,\"members\":[\"$device\"]}]"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            // The download's ad state, loaded three times as the film page loads it.
+            val shown = (1..3).map { runBlocking { AdsStateLoader().load() }; AdsConfig.landMaxStateBean != null }
+            assertEquals(listOf(false, false, true), shown)
         } finally {
             StandIn.stop(server)
         }
