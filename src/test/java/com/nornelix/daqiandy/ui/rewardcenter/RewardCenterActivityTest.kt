@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.rewardcenter
 
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.push.PushTargetIntent
@@ -63,6 +65,29 @@ class RewardCenterActivityTest {
             assertNotNull(ShadowToast.getTextOfLatestToast(), next)
             val shared = next!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("Reward center share ${server.url}h5/rewards?code=7&from=android&udfrom=h5share", shared.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theCentresFullPageOpensOnItsLinkAndItsCopyButtonCopies() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "fullpage@example.com")
+            val intent = PushTargetIntent(Robolectric.buildService(MyFirebaseMessagingService::class.java).get(), "checkin", 0).invoke() as Intent
+            val centre = StandIn.open(RewardCenterActivity::class.java, intent)
+            // The page opens one of its links full-screen.
+            val link = server.url + "h5/rewards/spin"
+            (shadowOf(centre.binding.wvWebView).getJavascriptInterface("androidClilent") as RewardCenterJsInterface).openFullWebview(link)
+            val full = StandIn.open(RewardCenterSkipActivity::class.java, StandIn.nextScreen()!!)
+            val web = shadowOf(full.binding.wvWebView)
+            assertEquals(link, web.lastLoadedUrl)
+            // That page's copy button puts its text on the clipboard and says so.
+            (web.getJavascriptInterface("androidClilent") as RewardCenterSkipJsInterface).copy("SPIN7")
+            val clipboard = full.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals("SPIN7", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+            assertEquals(full.getString(R.string.share_copy), ShadowToast.getTextOfLatestToast())
         } finally {
             StandIn.stop(server)
         }
