@@ -4,10 +4,15 @@ import android.widget.ImageView
 import apierror.ApiException
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/** The download sheet's load: TrackLoadCoroutine picks the tracks and fills the sheet's lists. */
+/**
+ * The download sheet's load: TrackLoadCoroutine picks the tracks and fills the sheet's lists. It sets the sheet's views, so
+ * it runs on the main thread (the view model launches it on IO).
+ */
 class DownloadSheetBlock(private val sheet: ResolutionTrackSheet) : suspend () -> Unit {
-    override suspend fun invoke() = TrackLoadCoroutine(sheet)()
+    override suspend fun invoke() = withContext(Dispatchers.Main) { TrackLoadCoroutine(sheet)() }
 }
 
 /** A failed load is shown on the sheet by FilmDetailCollectCoroutine. */
