@@ -1,5 +1,6 @@
 // Stands in for Google Cast (com.google.android.gms:play-services-cast-framework), not served: a
-// device service. No cast device is ever found here: the state stays NO_DEVICES_AVAILABLE.
+// device service. No cast device is found here: the state stays NO_DEVICES_AVAILABLE unless the
+// network's part (a TV that answers) is played through setCastState, which the listeners hear.
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ public class CastContext {
 
     private final SessionManager sessionManager = new SessionManager();
     private final List<CastStateListener> listeners = new ArrayList<>();
+    private int castState = CastState.NO_DEVICES_AVAILABLE;
 
     private CastContext() {
     }
@@ -19,7 +21,15 @@ public class CastContext {
     }
 
     public int getCastState() {
-        return CastState.NO_DEVICES_AVAILABLE;
+        return castState;
+    }
+
+    /** The cast state as the TVs on the network make it; the listeners hear the change. */
+    public void setCastState(int castState) {
+        this.castState = castState;
+        for (CastStateListener listener : new ArrayList<>(listeners)) {
+            listener.onCastStateChanged(castState);
+        }
     }
 
     public SessionManager getSessionManager() {

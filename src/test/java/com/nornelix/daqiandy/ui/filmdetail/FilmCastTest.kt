@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
@@ -27,8 +28,9 @@ class FilmCastTest {
 
     @After
     fun close() {
-        // The cast context outlives the test: no TV session stays open.
+        // The cast context outlives the test: no TV session stays open, and no TV stays found.
         sessions.endCurrentSession(true)
+        CastContext.getSharedInstance().setCastState(CastState.NO_DEVICES_AVAILABLE)
         StandIn.stop(server)
     }
 
@@ -51,6 +53,15 @@ class FilmCastTest {
         assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("UnConnectGoogleDialogFragment") as PromoDialogFragment?; dialog?.view != null })
         dialog!!.requireView().findViewById<View>(R.id.how_to_cast).performClick()
         assertEquals(ScreenHelperActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun withATvFoundANonMembersPlayerOffersTheCastButtonInsteadOfTheGreyOne() {
+        CastContext.getSharedInstance().setCastState(CastState.NOT_CONNECTED)
+        val player = openFilm().getPlayer() as NormalPlayer
+        assertEquals(View.VISIBLE, player.binding.castBtn.visibility)
+        assertEquals(View.GONE, player.binding.castBtnGrey.visibility)
+        assertEquals(View.GONE, player.binding.memberCastBtn.visibility)
     }
 
     @Test
