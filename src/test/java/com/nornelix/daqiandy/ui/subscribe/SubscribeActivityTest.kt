@@ -41,7 +41,6 @@ class SubscribeActivityTest {
         val list = subscribe.binding.rlvSubscribe
         // The first row is the list's empty view until the answer's row is laid out in its place.
         assertTrue(StandIn.waitFor {
-            list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
             subscribe.viewModel.subscribeList.size == 1 && list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.lav_sub) != null
         })
         assertEquals(4001L, subscribe.viewModel.subscribeList[0].matchId)
