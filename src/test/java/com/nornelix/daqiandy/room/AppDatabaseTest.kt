@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.room
 import android.content.Context
 import com.nornelix.daqiandy.room.entity.FilmSeasonHistoryEntity
 import com.nornelix.daqiandy.room.entity.LiveTvHistoryEntity
+import com.nornelix.daqiandy.room.entity.LocalPlayerVideoErrorEntity
 import com.nornelix.daqiandy.room.entity.NetCacheEntity
 import com.nornelix.daqiandy.room.entity.OrderEntity
 import com.nornelix.daqiandy.room.entity.PlayingShowRenewFlowViewEntity
@@ -11,7 +12,9 @@ import com.nornelix.daqiandy.room.entity.VipFilmTimeEntity
 import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.room.entity.SubtitleEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -42,13 +45,15 @@ class AppDatabaseTest {
         db.orderDao().insert(OrderEntity(orderId = 42, createTime = 1, amount = 9.5))
         db.subtitleEntityDao().insert(SubtitleEntity(userId = 7, movieId = "11", episodeId = "3", abbreviate = "en", languageId = 1, title = "English", url = "u", isSelected = true, isAI = 0))
         // The series' season order, the live channels watched, a VIP film's paid hours, the home's cached answers,
-        // the short play's ad-watched episodes and the renewal prompt already shown.
+        // the short play's ad-watched episodes, the renewal prompt already shown and a local file's playback error.
         db.filmSeasonHistoryEntityDao().insert(FilmSeasonHistoryEntity(userId = 7, movieId = "11", episodeId = "3", hasReSort = true))
         db.liveTvHistoryDao().insert(LiveTvHistoryEntity(coverImage = "c", id = 5, name = "News", categoryId = 2, clickTime = 100))
         db.vipFilmTimeEntityDao().insert(VipFilmTimeEntity(movieId = 11, episodeId = 3, deviceTime = 48, standardExpireTime = 9, firstAccessTime = 1, userId = 7))
         db.netCacheDao().insert(NetCacheEntity("home", 1, "{}"))
         db.shortPlayAdsHistoryDao().insert(ShortPlayAdsHistoryEntity(uid = 7, movieId = 11, episodeId = 3))
         db.playingShowRenewFlowViewEntityDao().insert(PlayingShowRenewFlowViewEntity(uid = 7, movieId = 11, eid = 3))
+        db.localPlayerVideoErrorDao().insert(LocalPlayerVideoErrorEntity(movieId = "11", episodeId = "3", errorCode = "E1", videoUrl = "v",
+            createTime = "1", playerCurrentPosition = "0", extJson = "{}"))
         restart()
 
         val again = AppDatabase.getInstance(context)
@@ -63,5 +68,9 @@ class AppDatabaseTest {
         assertEquals("{}", again.netCacheDao().query("home")?.value)
         assertEquals(listOf(3L), again.shortPlayAdsHistoryDao().queryAll(11).map { it.episodeId })
         assertEquals(3L, again.playingShowRenewFlowViewEntityDao().findByUidMovieIdAndEid(7, 11, 3)?.eid)
+        withContext(Dispatchers.IO) {
+            assertEquals("0", again.localPlayerVideoErrorDao().findLocalPlayerVideoErrorEntity("11", "3", "E1", "v")?.playerCurrentPosition)
+            assertEquals(listOf("E1"), again.localPlayerVideoErrorDao().loadAllLocalPlayerVideoErrorEntityLimit30().map { it.errorCode })
+        }
     }
 }
