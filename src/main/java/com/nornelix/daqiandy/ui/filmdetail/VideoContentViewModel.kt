@@ -2964,7 +2964,7 @@ class VideoContentViewModel : BaseViewModel() {
     var isCastEnabled = false
     @JvmField
     var isAutoPlay = false
-    var intervalTimeCount: Int = 0
+    var intervalTimeCount: Int = 1
     var cachedSeekTime: Long = -1L
     val downloadUrlLiveData = MutableLiveData<Any?>()
 

@@ -39,6 +39,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.nornelix.daqiandy.config.AdsConfig
+import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class VideoContentActivityTest {
@@ -291,6 +294,38 @@ class VideoContentActivityTest {
             assertTrue(plays(activity, "/media/100701/720.m3u8"))
         } finally {
             VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
+        }
+    }
+
+    @Test
+    fun theFullScreenAdPromptStaysHiddenBeforeTheServersIntervalOfWatching() {
+        // The server switches on the landscape ad config (1031) and the player's full-screen ad (1063), two a film.
+        val file = File.createTempFile("fullads", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText()
+            .replace("\"adLocations\": [", "\"adLocations\": [{\"id\":1031,\"enable\":true},{\"id\":1063,\"enable\":true,\"times\":2},"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            // The ad configs, fetched earlier in the session as the app's other screens fetch them.
+            runBlocking { AdsConfig.requestAdsConfig(1063) }
+            val activity = open(1002L)
+            assertTrue(plays(activity, "/media/100201/720.m3u8"))
+            assertTrue(StandIn.waitFor { activity.viewModel.fullScreen45MinAdsState != null })
+            val player = activity.getPlayer()
+            val countdown = activity.viewModel.countdownLiveData
+            var second = 0L
+            // The media engine's progress, once a second of a 45-minute episode: two ads make one every 15 minutes (900 s).
+            fun tick() { player.onProgress(1, ++second * 1000, 2_700_000); shadowOf(Looper.getMainLooper()).idle() }
+            // Watching counts from the screen's resume (the loads above let a little app time pass too).
+            tick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(860))
+            tick()
+            assertEquals(-2, countdown.value)
+        } finally {
+            StandIn.stop(server)
+            AdsConfig.adIdList.clear()
+            AdsConfig.maxStateQueue.clear()
+            AdsConfig.landConfigLoaded = false
+            listOf(AdsConfig.selfLandAdsConfigKey, AdsConfig.selfLandAdsConfigStateBeanKey).forEach { AdsConfig.mmkv.removeValueForKey(it) }
         }
     }
 }
