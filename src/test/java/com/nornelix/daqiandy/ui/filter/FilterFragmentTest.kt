@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.bean.MultipleFilterBean
+import com.nornelix.daqiandy.bean.SearchConditionFilm
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +44,36 @@ class FilterFragmentTest {
             options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             // The server sends the movies alone.
             assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1003L, 1005L, 1006L, 1009L) })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aFilmTappedInTheFilterTabOpensThatFilm() {
+        val server = StandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            main.binding.bottomNavigation.selectedItemId = 1
+            val filter = main.tabs[1].fragment as FilterFragment
+            val adapter = filter.filterAdapter
+            lateinit var films: RecyclerView
+            assertTrue(StandIn.waitFor {
+                val row = adapter.data.indexOfFirst { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM && !it.filmList.isNullOrEmpty() }
+                if (row >= 0) filter.binding.rlvFilter.scrollToPosition(row + adapter.headerLayoutCount)
+                row >= 0 && filter.binding.rlvFilter.findViewHolderForAdapterPosition(row + adapter.headerLayoutCount)?.itemView
+                    ?.findViewById<RecyclerView>(R.id.rlv_film)?.also { films = it }?.findViewHolderForAdapterPosition(0) != null
+            })
+            // A film that is not a short video (type 4) opens the film screen.
+            val shown = (films.adapter as BaseQuickAdapter<*, *>).data.map { it as SearchConditionFilm }
+            val at = shown.indexOfFirst { it.movieType != 4 }
+            assertTrue(StandIn.waitFor { films.findViewHolderForAdapterPosition(at) != null })
+            films.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            val next = StandIn.nextScreen()!!
+            assertEquals(VideoContentActivity::class.java.name, next.component?.className)
+            assertEquals(shown[at].id, next.getLongExtra("film_id", -1))
+            assertEquals("410", next.getStringExtra("input_type"))
         } finally {
             StandIn.stop(server)
         }
