@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
+import com.nornelix.daqiandy.widgets.player.BasePlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -292,5 +293,24 @@ class VideoContentActivityTest {
         } finally {
             VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
         }
+    }
+
+    @Test
+    fun aSpeedPickedInThePlayersPopupIsSetOnThePlayer() {
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        // The button's click guard counts from its last click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.tv_speed).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup?.isShowing == true)
+        val list = popup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectView)
+        val rows = list.adapter as BaseQuickAdapter<*, *>
+        // The second row is 1.5x.
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
+        assertEquals(listOf("1.5x"), activity.speedList.filter { it.isSelected }.map { it.text })
+        // The player keeps the speed for its media engine (built once a picture surface exists).
+        assertEquals(1.5f, BasePlayer::class.java.getDeclaredField("selectedSpeed").apply { isAccessible = true }.get(player))
     }
 }
