@@ -66,12 +66,7 @@ class SettingActivityTest {
     fun closingTheAccountTakesTheCodeSentToItsNumber() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(settings.binding.sitLogOff)
-        val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(logOff.binding.nextText)
-        val confirm = StandIn.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
+        val confirm = openLogOffConfirm(tab)
         tab.click(confirm.binding.tvCode)
         // data.json's account: area 1, number 5550100.
         assertTrue(StandIn.waitFor { server.records("codes").any { it.get("to").asString == "15550100" } })
@@ -86,12 +81,7 @@ class SettingActivityTest {
     fun anEmailAccountIsClosedWithItsOwnAddressAndNotWithAnother() {
         StandIn.signIn(server, "closing@example.com")
         val tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(settings.binding.sitLogOff)
-        val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(logOff.binding.nextText)
-        val confirm = StandIn.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
+        val confirm = openLogOffConfirm(tab)
         // An e-mail account confirms with its address, not with a code.
         confirm.binding.emailInput.setText("other@example.com")
         tab.click(confirm.binding.tvEmailLogOff)
@@ -102,5 +92,15 @@ class SettingActivityTest {
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
         assertTrue(server.records("users").none { it.get("email")?.asString == "closing@example.com" })
         assertTrue(StandIn.waitFor { confirm.isFinishing })
+    }
+
+    /** Settings → close the account → its confirm screen, as the user taps through them from the mine tab. */
+    private fun openLogOffConfirm(tab: MineTab): LogOffConfirmActivity {
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.sitLogOff)
+        val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(logOff.binding.nextText)
+        return StandIn.open(LogOffConfirmActivity::class.java, StandIn.nextScreen()!!)
     }
 }

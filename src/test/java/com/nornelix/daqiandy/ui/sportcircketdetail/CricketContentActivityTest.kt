@@ -27,11 +27,7 @@ class CricketContentActivityTest {
     fun aHotMatchOpensItsDetailWithItsScoreCardAndSquads() {
         val server = StandIn.start()
         try {
-            val from = StandIn.open(Activity::class.java)
-            // What a tap on a hot match of the cricket screen starts (CricketListListener).
-            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
-            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
+            val detail = openHotMatch()
             assertEquals("Spring Cup", detail.viewModel.hotMatchLiveData.value!!.seriesName)
             // The score card tab: the match's teams and each team's innings.
             val scoreCard = detail.scoreCardFragment!!
@@ -54,12 +50,7 @@ class CricketContentActivityTest {
         val server = StandIn.start()
         try {
             StandIn.signIn(server)
-            val from = StandIn.open(Activity::class.java)
-            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
-            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
-            // The screen settles first: it loads its match, and 200 ms after it opens it selects its first page.
-            assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val detail = openHotMatch()
             // The chat tab shows the edit bar; a tap on it opens the send sheet of the match's chat (here the pager,
             // never laid out, starts its pages but resumes none).
             detail.binding.viewPager.setCurrentItem(2, false)
@@ -82,11 +73,7 @@ class CricketContentActivityTest {
     fun theLiveTvTabListsTheSportsChannelsAndOneOpensItsPage() {
         val server = StandIn.start()
         try {
-            val from = StandIn.open(Activity::class.java)
-            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
-            val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val detail = openHotMatch()
             // The live TV tab lists the channels of the sports group; a tap on one opens that channel's page.
             detail.binding.viewPager.setCurrentItem(3, false)
             val live = { detail.supportFragmentManager.fragments.filterIsInstance<CricketDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
@@ -99,5 +86,16 @@ class CricketContentActivityTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    /** Opens match 5001 as a tap on a hot match of the cricket screen does (CricketListListener), and lets it settle:
+     * it loads its match, and 200 ms after it opens it selects its first page. */
+    private fun openHotMatch(): CricketContentActivity {
+        val from = StandIn.open(Activity::class.java)
+        from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
+        val detail = StandIn.open(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { detail.viewModel.hotMatchLiveData.value?.id == 5001L })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return detail
     }
 }
