@@ -23,10 +23,7 @@ class FilterFragmentTest {
     fun theFilterTabShowsItsConditionsAndFiltersTheFilmsByTheChosenOne() {
         val server = StandIn.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-            main.binding.bottomNavigation.selectedItemId = 1
-            val filter = main.tabs[1].fragment as FilterFragment
+            val filter = openFilterTab()
             fun films() = filter.filterAdapter.data.filter { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
                 .flatMap { it.filmList.orEmpty() }.map { it.id }
             // The condition header comes first, then every film.
@@ -53,10 +50,7 @@ class FilterFragmentTest {
     fun aFilmTappedInTheFilterTabOpensThatFilm() {
         val server = StandIn.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-            main.binding.bottomNavigation.selectedItemId = 1
-            val filter = main.tabs[1].fragment as FilterFragment
+            val filter = openFilterTab()
             val adapter = filter.filterAdapter
             lateinit var films: RecyclerView
             assertTrue(StandIn.waitFor {
@@ -77,5 +71,12 @@ class FilterFragmentTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    /** The main screen's filter tab, as a tap on the bottom bar shows it. */
+    private fun openFilterTab(): FilterFragment {
+        val main = StandIn.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.binding.bottomNavigation.selectedItemId = 1
+        return main.tabs[1].fragment as FilterFragment
     }
 }
