@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import androidx.core.content.IntentCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSelectListFragment
 import app.support2.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,10 +10,14 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.MultipleStandGroupBean
+import com.nornelix.daqiandy.bean.SportGroup
+import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.cricketschedule.CricketScheduleFragment
 import com.nornelix.daqiandy.ui.sports.SportsFragment
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
+import com.hugewaves.vidiwave.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,11 +46,7 @@ class CricketFragmentTest {
         val file = File.createTempFile("cricket", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         val server = StandIn.pick(BackendServer.start(file))
         try {
-            // An Indian install: its sports tab holds cricket.
-            AppUtils.umengChannel = "INGoogle1"
-            val main = StandIn.open(MainActivity::class.java)
-            main.binding.bottomNavigation.selectedItemId = 2
-            val cricket = (main.tabs[2].fragment as SportsFragment).fragments.single() as CricketFragment
+            val cricket = openCricketTab()
             assertTrue(StandIn.waitFor { cricket.hotMatchAdapter!!.data.size == 2 })
             assertEquals(5001L, (cricket.hotMatchAdapter!!.data[0] as CricketHotMatchBean).id)
             // The season, and the standings of its one group (shown without a group title).
@@ -75,5 +77,35 @@ class CricketFragmentTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    fun aVideoTappedInTheCricketTabsVideoGroupOpensThatVideo() {
+        val server = StandIn.start()
+        try {
+            val cricket = openCricketTab()
+            val list = cricket.binding.sportList
+            val row = { cricket.sportsAdapter.data.indexOfFirst { it is SportGroup && it.groupName == "Coastal League" } }
+            lateinit var videos: RecyclerView
+            assertTrue(StandIn.waitFor {
+                if (row() >= 0) list.scrollToPosition(row() + cricket.sportsAdapter.headerLayoutCount)
+                row() >= 0 && list.findViewHolderForAdapterPosition(row() + cricket.sportsAdapter.headerLayoutCount)?.itemView
+                    ?.findViewById<RecyclerView>(R.id.rlv_live_item)?.also { videos = it }?.findViewHolderForAdapterPosition(0) != null
+            })
+            videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val next = StandIn.nextScreen()!!
+            assertEquals(SportVideoContentActivity::class.java.name, next.component?.className)
+            assertEquals(4101L, IntentCompat.getParcelableExtra(next, "video", SportVideo::class.java)!!.id)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    /** The main screen's sports tab of an Indian install, which holds cricket. */
+    private fun openCricketTab(): CricketFragment {
+        AppUtils.umengChannel = "INGoogle1"
+        val main = StandIn.open(MainActivity::class.java)
+        main.binding.bottomNavigation.selectedItemId = 2
+        return (main.tabs[2].fragment as SportsFragment).fragments.single() as CricketFragment
     }
 }
