@@ -27,6 +27,7 @@ import com.nornelix.daqiandy.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
@@ -60,6 +61,16 @@ class VideoContentActivityTest {
     /** Whether the page's player comes to play the stream at [path]. */
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+
+    /** Opens [filmId] until its player plays [path], then clicks the player's [button]. */
+    private fun clickInPlayer(filmId: Long, path: String, button: Int): VideoContentActivity {
+        val activity = open(filmId)
+        assertTrue(plays(activity, path))
+        // The button's click guard counts from its last click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.getPlayer().findViewById<View>(button).performClick()
+        return activity
+    }
 
     @Test
     fun aFilmCardOpensItsDetailWithEpisodesForTheWatchlistAndSharing() {
@@ -201,11 +212,8 @@ class VideoContentActivityTest {
 
     @Test
     fun anAudioLanguagePickedInThePlayerPlaysItsOwnStreamAndClosesTheList() {
-        val activity = open(1014L)
+        val activity = clickInPlayer(1014L, "/media/101401/720.m3u8", R.id.tv_audio_and_subtitles)
         val player = activity.getPlayer()
-        assertTrue(plays(activity, "/media/101401/720.m3u8"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
         assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
         val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
         val rows = list.adapter as BaseQuickAdapter<*, *>
@@ -219,11 +227,7 @@ class VideoContentActivityTest {
 
     @Test
     fun aBulletCommentSentFromThePlayerReachesTheServerWithTheEpisodeAndTime() {
-        val activity = open(1002L)
-        val player = activity.getPlayer()
-        assertTrue(plays(activity, "/media/100201/720.m3u8"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        player.findViewById<View>(R.id.etEditPopups).performClick()
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.etEditPopups)
         var sheet: CommentInputDialogFragment? = null
         assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSendDanmakuFragment") as CommentInputDialogFragment?; sheet?.isResumed == true })
         sheet!!.binding.sendEdit.setText("What a twist")
@@ -299,7 +303,10 @@ class VideoContentActivityTest {
     }
 
     @Test
-    fun theFullScreenAdPromptStaysHiddenBeforeTheServersIntervalOfWatching() {
+    // The player's watch clock is System.currentTimeMillis() in this package's classes: Robolectric moves it
+    // with the looper's idleFor only in the classes it instruments.
+    @Config(instrumentedPackages = ["com.nornelix.daqiandy.ui.filmdetail"])
+    fun theFullScreenAdPromptOpensOnlyOnceTheServersIntervalOfWatchingIsPassed() {
         // The server switches on the landscape ad config (1031) and the player's full-screen ad (1063), two a film.
         val file = File.createTempFile("fullads", ".json").apply { deleteOnExit() }
         file.writeText(File("stubs/server/data.json").readText()
@@ -321,6 +328,12 @@ class VideoContentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(860))
             tick()
             assertEquals(-2, countdown.value)
+            // From 885 s watched (16 s before the boundary) the prompt counts down from 15, a tick each; at its end (-1) the player shows the ad.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            tick()
+            assertEquals(15, countdown.value)
+            repeat(15) { tick() }
+            assertEquals(-1, countdown.value)
         } finally {
             StandIn.stop(server)
             AdsConfig.adIdList.clear()
@@ -332,12 +345,8 @@ class VideoContentActivityTest {
 
     @Test
     fun aSpeedPickedInThePlayersPopupIsSetOnThePlayer() {
-        val activity = open(1002L)
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.tv_speed)
         val player = activity.getPlayer()
-        assertTrue(plays(activity, "/media/100201/720.m3u8"))
-        // The button's click guard counts from its last click.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        player.findViewById<View>(R.id.tv_speed).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup?.isShowing == true)
         val list = popup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectView)
