@@ -193,7 +193,11 @@ class BackendServer private constructor(dataFile: File) {
 
     // ---- media ----
 
-    /** The placeholder segment (media/segment.ts beside the data file) that every film's stream is made of. */
+    /**
+     * The placeholder segment (media/segment.ts beside the data file) that every film's stream is made of:
+     * an MPEG-TS file that names one 720p H.264 picture stream (its tables, parameter sets and a 10 s clock)
+     * and holds no pictures, so that a player learns the stream's tracks.
+     */
     private val segment: ByteArray by lazy { File(dataFile.parentFile, "media/segment.ts").readBytes() }
 
     /**

@@ -5,6 +5,15 @@ import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Surface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.QualityPopup
+import org.robolectric.RuntimeEnvironment
+import androidx.media3.common.C
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.bean.MovieResult
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragment
 import cn.jzvd.JZMediaInterface
 import cn.jzvd.Jzvd
 import androidx.media3.common.Player
@@ -15,6 +24,7 @@ import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.ui.channel.ChannelActivity
 import navigation.LiveTvNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +37,7 @@ class LiveTvVideoDetailActivityTest {
     fun aChannelOpensWithItsGroupAndPlaysItsStream() {
         val server = StandIn.start()
         try {
-            val from = StandIn.open(Activity::class.java)
-            LiveTvNavigator.openDetail(7101L, from)
-            val detail = StandIn.open(LiveTvVideoDetailActivity::class.java, StandIn.nextScreen()!!)
+            val detail = openChannel(7101L)
             assertTrue(StandIn.waitFor { detail.binding.channelName.text.toString() == "News 24" })
             // The channel's group (News) lists its channels; the player holds the channel's stream.
             assertEquals(listOf(7101L, 7102L), detail.newsAdapter.data.map { (it as Channel).id })
@@ -48,9 +56,7 @@ class LiveTvVideoDetailActivityTest {
     fun tenSecondsOfAChannelSaveItsPlayRecord() {
         val server = StandIn.start()
         try {
-            val from = StandIn.open(Activity::class.java)
-            LiveTvNavigator.openDetail(7101L, from)
-            val detail = StandIn.open(LiveTvVideoDetailActivity::class.java, StandIn.nextScreen()!!)
+            val detail = openChannel(7101L)
             val player = detail.player
             assertTrue(StandIn.waitFor { detail.binding.channelName.text.toString() == "News 24" && player.mediaInterface is JZMediaExo })
             // media3 tells the engine the stream is ready and its first picture shows: the player plays.
@@ -68,6 +74,67 @@ class LiveTvVideoDetailActivityTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    fun aQualityPickedInThePlayerPlaysTheChannelInIt() = onAChannelWithTracks { detail ->
+        detail.player.findViewById<View>(R.id.clarity).performClick()
+        var sheet: BottomSelectDefinitionFragment? = null
+        assertTrue(StandIn.waitFor { sheet = detail.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
+        pickTheQuality(detail, sheet!!.binding.rlvDownload)
+    }
+
+    @Test
+    fun inFullScreenTheQualityPopupPlaysTheChannelInThePickedOne() = onAChannelWithTracks { detail ->
+        // Full screen turns the screen to landscape; there the qualities pop up beside the picture.
+        detail.player.findViewById<View>(R.id.fullscreen).performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        try {
+            detail.player.findViewById<View>(R.id.clarity).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as QualityPopup
+            pickTheQuality(detail, popup.contentView.findViewById(R.id.rvSelectView))
+            assertFalse(popup.isShowing)
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port")
+        }
+    }
+
+    /**
+     * Opens channel 7105, whose stream is a single media file, and lets the player's engine load it
+     * once the system hands the picture its surface, as a shown screen does: the engine learns the
+     * stream's tracks. Then [test] runs on the channel's page.
+     */
+    private fun onAChannelWithTracks(test: (LiveTvVideoDetailActivity) -> Unit) {
+        val server = StandIn.start()
+        try {
+            val detail = openChannel(7105L)
+            val player = detail.player
+            assertTrue(StandIn.waitFor { detail.channelDetail != null && player.mediaInterface is JZMediaExo })
+            player.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
+            assertTrue(StandIn.waitFor { (player.mediaInterface as JZMediaExo).getBitRates()?.isNotEmpty() == true })
+            test(detail)
+        } finally {
+            StandIn.stop(server)
+            // The engine lets go of its player (posted when the screen closed).
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Picks the one quality [list] offers, the stream's 720p video track: the player keeps to it and names it. */
+    private fun pickTheQuality(detail: LiveTvVideoDetailActivity, list: RecyclerView) {
+        val qualities = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf("720P"), qualities.data.map { (it as MovieResult.VideoBean).resolutionDescription })
+        qualities.getOnItemClickListener()!!.onItemClick(qualities, list, 0)
+        val exo = (detail.player.mediaInterface as JZMediaExo).simpleExoPlayer!!
+        val video = exo.currentTracks.groups.first { it.type == C.TRACK_TYPE_VIDEO }.mediaTrackGroup
+        assertEquals(listOf(0), exo.trackSelectionParameters.overrides[video]?.trackIndices)
+        assertEquals("720P", detail.player.clarity.text.toString())
+    }
+
+    /** Opens channel [id]'s live page as the app does. */
+    private fun openChannel(id: Long): LiveTvVideoDetailActivity {
+        LiveTvNavigator.openDetail(id, StandIn.open(Activity::class.java))
+        return StandIn.open(LiveTvVideoDetailActivity::class.java, StandIn.nextScreen()!!)
     }
 
     /** The stream's clock: it plays from the moment it is made, on the app's time. */
