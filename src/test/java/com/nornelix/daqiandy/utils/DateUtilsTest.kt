@@ -34,6 +34,13 @@ class DateUtilsTest {
     }
 
     @Test
+    fun anUpcomingMatchShowsItsMonthDayAndWeekdayOrToday() {
+        val tuesdayThirdOfMarch = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 3, 12, 0, 0) }.timeInMillis
+        assertEquals(context.getString(R.string.home_coming_soon_date_3) + "03\nTue", DateUtils.formatComingSoonDate(tuesdayThirdOfMarch, false))
+        assertEquals("Today\nTue", DateUtils.formatComingSoonDate(tuesdayThirdOfMarch, true))
+    }
+
+    @Test
     fun daysTurnAtMidnight() {
         val lateYesterday = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -1)
