@@ -12,6 +12,7 @@ import app.store.UserSession
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.SecurityKeyFetcher
+import com.nornelix.daqiandy.app.TokenRefreshScheduler
 import com.nornelix.daqiandy.requestBody.EmailLoginBody
 import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
@@ -65,6 +66,9 @@ object StandIn {
      */
     fun stop(server: BackendServer? = null) {
         val failure = runCatching { closeScreens() }.exceptionOrNull()
+        // The token check's once-a-second timer (started by the first screen shown) outlives each test's
+        // application; stopped and its countdown started again, as in a new process, so it never fires in a later test.
+        TokenRefreshScheduler.instance.run { timer?.cancel(); timer = null; countdown = resetSeconds }
         server?.stop()
         before?.let { (key, index, user) ->
             HttpPrefs.store.encode("server_security_key", key)
