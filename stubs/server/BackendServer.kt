@@ -323,7 +323,8 @@ class BackendServer private constructor(dataFile: File) {
             signIn(c, u, u.num("loginPlatform")?.toInt() ?: 1)
         }
         on("film-passport/v0.2/user/reloadToken") { c ->
-            val s = kept("sessions").lastOrNull { it.str("token") == c.s("token") } ?: throw Fail(401, "Please sign in")
+            val t = c.s("token") ?: c.header("token") ?: c.header("Authorization")
+            val s = kept("sessions").lastOrNull { it.str("token") == t } ?: throw Fail(401, "Please sign in")
             UUID.randomUUID().toString().replace("-", "").also { s.addProperty("token", it) }
         }
         on("film-passport/v1.9.5/user/signOut") { c ->

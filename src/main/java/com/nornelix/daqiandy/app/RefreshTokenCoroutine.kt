@@ -19,8 +19,8 @@ class RefreshTokenCoroutine(
             val refreshTokenRequest = RefreshTokenBody(
                 deviceId = DeviceInfo.getDeviceId(context),
                 deviceType = if (DeviceInfo.isTablet(context)) 5 else 1,
-                token = HttpPrefs.getFirebaseToken(),
-                guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                deviceToken = HttpPrefs.getFirebaseToken(),
+                channel = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
             )
             val state = (scheduler.lazyHolder.value as DeviceRepository).refreshToken(refreshTokenRequest)
             when (state) {
