@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
+import app.logupload.LogUploadManager2
 import com.google.firebase.messaging.RemoteMessage
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -60,6 +63,26 @@ class PushServiceTest {
             assertTrue(StandIn.waitFor {
                 server.records("pushTokens").any { it.get("token").asString == "push-token-1" && it.get("owner").asString == user.uid.toString() }
             })
+        } finally {
+            service.destroy()
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aLogCollectMessageKeepsItsTaskAndQueuesTheLogsPreparationAndUpload() {
+        val server = StandIn.start()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        try {
+            service.get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("event", "client_log_collect")
+                putString("taskId", "collect-77")
+            }))
+            // The command is taken on the log upload executor: kept as the active task at its first stage, and its
+            // preparation with the upload after it queued as the one log upload work.
+            val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("xlog-upload-active").get() }
+            assertTrue(StandIn.waitFor { LogUploadManager2().loadState().activeTask?.command?.commandId == "collect-77" && work().size == 2 })
+            assertEquals(UploadStage.PREPARING, LogUploadManager2().loadState().activeTask!!.stage)
         } finally {
             service.destroy()
             StandIn.stop(server)
