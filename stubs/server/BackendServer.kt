@@ -323,8 +323,9 @@ class BackendServer private constructor(dataFile: File) {
             signIn(c, u, u.num("loginPlatform")?.toInt() ?: 1)
         }
         on("film-passport/v0.2/user/reloadToken") { c ->
-            val t = c.s("token") ?: c.header("token") ?: c.header("Authorization")
-            val s = kept("sessions").lastOrNull { it.str("token") == t } ?: throw Fail(401, "Please sign in")
+            // By the body's token, else (the token check sends none) by the device that signed in.
+            val s = kept("sessions").lastOrNull { c.s("token")?.let { t -> it.str("token") == t } ?: (it.str("device") == device(c)) }
+                ?: throw Fail(401, "Please sign in")
             UUID.randomUUID().toString().replace("-", "").also { s.addProperty("token", it) }
         }
         on("film-passport/v1.9.5/user/signOut") { c ->
