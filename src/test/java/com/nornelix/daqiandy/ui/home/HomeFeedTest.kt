@@ -1,8 +1,11 @@
 package com.nornelix.daqiandy.ui.home
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryItem
+import app.adapter.ClassificationAdapter
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -17,14 +20,32 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(DeviceRunner::class)
 class HomeFeedTest {
+    /** The home tab of the main screen, once its rows are in. */
+    private fun openHome(): HomePageFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        assertTrue(StandIn.waitFor { main.homeFragment?.let { it.isAdded && it.homeAdapter.data.isNotEmpty() } == true })
+        return main.homeFragment!!
+    }
+
+    /** Scrolls the home list to the row of [categoryId] and gives the first card of that row. */
+    private fun firstCard(page: HomePageFragment, categoryId: Long): View {
+        val position = page.homeAdapter.data.indexOfFirst { (it as? CategoryItem)?.category?.id == categoryId } + page.homeAdapter.headerLayoutCount
+        page.binding.rvCategoryContents.scrollToPosition(position)
+        var card: View? = null
+        assertTrue(StandIn.waitFor {
+            val row = page.binding.rvCategoryContents.findViewHolderForAdapterPosition(position)?.itemView
+            card = row?.findViewById<RecyclerView>(R.id.rvClassification)?.findViewHolderForAdapterPosition(0)?.itemView
+            card != null
+        })
+        return card!!
+    }
+
     @Test
     fun theHomeTabShowsBannerAndRowsPagesRefreshesAndOpensAFilm() {
         val server = StandIn.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-            assertTrue(StandIn.waitFor { main.homeFragment?.let { it.isAdded && it.homeAdapter.data.isNotEmpty() } == true })
-            val page: HomePageFragment = main.homeFragment!!
+            val page = openHome()
             // The selected tab's banner (location 1001) and its rows.
             assertTrue(StandIn.waitFor { page.currentBannerId in listOf(3002L, 3003L) })
             val rows = page.homeAdapter.data.mapNotNull { (it as? CategoryItem)?.category?.id }
@@ -37,17 +58,32 @@ class HomeFeedTest {
             page.binding.refreshLayout.autoRefresh()
             assertTrue(StandIn.waitFor { page.viewModel.currentPage == 2 && page.homeAdapter.data.isNotEmpty() })
             // A film card of the first row opens its detail.
-            val position = page.homeAdapter.data.indexOfFirst { (it as? CategoryItem)?.category?.id == 2001L } + page.homeAdapter.headerLayoutCount
-            page.binding.rvCategoryContents.scrollToPosition(position)
-            lateinit var list: RecyclerView
-            assertTrue(StandIn.waitFor {
-                val row = page.binding.rvCategoryContents.findViewHolderForAdapterPosition(position)?.itemView
-                row?.findViewById<RecyclerView>(R.id.rvClassification)?.also { list = it }?.findViewHolderForAdapterPosition(0) != null
-            })
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            firstCard(page, 2001L).performClick()
             val next = StandIn.nextScreen()!!
             assertEquals(VideoContentActivity::class.java.name, next.component!!.className)
             assertEquals(1007L, next.getLongExtra("film_id", 0))
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aComingSoonCardAddsItsFilmToTheLibraryAndABigPictureRowShowsItsFilms() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val page = openHome()
+            // The "New series" row (type 2) shows coming-soon cards with a library button.
+            val card = firstCard(page, 2002L)
+            assertEquals("Harbor of Echoes", card.findViewById<TextView>(R.id.tv_name).text.toString())
+            val library = card.findViewById<TextView>(R.id.tvItemFilmLibrary)
+            assertEquals(page.getString(R.string.home_add_film_library), library.text.toString())
+            library.performClick()
+            assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
+            // The "Big pictures" row (type 3) shows its films on big-picture cards.
+            val big = firstCard(page, 2009L)
+            assertEquals("Cobalt City", big.findViewById<TextView>(R.id.tv_name).text.toString())
+            assertTrue((big.parent as RecyclerView).adapter is ClassificationAdapter)
         } finally {
             StandIn.stop(server)
         }

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.log.room.dao;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
+import app.adapter.CallbackDispatcher;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
@@ -116,7 +117,7 @@ public final class LoggerDao_Impl implements LoggerDao {
       final Continuation<? super Unit> continuation) {
     // Writes here pass the flag pair (false, true) and reads pass (true, false). Keep new methods
     // consistent with that split.
-    return DBUtil.performSuspending(__db, false, true, (_connection) -> runInsert(this, entity, _connection), continuation);
+    return DBUtil.performSuspending(__db, false, true, new CallbackDispatcher(this, entity, 4), (Continuation) continuation);
   }
 
   @Override
