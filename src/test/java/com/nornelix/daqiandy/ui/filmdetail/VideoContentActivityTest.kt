@@ -17,6 +17,10 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
+import com.nornelix.daqiandy.widgets.NXHooldeView
+import com.nornelix.daqiandy.room.entity.FilmEntity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.core.view.children
 import com.nornelix.daqiandy.widgets.player.BasePlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
@@ -143,7 +147,21 @@ class VideoContentActivityTest {
             val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
             val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
             episodes.getOnItemClickListener()!!.onItemClick(episodes, row.itemView, 0)
+            // A dot flies from the episode's row to the sheet's download icon.
+            var dot: NXHooldeView? = null
+            assertTrue(StandIn.waitFor { dot = sheetView.containerLayout!!.children.filterIsInstance<NXHooldeView>().firstOrNull(); dot != null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val icon = IntArray(2).also { sheetView.bottomView!!.getLocationInWindow(it) }
+            assertEquals(listOf(icon[0].toFloat(), icon[1].toFloat()), listOf(dot!!.x, dot!!.y))
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
+
+            // Each update of the download (the service posts it) closes the sheet; the next tap opens it again, to stay.
+            LiveEventBus.get<FilmEntity>("download_task").post(runBlocking { dao.queryEpisode(user.uid, "101201") })
+            assertTrue(StandIn.waitFor { !sheetView.isAdded })
+            activity.binding.llDetailDownloadGroup.performClick()
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomFilmDownloadFragment") as BottomFilmDownloadFragment?; sheet?.isResumed == true })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(sheet!!.isAdded)
         } finally {
             runBlocking { dao.getAllFilm().filter { it.uid !in before }.forEach { dao.delete(it) } }
         }

@@ -340,7 +340,7 @@ class BottomFilmDownloadFragment : BaseBootSheetDialogFragment<FilmDetailData>()
 
         // 收到下载任务后关闭此弹窗
         LiveEventBus.get<Any>("download_task")
-            .observeSticky(this) { dismiss() }
+            .observe(this) { dismiss() }
         
         viewLifecycleOwner.lifecycleScope.launch { loadDownloadChancesTip() }
         viewLifecycleOwner.lifecycleScope.launch { ClarityLimitLoader() }
