@@ -80,9 +80,9 @@ class HomeFeedTest {
             assertEquals(page.getString(R.string.home_add_film_library), library.text.toString())
             library.performClick()
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
-            // The "Big pictures" row (type 3) shows its films on big-picture cards.
-            val big = firstCard(page, 2009L)
-            assertEquals("Cobalt City", big.findViewById<TextView>(R.id.tv_name).text.toString())
+            // The "Comedy picks" row (type 3) shows its films on big-picture cards.
+            val big = firstCard(page, 2004L)
+            assertEquals("Paper Moons", big.findViewById<TextView>(R.id.tv_name).text.toString())
             assertTrue((big.parent as RecyclerView).adapter is ClassificationAdapter)
         } finally {
             StandIn.stop(server)

@@ -96,6 +96,8 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
             val similar = viewModel.repositoryLazy.value.getRecommendMovies(id)
             if (similar is Success) viewModel.collectLiveData.postValue(ArrayList(similar.data.orEmpty()))
         }, { }, { }, false, false)
+        // The film's directors and actors fill the cast list (reserveLiveData's observer).
+        viewModel.reserveLiveData.postValue((movie.directors.orEmpty() + movie.actors.orEmpty()).toMutableList())
 
         // Tablets show four similar items per row; other devices show three.
         val spanCount = if (DeviceInfo.isTablet(context)) 4 else 3

@@ -1,0 +1,75 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The lists of the film page: its cast and the player's episode list. */
+@RunWith(DeviceRunner::class)
+class FilmPageListsTest {
+    @get:Rule
+    val standIn = StandIn.Running()
+
+    /** The film page of [filmId], as a film card on the home page opens it. */
+    private fun open(filmId: Long): VideoContentActivity {
+        val home = StandIn.open(Activity::class.java)
+        VideoContentLauncher.startVideoActivity(home, filmId, inputType = "home")
+        return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    /** The row at [position] of [list], scrolled into sight and laid out. */
+    private fun row(list: () -> RecyclerView?, position: Int): View {
+        var view: View? = null
+        assertTrue(StandIn.waitFor {
+            view = list()?.also { it.scrollToPosition(position) }?.findViewHolderForAdapterPosition(position)?.itemView
+            view != null
+        })
+        return view!!
+    }
+
+    @Test
+    fun theCastListShowsTheDirectorTaggedThenTheActorsAndOpensAPersonsPage() {
+        val activity = open(1007L)
+        val cast = { activity.infoFragment?.binding?.rvDetailActors }
+        val director = row(cast, 0)
+        assertEquals("Alma Reyes", director.findViewById<TextView>(R.id.tvItemFilmStarName).text.toString())
+        assertEquals(View.VISIBLE, director.findViewById<View>(R.id.tv_director).visibility)
+        val actor = row(cast, 1)
+        assertEquals("Mara Quill", actor.findViewById<TextView>(R.id.tvItemFilmStarName).text.toString())
+        assertEquals(View.INVISIBLE, actor.findViewById<View>(R.id.tv_director).visibility)
+        actor.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(CharacterTopicActivity::class.java.name, next.component!!.className)
+        assertEquals(501L, next.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun thePlayersEpisodeListMarksThePlayingEpisodeAndPlaysThePickedOne() {
+        val activity = open(1002L)
+        assertTrue(StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
+        // The button's click guard counts from its last click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.getPlayer().findViewById<View>(R.id.tv_select_parts).performClick()
+        val episodes = { activity.endListener?.contentView?.findViewById<RecyclerView>(R.id.rvSelectView) }
+        val playing = row(episodes, 0)
+        assertEquals("Episode 1", playing.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(playing.findViewById<View>(R.id.tv_name).isSelected)
+        val second = row(episodes, 1)
+        assertEquals(false, second.findViewById<View>(R.id.tv_name).isSelected)
+        second.performClick()
+        assertTrue(StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith("/media/100202/720.m3u8") == true })
+    }
+}
