@@ -13,6 +13,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.logupload.UploadStage
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
+import com.nornelix.daqiandy.ui.sportlive.SportLiveTVActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +84,32 @@ class PushServiceTest {
             val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("xlog-upload-active").get() }
             assertTrue(StandIn.waitFor { LogUploadManager2().loadState().activeTask?.command?.commandId == "collect-77" && work().size == 2 })
             assertEquals(UploadStage.PREPARING, LogUploadManager2().loadState().activeTask!!.stage)
+        } finally {
+            service.destroy()
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aMatchMessageWhileTheAppRunsShowsANotificationWhoseTapOpensTheMatch() {
+        val server = StandIn.start()
+        StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        try {
+            service.get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("id", "78")
+                putString("redirectCategory", "20")
+                putString("linkTargetId", "2")
+                putString("extParamStr", "{\"matchType\":9001}")
+                putString("notificationTitle", "Kick-off")
+                putString("notificationContent", "The match starts now")
+            }))
+            val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+            // The main screen runs, so the tap opens the match itself, with the message's target and extension.
+            val tap = shadowOf(shown.contentIntent).savedIntent
+            assertEquals(SportLiveTVActivity::class.java.name, tap.component!!.className)
+            assertEquals("2", tap.getStringExtra("matchType"))
+            assertEquals(9001, tap.getIntExtra("matchId", 0))
         } finally {
             service.destroy()
             StandIn.stop(server)

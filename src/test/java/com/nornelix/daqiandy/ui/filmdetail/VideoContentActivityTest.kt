@@ -18,6 +18,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.nornelix.daqiandy.widgets.player.BasePlayer
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -356,5 +357,25 @@ class VideoContentActivityTest {
         assertEquals(listOf("1.5x"), activity.speedList.filter { it.isSelected }.map { it.text })
         // The player keeps the speed for its media engine (built once a picture surface exists).
         assertEquals(1.5f, BasePlayer::class.java.getDeclaredField("selectedSpeed").apply { isAccessible = true }.get(player))
+    }
+
+    @Test
+    fun nearTheEndInFullScreenTheSimilarFilmsShowAfterTheCountdownAndOneOpensItsPage() {
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.fullscreen)
+        // The similar films, which the player offers near the end.
+        assertTrue(StandIn.waitFor { (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data?.isNotEmpty() == true })
+        val player = activity.getPlayer() as DetailPlayer
+        // As the media engine reports 95 % of a 45-minute episode played; the tip counts down from 5 s.
+        player.onProgress(95, 2_565_000, 2_700_000)
+        assertEquals("5s", player.binding.tvRecommendTime.text.toString())
+        // A tick a second down to 0 s, then the films take the picture's place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(View.VISIBLE, player.binding.ctRecommendMovie.visibility)
+        val rows = player.binding.rlvRecommend.adapter as BaseQuickAdapter<*, *>
+        assertEquals(1001L, (rows.data[0] as MovieResult.MovieBean).id)
+        rows.getOnItemClickListener()!!.onItemClick(rows, player, 0)
+        val next = StandIn.nextScreen()!!
+        assertEquals(VideoContentActivity::class.java.name, next.component?.className)
+        assertEquals(1001L, next.getLongExtra("film_id", 0))
     }
 }

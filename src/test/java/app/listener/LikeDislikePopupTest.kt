@@ -1,0 +1,47 @@
+package app.listener
+
+import android.app.Activity
+import android.os.Looper
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The like button of a film's page pops up like and dislike; a pick closes the popup and reaches the server. */
+@RunWith(DeviceRunner::class)
+class LikeDislikePopupTest {
+    @get:Rule
+    val standIn = StandIn.Running()
+
+    private fun openFilm(): VideoContentActivity {
+        VideoContentLauncher.startVideoActivity(StandIn.open(Activity::class.java), 1002L, inputType = "home")
+        return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    @Test
+    fun aLikePickedInThePopupOverTheLikeButtonClosesItAndReachesTheServer() {
+        StandIn.signIn(standIn.server)
+        // The film's page opened before keeps its details, which the popup's like goes with.
+        val before = openFilm()
+        assertTrue(StandIn.waitFor { before.binding.tvTitle.text.startsWith("Harbor of Echoes") })
+        val activity = openFilm()
+        assertTrue(StandIn.waitFor { activity.viewModel.movieLiveData.value != null })
+        // The button's click guard counts from its last click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.llDetailLikeGroup.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as LikeDislikePopup
+        popup.rlLike.performClick()
+        // The popup closes once its exit animation ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(popup.isShowing)
+        assertTrue(StandIn.waitFor { standIn.server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
+    }
+}
