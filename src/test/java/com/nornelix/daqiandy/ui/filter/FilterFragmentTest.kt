@@ -1,7 +1,9 @@
 package com.nornelix.daqiandy.ui.filter
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
@@ -9,13 +11,17 @@ import com.nornelix.daqiandy.StandIn
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
+import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(DeviceRunner::class)
 class FilterFragmentTest {
@@ -24,8 +30,7 @@ class FilterFragmentTest {
         val server = StandIn.start()
         try {
             val filter = openFilterTab()
-            fun films() = filter.filterAdapter.data.filter { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
-                .flatMap { it.filmList.orEmpty() }.map { it.id }
+            fun films() = films(filter)
             // The condition header comes first, then every film.
             assertTrue(StandIn.waitFor { filter.filterAdapter.getFilterRlv() != null && films().containsAll(listOf(1001L, 1002L, 1008L)) })
             assertEquals(MultipleFilterBean.TYPE_FILTER_CONDITION, filter.filterAdapter.data[0].itemType)
@@ -72,6 +77,36 @@ class FilterFragmentTest {
             StandIn.stop(server)
         }
     }
+
+    @Test
+    fun aSortPickedInTheSortPopupShowsOnItsTabAndOrdersTheFilmsByIt() {
+        val server = StandIn.start()
+        try {
+            val filter = openFilterTab()
+            assertTrue(StandIn.waitFor { filter.filterAdapter.getFilterRlv() != null && films(filter).isNotEmpty() })
+            val header = filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView
+            val sortTab = header.findViewById<View>(R.id.ll_filter_sort)
+            sortTab.performClick()
+            // The popup lists the server's sort options under the marked sort tab.
+            val popup = filter.filterAdapter.popupHolder!!
+            assertTrue(popup.popupWindow!!.isShowing && sortTab.isSelected)
+            assertEquals(listOf("Popular", "Rating", "Latest"), popup.items.map { (it as SearchCondition).name })
+            // The list's click guard counts from the tab's click.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val rows = popup.popupAdapter!!
+            rows.getOnItemClickListener()!!.onItemClick(rows, popup.recyclerView!!, 1)
+            // The pick stays chosen in the list, closes the popup, unmarks the tab and shows on it; the films come again, best rated first.
+            assertEquals(1, rows.selectedPosition)
+            assertFalse(popup.popupWindow!!.isShowing || sortTab.isSelected)
+            assertEquals("Rating", header.findViewById<TextView>(R.id.tv_filter_sort).text.toString())
+            assertTrue(StandIn.waitFor { films(filter).take(3) == listOf(1007L, 1004L, 1011L) })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    private fun films(filter: FilterFragment) = filter.filterAdapter.data.filter { it.itemType == MultipleFilterBean.TYPE_FILTER_CONDITION_FILM }
+        .flatMap { it.filmList.orEmpty() }.map { it.id }
 
     /** The main screen's filter tab, as a tap on the bottom bar shows it. */
     private fun openFilterTab(): FilterFragment {

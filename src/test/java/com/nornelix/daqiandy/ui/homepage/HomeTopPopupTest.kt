@@ -1,6 +1,13 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import android.content.Intent
+import app.logging2.AppHelper
+import com.google.gson.JsonParser
+import com.nornelix.daqiandy.bean.UserFilmPlayBean
+import com.nornelix.daqiandy.config.AdsConfig
+import com.nornelix.daqiandy.config.ConfigKeys
+import server.BackendServer
+import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
@@ -39,6 +46,32 @@ class HomeTopPopupTest {
             assertEquals(listOf("top-2"), page.topPopups.map { it.id })
         } finally {
             StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aGuestsThirdPlayBringsTheServersMembershipOfferAtItsSizeUntilItsCloseButton() {
+        // The server switches on the home page's membership offer (ad place 1037), 300 by 400 dp, with its banner.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("adLocations").add(JsonParser.parseString("""{"id":1037,"enable":true,"groupConstraint":3,"width":300,"height":400}"""))
+        data.getAsJsonArray("banners").add(JsonParser.parseString("""{"id":3008,"locationId":1037,"title":"Go VIP","imageUrl":"{base}/img/banner3007.png"}"""))
+        val file = File.createTempFile("offer", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        // The player has counted three plays of this guest and no offer yet.
+        val plays = AppHelper.getObjectValue(ConfigKeys.mmkv, ConfigKeys.userFilmPlayKey, UserFilmPlayBean::class.java)
+        AppHelper.putObjectValue(ConfigKeys.mmkv, ConfigKeys.userFilmPlayKey, UserFilmPlayBean(3, 0, false))
+        try {
+            val main = StandIn.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            assertTrue(StandIn.waitFor { main.homeFragment?.popupDialog?.isResumed == true })
+            val offer = main.homeFragment!!.popupDialog!!
+            val density = main.resources.displayMetrics.density
+            assertEquals(listOf((300 * density).toInt(), (400 * density).toInt()), offer.binding.img.layoutParams.let { listOf(it.width, it.height) })
+            offer.binding.llClose.performClick()
+            assertTrue(StandIn.waitFor(5) { !offer.isAdded })
+        } finally {
+            StandIn.stop(server)
+            AdsConfig.adIdList.clear()
+            if (plays != null) AppHelper.putObjectValue(ConfigKeys.mmkv, ConfigKeys.userFilmPlayKey, plays) else ConfigKeys.mmkv.removeValueForKey(ConfigKeys.userFilmPlayKey)
         }
     }
 }

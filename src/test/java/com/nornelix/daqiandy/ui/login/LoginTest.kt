@@ -1,6 +1,9 @@
 package com.nornelix.daqiandy.ui.login
 
 import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import app.logging2.AppHelper
 import app.store.UserSession
 import com.nornelix.base.bean.AllowUserLoginApply
@@ -15,7 +18,9 @@ import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
+import com.nornelix.daqiandy.widgets.InfoDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -91,24 +96,65 @@ class LoginTest {
         assertNull(UserSession.getCurrentUser())
     }
 
-    @Test
-    fun anotherDeviceSignsInByEmailOnceTheAccountAllowsIt() {
-        val tab = MineTab()
+    /** The e-mail sheet's way of asking the account's first device, with the request sent. */
+    private fun askTheAccountsDevice(tab: MineTab): AuthorizeOtherDeviceActivity {
         val email = emailLogin(tab, "reader@example.com")
         tab.click(email.binding.authorizeOriginalDevice)
         val asking = StandIn.open(AuthorizeOtherDeviceActivity::class.java, StandIn.nextScreen())
         tab.click(tab.shownIn<AuthorizeOtherDeviceFragment>(asking, "AuthorizeOther1").binding.tvNext)
         assertTrue(StandIn.waitFor { server.records("permits").isNotEmpty() })
+        return asking
+    }
+
+    /** The account's first device answers the last request. */
+    private fun answer(allow: Boolean) {
+        val applyId = server.records("permits").last().get("id").asLong
+        runBlocking { AppHelper.getInstance().create(AllowUserLoginApi::class.java).applyAllowUserLogin(AllowUserLoginApply(allow, applyId, false, "")) }
+    }
+
+    @Test
+    fun anotherDeviceSignsInByEmailOnceTheAccountAllowsIt() {
+        val tab = MineTab()
+        val asking = askTheAccountsDevice(tab)
 
         // No answer yet: the screen asks again after 10 s, and no one is signed in.
         StandIn.waitFor(12) { false }
         assertNull(UserSession.getCurrentUser())
 
         // The account's first device allows it.
-        val applyId = server.records("permits").last().get("id").asLong
-        runBlocking { AppHelper.getInstance().create(AllowUserLoginApi::class.java).applyAllowUserLogin(AllowUserLoginApply(true, applyId, false, "")) }
+        answer(true)
         assertTrue(StandIn.waitFor(15) { UserSession.getCurrentUser()?.email == "reader@example.com" })
         assertTrue(asking.isFinishing)
+    }
+
+    @Test
+    fun aSignInTheAccountRefusesShowsTheRefusalWhoseButtonClosesTheAskingScreen() {
+        val tab = MineTab()
+        val asking = askTheAccountsDevice(tab)
+        answer(false)
+        var notice: InfoDialogFragment? = null
+        assertTrue(StandIn.waitFor(15) { notice = asking.supportFragmentManager.findFragmentByTag("CommonKnowDialogFragment") as InfoDialogFragment?; notice?.isResumed == true })
+        assertEquals("The account refused this sign-in", notice!!.binding.tvContentText.text.toString())
+        assertEquals(asking.getString(R.string.close), notice!!.binding.tvConfirm.text.toString())
+        tab.click(notice!!.binding.tvConfirm)
+        assertTrue(asking.isFinishing)
+        assertNull(UserSession.getCurrentUser())
+    }
+
+    @Test
+    fun theMarkDeviceHelpShowsItsTipUnderTheIconAndATapOnTheTipClosesIt() {
+        val tab = MineTab()
+        tab.click(emailLogin(tab, "reader@example.com").binding.imgHelp)
+        val popup = shadowOf(tab.main.application).latestPopupWindow
+        val tip = popup.contentView
+        assertEquals(tab.main.getString(R.string.mark_device_tip), tip.findViewById<TextView>(R.id.tip_text).text.toString())
+        // Shown under the icon: the arrow on top points at it, the one below is hidden.
+        assertEquals(View.VISIBLE, tip.findViewById<View>(R.id.up_arrow).visibility)
+        assertEquals(View.INVISIBLE, tip.findViewById<View>(R.id.down_arrow).visibility)
+        // A tap on the tip goes through the popup's touch interceptor to the tip, which closes it.
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tip.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        StandIn.waitFor(1) { false }
+        assertFalse(popup.isShowing)
     }
 
     @Test
