@@ -1090,8 +1090,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             )
                         pushBean.linkTargetId?.let {
                             Intent(this, SportLiveTVActivity::class.java).apply {
-                                putExtra("matchType", it)
-                                putExtra("matchId", messageMatchExtendBean.matchType)
+                                putExtra("matchType", it.toInt())
+                                putExtra("matchId", messageMatchExtendBean.matchType.toLong())
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
                         }

@@ -108,8 +108,8 @@ class PushServiceTest {
             // The main screen runs, so the tap opens the match itself, with the message's target and extension.
             val tap = shadowOf(shown.contentIntent).savedIntent
             assertEquals(SportLiveTVActivity::class.java.name, tap.component!!.className)
-            assertEquals("2", tap.getStringExtra("matchType"))
-            assertEquals(9001, tap.getIntExtra("matchId", 0))
+            assertEquals(2, tap.getIntExtra("matchType", 0))
+            assertEquals(9001L, tap.getLongExtra("matchId", 0))
         } finally {
             service.destroy()
             StandIn.stop(server)

@@ -39,8 +39,8 @@ class ParamInvoker(
                 val matchType = second as String
                 val messageExtendBean = third as MessageMatchExtendBean
                 val intent = Intent(service, SportLiveTVActivity::class.java)
-                intent.putExtra("matchType", matchType)
-                intent.putExtra("matchId", messageExtendBean.matchType)
+                intent.putExtra("matchType", matchType.toInt())
+                intent.putExtra("matchId", messageExtendBean.matchType.toLong())
                 // An activity started from a non-Activity context such as a Service needs
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
