@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.aliyun.svideo.common.utils.FastClickUtil
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -56,13 +57,24 @@ class FilmPageListsTest {
         assertEquals(501L, next.getLongExtra("id", 0))
     }
 
+    /** Whether the page's player comes to play the stream at [path]. */
+    private fun plays(activity: VideoContentActivity, path: String) =
+        StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+
+    /** Opens [filmId] until its player plays [path], then taps the player's episode button. */
+    private fun openEpisodeList(filmId: Long, path: String): VideoContentActivity {
+        val activity = open(filmId)
+        assertTrue(plays(activity, path))
+        // The button's click guard counts from its last click; the list's own guard keeps the last tap of the process.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
+        activity.getPlayer().findViewById<View>(R.id.tv_select_parts).performClick()
+        return activity
+    }
+
     @Test
     fun thePlayersEpisodeListMarksThePlayingEpisodeAndPlaysThePickedOne() {
-        val activity = open(1002L)
-        assertTrue(StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
-        // The button's click guard counts from its last click.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.getPlayer().findViewById<View>(R.id.tv_select_parts).performClick()
+        val activity = openEpisodeList(1002L, "/media/100201/720.m3u8")
         val episodes = { activity.endListener?.contentView?.findViewById<RecyclerView>(R.id.rvSelectView) }
         val playing = row(episodes, 0)
         assertEquals("Episode 1", playing.findViewById<TextView>(R.id.tv_name).text.toString())
@@ -70,6 +82,17 @@ class FilmPageListsTest {
         val second = row(episodes, 1)
         assertEquals(false, second.findViewById<View>(R.id.tv_name).isSelected)
         second.performClick()
-        assertTrue(StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith("/media/100202/720.m3u8") == true })
+        assertTrue(plays(activity, "/media/100202/720.m3u8"))
+    }
+
+    @Test
+    fun aShortPlaysEpisodeGridMarksThePlayingNumberAndPlaysThePickedOne() {
+        val activity = openEpisodeList(1012L, "/media/101201/720.m3u8")
+        val numbers = { activity.speedPopup?.contentView?.findViewById<RecyclerView>(R.id.rvEpisodeView) }
+        val playing = row(numbers, 0)
+        assertEquals("1", playing.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        assertTrue(playing.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
+        row(numbers, 1).performClick()
+        assertTrue(plays(activity, "/media/101202/720.m3u8"))
     }
 }
