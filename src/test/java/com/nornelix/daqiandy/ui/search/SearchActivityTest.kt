@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.bean.HighLightBean
+import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.BackendServer
+import java.io.File
 
 /** The search screen, opened from the home tab's search box, with the backend stand-in's films. */
 @RunWith(DeviceRunner::class)
@@ -161,4 +164,32 @@ class SearchActivityTest {
     }
 
     private fun applied(): List<JsonObject> = server.records("reports").filter { it.get("path")?.asString == "film-api/v1.2.0/moviesource/apply" }
+
+    @Test
+    fun aFoundFilmFreeForStandardMembersCountsDownItsHoursLeft() {
+        // Film 1004 is free to standard members for a while yet (at most its 24 hours, counted down).
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1004L }.run {
+            addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 24)
+        }
+        val counting = StandIn.pick(BackendServer.start(File.createTempFile("countdown", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        try {
+            val videos = videos()
+            submit("Signal Lost")
+            assertTrue(StandIn.waitFor { videos.searchResultAdapter.data.any { (it as SearchKeyWord).id == 1004L } })
+            val position = videos.searchResultAdapter.data.indexOfFirst { (it as SearchKeyWord).id == 1004L } + videos.searchResultAdapter.headerLayoutCount
+            val list = videos.binding.rlvSearchResult
+            list.scrollToPosition(position)
+            assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(position) != null })
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ct_premium_first).visibility)
+            // Each tick shows a user who is no member the time left.
+            val time = row.findViewById<TextView>(R.id.tv_time)
+            assertTrue(StandIn.waitFor { time.visibility == View.VISIBLE && time.text.matches(Regex("2[34]:\\d\\d:\\d\\d")) })
+        } finally {
+            // The countdown's timers outlive the test's application.
+            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
+            counting.stop()
+        }
+    }
 }
