@@ -12,6 +12,7 @@ import com.nornelix.base.bean.LanguageBean
 import com.nornelix.daqiandy.adapter.RechargeItemAdapter
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.DownloadFileBean
 import com.nornelix.daqiandy.bean.LiveTvCategory
@@ -30,6 +31,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeDialogFragme
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultipleRechargeListener
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewTask
+import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.livetv.LiveTvFragment
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsErrorBlock
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvAdsFinallyBlock
@@ -212,6 +214,13 @@ class ContextualCallbackDispatcher :
                 val ads = owner as AdsBean
                 viewModel.reportBannerClick(ads.ownerAds, false)
                 activity.viewModel.loadBannerAd(ads.ownerAds, activity, activity.pageSource)
+            }
+
+            12 -> {
+                val fragment = owner as HomePageFragment
+                val banner = payload as BannerBean
+                banner.id?.let { id -> fragment.viewModel.clickBanner(1, id.toLong()) }
+                fragment.viewModel.jumpBanner(fragment, false, false, banner)
             }
 
             13 -> {

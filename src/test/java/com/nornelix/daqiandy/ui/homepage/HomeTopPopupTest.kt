@@ -12,6 +12,8 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
+import com.nornelix.daqiandy.widgets.UserVipDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,11 +52,29 @@ class HomeTopPopupTest {
     }
 
     @Test
-    fun aGuestsThirdPlayBringsTheServersMembershipOfferAtItsSizeUntilItsCloseButton() {
+    fun aGuestsThirdPlayBringsTheServersMembershipOfferAtItsSizeUntilItsCloseButton() = withTheOffer { main, offer ->
+        val density = main.resources.displayMetrics.density
+        assertEquals(listOf((300 * density).toInt(), (400 * density).toInt()), offer.binding.img.layoutParams.let { listOf(it.width, it.height) })
+        offer.binding.llClose.performClick()
+        assertTrue(StandIn.waitFor(5) { !offer.isAdded })
+    }
+
+    @Test
+    fun aTapOnTheMembershipOffersImageOpensThePageItsBannerNames() = withTheOffer { _, offer ->
+        offer.binding.img.performClick()
+        // The banner's redirect (type 7) names the premium purchase page, entered from the home banner (28).
+        val next = StandIn.nextScreen()!!
+        assertEquals(PremiumPurchaseWebViewActivity::class.java.name, next.component?.className)
+        assertEquals(28, next.getIntExtra("type_input", 0))
+        assertTrue(StandIn.waitFor(5) { !offer.isAdded })
+    }
+
+    /** Opens the home page on a guest's third play, when the server's membership offer shows, and hands it to [act]. */
+    private fun withTheOffer(act: (MainActivity, UserVipDialogFragment) -> Unit) {
         // The server switches on the home page's membership offer (ad place 1037), 300 by 400 dp, with its banner.
         val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
         data.getAsJsonArray("adLocations").add(JsonParser.parseString("""{"id":1037,"enable":true,"groupConstraint":3,"width":300,"height":400}"""))
-        data.getAsJsonArray("banners").add(JsonParser.parseString("""{"id":3008,"locationId":1037,"title":"Go VIP","imageUrl":"{base}/img/banner3007.png"}"""))
+        data.getAsJsonArray("banners").add(JsonParser.parseString("""{"id":3008,"locationId":1037,"title":"Go VIP","imageUrl":"{base}/img/banner3007.png","redirectType":7}"""))
         val file = File.createTempFile("offer", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         val server = StandIn.pick(BackendServer.start(file))
         // The player has counted three plays of this guest and no offer yet.
@@ -63,11 +83,7 @@ class HomeTopPopupTest {
         try {
             val main = StandIn.open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             assertTrue(StandIn.waitFor { main.homeFragment?.popupDialog?.isResumed == true })
-            val offer = main.homeFragment!!.popupDialog!!
-            val density = main.resources.displayMetrics.density
-            assertEquals(listOf((300 * density).toInt(), (400 * density).toInt()), offer.binding.img.layoutParams.let { listOf(it.width, it.height) })
-            offer.binding.llClose.performClick()
-            assertTrue(StandIn.waitFor(5) { !offer.isAdded })
+            act(main, main.homeFragment!!.popupDialog!!)
         } finally {
             StandIn.stop(server)
             AdsConfig.adIdList.clear()
