@@ -8,7 +8,6 @@ import cn.jzvd.Jzvd
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
-import com.nornelix.daqiandy.widgets.player.MediaInterfaceBase
 import com.hugewaves.vidiwave.R
 import imageloader.img
 import logging.LogUtil
@@ -91,13 +90,13 @@ class DispatchRunnable(
                             recommend.videoUrl,
                             "",
                             Jzvd.SCREEN_NORMAL,
-                            MediaInterfaceBase::class.java
+                            JZMediaExo::class.java
                         )
                     } else recommendPlayer.setUp(
                         recommend.videoUrl ?: "",
                         "",
                         Jzvd.SCREEN_NORMAL,
-                        MediaInterfaceBase::class.java
+                        JZMediaExo::class.java
                     )
                     recommend.coverHorizontalImage?.let {
                         activity?.let { act ->

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.ui.livetv.fragment.AdsVisibilityAction
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.widgets.WrapContentLinearLayoutManager
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView
-import com.nornelix.daqiandy.widgets.player.MediaInterfaceBase
+import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.widgets.player.RecommendPlayer
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -113,7 +113,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
                     // Restarts only items in state 1, and only while isPaused is set. initData
                     // seeds isPaused from Wi-Fi connectivity.
                     if (item.state == 1 && viewModel.isPaused) {
-                        jzvdStdRv.setMediaInterface(MediaInterfaceBase::class.java)
+                        jzvdStdRv.setMediaInterface(JZMediaExo::class.java)
                         jzvdStdRv.startVideo()
                         setVisibility.clear()
                         setVisibility.add(item.id.toString())

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.logging2.AppHelper
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
-import com.nornelix.daqiandy.widgets.player.MediaInterfaceBase
+import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.delay
 import java.util.LinkedHashMap
@@ -55,7 +55,7 @@ class TrailerPlayTask(
                 fragment.requirePlayer().setUp(
                     dataSource,
                     if (fragment.requirePlayer().screen != -1) fragment.requirePlayer().screen else 0,
-                    MediaInterfaceBase::class.java
+                    JZMediaExo::class.java
                 )
                 AppHelper.logInfoTagged("isResumePlay====${fragment.isResumePlay} id====${fragment.itemId}")
                 // Starts automatically only while the fragment is resumed and no Wi-Fi dialog was
