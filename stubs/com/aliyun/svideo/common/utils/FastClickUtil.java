@@ -28,7 +28,7 @@ public final class FastClickUtil {
 
     public static synchronized boolean isFastClickLong() {
         long now = SystemClock.elapsedRealtime();
-        if (lastLongClick != 0 && now - lastLongClick < LONG_INTERVAL) {
+        if (lastLongClick != 0 && now >= lastLongClick && now - lastLongClick < LONG_INTERVAL) {
             return true;
         }
         lastLongClick = now;

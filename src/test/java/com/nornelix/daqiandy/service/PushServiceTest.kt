@@ -20,6 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import app.logging2.AppHelper
+import app.network.FilmService
+import com.hugewaves.vidiwave.R
+import com.nornelix.base.dialog.LoginAuthorizationDialog
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.requestBody.ApplyOriginalPermitBody
+import kotlinx.coroutines.runBlocking
 
 @RunWith(DeviceRunner::class)
 class PushServiceTest {
@@ -84,6 +95,40 @@ class PushServiceTest {
             assertTrue(StandIn.waitFor { LogUploadManager2().loadState().activeTask?.command?.commandId == "collect-77" && work().size == 2 })
             assertEquals(UploadStage.PREPARING, LogUploadManager2().loadState().activeTask!!.stage)
         } finally {
+            service.destroy()
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aSignInAskedOnAnotherDeviceIsAllowedFromTheQuestionThePushShowsOnTheOpenScreen() {
+        val server = StandIn.start()
+        val user = StandIn.signIn(server)
+        val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        val foreground = ApplicationLifecycleController.instance.foreground
+        val wasForeground = foreground.get()
+        try {
+            // Another device asks to sign in to the account; the push comes while the app is in front.
+            val asked = runBlocking { AppHelper.getInstance().create(FilmService::class.java).applyOriginalPermit(ApplyOriginalPermitBody.setData(user.email, null, null, false)) }
+            foreground.set(true)
+            service.get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("redirectCategory", "36")
+                putString("extParamStr", """{"applyId":${asked.data!!.id},"deviceName":"Pixel 9","account":"${user.email}","uid":${user.uid},"accountType":2}""")
+            }))
+            shadowOf(Looper.getMainLooper()).idle()
+            val ask = main.supportFragmentManager.findFragmentByTag("AuthorizationLogin") as LoginAuthorizationDialog
+            // The asking device's name stands out in the question, white and underlined.
+            val text = ask.binding.tvContent.text as Spanned
+            val name = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+            assertEquals("Pixel 9", text.subSequence(text.getSpanStart(name), text.getSpanEnd(name)).toString())
+            val paint = TextPaint().also { name.updateDrawState(it) }
+            assertTrue(paint.isUnderlineText)
+            assertEquals(app.getColor(R.color.white), paint.color)
+            ask.binding.tvAllow.performClick()
+            assertTrue(StandIn.waitFor { server.records("permits").single().get("status").asInt == 1 })
+        } finally {
+            foreground.set(wasForeground)
             service.destroy()
             StandIn.stop(server)
         }

@@ -42,6 +42,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.config.AdsConfig
+import app.listener.LikeDislikePopup
+import app.listener.SelectPopup
 import server.BackendServer
 import java.io.File
 
@@ -356,5 +358,35 @@ class VideoContentActivityTest {
         assertEquals(listOf("1.5x"), activity.speedList.filter { it.isSelected }.map { it.text })
         // The player keeps the speed for its media engine (built once a picture surface exists).
         assertEquals(1.5f, BasePlayer::class.java.getDeclaredField("selectedSpeed").apply { isAccessible = true }.get(player))
+    }
+
+    @Test
+    fun aLikePickedInTheLikePopupOfAFilmOpenedBeforeReachesTheServer() {
+        StandIn.signIn(server)
+        // The popup sends the choice for the film detail that the page shows from the cache kept at an
+        // earlier opening (saved right after the server's answer arrives).
+        val first = open(1002L)
+        assertTrue(StandIn.waitFor { first.viewModel.bulletChatLiveData.value != null })
+        StandIn.closeScreens()
+        val activity = open(1002L)
+        assertTrue(StandIn.waitFor { activity.viewModel.movieLiveData.value != null })
+        activity.binding.llDetailLikeGroup.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as LikeDislikePopup
+        popup.rlLike.performClick()
+        // The popup closes and sends the choice once its exit animation has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!popup.isShowing)
+        assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asInt == 1 } })
+    }
+
+    @Test
+    fun anEpisodePickedInThePlayersEpisodeListPlaysIt() {
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.tv_select_parts)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectPopup
+        val rows = popup.adapter!!
+        assertEquals(listOf(100201L, 100202L, 100203L, 100204L, 100205L, 100206L), rows.data.map { (it as MovieResult.EpisodeBean).id })
+        rows.getOnItemClickListener()!!.onItemClick(rows, View(activity), 2)
+        assertTrue(plays(activity, "/media/100203/720.m3u8"))
+        assertTrue(!popup.isShowing)
     }
 }

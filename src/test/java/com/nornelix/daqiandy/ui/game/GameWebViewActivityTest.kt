@@ -15,28 +15,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.test.platform.app.InstrumentationRegistry
+import android.os.Looper
+import android.widget.TextView
+import com.hugewaves.vidiwave.R
+import dialog.CommonDialogFragment
+import dialog.SingleButtonDialogFragment
+import server.BackendServer
+import java.time.Duration
 
 @RunWith(DeviceRunner::class)
 class GameWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    /** Opens the game of the mine tab's games row (from the server) with a tap, until its page runs. */
+    private fun openGame(server: BackendServer): GameWebViewActivity {
+        StandIn.signIn(server, "games@example.com")
+        val mine = MineViewModel()
+        mine.loadGames()
+        assertTrue(StandIn.waitFor { mine.gameListLiveData.value?.isNotEmpty() == true })
+        val game = mine.gameListLiveData.value!!.single()
+        val main = StandIn.open(FragmentActivity::class.java)
+        runBlocking { gameItemClickLambda(game, mine, main) }
+        val intent: Intent = StandIn.nextScreen()!!
+        assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
+        val activity = StandIn.open(GameWebViewActivity::class.java, intent)
+        // The package is fetched from the server, unpacked, and its page runs in the web view.
+        assertTrue(StandIn.waitFor { shadowOf(activity.binding.webView).lastLoadedUrl?.endsWith("/games/App_501/index.html") == true })
+        return activity
+    }
+
     @Test
     fun aGameFromTheMineListRunsFromItsPackageAndItsPurchaseStaysUnpaid() {
         val server = StandIn.start()
         try {
-            StandIn.signIn(server, "games@example.com")
-            // The mine tab's games row, from the server, and a tap on its game.
-            val mine = MineViewModel()
-            mine.loadGames()
-            assertTrue(StandIn.waitFor { mine.gameListLiveData.value?.isNotEmpty() == true })
-            val game = mine.gameListLiveData.value!!.single()
-            val main = StandIn.open(FragmentActivity::class.java)
-            runBlocking { gameItemClickLambda(game, mine, main) }
-            val intent: Intent = StandIn.nextScreen()!!
-            assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
-            val activity = StandIn.open(GameWebViewActivity::class.java, intent)
+            val activity = openGame(server)
             val web = shadowOf(activity.binding.webView)
-            // The package is fetched from the server, unpacked, and its page runs in the web view.
-            assertTrue(StandIn.waitFor { web.lastLoadedUrl?.endsWith("/games/App_501/index.html") == true })
             assertTrue(web.lastLoadedUrl!!.startsWith("file://" + app.filesDir.path))
             // The game asks to pay through its bridge: the payment sheet lists the server's channels.
             (web.getJavascriptInterface("android_tools") as JsBridge).androidPay("""{"payment":199,"order_no":"G-1"}""")
@@ -60,6 +73,31 @@ class GameWebViewActivityTest {
             assertEquals("12345678901", order.get("idCard").asString)
             assertEquals(server.url + "pay/" + order.get("id").asLong, pay!!.dataString)
             assertEquals(0, order.get("status").asInt)
+            // Back from the pay page, a note says the payment is being checked; its button closes it.
+            InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val note = activity.supportFragmentManager.findFragmentByTag("GamePayBackDialogFragment") as SingleButtonDialogFragment
+            assertTrue(note.dialog!!.isShowing)
+            note.binding.confirmButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(note.dialog == null || !note.dialog!!.isShowing)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theGamesCloseButtonAsksFirstAndItsConfirmLeavesTheGame() {
+        val server = StandIn.start()
+        try {
+            val activity = openGame(server)
+            activity.binding.topRightButton.performClick()
+            // The game is told first; the question follows half a second later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val ask = activity.supportFragmentManager.findFragmentByTag("GameWebViewAViTactivity") as CommonDialogFragment
+            assertEquals(activity.getString(R.string.game_confirm_exit), ask.binding.root.findViewById<TextView>(R.id.tv_content).text.toString())
+            ask.binding.yesText.performClick()
+            assertTrue(activity.isFinishing)
         } finally {
             StandIn.stop(server)
         }

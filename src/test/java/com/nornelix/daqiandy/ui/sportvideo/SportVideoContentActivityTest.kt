@@ -17,20 +17,31 @@ import kotlinx.coroutines.runBlocking
 import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SportVideoAdapter
+import app.listener.RelationPopup
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class SportVideoContentActivityTest {
+    /** Opens video 4101 as a video card opens it, until its detail and related videos are in. */
+    private fun openVideo4101(): SportVideoContentActivity {
+        NavHelper.openSportVideo(StandIn.open(Activity::class.java), null, 4101L)
+        val screen = StandIn.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { screen.viewModel.relationLiveData.value != null })
+        return screen
+    }
+
     @Test
     fun aSportVideoShowsItsDetailAndRelatedVideosAndTakesALike() {
         val server = StandIn.start()
         try {
             StandIn.signIn(server)
-            val from = StandIn.open(Activity::class.java)
-            NavHelper.openSportVideo(from, null, 4101L)
-            val screen = StandIn.open(SportVideoContentActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { screen.viewModel.relationLiveData.value != null })
+            val screen = openVideo4101()
             val bean = screen.viewModel.relationLiveData.value!!
             assertEquals(4101L, bean.videoInfo!!.id)
             assertEquals(listOf(4102L), bean.relation!!.map { it.id })
@@ -83,6 +94,25 @@ class SportVideoContentActivityTest {
             StandIn.waitFor(1) { false }
             screen.binding.llEditBar.performClick()
             assertTrue(StandIn.waitFor { (comments.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem).parentData?.content == "Kick-off soon" })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun inFullScreenTheMoreButtonListsTheRelatedVideosAndAPickedOnePlays() {
+        val server = StandIn.start()
+        try {
+            val screen = openVideo4101()
+            screen.dpPlayer.findViewById<View>(R.id.fullscreen).performClick()
+            screen.dpPlayer.findViewById<View>(R.id.tv_more_channel).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as RelationPopup
+            val rows = popup.contentView.findViewById<RecyclerView>(R.id.rvPlayerRecommend).adapter as SportVideoAdapter
+            assertEquals(listOf(4102L), rows.data.map { it.id })
+            // The pick closes the list and sets the player on the picked video's stream.
+            rows.getOnItemClickListener()!!.onItemClick(rows, View(screen), 0)
+            assertFalse(popup.isShowing)
+            assertTrue(screen.dpPlayer.jzDataSource!!.currentUrl.toString().endsWith("/media/sv4102/720.m3u8"))
         } finally {
             StandIn.stop(server)
         }

@@ -6,6 +6,8 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import org.junit.Assert.assertEquals
+import com.hugewaves.vidiwave.R
+import dialog.GenderPickerDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +29,14 @@ class UserMessageActivityTest {
         val complete = StandIn.open(UserMessageCompleteActivity::class.java, next)
         complete.binding.etName.setText("Reader")
         complete.binding.etAge.setText("30")
+        // The gender row opens the picker; the pick shows in the row and goes with the form.
+        tab.click(complete.binding.tvGender)
+        tab.shownIn<GenderPickerDialog>(complete, "gender1").binding.womenLayout.performClick()
+        assertEquals(complete.getString(R.string.gender_women), complete.binding.tvGender.text.toString())
         tab.click(complete.binding.tvConfirm)
         StandIn.waitFor { serverUser("5550177").get("userInfoIsInitialized").asInt == 1 }
         assertEquals("Reader", serverUser("5550177").get("nickname").asString)
+        assertEquals(2, serverUser("5550177").get("gender").asInt)
         assertEquals(1, UserSession.getCurrentUser()!!.userInfoIsInitialized)
 
         tab.click(tab.mine.binding.layoutUserInfo)
