@@ -120,8 +120,18 @@ class VideoContentActivityTest {
 
             activity.viewModel.playNextEpisode()
             assertTrue(plays(activity, "/media/100203/720.m3u8"))
+
+            // The player's own episode list picks one too (its button's click guard counts from its last click).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            player.findViewById<View>(R.id.tv_select_parts).performClick()
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectPopup
+            val rows = list.adapter!!
+            assertEquals(listOf(100201L, 100202L, 100203L, 100204L, 100205L, 100206L), rows.data.map { (it as MovieResult.EpisodeBean).id })
+            rows.getOnItemClickListener()!!.onItemClick(rows, View(activity), 4)
+            assertTrue(plays(activity, "/media/100205/720.m3u8"))
+            assertTrue(!list.isShowing)
         } finally {
-            runBlocking { for (eid in listOf(100201L, 100202L, 100203L)) history.query(uid, eid)?.let { history.delete(it) } }
+            runBlocking { for (eid in listOf(100201L, 100202L, 100203L, 100205L)) history.query(uid, eid)?.let { history.delete(it) } }
         }
     }
 
@@ -395,16 +405,5 @@ class VideoContentActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(!popup.isShowing)
         assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asInt == 1 } })
-    }
-
-    @Test
-    fun anEpisodePickedInThePlayersEpisodeListPlaysIt() {
-        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.tv_select_parts)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectPopup
-        val rows = popup.adapter!!
-        assertEquals(listOf(100201L, 100202L, 100203L, 100204L, 100205L, 100206L), rows.data.map { (it as MovieResult.EpisodeBean).id })
-        rows.getOnItemClickListener()!!.onItemClick(rows, View(activity), 2)
-        assertTrue(plays(activity, "/media/100203/720.m3u8"))
-        assertTrue(!popup.isShowing)
     }
 }
