@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SportVideoAdapter
 import app.listener.RelationPopup
+import com.nornelix.daqiandy.widgets.player.VideoPlayer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -109,10 +110,10 @@ class SportVideoContentActivityTest {
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as RelationPopup
             val rows = popup.contentView.findViewById<RecyclerView>(R.id.rvPlayerRecommend).adapter as SportVideoAdapter
             assertEquals(listOf(4102L), rows.data.map { it.id })
-            // The pick closes the list and sets the player on the picked video's stream.
+            // The pick closes the list and hands the picked video's stream to the player.
             rows.getOnItemClickListener()!!.onItemClick(rows, View(screen), 0)
             assertFalse(popup.isShowing)
-            assertTrue(screen.dpPlayer.jzDataSource!!.currentUrl.toString().endsWith("/media/sv4102/720.m3u8"))
+            assertTrue((screen.dpPlayer as VideoPlayer).playInfo!!.playUrl!!.endsWith("/media/sv4102/720.m3u8"))
         } finally {
             StandIn.stop(server)
         }
