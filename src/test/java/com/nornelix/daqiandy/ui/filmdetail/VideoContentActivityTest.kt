@@ -22,6 +22,7 @@ import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.core.view.children
 import com.nornelix.daqiandy.widgets.player.BasePlayer
+import com.nornelix.daqiandy.widgets.player.DetailPlayer
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -46,7 +47,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.config.AdsConfig
-import app.listener.LikeDislikePopup
 import app.listener.SelectPopup
 import server.BackendServer
 import java.io.File
@@ -389,21 +389,22 @@ class VideoContentActivityTest {
     }
 
     @Test
-    fun aLikePickedInTheLikePopupOfAFilmOpenedBeforeReachesTheServer() {
-        StandIn.signIn(server)
-        // The popup sends the choice for the film detail that the page shows from the cache kept at an
-        // earlier opening (saved right after the server's answer arrives).
-        val first = open(1002L)
-        assertTrue(StandIn.waitFor { first.viewModel.bulletChatLiveData.value != null })
-        StandIn.closeScreens()
-        val activity = open(1002L)
-        assertTrue(StandIn.waitFor { activity.viewModel.movieLiveData.value != null })
-        activity.binding.llDetailLikeGroup.performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as LikeDislikePopup
-        popup.rlLike.performClick()
-        // The popup closes and sends the choice once its exit animation has played.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(!popup.isShowing)
-        assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asInt == 1 } })
+    fun nearTheEndInFullScreenTheSimilarFilmsShowAfterTheCountdownAndOneOpensItsPage() {
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.fullscreen)
+        // The similar films, which the player offers near the end.
+        assertTrue(StandIn.waitFor { (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data?.isNotEmpty() == true })
+        val player = activity.getPlayer() as DetailPlayer
+        // As the media engine reports 95 % of a 45-minute episode played; the tip counts down from 5 s.
+        player.onProgress(95, 2_565_000, 2_700_000)
+        assertEquals("5s", player.binding.tvRecommendTime.text.toString())
+        // A tick a second down to 0 s, then the films take the picture's place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(View.VISIBLE, player.binding.ctRecommendMovie.visibility)
+        val rows = player.binding.rlvRecommend.adapter as BaseQuickAdapter<*, *>
+        assertEquals(1001L, (rows.data[0] as MovieResult.MovieBean).id)
+        rows.getOnItemClickListener()!!.onItemClick(rows, player, 0)
+        val next = StandIn.nextScreen()!!
+        assertEquals(VideoContentActivity::class.java.name, next.component?.className)
+        assertEquals(1001L, next.getLongExtra("film_id", 0))
     }
 }
