@@ -48,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.config.AdsConfig
 import app.listener.SelectPopup
+import com.aliyun.svideo.common.utils.FastClickUtil
 import server.BackendServer
 import java.io.File
 
@@ -121,8 +122,9 @@ class VideoContentActivityTest {
             activity.viewModel.playNextEpisode()
             assertTrue(plays(activity, "/media/100203/720.m3u8"))
 
-            // The player's own episode list picks one too (its button's click guard counts from its last click).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // The player's own episode list picks one too. Its button's long click guard is process-wide: a click of an
+            // earlier test, on that test's clock, must not count here.
+            FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
             player.findViewById<View>(R.id.tv_select_parts).performClick()
             val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectPopup
             val rows = list.adapter!!
