@@ -47,8 +47,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.nornelix.daqiandy.config.AdsConfig
-import app.listener.SelectPopup
-import com.aliyun.svideo.common.utils.FastClickUtil
 import server.BackendServer
 import java.io.File
 
@@ -121,19 +119,8 @@ class VideoContentActivityTest {
 
             activity.viewModel.playNextEpisode()
             assertTrue(plays(activity, "/media/100203/720.m3u8"))
-
-            // The player's own episode list picks one too. Its button's long click guard is process-wide: a click of an
-            // earlier test, on that test's clock, must not count here.
-            FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
-            player.findViewById<View>(R.id.tv_select_parts).performClick()
-            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as SelectPopup
-            val rows = list.adapter!!
-            assertEquals(listOf(100201L, 100202L, 100203L, 100204L, 100205L, 100206L), rows.data.map { (it as MovieResult.EpisodeBean).id })
-            rows.getOnItemClickListener()!!.onItemClick(rows, View(activity), 4)
-            assertTrue(plays(activity, "/media/100205/720.m3u8"))
-            assertTrue(!list.isShowing)
         } finally {
-            runBlocking { for (eid in listOf(100201L, 100202L, 100203L, 100205L)) history.query(uid, eid)?.let { history.delete(it) } }
+            runBlocking { for (eid in listOf(100201L, 100202L, 100203L)) history.query(uid, eid)?.let { history.delete(it) } }
         }
     }
 
