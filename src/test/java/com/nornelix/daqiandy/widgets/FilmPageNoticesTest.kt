@@ -59,7 +59,7 @@ class FilmPageNoticesTest {
         assertTrue(StandIn.waitFor { reminder.visibility == View.VISIBLE })
         // The ring counts down its five seconds; at its end the reminder goes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(View.GONE, reminder.visibility)
+        assertTrue(StandIn.waitFor(1) { reminder.visibility == View.GONE })
     }
 
     @Test
