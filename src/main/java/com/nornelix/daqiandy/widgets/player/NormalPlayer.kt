@@ -807,19 +807,20 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     }
 
     override fun onClick(v: View) {
+        // Start clicks report by orientation and by the state the tap found, before super.onClick pauses or plays.
+        val tappedState = state
         super.onClick(v)
         val id = v.id
-        // Start clicks report by state and orientation after super.onClick has run.
         if (id == R.id.start) {
             if (screen == Jzvd.SCREEN_FULLSCREEN) {
                 // 横屏模式下的开始按钮点击处理
-                when (state) {
+                when (tappedState) {
                     5 -> jzVideoListener?.onHideControls()
                     0, 6, 7 -> jzVideoListener?.onBackPressed()
                 }
             } else {
                 // 竖屏模式下的开始按钮点击处理
-                when (state) {
+                when (tappedState) {
                     1 -> jzVideoListener?.onCastConnected()
                     5 -> {
                         AppHelper.log("onPortraitPauseClick===333")

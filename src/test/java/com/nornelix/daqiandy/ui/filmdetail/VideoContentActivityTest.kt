@@ -14,6 +14,8 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectDefinitionFragme
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
+import cn.jzvd.Jzvd
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
@@ -61,6 +63,13 @@ class VideoContentActivityTest {
         val home = StandIn.open(Activity::class.java)
         VideoContentLauncher.startVideoActivity(home, filmId, inputType = "home")
         return StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+    }
+
+    /** Picks a stand-in whose data holds the ad [locations] (JSON objects) too. */
+    private fun withAdLocations(locations: String): BackendServer {
+        val file = File.createTempFile("ads", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("\"adLocations\": [", "\"adLocations\": [$locations,"))
+        return StandIn.pick(BackendServer.start(file))
     }
 
     /** Whether the page's player comes to play the stream at [path]. */
@@ -327,10 +336,7 @@ class VideoContentActivityTest {
     @Config(instrumentedPackages = ["com.nornelix.daqiandy.ui.filmdetail"])
     fun theFullScreenAdPromptOpensOnlyOnceTheServersIntervalOfWatchingIsPassed() {
         // The server switches on the landscape ad config (1031) and the player's full-screen ad (1063), two a film.
-        val file = File.createTempFile("fullads", ".json").apply { deleteOnExit() }
-        file.writeText(File("stubs/server/data.json").readText()
-            .replace("\"adLocations\": [", "\"adLocations\": [{\"id\":1031,\"enable\":true},{\"id\":1063,\"enable\":true,\"times\":2},"))
-        val server = StandIn.pick(BackendServer.start(file))
+        val server = withAdLocations("{\"id\":1031,\"enable\":true},{\"id\":1063,\"enable\":true,\"times\":2}")
         try {
             // The ad configs, fetched earlier in the session as the app's other screens fetch them.
             runBlocking { AdsConfig.requestAdsConfig(1063) }
@@ -359,6 +365,29 @@ class VideoContentActivityTest {
             AdsConfig.maxStateQueue.clear()
             AdsConfig.landConfigLoaded = false
             listOf(AdsConfig.selfLandAdsConfigKey, AdsConfig.selfLandAdsConfigStateBeanKey).forEach { AdsConfig.mmkv.removeValueForKey(it) }
+        }
+    }
+
+    @Test
+    fun inFullScreenAGuestsPauseShowsThePauseAdUntilItIsClosed() {
+        // The server switches on the pause ad (1074), a video.
+        val server = withAdLocations("{\"id\":1074,\"enable\":true,\"url\":\"{base}/media/pausead/720.m3u8\"}")
+        try {
+            val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.fullscreen)
+            assertTrue(StandIn.waitFor { activity.viewModel.pauseAds != null })
+            val player = activity.getPlayer()
+            // As the media engine reports that the picture plays; then the pause button.
+            player.onStatePlaying()
+            player.findViewById<View>(R.id.start).performClick()
+            assertEquals(Jzvd.STATE_PAUSE, player.state)
+            val ad = { activity.supportFragmentManager.findFragmentByTag("FilmPauseAdDialogFragment") as FilmPauseAdDialogFragment? }
+            assertTrue(StandIn.waitFor { ad()?.isResumed == true && ad()!!.binding.adPlayer.brandsVideoView!!.visibility == View.VISIBLE })
+            assertEquals(View.GONE, ad()!!.binding.adPlayer.recommendPlayerBinding.poster1.visibility)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ad()!!.binding.closeImage.performClick()
+            assertTrue(StandIn.waitFor { ad() == null })
+        } finally {
+            StandIn.stop(server)
         }
     }
 

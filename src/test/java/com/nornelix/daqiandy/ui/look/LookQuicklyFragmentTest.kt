@@ -1,19 +1,27 @@
 package com.nornelix.daqiandy.ui.look
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
+import androidx.media3.datasource.cache.ContentMetadata
+import androidx.media3.datasource.cache.SimpleCache
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
+import com.nornelix.daqiandy.widgets.player.AliyunCacheManager
+import com.nornelix.daqiandy.widgets.player.PlayerDatabaseProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(DeviceRunner::class)
 class LookQuicklyFragmentTest {
@@ -21,23 +29,55 @@ class LookQuicklyFragmentTest {
     fun theHomeShortTabRecommendsTheFilmsWithClips() {
         val server = StandIn.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-            val home = main.tabs[0].fragment as HomeFragment
-            // The home tab's fifth title: the short clips.
-            val titles = home.binding.titleTabs.navigator as CommonNavigator
-            assertTrue(StandIn.waitFor { titles.getPagerTitleView(4) != null })
-            (titles.getPagerTitleView(4) as View).performClick()
-            lateinit var clips: RecommendFragment
-            assertTrue(StandIn.waitFor {
-                home.childFragmentManager.fragments.filterIsInstance<LookQuicklyFragment>().firstOrNull()?.childFragmentManager?.fragments
-                    ?.filterIsInstance<RecommendFragment>()?.firstOrNull { it.isAdded && it.recommendAdapter.data.isNotEmpty() }?.also { clips = it } != null
-            })
+            val clips = openTheShortTab()
             // The films that have a clip, as the stand-in recommends them.
             val films = clips.recommendAdapter.data.mapNotNull { (it as? ShortVideoCommendListBean)?.id }
             assertEquals(listOf(1001L, 1003L, 1005L), films.take(3))
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    fun onWiFiTheShortTabCachesTheStartOfEachRecommendedClip() {
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val mobile = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val database = PlayerDatabaseProvider.instance
+        val server = StandIn.start()
+        try {
+            val urls = openTheShortTab().recommendAdapter.data.mapNotNull { (it as? ShortVideoCommendListBean)?.videoUrl }
+            assertTrue(urls.isNotEmpty())
+            // Each clip's start (its first megabyte, here the whole playlist) is in the player's cache.
+            val cache = { AliyunCacheManager.cacheConfig?.cache }
+            assertTrue(StandIn.waitFor {
+                urls.all { url -> cache()?.let { val length = ContentMetadata.getContentLength(it.getContentMetadata(url)); length > 0 && it.getCachedBytes(url, 0, length) == length } == true }
+            })
+        } finally {
+            StandIn.stop(server)
+            network.setActiveNetworkInfo(mobile)
+            // The cache and its database outlive the test's application: let go of them, as a new process starts without.
+            (AliyunCacheManager.cacheConfig?.cache as SimpleCache?)?.release()
+            AliyunCacheManager::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(AliyunCacheManager, null)
+            AliyunCacheManager.cacheConfig = null
+            if (database == null) PlayerDatabaseProvider.instance?.close()
+            PlayerDatabaseProvider.instance = database
+        }
+    }
+
+    /** Opens the home tab's fifth title, the short clips, and waits for its recommended clips. */
+    private fun openTheShortTab(): RecommendFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val home = main.tabs[0].fragment as HomeFragment
+        val titles = home.binding.titleTabs.navigator as CommonNavigator
+        assertTrue(StandIn.waitFor { titles.getPagerTitleView(4) != null })
+        (titles.getPagerTitleView(4) as View).performClick()
+        lateinit var clips: RecommendFragment
+        assertTrue(StandIn.waitFor {
+            home.childFragmentManager.fragments.filterIsInstance<LookQuicklyFragment>().firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<RecommendFragment>()?.firstOrNull { it.isAdded && it.recommendAdapter.data.isNotEmpty() }?.also { clips = it } != null
+        })
+        return clips
     }
 }
