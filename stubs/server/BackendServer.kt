@@ -865,6 +865,10 @@ class BackendServer private constructor(dataFile: File) {
     private fun contents(cat: JsonObject): List<JsonObject> =
         cat.get("filmIds")?.asJsonArray?.mapNotNull { id -> data.arr("films").firstOrNull { it.num("id") == id.asLong }?.let(::card) } ?: emptyList()
 
+    /** A home row's films under each of its keys (the days of a type-14 row), as cards. */
+    private fun contentsMap(cat: JsonObject): Map<String, List<JsonObject>>? =
+        (cat.get("contentsMap") as? JsonObject)?.entrySet()?.associate { (key, ids) -> key to contents(obj("filmIds" to ids)) }
+
     private fun banners(c: Call, locations: List<String>) = data.arr("banners").filter {
         it.num("locationId").toString() in locations && (it.num("endDate") ?: Long.MAX_VALUE) > System.currentTimeMillis()
             && (!it.has("rating") || (c.i("rating") ?: 99) >= (it.num("rating") ?: 0L))
@@ -874,7 +878,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v2.1.1/category/home2") { c ->
             val disliked = kept("dislikes").filter { it.str("guid") == (c.s("guid") ?: device(c)) || it.str("owner") == owner(c) }.map { it.num("categoryId") }
             page(c, data.arr("categories").filter { it.num("locationId") == (c.l("locationId") ?: 1001) && it.num("id") !in disliked }
-                .map { it.with("contents" to contents(it).map { f -> f.with("isAddLibrary" to mine("library", c).any { l -> l.num("movieId") == f.num("id") }) }, "count" to contents(it).size) }, 17)
+                .map { it.with("contents" to contents(it).map { f -> f.with("isAddLibrary" to mine("library", c).any { l -> l.num("movieId") == f.num("id") }) }, "count" to contents(it).size, "contentsMap" to contentsMap(it)) }, 17)
         }
         on("film-api/v2.1.1/category/dislike") { c -> keep("dislikes", c); null }
         on("film-api/v0.1/category/getCategoryById") { c -> data.arr("categories").firstOrNull { it.num("id") == c.l("categoryId") }?.with("canCollect" to true) ?: throw Fail(404, "No such category") }
