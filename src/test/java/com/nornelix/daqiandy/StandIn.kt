@@ -60,6 +60,10 @@ object StandIn {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null, prepare: (T) -> Unit = {}): T =
         Robolectric.buildActivity(type, intent).also { opened.add(it); prepare(it.get()) }.setup().get()
 
+    /** The controller of [screen], opened by [open]: to take it through the system's pause and resume, say. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> controllerOf(screen: T): ActivityController<T> = opened.first { it.get() === screen } as ActivityController<T>
+
     /**
      * Closes the screens opened in this test, stops [server] and puts back what the app kept before
      * it was picked. A screen that fails to close fails the test once the rest is closed and put back.

@@ -16,6 +16,9 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import cn.jzvd.Jzvd
+import android.graphics.SurfaceTexture
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer
@@ -383,6 +386,17 @@ class VideoContentActivityTest {
             val ad = { activity.supportFragmentManager.findFragmentByTag("FilmPauseAdDialogFragment") as FilmPauseAdDialogFragment? }
             assertTrue(StandIn.waitFor { ad()?.isResumed == true && ad()!!.binding.adPlayer.brandsVideoView!!.visibility == View.VISIBLE })
             assertEquals(View.GONE, ad()!!.binding.adPlayer.recommendPlayerBinding.poster1.visibility)
+            // The system hands the ad's picture its surface, as a shown dialog does: the device plays the ad's video.
+            val video = ad()!!.binding.adPlayer.brandsVideoView!!
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.url}media/pausead/720.m3u8"), ShadowMediaPlayer.MediaInfo(30_000, 0))
+            video.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
+            assertTrue(StandIn.waitFor { video.player?.isPlaying == true })
+            // The user leaves the app and comes back: the ad pauses meanwhile and then plays on.
+            val screen = StandIn.controllerOf(activity)
+            screen.pause()
+            assertTrue(StandIn.waitFor { video.player?.isPlaying == false })
+            screen.resume()
+            assertTrue(StandIn.waitFor { video.player?.isPlaying == true })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             ad()!!.binding.closeImage.performClick()
             assertTrue(StandIn.waitFor { ad() == null })
