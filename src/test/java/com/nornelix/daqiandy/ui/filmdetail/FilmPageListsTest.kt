@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.svideo.common.utils.FastClickUtil
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +20,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
 import java.time.Duration
 
 /** The lists of the film page: its cast and the player's episode list. */
@@ -94,5 +100,75 @@ class FilmPageListsTest {
         assertTrue(playing.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
         row(numbers, 1).performClick()
         assertTrue(plays(activity, "/media/101202/720.m3u8"))
+    }
+
+    /** Runs [act] with a stand-in whose data file has [change] made to its films (a copy; other tests count the shipped films). */
+    private fun withFilms(change: (MutableList<JsonObject>) -> Unit, act: () -> Unit) {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        val films = data.getAsJsonArray("films").map { it.asJsonObject }.toMutableList()
+        change(films)
+        data.add("films", JsonArray().apply { films.forEach(::add) })
+        val server = StandIn.pick(BackendServer.start(File.createTempFile("films", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        try {
+            act()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aShortPlayOfMoreThanAHundredEpisodesGroupsThemByHundredsAndPlaysThePickedOne() = withFilms({ films ->
+        // Film 1015: the short play 1012 with 150 episodes, 1015001 to 1015150.
+        val film = films.first { it["id"].asLong == 1012L }.deepCopy()
+        val first = film.getAsJsonArray("episodes")[0].toString()
+        film.addProperty("id", 1015L)
+        film.add("episodes", JsonArray().apply {
+            for (n in 1..150) add(JsonParser.parseString(first.replace("101201", "${1015000 + n}")).asJsonObject.apply {
+                addProperty("number", n); addProperty("title", "Episode $n")
+            })
+        })
+        films.add(film)
+    }) {
+        val activity = openEpisodeList(1015L, "/media/1015001/720.m3u8")
+        val groups = { activity.speedPopup?.contentView?.findViewById<RecyclerView>(R.id.rvEpisodeView) }
+        val firstGroup = row(groups, 0)
+        assertEquals("1-100", firstGroup.findViewById<TextView>(R.id.tv_name).text.toString())
+        val playing = row({ firstGroup.findViewById(R.id.rlv_episodes) }, 0)
+        assertEquals("1", playing.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        assertTrue(playing.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
+        val secondGroup = row(groups, 1)
+        assertEquals("101-150", secondGroup.findViewById<TextView>(R.id.tv_name).text.toString())
+        // The group's title folds its episodes away and shows them again.
+        val grid = secondGroup.findViewById<RecyclerView>(R.id.rlv_episodes)
+        secondGroup.findViewById<View>(R.id.ct_title).performClick()
+        assertEquals(View.GONE, grid.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        secondGroup.findViewById<View>(R.id.ct_title).performClick()
+        assertEquals(View.VISIBLE, grid.visibility)
+        val picked = row({ grid }, 10)
+        assertEquals("111", picked.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        assertEquals(false, picked.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
+        picked.performClick()
+        assertTrue(plays(activity, "/media/1015111/720.m3u8"))
+    }
+
+    @Test
+    fun aMembersFilmsEpisodeCountsDownItsHoursLeftForOneWhoIsNoMember() = withFilms({ films ->
+        // Film 1003 (a members' film) is free to others for its last 24 hours of a long while yet.
+        films.first { it["id"].asLong == 1003L }.run {
+            addProperty("countdownHour", 24)
+            getAsJsonArray("episodes")[0].asJsonObject.addProperty("standardExpireTime", 4102444800000L)
+        }
+    }) {
+        try {
+            val activity = open(1003L)
+            val episode = row({ activity.infoFragment?.binding?.rvDetailDramas }, 0)
+            assertEquals(View.VISIBLE, episode.findViewById<View>(R.id.ct_premium_first).visibility)
+            val time = episode.findViewById<TextView>(R.id.tv_premium_time)
+            assertTrue(StandIn.waitFor { time.visibility == View.VISIBLE && time.text.matches(Regex("2[34]:\\d\\d:\\d\\d")) })
+        } finally {
+            // The countdown's timers outlive the test's application.
+            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
+        }
     }
 }
