@@ -1,0 +1,124 @@
+package com.nornelix.daqiandy.ui.filmdetail
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.aliyun.svideo.common.utils.FastClickUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
+import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmLanguageDownloadFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The film page's download sheets that the page picks by the film's kind: a series' sheet with its
+ * language and quality (movieType 2 with several episodes) and a variety show's list (movieType 3).
+ */
+@RunWith(DeviceRunner::class)
+class FilmDownloadSheetsTest {
+    @get:Rule
+    val standIn = StandIn.Running(StandIn::forgetDatabase)
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The stand-in's data with [film] changed by [change], served by a server picked as the app's. */
+    private fun serveWith(film: Long, change: (JsonObject) -> Unit): BackendServer {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        change(data.getAsJsonArray("films").map { it.asJsonObject }.first { it.get("id").asLong == film })
+        return StandIn.pick(BackendServer.start(File.createTempFile("sheets", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+    }
+
+    /** Opens [filmId]'s page from a film card, as the home feed does, taps its download button and gives the sheet shown under [tag]. */
+    private fun <T : Fragment> downloadSheet(filmId: Long, tag: String): T {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        VideoContentLauncher.startVideoActivity(StandIn.open(Activity::class.java), filmId, inputType = "home")
+        val activity = StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { activity.viewModel.getMovieOrNull() != null })
+        // The button's click guard counts from its last click; the download's own guard keeps the last tap of the process
+        // (an earlier test's, on a clock that starts again with each test).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        FastClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+        activity.binding.llDetailDownloadGroup.performClick()
+        var sheet: Fragment? = null
+        assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag(tag); sheet?.isResumed == true })
+        @Suppress("UNCHECKED_CAST")
+        return sheet as T
+    }
+
+    /** The row at [position] of [list], once the list has laid it out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aSeriesSheetListsItsEpisodesAndGreysThoseWithoutThePickedQuality() {
+        // The series' episodes in Hindi, the sixth one without its 1080p video.
+        val server = serveWith(1002L) { film ->
+            film.getAsJsonArray("episodes").map { it.asJsonObject }.forEach { episode ->
+                episode.add("tracks", JsonParser.parseString("""[{"abbreviate":"hi","isDefault":true,"existIndividualVideo":false,"languageId":2,"languageName":"Hindi"}]"""))
+                if (episode.get("number").asInt == 6) episode.getAsJsonArray("videos").remove(1)
+            }
+        }
+        try {
+            StandIn.signIn(server)
+            val sheet = downloadSheet<BottomFilmLanguageDownloadFragment>(1002L, "BottomFilmLanguageDownloadFragment")
+            val episodes = sheet.binding.downloadRecycler
+            assertEquals("Episode 6", row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).text.toString())
+            assertEquals(View.VISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
+            assertEquals("720P", sheet.binding.qualitySelectedText.text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val qualities = sheet.binding.resolutionRecycler.adapter as BaseQuickAdapter<*, *>
+            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet.binding.resolutionRecycler, 1)
+            assertEquals("1080P", sheet.binding.qualitySelectedText.text.toString())
+            // The sixth episode has no 1080p video: its row loses its download mark and is greyed; the first keeps both.
+            assertEquals(View.INVISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
+            assertEquals(app.getColor(R.color.color_494952), row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).currentTextColor)
+            assertEquals(View.VISIBLE, row(episodes, 0).findViewById<View>(R.id.img).visibility)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aVarietyShowsSheetListsItsEpisodesAndAPickQueuesThatOne() {
+        // The short play 1012 served as a variety show.
+        val server = serveWith(1012L) { it.addProperty("movieType", 3) }
+        try {
+            val user = StandIn.signIn(server)
+            val sheet = downloadSheet<BottomFilmDownloadFragment>(1012L, "BottomFilmDownloadFragment")
+            assertTrue(sheet.isVariety)
+            val episodes = sheet.binding.rlvEpisodes
+            val second = row(episodes, 1)
+            assertEquals("E2", second.findViewById<TextView>(R.id.tv_name).text.toString())
+            assertEquals(View.VISIBLE, second.findViewById<View>(R.id.img_download_normal).visibility)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val rows = episodes.adapter as BaseQuickAdapter<*, *>
+            rows.getOnItemClickListener()!!.onItemClick(rows, second, 1)
+            // Queued in the lowest quality, which the sheet picks first.
+            val dao = AppDatabase.getInstance(app).filmEntityDao()
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101202") }?.resolution == 720 })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+}
