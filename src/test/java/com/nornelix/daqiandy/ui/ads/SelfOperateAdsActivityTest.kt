@@ -7,7 +7,6 @@ import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.AdsConfig
-import com.nornelix.daqiandy.ui.download.AdsStateLoader
 import app.util.DeviceUtils
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.EpisodeSwitchListener
@@ -196,8 +195,8 @@ class SelfOperateAdsActivityTest {
             .replace("\"userGroups\": []", "\"userGroups\": [{\"id\":7,\"members\":[\"$device\"]}]"))
         val server = StandIn.pick(BackendServer.start(file))
         try {
-            // The download's ad state, loaded three times as the film page loads it.
-            val shown = (1..3).map { runBlocking { AdsStateLoader().load() }; AdsConfig.landMaxStateBean != null }
+            // The download's rewarded-ad state, asked for three times: the rule that the player's reward checks rest on (AdsConfig.getAdsBean).
+            val shown = (1..3).map { runBlocking { AdsConfig.getAdsBean(1046, true, true) } != null }
             assertEquals(listOf(false, false, true), shown)
         } finally {
             StandIn.stop(server)
