@@ -50,7 +50,7 @@ class CricketFragmentTest {
             assertTrue(StandIn.waitFor { cricket.hotMatchAdapter!!.data.size == 2 })
             assertEquals(5001L, (cricket.hotMatchAdapter!!.data[0] as CricketHotMatchBean).id)
             // The season, and the standings of its one group (shown without a group title).
-            assertEquals("2026", cricket.layoutBinding!!.tvYear.text.toString())
+            assertTrue(StandIn.waitFor { cricket.layoutBinding!!.tvYear.text.toString() == "2026" })
             assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
             val group = cricket.standingAdapter!!.data.single() as MultipleStandGroupBean
             assertEquals(listOf("Coral Strikers", "Desert Hawks"), group.teamStats!!.map { it.teamName })

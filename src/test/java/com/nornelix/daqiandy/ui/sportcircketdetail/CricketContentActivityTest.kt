@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail
 
+import cn.jzvd.Jzvd
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -101,6 +102,9 @@ class CricketContentActivityTest {
         }
         val file = File.createTempFile("cricketlive", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         val server = StandIn.pick(BackendServer.start(file))
+        // The player library's full-screen stack is process-wide and outlives earlier tests' screens; the go-live tap
+        // reads it (Jzvd.backPress), so this test starts with it empty, as after the app's last player screen closes.
+        Jzvd.releaseAllVideos()
         try {
             val detail = openHotMatch()
             assertEquals(View.VISIBLE, detail.binding.groupPlay.visibility)
