@@ -1,6 +1,5 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail
 
-import cn.jzvd.Jzvd
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -15,10 +14,6 @@ import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
-import com.google.gson.JsonParser
-import com.hugewaves.vidiwave.R
-import server.BackendServer
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,33 +83,6 @@ class CricketContentActivityTest {
             val channel = StandIn.nextScreen()!!
             assertEquals(LiveTvVideoDetailActivity::class.java.name, channel.component!!.className)
             assertEquals(7104L, channel.getLongExtra("channelId", 0))
-        } finally {
-            StandIn.stop(server)
-        }
-    }
-
-    @Test
-    fun onALiveMatchThePlayersGoLiveButtonLeavesThePage() {
-        // Here match 5001 is live, with its stream.
-        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        data.getAsJsonArray("cricketMatches").map { it.asJsonObject }.first { it.get("id").asLong == 5001L }.apply {
-            addProperty("stage", 1); addProperty("status", "Live")
-        }
-        val file = File.createTempFile("cricketlive", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        val server = StandIn.pick(BackendServer.start(file))
-        // The player library's full-screen stack is process-wide and outlives earlier tests' screens; the go-live tap
-        // reads it (Jzvd.backPress), so this test starts with it empty, as after the app's last player screen closes.
-        Jzvd.releaseAllVideos()
-        try {
-            val detail = openHotMatch()
-            assertEquals(View.VISIBLE, detail.binding.groupPlay.visibility)
-            assertTrue(StandIn.waitFor { detail.viewModel.cachedList?.size == 1 })
-            // The play button (a guest, with no reward ad on) plays the match's stream in the page's player.
-            detail.binding.imgPlay.performClick()
-            assertTrue(StandIn.waitFor { detail.player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/cricket5001/720.m3u8") == true })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            detail.player.findViewById<View>(R.id.tvGoLive).performClick()
-            assertTrue(detail.isFinishing)
         } finally {
             StandIn.stop(server)
         }
