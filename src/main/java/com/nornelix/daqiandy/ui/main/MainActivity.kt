@@ -78,7 +78,7 @@ class MainActivity :
         binding.viewPager.offscreenPageLimit = tabs.size
         binding.viewPager.adapter = MainPagerAdapter(this, tabs)
         val menu = binding.bottomNavigation.menu
-        tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.title) }
+        tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.title).setIcon(tab.anim.icon) }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             binding.viewPager.setCurrentItem(item.itemId, false)
             updateSelectedIcon(item)

@@ -76,6 +76,14 @@ class VideoContentActivityTest {
     }
 
     /** Whether the page's player comes to play the stream at [path]. */
+    /** Taps the row of episode [position] in the page's episode list, as a user does. */
+    private fun tapEpisode(activity: VideoContentActivity, position: Int) {
+        val list = activity.infoFragment!!.binding.rvDetailDramas
+        list.scrollToPosition(position)
+        assertTrue(StandIn.waitFor(5) { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
 
@@ -123,8 +131,7 @@ class VideoContentActivityTest {
             // A pick made before that resume would race it; the pick comes after it.
             assertTrue(StandIn.waitFor { activity.viewModel.episodeLiveData.value == true } && plays(activity, "/media/100201/720.m3u8"))
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
-            val episodes = activity.infoFragment!!.adapter!!
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
+            tapEpisode(activity, 1)
             assertTrue(plays(activity, "/media/100202/720.m3u8"))
             // The player takes the saved position to its first seek once the stream is prepared, and keeps it as its last seek.
             assertTrue(StandIn.waitFor { player.seekToInAdvance == 85_000L || player.seekToInAdvanceTemp == 85_000L })
@@ -286,8 +293,7 @@ class VideoContentActivityTest {
             val activity = open(1004L)
             // The first episode is free by the server's data.
             assertTrue(plays(activity, "/media/100401/720.m3u8"))
-            val episodes = activity.infoFragment!!.adapter!!
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 2)
+            tapEpisode(activity, 2)
             assertTrue(plays(activity, "/media/1004/trailer.m3u8"))
             assertEquals(true, activity.viewModel.videoBean?.isPreview)
         }
