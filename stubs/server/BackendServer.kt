@@ -752,7 +752,7 @@ class BackendServer private constructor(dataFile: File) {
         }
         listOf("film-api/v1.1.0/moviereport/create", "film-api/v1.1.0/moviecommentreport/create", "film-api/v1.8.0/movievideo/report",
             "film-api/v1.8.0/movievideo/batchReport", "film-api/v1.2.0/moviesource/apply", "film-api/v1.7.1/moviedailystatistics/report",
-            "film-api/v0.1/category/click", "film-api/v1.1.0/movieexpress/uploadBehaviorData", "film-api/v1.9.3/watchHistory/report",
+            "film-api/v0.1/category/click", "film-api/v1.1.0/movieexpress/uploadBehaviorData",
             "film-api/v1.8.6/banner/batchClick", "user-layer/v1.5.0/report/UserWatchMovieActivityReport", "user-layer/v1.8.2/userPreference/actionsReport",
             "user-layer/v1.8.9/data/watch", "user-layer/v1.9.8/data/userAction", "film-sport/v2.1.1/schedule/report").forEach { p ->
             on(p) { c -> keep("reports", c, "path" to p); "success" }
@@ -893,7 +893,8 @@ class BackendServer private constructor(dataFile: File) {
         }
         on("film-sport/v1.6.0/banner/getByMatchType") { c -> data.arr("sportBanners").filter { c.l("matchType") == null || it.num("matchType") == c.l("matchType") } }
 
-        on("film-api/v0.1/watchHistory/save") { c ->
+        // A guest's player saves, a signed-in one's reports: both keep what was watched.
+        on("film-api/v0.1/watchHistory/save", "film-api/v1.9.3/watchHistory/report") { c ->
             val o = owner(c)
             kept("history").removeIf { it.str("owner") == o && it.num("mid") == c.l("mid") }
             keep("history", c, "mid" to c.l("mid"), "eid" to c.l("eid")); "success"

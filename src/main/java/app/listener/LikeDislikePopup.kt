@@ -73,7 +73,7 @@ class LikeDislikePopup(context: Context, layoutId: Int) : BasePopup(context, lay
                 1 -> {
                     VideoContentActivity.REQUEST_CODE_NONE
                     videoActivity.binding.clFunctions.visibility = View.VISIBLE
-                    videoActivity.viewModel.movieLiveData.value?.let { item ->
+                    videoActivity.viewModel.getMovieOrNull()?.let { item ->
                         videoActivity.viewModel.sendFeedback(contextArg, item.id, 1)
                     }
                 }
@@ -81,7 +81,7 @@ class LikeDislikePopup(context: Context, layoutId: Int) : BasePopup(context, lay
                 2 -> {
                     VideoContentActivity.REQUEST_CODE_NONE
                     videoActivity.binding.clFunctions.visibility = View.VISIBLE
-                    videoActivity.viewModel.movieLiveData.value?.let { item ->
+                    videoActivity.viewModel.getMovieOrNull()?.let { item ->
                         videoActivity.viewModel.sendFeedback(contextArg, item.id, 2)
                     }
                 }

@@ -18,8 +18,9 @@ import java.time.Duration
 /** The like button of a film's page pops up like and dislike; a pick closes the popup and reaches the server. */
 @RunWith(DeviceRunner::class)
 class LikeDislikePopupTest {
+    // A new device: no film's details are kept from an earlier visit.
     @get:Rule
-    val standIn = StandIn.Running()
+    val standIn = StandIn.Running(StandIn::forgetDatabase)
 
     private fun openFilm(): VideoContentActivity {
         VideoContentLauncher.startVideoActivity(StandIn.open(Activity::class.java), 1002L, inputType = "home")
@@ -29,11 +30,9 @@ class LikeDislikePopupTest {
     @Test
     fun aLikePickedInThePopupOverTheLikeButtonClosesItAndReachesTheServer() {
         StandIn.signIn(standIn.server)
-        // The film's page opened before keeps its details, which the popup's like goes with.
-        val before = openFilm()
-        assertTrue(StandIn.waitFor { before.binding.tvTitle.text.startsWith("Harbor of Echoes") })
+        // The film's first visit: its details come from the server alone.
         val activity = openFilm()
-        assertTrue(StandIn.waitFor { activity.viewModel.movieLiveData.value != null })
+        assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.startsWith("Harbor of Echoes") })
         // The button's click guard counts from its last click.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.binding.llDetailLikeGroup.performClick()

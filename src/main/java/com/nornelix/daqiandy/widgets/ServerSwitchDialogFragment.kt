@@ -4,8 +4,8 @@ import android.widget.ArrayAdapter
 import app.binding.FragmentBuildConfigDialogBinding
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.view.BaseDialogFragment
-import com.nornelix.daqiandy.config.ServerConfig
-import com.nornelix.daqiandy.config.ServerEnvironment
+import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.config.ServerUrlCache
 
 /**
  * The debug choice of the server the app talks to: the servers of the current environment in a
@@ -15,17 +15,13 @@ class ServerSwitchDialogFragment : BaseDialogFragment<FragmentBuildConfigDialogB
     private var servers: List<ServerUrlBean> = emptyList()
 
     override fun initView() {
-        servers = when (ServerConfig.environment) {
-            ServerEnvironment.PRO -> ServerConfig.proList
-            ServerEnvironment.UAT -> ServerConfig.uatList
-            ServerEnvironment.DEV -> ServerConfig.devList
-        }
+        servers = ServerUrlCache.getServerCandidates()
         binding.spinnerServer.adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
-            servers.map { it.name ?: it.createApiUrl() }
+            servers.map { listOfNotNull(it.name, it.createApiUrl()).joinToString(" ") }
         )
-        val current = if (servers.isEmpty()) -1 else servers.indexOf(ServerConfig.getCurrentServer())
+        val current = if (servers.isEmpty()) -1 else servers.indexOf(ServerUrlCache.getCurrentServer())
         if (current >= 0) binding.spinnerServer.setSelection(current)
     }
 
@@ -38,7 +34,7 @@ class ServerSwitchDialogFragment : BaseDialogFragment<FragmentBuildConfigDialogB
         @JvmStatic
         fun applySelectedServer(dialog: ServerSwitchDialogFragment) {
             val position = dialog.binding.spinnerServer.selectedItemPosition
-            dialog.servers.getOrNull(position)?.let { ServerConfig.saveSelectedServer(it) }
+            dialog.servers.getOrNull(position)?.let { ServerUrlCache.saveSelectedServer(it); AppDataManager.saveBaseUrlConfig(it) }
             dialog.dismiss()
         }
     }

@@ -1,44 +1,38 @@
 package com.nornelix.daqiandy.widgets
 
-import androidx.fragment.app.FragmentActivity
-import com.nornelix.base.bean.ServerUrlBean
-import com.nornelix.daqiandy.config.ServerConfig
-import com.nornelix.daqiandy.config.ServerEnvironment
-import com.tencent.mmkv.MMKV
+import app.store.HttpPrefs
+import com.nornelix.daqiandy.DeviceRunner
+import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.config.ServerUrlCache
+import com.nornelix.daqiandy.ui.mine.MineTab
+import com.nornelix.daqiandy.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.nornelix.daqiandy.DeviceRunner
-import org.junit.After
-import com.nornelix.daqiandy.StandIn
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(DeviceRunner::class)
 class ServerSwitchDialogFragmentTest {
-    @After
-    fun close() = StandIn.stop()
-
-    private fun server(name: String) = ServerUrlBean(name, name, 1, "http", name, name, 3, name)
+    @get:Rule
+    val standIn = MineTab.standIn()
 
     @Test
     fun okKeepsTheChosenServerForTheApp() {
-        // The application's start does this before any screen opens.
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        ServerConfig.environment = ServerEnvironment.PRO
-        ServerConfig.proList.clear()
-        ServerConfig.proList.addAll(listOf(server("first.example"), server("second.example")))
-        val activity = StandIn.open(FragmentActivity::class.java)
-        val dialog = ServerSwitchDialogFragment()
-        dialog.show(activity.supportFragmentManager, "BuildConfigDialogFragment")
-        ShadowLooper.idleMainLooper()
+        val tab = MineTab()
+        tab.click(tab.mine.binding.ivSetting)
+        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        tab.click(settings.binding.llChangeBaseUrl)
+        val dialog = tab.shownIn<ServerSwitchDialogFragment>(settings, "BuildConfigDialogFragment")
+        val spinner = dialog.binding.spinnerServer
+        // The servers that the app knows, the one in use (the stand-in) picked.
+        val servers = (0 until spinner.count).map { spinner.adapter.getItem(it).toString() }
+        assertEquals("local " + standIn.server.url, servers[spinner.selectedItemPosition])
 
-        dialog.binding.spinnerServer.setSelection(1)
-        dialog.binding.ok.performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals("second.example", ServerConfig.getCurrentServer().apiDomain)
+        spinner.setSelection(servers.indexOf("PRO https://api.pro.example/"))
+        tab.click(dialog.binding.ok)
+        assertEquals("api.pro.example", ServerUrlCache.getCurrentServer().apiDomain)
+        assertEquals("https://api.pro.example/", HttpPrefs.prefs.decodeString("BaseUrl", ""))
         assertFalse(dialog.isAdded)
     }
 }

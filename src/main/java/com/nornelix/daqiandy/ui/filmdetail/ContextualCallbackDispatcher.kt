@@ -390,10 +390,10 @@ class ContextualCallbackDispatcher :
                 if (current?.value != (list[item.value] as LanguageBean).value) {
                     val viewModel = activity.viewModel
                     val languageBean = list[item.value] as LanguageBean
-                    // When logged out, the choice only goes to LiveData. When logged in, it goes
-                    // through the server-side change block instead.
+                    // When logged out, the choice is kept and applied at once. When logged in, it
+                    // goes through the server-side change block first.
                     if (!viewModel.isLogin()) {
-                        viewModel.languageLiveData.postValue(languageBean)
+                        viewModel.languageSelector.postValue(languageBean)
                     } else {
                         viewModel.launch(
                             { SubmitLanguageCoroutine(activity, languageBean, viewModel) },

@@ -1826,7 +1826,7 @@ class VideoContentViewModel : BaseViewModel() {
      * 是否重复保存数据
      */
 
-    var isDefaultSpeed = false
+    var isDefaultSpeed = true
 
     var historyCheckTime: Long = 0
 
@@ -2123,16 +2123,16 @@ class VideoContentViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("saveWatchHistory===" + watchTime)
         AppHelper.logInfoTagged("isPlayerStop===${isPlayerStopped}  isResumed====${isResumed} ")
 
-        // Time counts only while resumed and an episode is selected. The span since watchTimeStart
-        // is added to the running total.
+        // Time counts only while resumed and an episode is selected. The span since the watch
+        // timer's start (adsElapsedTime) is added to the running total.
         if (isResumed == true && episodeSelection.index >= 0 && !isCasting) {
-            watchTime += System.currentTimeMillis() - watchTimeStart
+            watchTime += System.currentTimeMillis() - adsElapsedTime
             val time = watchTime / 1000
             // A zero start means no timing span is open, so the span is not restarted and nothing
             // is sent.
-            if (watchTimeStart != 0L) {
-                AppHelper.logInfoTagged("watchTimePause===444====time===${time}=watchTime==${watchTime}===watchTimeStart==${watchTimeStart}")
-                watchTimeStart = System.currentTimeMillis()
+            if (adsElapsedTime != 0L) {
+                AppHelper.logInfoTagged("watchTimePause===444====time===${time}=watchTime==${watchTime}===watchTimeStart==${adsElapsedTime}")
+                adsElapsedTime = System.currentTimeMillis()
                 AppHelper.logInfoTagged("saveWatchHistory===${time}")
                 AppHelper.logInfoTagged("dpPlayer.currentPositionWhenPlaying===${playerPositionCopy}")
 

@@ -197,7 +197,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
             updateLoginViews()
             SettingCallback2(this, 10)(it)
         }
-        LiveEventBus2.instance.with<String>("login_success").observe(this) {
+        LiveEventBus2.instance.with<Int>("login_success").observe(this) {
             updateLoginViews()
         }
         viewModel.userInfoEvent.observe(this) { userMsgBean ->

@@ -1,12 +1,17 @@
 package com.nornelix.daqiandy.ui.history
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import app.logging2.AppHelper
 import app.network.FilmService
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.BackendServer
 
 @RunWith(DeviceRunner::class)
@@ -49,6 +56,25 @@ class HistoryActivityTest {
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 1 })
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun anEpisodeLeftForTheNextInTheFilmsPlayerShowsInTheHistory() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "watcher@example.com")
+            VideoContentLauncher.startVideoActivity(StandIn.open(Activity::class.java), 1002L, inputType = "home")
+            val film = StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { film.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith("/media/100201/720.m3u8") == true })
+            // The player's next-episode button (its click guard counts from its last click): the episode left is kept as watched.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            film.getPlayer().findViewById<View>(R.id.ivPlayNext).performClick()
+            assertTrue(StandIn.waitFor { server.records("history").any { it.get("mid").asLong == 1002L && it.get("eid").asLong == 100201L } })
+            val history = StandIn.open(HistoryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java))
+            assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 1 })
         } finally {
             StandIn.stop(server)
         }

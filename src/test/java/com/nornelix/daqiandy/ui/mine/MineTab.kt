@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.mine
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.UserSession
@@ -51,25 +52,25 @@ class MineTab {
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** The mine tab's login entry opens the sheet of sign-in ways; [type] is tapped. */
-    fun pickLoginWay(type: Int) {
-        click(mine.binding.tvLogin)
-        val sheet = shown<BottomLoginFragment>("BottomLoginModelFragment")
+    /** The mine tab's login entry (or [entry] on [screen]) opens the sheet of sign-in ways; [type] is tapped. */
+    fun pickLoginWay(type: Int, screen: FragmentActivity = main, entry: View = mine.binding.tvLogin) {
+        click(entry)
+        val sheet = shownIn<BottomLoginFragment>(screen, "BottomLoginModelFragment")
         StandIn.waitFor { sheet.platformItems.isNotEmpty() }
         clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == type })
     }
 
     /** The phone sign-in sheet, picked from the login entry, with [mobile] typed in. */
-    fun phoneLogin(mobile: String): PhoneLoginFragment {
-        pickLoginWay(1)
-        return shown<PhoneLoginFragment>("BottomPhoneLoginFragment").also { it.binding.etPhone.setText(mobile) }
+    fun phoneLogin(mobile: String, screen: FragmentActivity = main, entry: View = mine.binding.tvLogin): PhoneLoginFragment {
+        pickLoginWay(1, screen, entry)
+        return shownIn<PhoneLoginFragment>(screen, "BottomPhoneLoginFragment").also { it.binding.etPhone.setText(mobile) }
     }
 
     /** Signs in with [mobile] and the code the server sent it, as a user types them. */
-    fun signIn(server: BackendServer, mobile: String) {
-        val phone = phoneLogin(mobile)
+    fun signIn(server: BackendServer, mobile: String, screen: FragmentActivity = main, entry: View = mine.binding.tvLogin) {
+        val phone = phoneLogin(mobile, screen, entry)
         click(phone.binding.tvLogin)
-        val enter = shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
+        val enter = shownIn<EnterCodeDialogFragment>(screen, "BottomLoginCodeFragment")
         enter.binding.passwordInput.setText(StandIn.sentCode(server, phone.phoneAreaCode + mobile))
         StandIn.waitFor { UserSession.getCurrentUser() != null }
     }

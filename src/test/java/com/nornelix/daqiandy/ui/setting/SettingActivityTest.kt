@@ -63,6 +63,25 @@ class SettingActivityTest {
     }
 
     @Test
+    fun aLanguagePickedSignedOutIsKeptAndTheAppStartsAgainInIt() {
+        val tab = MineTab()
+        val settings = openSettings(tab)
+        tab.click(settings.binding.sitLanguage)
+        tab.clickRow(tab.shownIn<BottomSelectListFragment>(settings, "BottomSelectListFragment").binding.list, 2)
+        assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "hi" })
+        assertEquals(MainActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun signingInFromTheOpenSettingsShowsTheAccountThere() {
+        val tab = MineTab()
+        val settings = openSettings(tab)
+        tab.signIn(server, "5550100", settings, settings.binding.llUnLoginUser)
+        assertTrue(StandIn.waitFor { settings.binding.tvLogout.isShown && !settings.binding.llUnLoginUser.isShown })
+    }
+
+    @Test
     fun closingTheAccountTakesTheCodeSentToItsNumber() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
@@ -92,6 +111,12 @@ class SettingActivityTest {
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser() == null })
         assertTrue(server.records("users").none { it.get("email")?.asString == "closing@example.com" })
         assertTrue(StandIn.waitFor { confirm.isFinishing })
+    }
+
+    /** The settings screen, opened from the mine tab's settings icon. */
+    private fun openSettings(tab: MineTab): SettingActivity {
+        tab.click(tab.mine.binding.ivSetting)
+        return StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
     }
 
     /** Settings → close the account → its confirm screen, as the user taps through them from the mine tab. */
