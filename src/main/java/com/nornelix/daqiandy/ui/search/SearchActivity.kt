@@ -36,7 +36,6 @@ import com.nornelix.daqiandy.ui.search.fragment.SearchFragment3
 import com.nornelix.daqiandy.utils.SpacingItemDecoration
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.hugewaves.vidiwave.R
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ethanhua.skeleton.ViewSkeletonScreen
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -200,10 +199,6 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         viewModel.toastLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 10), 27))
         viewModel.detailLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 11), 27))
         viewModel.refreshLiveData.observe(this, FunctionObserverAdapter(SearchResultObserver(this, 12), 27))
-        // Any "search_film" event closes this screen, whatever its payload.
-        LiveEventBus.get<Any>("search_film").observe(this) {
-            finish()
-        }
         // 搜索广告 Search ads
         observeLayoutChanges(binding.adsView, emptyList(), true) { view, visible -> ActionDispatcher2(this, 9)(view, visible) }
         // 其他点击事件

@@ -48,6 +48,11 @@ class HomeFeedTest {
             val page = openHome()
             // The selected tab's banner (location 1001) and its rows.
             assertTrue(StandIn.waitFor { page.currentBannerId in listOf(3002L, 3003L) })
+            // A tap on the banner opens the film it names.
+            page.headerBinding.sdvHomeBanner.performClick()
+            val film = StandIn.nextScreen()!!
+            assertEquals(VideoContentActivity::class.java.name, film.component!!.className)
+            assertEquals(mapOf(3002L to 1004L, 3003L to 1001L)[page.currentBannerId], film.getLongExtra("film_id", 0))
             val rows = page.homeAdapter.data.mapNotNull { (it as? CategoryItem)?.category?.id }
             assertTrue(rows.toString(), rows.containsAll(listOf(2001L, 2004L)))
             // The stand-in's rows fit one page: the next page to ask for is 2, and there is no more.

@@ -50,7 +50,9 @@ class LoginTest {
         val phone = tab.phoneLogin("5550100")
         tab.click(phone.binding.tvLogin)
         val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
-        val code = sentCode(phone.phoneAreaCode + "5550100")
+        // The install's region is Brazil's (its channel): the code goes to +55 and the number.
+        assertEquals("BR +55", phone.binding.tvCountryCode.text.toString())
+        val code = sentCode("555550100")
 
         // A wrong code: the server's refusal shows as a toast, and no one is signed in.
         enter.binding.passwordInput.setText(if (code == "000000") "111111" else "000000")

@@ -22,6 +22,7 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,10 +89,11 @@ class SearchActivityTest {
     fun typingSuggestsTheFilmsWhoseTitlesHoldTheKeyword() {
         val videos = videos()
         search.binding.etSearch.setText("the")
-        // The films whose titles hold "the", hottest first, and no other.
+        // The films whose titles hold "the", hottest first, and no other; the screen stays open.
         assertTrue(StandIn.waitFor {
             videos.searchAdapter.data.map { (it as HighLightBean).title } == listOf("The Lantern Keeper", "The Last Ferry", "Northern Lights Diner")
         })
+        assertFalse(search.isFinishing)
     }
 
     @Test
@@ -114,6 +116,18 @@ class SearchActivityTest {
         search.binding.etSearch.setText("zzqx")
         assertTrue(StandIn.waitFor { videos.binding.ntsSearch.visibility == View.VISIBLE && videos.searchAdapter.hasEmptyView() })
         assertEquals(View.GONE, videos.binding.nts.visibility)
+    }
+
+    @Test
+    fun aSearchWhileTheServerCannotBeReachedShowsTheEmptyState() {
+        val videos = videos()
+        submit("Lantern")
+        assertTrue(StandIn.waitFor { videos.binding.nts.visibility == View.VISIBLE && videos.searchResultAdapter.data.isNotEmpty() })
+        // The same search again, with the server gone: its results give way to the empty state.
+        server.stop()
+        search.binding.etSearch.onEditorAction(3)
+        assertTrue(StandIn.waitFor { videos.binding.nts.visibility == View.GONE && videos.binding.ntsSearch.visibility == View.VISIBLE })
+        assertTrue(videos.searchAdapter.data.isEmpty() && videos.searchAdapter.hasEmptyView())
     }
 
     @Test

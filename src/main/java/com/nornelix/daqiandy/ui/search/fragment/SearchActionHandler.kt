@@ -14,7 +14,8 @@ import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.launch
 
 /**
- * Observer callbacks of [SearchFragment3]; [kind] selects which one runs.
+ * Observer callbacks of [SearchFragment3] (the first commit named them SearchObserverCallback there);
+ * [kind] selects which one runs.
  */
 class SearchActionHandler(
     private val fragment: SearchFragment3,
@@ -33,6 +34,12 @@ class SearchActionHandler(
                 fragment.lifecycleScope.launch(block = SearchJobRestartLambda(fragment, eventType))
             }
             1 -> {
+                // The first page's results, or the failed search's error: that shows the empty state.
+                if (e !is List<*>) {
+                    fragment.showResultState(0)
+                    fragment.searchAdapter.setList(null)
+                    return
+                }
                 fragment.showResultState(1)
                 // The result list is shown before the heading; a '%' in the keyword is doubled so
                 // String.format prints it literally instead of reading a format specifier.
