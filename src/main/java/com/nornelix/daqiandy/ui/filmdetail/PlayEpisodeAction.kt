@@ -1,11 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The block that the detail screen launches when an episode is picked in its episode list: the
- * view model selects the episode at [position] and switches the video to it.
+ * episode at [position] plays as from the player's own episode list ([SelectEpisodeSuspend]).
  */
 class PlayEpisodeAction(
     private val activity: VideoContentActivity,
@@ -14,7 +15,6 @@ class PlayEpisodeAction(
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        activity.viewModel.selectEpisode(position, 0L, true)
-        return Unit
+        return suspend { SelectEpisodeSuspend(activity, position).run() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

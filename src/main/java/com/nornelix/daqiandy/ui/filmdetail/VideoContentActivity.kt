@@ -2029,10 +2029,11 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     override fun onBackPressed() {
         currentPosition2 = 0
-        // The position is read before super.onBackPressed so it is taken while the player is still
-        // in place.
+        // The position is read, and kept as watch history, before super.onBackPressed so it is
+        // taken while the player is still in place.
         currentPosition2 = getPlayer().currentPositionWhenPlaying
         AppHelper.logInfoTagged("onBackPressed saveWatchHistory===currentPosition:" + currentPosition2)
+        viewModel.saveWatchHistory((currentPosition2 / 1000).toInt())
         super.onBackPressed()
     }
 

@@ -911,11 +911,12 @@ class VideoContentPlayerListener(
 
     override fun onDestroyView() {
         activity.currentPosition2 = 0L
-        // The position is captured before clickBack and exitPage run.
+        // The position is captured before clickBack and the page's back (which keeps it as watch
+        // history) run.
         activity.currentPosition2 = activity.getPlayer().currentPositionWhenPlaying
         AppHelper.logInfoTagged("backClick saveWatchHistory===currentPosition:${activity.currentPosition2}")
         activity.getPlayer().clickBack()
-        activity.finish()
+        activity.onBackPressed()
     }
 
     /**

@@ -126,6 +126,8 @@ class VideoContentActivityTest {
             val episodes = activity.infoFragment!!.adapter!!
             episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
             assertTrue(plays(activity, "/media/100202/720.m3u8"))
+            // The episode left is kept as watched.
+            assertTrue(StandIn.waitFor { server.records("history").any { it.get("eid").asLong == 100201L } })
             // The player takes the saved position to its first seek once the stream is prepared, and keeps it as its last seek.
             assertTrue(StandIn.waitFor { player.seekToInAdvance == 85_000L || player.seekToInAdvanceTemp == 85_000L })
 

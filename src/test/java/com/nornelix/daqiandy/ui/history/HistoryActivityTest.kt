@@ -12,6 +12,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,6 +76,35 @@ class HistoryActivityTest {
             assertTrue(StandIn.waitFor { server.records("history").any { it.get("mid").asLong == 1002L && it.get("eid").asLong == 100201L } })
             val history = StandIn.open(HistoryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java))
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 1 })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun twoFilmsPlayedAndLeftAreBothInTheHistoryOpenedFromTheMeTab() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "leaver@example.com")
+            for (id in listOf(1001L, 1007L)) {
+                VideoContentLauncher.startVideoActivity(StandIn.open(Activity::class.java), id, inputType = "home")
+                val film = StandIn.open(VideoContentActivity::class.java, StandIn.nextScreen()!!)
+                assertTrue(StandIn.waitFor { film.getPlayer().jzDataSource?.currentUrl != null })
+                if (id == 1001L) {
+                    film.onBackPressedDispatcher.onBackPressed()
+                } else {
+                    // The player's own back button shows in full screen.
+                    film.getPlayer().findViewById<View>(R.id.fullscreen).performClick()
+                    StandIn.waitFor(1) { false }
+                    film.getPlayer().findViewById<View>(R.id.back).performClick()
+                }
+                assertTrue(film.isFinishing)
+            }
+            assertTrue(StandIn.waitFor { server.records("history").map { it.get("mid").asLong }.toSet() == setOf(1001L, 1007L) })
+            val tab = MineTab()
+            tab.click(tab.mine.binding.itemHistoryTitle.root)
+            val history = StandIn.open(HistoryActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 2 })
         } finally {
             StandIn.stop(server)
         }
