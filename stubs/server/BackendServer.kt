@@ -31,6 +31,7 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -64,13 +65,15 @@ class BackendServer private constructor(dataFile: File) {
     private val ids = AtomicLong(System.currentTimeMillis() / 1000 * 1000)
     private val kept = HashMap<String, MutableList<JsonObject>>()
     private val routes = HashMap<String, (Call) -> Any?>()
+    /** How many of the app's requests (the streams aside) the server is answering now. */
+    val answering = AtomicInteger()
     private val plain = setOf("v0.1/system/getSecurityKey/1", "v0.1/system/getSystemTime", "film-api/v1.2.0/system/server/list")
 
     init {
         data.arr("users").forEach { kept("users").add(it.deepCopy()) }
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
-        http.createContext("/") { ex -> synchronized(this) { answer(ex) } }
+        http.createContext("/") { ex -> answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
         http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
@@ -201,9 +204,15 @@ class BackendServer private constructor(dataFile: File) {
     private val segment: ByteArray by lazy { File(dataFile.parentFile, "media/segment.ts").readBytes() }
 
     /**
+     * What each 4 KB piece of a stream's body waits for before it goes out: by default an eighth of a
+     * second, about 32 KB/s a connection as a phone network carries them, so that a download takes time
+     * (some 10 s for a whole stream). A test may send the stream at its own pace.
+     */
+    @Volatile var pace: () -> Unit = { Thread.sleep(125) }
+
+    /**
      * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 64 segments, each the
-     * placeholder segment; a byte range answers 206. Bodies go out at about 32 KB/s a connection,
-     * as a phone network carries them, so that a download takes time (some 10 s for a whole stream).
+     * placeholder segment; a byte range answers 206. Bodies go out at the [pace].
      */
     private fun media(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
@@ -225,7 +234,7 @@ class BackendServer private constructor(dataFile: File) {
         if (ex.requestMethod == "HEAD") { ex.close(); return }
         try {
             ex.responseBody.use { out ->
-                for (at in from until to step 4096) { out.write(body, at, minOf(4096, to - at)); out.flush(); Thread.sleep(125) }
+                for (at in from until to step 4096) { pace(); out.write(body, at, minOf(4096, to - at)); out.flush() }
             }
         } catch (e: java.io.IOException) {
             ex.close()

@@ -36,6 +36,8 @@ object StandIn {
     /** What the app kept before the test (its key, server choice and user), put back by [stop]. */
     private var before: Triple<String, Int, User?>? = null
     private val opened = ArrayList<ActivityController<*>>()
+    /** The servers picked since the last [stop]. */
+    private val picked = ArrayList<BackendServer>()
 
     fun start(): BackendServer = pick(BackendServer.start())
 
@@ -43,6 +45,7 @@ object StandIn {
     fun pick(server: BackendServer): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
         remember()
+        picked.add(server)
         // The build stamps no version name into the manifest; the installed package carries the release's, as a store build does.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1.3"
         val host = server.url.removePrefix("http://").trimEnd('/')
@@ -74,6 +77,7 @@ object StandIn {
         // application; stopped and its countdown started again, as in a new process, so it never fires in a later test.
         TokenRefreshScheduler.instance.run { timer?.cancel(); timer = null; countdown = resetSeconds }
         server?.stop()
+        picked.clear()
         before?.let { (key, index, user) ->
             HttpPrefs.store.encode("server_security_key", key)
             AppDataManager.instance.pendingIndex.set(index)
@@ -140,12 +144,17 @@ object StandIn {
         }
     }
 
-    /** Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. */
+    /**
+     * Lets app time pass (up to [seconds]) until [done] holds; the app's loads run on their own threads. App time
+     * goes on once the stand-in has answered what the app asked, so that a busy machine slows a wait and does not cut it short.
+     */
     fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
         repeat(seconds * 10) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
+            var waited = 0
+            while (picked.any { it.answering.get() > 0 } && waited++ < 100) Thread.sleep(20)
         }
         return done()
     }

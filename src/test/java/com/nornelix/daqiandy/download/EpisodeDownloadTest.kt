@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.download
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.inf.IEntity
 import com.nornelix.daqiandy.DeviceRunner
@@ -12,6 +13,7 @@ import com.nornelix.daqiandy.ui.downloadcache.DownloadCacheActivity
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,6 +58,10 @@ class EpisodeDownloadTest {
     @Test
     fun anEpisodeDownloadsPausesResumesAndIsDeleted() {
         val server = StandIn.start()
+        // The stand-in sends the stream at this test's pace, a piece a connection per 125 ms of app time (the clock
+        // that its waits move): the download keeps step with the waits however busy the machine is.
+        val streaming = AtomicBoolean(true)
+        server.pace = { val at = SystemClock.uptimeMillis() + 125; while (streaming.get() && SystemClock.uptimeMillis() < at) Thread.sleep(5) }
         try {
             val uid = 100000000021L
             StandIn.signInAs(uid)
@@ -91,7 +97,11 @@ class EpisodeDownloadTest {
             assertTrue(pausedAt < 100)
 
             tapRow()
-            assertTrue("finished", StandIn.waitFor(60) { serve(); stored(taskId)!!.state == 0 })
+            // The resumed download ends: the wait goes on while its position still moves on.
+            var at = -1L
+            while (stored(taskId)!!.state != 0 && StandIn.waitFor(60) { serve(); stored(taskId)!!.let { it.state == 0 || it.downloadPosition > at } })
+                at = stored(taskId)!!.downloadPosition
+            assertTrue("finished", stored(taskId)!!.state == 0)
             // The stream's 64 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
             assertTrue(File(dir, "echoes-1.m3u8").length() > 0)
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })
@@ -105,6 +115,7 @@ class EpisodeDownloadTest {
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
             assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
         } finally {
+            streaming.set(false)
             StandIn.stop(server)
         }
     }
