@@ -171,4 +171,22 @@ class FilmPageListsTest {
             VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
         }
     }
+
+    @Test
+    fun thePlayersTrackListShowsTheAudioAndTheSubtitlesAndPlaysThePickedSubtitle() {
+        // Film 1014: Hindi, its original track, and Tamil; English subtitles.
+        val activity = open(1014L)
+        assertTrue(plays(activity, "/media/101401/720.m3u8"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.getPlayer().findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
+        val audio = row({ activity.subtitlePopup?.contentView?.findViewById(R.id.rvSelectAudio) }, 0)
+        assertEquals("Hindi[${activity.getString(R.string.track_original)}]", audio.findViewById<TextView>(R.id.tvContent).text.toString())
+        val subtitles = { activity.subtitlePopup?.contentView?.findViewById<RecyclerView>(R.id.rvSelectSubtitle) }
+        // Subtitles off comes first, marked.
+        assertTrue(row(subtitles, 0).isSelected)
+        val english = row(subtitles, 1)
+        assertEquals("English", english.findViewById<TextView>(R.id.tvContent).text.toString())
+        english.performClick()
+        assertEquals("English", activity.viewModel.getSelectedSubtitle()?.title)
+    }
 }
