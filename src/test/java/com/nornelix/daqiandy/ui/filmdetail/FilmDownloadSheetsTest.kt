@@ -14,6 +14,7 @@ import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmLanguageDownloadFragment
@@ -71,7 +72,7 @@ class FilmDownloadSheetsTest {
     }
 
     @Test
-    fun aSeriesSheetListsItsEpisodesAndGreysThoseWithoutThePickedQuality() {
+    fun aSeriesSheetListsItsEpisodesGreysThoseWithoutThePickedQualityAndQueuesATappedOne() {
         // The series' episodes in Hindi, the sixth one without its 1080p video.
         val server = serveWith(1002L) { film ->
             film.getAsJsonArray("episodes").map { it.asJsonObject }.forEach { episode ->
@@ -80,7 +81,7 @@ class FilmDownloadSheetsTest {
             }
         }
         try {
-            StandIn.signIn(server)
+            val user = StandIn.signIn(server)
             val sheet = downloadSheet<BottomFilmLanguageDownloadFragment>(1002L, "BottomFilmLanguageDownloadFragment")
             val episodes = sheet.binding.downloadRecycler
             assertEquals("Episode 6", row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).text.toString())
@@ -94,6 +95,12 @@ class FilmDownloadSheetsTest {
             assertEquals(View.INVISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
             assertEquals(app.getColor(R.color.color_494952), row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).currentTextColor)
             assertEquals(View.VISIBLE, row(episodes, 0).findViewById<View>(R.id.img).visibility)
+            // A tap on the second episode stores it in that quality and language and hands it to the download service.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            row(episodes, 1).performClick()
+            val dao = AppDatabase.getInstance(app).filmEntityDao()
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "100202") }?.let { it.resolution == 1080 && it.languageName == "Hindi" } == true })
+            assertTrue(StandIn.waitFor { shadowOf(app).nextStartedService?.component?.className == DownloadService::class.java.name })
         } finally {
             StandIn.stop(server)
         }

@@ -5,6 +5,7 @@ import app.adapter.DownloadQualityAdapter
 import app.adapter.DownloadQualityAdapter2
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -33,6 +34,12 @@ import app.logging2.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
 import app.util3.RecyclerUtils
 import app.view.hooks.installSafeClick
+import app.view.hooks.setSafeClick
+import androidx.media3.exoplayer.f_2
+import membership.MemberRequests
+import app.util3.AppHelpers
+import com.nornelix.daqiandy.app.AppContextHelper
+import com.nornelix.daqiandy.ui.filmdetail.DownloadClickHelper
 
 //Download
 class BottomFilmLanguageDownloadFragment :
@@ -245,12 +252,11 @@ class BottomFilmLanguageDownloadFragment :
         binding.qualitySelectedLayout.installSafeClick {
             toggleResolutionList(it as LinearLayout)
         }
-        // 订阅下载开始通知
-        LiveEventBus2.with<Pair<MovieResult.EpisodeBean, String>>("download_start_and_remain_times")
-            .observe(this) { pair ->
-                val (episode, episodeName) = pair
-                updateDownloadStatusForEpisode(episode, episodeName, episode.hasDownloadResource)
-            }
+        // 订阅下载开始通知: a queued download posts the day's download count, and the rows are
+        // drawn again, as in the variety show's sheet.
+        LiveEventBus2.with<Int?>("download_start_and_remain_times").observe(this) {
+            episodeAdapter.setList(episodes)
+        }
         LiveEventBus2.with<Int?>("download_view_state").observe(this) {
             episodeAdapter.notifyDataSetChanged()
         }
@@ -259,13 +265,32 @@ class BottomFilmLanguageDownloadFragment :
         LiveEventBus.get<String>("download_task").observeSticky(this) {
             episodeAdapter.setList(episodes)
         }
+        // As the variety show's sheet: today's download chances left, for one who is no member.
         viewLifecycleOwner.lifecycleScope.launch {
+            if (!f_2.B() && MemberRequests.checkNonMemberAndHasDownloadChances()) {
+                binding.remainLayout.visibility = View.VISIBLE
+                binding.remainTimeText.text = getString(R.string.you_have_download_chances_left_today, remainTimes.toString())
+            }
         }
 
     }
 
 
+    /**
+     * Queues the tapped episode in the picked quality and in the episode's own track of the picked
+     * language (the last of several), or says that it has no such download.
+     */
     private fun handleDownloadClick(adapter: RecyclerAdapter<*, *>, position: Int) {
+        selectedTrackIndex = position
+        val episode = episodes[position]
+        val track = episode.tracks?.lastOrNull { it.languageId == selectedTrack?.languageId }
+        val video = selectedVideo
+        if (video == null || track == null) {
+            AppHelpers.showToastDirect(R.string.download_no_resource, AppContextHelper.getApp())
+            return
+        }
+        val imgDown = adapter.getViewByPosition(position, R.id.img_down) as ImageView?
+        listener?.let { DownloadClickHelper(it.activity).startDownload(video, track, episode, containerLayout, imgDown, coverImage) }
     }
 
     /**
@@ -306,6 +331,15 @@ class BottomFilmLanguageDownloadFragment :
                 // set, it opens fully expanded and dragging down hides it instead of collapsing
                 // it.
                 val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
+                // As the variety show's sheet: the download bar at the bottom, where a queued
+                // episode flies to, and a tap on it closes the sheet.
+                val container = findViewById<FrameLayout>(R.id.container)!!
+                containerLayout = container
+                val bar = layoutInflater.inflate(R.layout.layout_download_btn_new, null)
+                coverImage = bar.findViewById(R.id.img_download)
+                container.addView(bar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+                bar.post { findViewById<View>(R.id.coordinator)?.setPadding(0, 0, 0, bar.height) }
+                bar.setSafeClick { dismissAllowingStateLoss() }
                 bottomSheet?.let {
                     BottomSheetBehavior.from(it).apply {
                         peekHeight = ViewGroup.LayoutParams.MATCH_PARENT
