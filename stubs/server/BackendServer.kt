@@ -1025,7 +1025,8 @@ class BackendServer private constructor(dataFile: File) {
         on("film-sport/v1.1.1/sportVideo/getVideoListByBanner") { c -> data.arr("sportVideos").filter { c.l("matchType") == null || it.num("matchType") == c.l("matchType") }.map { sportVideo(c, it) } }
         on("film-sport/v1.1.1/sportVideo/getVideoListByGroupName") { c -> page(c, data.arr("sportVideos").filter { it.str("groupName") == c.s("groupName") }.map { sportVideo(c, it) }) }
         on("film-sport/v1.1.1/sportVideo/getGroupsAndVideos") { c ->
-            page(c, data.arr("sportVideos").groupBy { it.str("groupName") }.map { (g, vs) -> obj("groupName" to g, "videos" to vs.map { sportVideo(c, it) }) })
+            // Each group with its first page of videos (ten), the page that getVideoListByGroupName goes on from.
+            page(c, data.arr("sportVideos").groupBy { it.str("groupName") }.map { (g, vs) -> obj("groupName" to g, "videos" to vs.take(10).map { sportVideo(c, it) }) })
         }
         on("film-sport/v1.1.1/sportVideo/detail") { c ->
             val v = data.arr("sportVideos").firstOrNull { it.num("id") == c.l("id") } ?: throw Fail(404, "No such video")

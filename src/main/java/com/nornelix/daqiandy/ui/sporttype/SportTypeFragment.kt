@@ -6,6 +6,7 @@ import app.adapter.BannerAdapter
 import app.adapter.MultiItemAdapter
 import app.adapter.VideoMultiAdapter
 import app.media2.CallbackDelegate
+import app.logging.DispatchAdapter
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,6 +61,7 @@ class SportTypeFragment :
         sportsAdapter.adsViews = LinkedHashMap<Any?, Any?>()
         sportsAdapter.recommendHost = ActionHandler(this, 22)
         sportsAdapter.indexCallback = CallbackDelegate(this)
+        sportsAdapter.listCallback = DispatchAdapter(this, 0)
         // Each observer id below must match the SportsLiveObserver branch whose cast fits the
         // value type of that stream.
         viewModel.refreshState.observe(this, FunctionObserver(SportsLiveObserver(this, 0), 14))

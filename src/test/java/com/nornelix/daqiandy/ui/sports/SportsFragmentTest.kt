@@ -1,16 +1,25 @@
 package com.nornelix.daqiandy.ui.sports
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.ScheduleBean
+import com.nornelix.daqiandy.bean.SportVideo
+import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class SportsFragmentTest {
@@ -38,6 +47,48 @@ class SportsFragmentTest {
             val basketball = sports.fragments[1] as SportTypeFragment
             assertTrue(StandIn.waitFor { basketball.liveAdapter?.data?.isNotEmpty() == true })
             assertEquals(listOf(4003L), basketball.liveAdapter!!.data.map { (it as ScheduleBean).matchId })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    /** [list] laid out at 1080 wide with [position] brought into sight. */
+    private fun shown(list: RecyclerView, position: Int): View {
+        assertTrue(StandIn.waitFor {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            // What the list posts on laying out runs while it is on screen.
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position) != null
+        })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aFootballVideoGroupScrolledToItsEndShowsItsNextVideosAndATappedVideoOpensItsPage() {
+        // The weekly group has eleven videos: the first ten come with the groups, the eleventh on scrolling.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        val videos = data.getAsJsonArray("sportVideos")
+        val weekly = videos.map { it.asJsonObject }.first { it["groupName"].asString == "Weekly" }
+        for (n in 2..11) videos.add(weekly.deepCopy().apply { addProperty("id", 4200 + n); addProperty("title", "Goals of week $n") })
+        val server = StandIn.pick(BackendServer.start(File.createTempFile("sports", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        try {
+            val main = StandIn.open(MainActivity::class.java)
+            main.binding.bottomNavigation.selectedItemId = 2
+            val football = (main.tabs[2].fragment as SportsFragment).fragments[0] as SportTypeFragment
+            // The matches' header, then the groups.
+            assertTrue(StandIn.waitFor { football.topBinding != null && football.sportsAdapter.data.size == 2 })
+            fun videos(row: Int) = shown(football.binding.rlvSport, row).findViewById<RecyclerView>(R.id.rlv_live_item)!!
+            fun titles(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as SportVideo).title }
+            val weekly = videos(2)
+            assertTrue(StandIn.waitFor { shown(weekly, weekly.adapter!!.itemCount - 1); titles(weekly).size == 11 })
+            assertEquals("Goals of week 11", titles(weekly).last())
+
+            shown(videos(1), 1).performClick()
+            val next = StandIn.nextScreen()!!
+            assertEquals(SportVideoContentActivity::class.java.name, next.component!!.className)
+            assertEquals(4102L, next.getParcelableExtra<SportVideo>("video")!!.id)
         } finally {
             StandIn.stop(server)
         }

@@ -345,6 +345,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
                             sportsAdapter.addHeaderView(fragment.topBinding!!.root)
+                            fragment.viewModel.positionOffset = sportsAdapter.headerLayoutCount
                         }
                         if (fragment.headerAdapter == null) {
                             val adapter = BannerAdapter(0)
@@ -400,6 +401,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
                             sportsAdapter.addHeaderView(fragment.topBinding!!.root)
+                            fragment.viewModel.positionOffset = sportsAdapter.headerLayoutCount
                         }
                         val historyView = fragment.topBinding?.rlvHistory
                         // The decoration, click listeners and scroll listener are attached only
