@@ -46,12 +46,11 @@ class CategoryClickAction(
                 if (supportHelper != null) {
                     AppUtils.postEvent(supportHelper,categoryItem.itemType,categoryItem.category?.id)
                 }
-                val categoryType = categoryItem.category?.redirectType
+                val categoryType = categoryItem.category?.type
                 val categoryId = categoryItem.category?.id
 
-                // Routes on the clicked record's redirectType, while categoryType belongs to the
-                // enclosing category; a redirectType outside 1 to 5 opens nothing and logs no
-                // topic event.
+                // Routes on the clicked record's redirectType, while categoryType is the row's
+                // type; a redirectType outside 1 to 5 opens nothing and logs no topic event.
                 when (record.redirectType) {
                     1 -> {
                         // Type 7 categories open the short-video player instead of the regular

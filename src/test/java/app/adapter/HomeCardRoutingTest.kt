@@ -144,7 +144,7 @@ class HomeCardRoutingTest {
             add(category(2101, 5) { add("children", JsonArray().apply { add(JsonObject().apply { addProperty("id", 2008); addProperty("name", "Feature"); addProperty("coverImage", "{base}/img/cat2008.png") }) }) })
             add(category(2102, 6) { add("filmIds", films(1001)) })
             add(category(2103, 12) { add("filmIds", films(1008, 1011)) })
-            add(category(2104, 13) { add("filmIds", films(1003, 1008)) })
+            add(category(2104, 13) { add("filmIds", films(1003, 1012)) })
             add(category(2105, 15) { add("languages", JsonArray().apply { add(JsonObject().apply { addProperty("name", "Hindi"); addProperty("value", 7); addProperty("coverImage", "{base}/img/cat2001.png") }) }) })
             add(category(2106, 101) { add("soccers", JsonArray().apply { add(data.getAsJsonArray("schedules")[0]) }) })
         }
@@ -189,6 +189,12 @@ class HomeCardRoutingTest {
         // The rank row opens the rank page.
         row(page, 2003).findViewById<View>(R.id.ct_rank).performClick()
         assertEquals(FilmRankNewActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        // The image row of short plays opens its short play in the short player.
+        row(page, 2008).findViewById<View>(R.id.sdvImg).performClick()
+        StandIn.nextScreen()!!.let {
+            assertEquals(ShortVideoPlayActivity::class.java.name, it.component!!.className)
+            assertEquals(1012L, it.getLongExtra("film_id", 0))
+        }
     }
 
     private fun Intent.opensFilm(id: Long) {
@@ -200,7 +206,7 @@ class HomeCardRoutingTest {
     fun aDaysRowShowsThePickedDaysFilmsAndAFilmOfItOrOfALikedRowOpensItsPage() = withHomeRows(2108, { data ->
         data.getAsJsonArray("categories").run {
             add(category(2107, 14) { add("contentsMap", JsonObject().apply { add("Mon", films(1002, 1004)); add("Tue", films(1010)) }) })
-            add(category(2108, 8) { add("userLike", JsonArray().apply { data.getAsJsonArray("films").filter { it.asJsonObject["id"].asLong in setOf(1005L, 1008L) }.forEach(::add) }) })
+            add(category(2108, 8) { add("userLike", JsonArray().apply { data.getAsJsonArray("films").filter { it.asJsonObject["id"].asLong in setOf(1005L, 1012L) }.forEach(::add) }) })
         }
     }) { page ->
         // Days: the first day's films; a tap on the next day shows its own, and a tap on one opens its page.

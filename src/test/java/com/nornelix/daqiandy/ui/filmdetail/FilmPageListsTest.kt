@@ -92,14 +92,14 @@ class FilmPageListsTest {
     }
 
     @Test
-    fun aShortPlaysEpisodeGridMarksThePlayingNumberAndPlaysThePickedOne() {
-        val activity = openEpisodeList(1012L, "/media/101201/720.m3u8")
+    fun anAnimesEpisodeGridMarksThePlayingNumberAndPlaysThePickedOne() {
+        val activity = openEpisodeList(1008L, "/media/100801/720.m3u8")
         val numbers = { activity.speedPopup?.contentView?.findViewById<RecyclerView>(R.id.rvEpisodeView) }
         val playing = row(numbers, 0)
         assertEquals("1", playing.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
         assertTrue(playing.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
         row(numbers, 1).performClick()
-        assertTrue(plays(activity, "/media/101202/720.m3u8"))
+        assertTrue(plays(activity, "/media/100802/720.m3u8"))
     }
 
     /** Runs [act] with a stand-in whose data file has [change] made to its films (a copy; other tests count the shipped films). */
@@ -117,11 +117,12 @@ class FilmPageListsTest {
     }
 
     @Test
-    fun aShortPlayOfMoreThanAHundredEpisodesGroupsThemByHundredsAndPlaysThePickedOne() = withFilms({ films ->
-        // Film 1015: the short play 1012 with 150 episodes, 1015001 to 1015150.
+    fun anAnimeOfMoreThanAHundredEpisodesGroupsThemByHundredsAndPlaysThePickedOne() = withFilms({ films ->
+        // Film 1015: the short play 1012 as an anime of 150 episodes, 1015001 to 1015150.
         val film = films.first { it["id"].asLong == 1012L }.deepCopy()
         val first = film.getAsJsonArray("episodes")[0].toString()
         film.addProperty("id", 1015L)
+        film.addProperty("movieType", 5)
         film.add("episodes", JsonArray().apply {
             for (n in 1..150) add(JsonParser.parseString(first.replace("101201", "${1015000 + n}")).asJsonObject.apply {
                 addProperty("number", n); addProperty("title", "Episode $n")
