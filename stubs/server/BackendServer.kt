@@ -1084,8 +1084,8 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun routeVip() {
         val vip = { data.obj("vip") }
-        // A guest (no sign-in token) has no VIP; a token the server does not know is refused.
-        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf((c.header("token") ?: c.header("Authorization"))?.let { me(c) }) }
+        // The VIP of the signed-in user, found as for the other requests; a guest has none.
+        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf(user(c)) }
         on("film-passport/v1.3.0/vipPermissions/list") { c -> vip().arr("permissions").filter { c.s("vipType") == null || it.num("vipType").toString() == c.s("vipType") } }
         on("film-passport/v1.7.0/vipSell/vipSellPageInfo", "film-passport/v2.1.2/vipSell/vipSellPageInfo") { sellPage() }
         on("film-pay/v1.8.0/paymentchannel/getByUser", "film-pay/v2.1.1/paymentchannel/get") { vip().get("paymentChannels") }

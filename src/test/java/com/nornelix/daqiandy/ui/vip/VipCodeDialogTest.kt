@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.vip
 
 import android.view.View
+import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import launcher.ActivityLauncher
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class VipCodeDialogTest {
     private val app = RuntimeEnvironment.getApplication()
     @Test
-    fun aWrongCodeIsRefusedWithTheServersWordsAndAGoodOneShowsItsDays() {
+    fun aWrongCodeIsRefusedWithTheServersWordsAndAGoodOneShowsItsDaysAndMakesTheUserVip() {
         val server = StandIn.start()
         try {
             StandIn.signIn(server, "codes@example.com")
@@ -37,6 +38,11 @@ class VipCodeDialogTest {
             assertEquals(View.GONE, dialog.binding.errorTipText.visibility)
             assertTrue(shown.binding.textView7.text.contains("7"))
             assertEquals(listOf("WEEK7VIP"), server.records("redeemed").map { it.get("redeemCode").asString })
+
+            // The purchase page opened again asks the server for the user's VIP, which the code gave.
+            ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
+            StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.vipInfos?.vipType == 1 })
         } finally {
             StandIn.stop(server)
         }
