@@ -345,7 +345,6 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
                             sportsAdapter.addHeaderView(fragment.topBinding!!.root)
-                            // The group rows stand after the header: their adapter positions are offset by it.
                             fragment.viewModel.positionOffset = sportsAdapter.headerLayoutCount
                         }
                         if (fragment.headerAdapter == null) {
@@ -402,7 +401,6 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                             binding.tvType.visibility = View.GONE
                             val sportsAdapter = fragment.sportsAdapter
                             sportsAdapter.addHeaderView(fragment.topBinding!!.root)
-                            // The group rows stand after the header: their adapter positions are offset by it.
                             fragment.viewModel.positionOffset = sportsAdapter.headerLayoutCount
                         }
                         val historyView = fragment.topBinding?.rlvHistory
