@@ -91,8 +91,10 @@ class EpisodeDownloadTest {
             assertTrue("progress", StandIn.waitFor { serve(); stored(taskId)!!.state == 2 && stored(taskId)!!.downloadPosition > 0 })
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.let { it.itemType == 0 && it.filmEntity?.state == 2 } == true })
             tapRow()
-            // The list marks the row paused at once; the resume waits until the engine has stopped the task.
-            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } })
+            // The list marks the row paused at once; the resume waits until the engine has stopped the task and the
+            // service, with nothing left to run, has stopped itself (a resume handed to it before then is undone by the pause).
+            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } &&
+                shadowOf(service!!.get()).isStoppedBySelf })
             val pausedAt = stored(taskId)!!.downloadPosition
             assertTrue(pausedAt < 100)
 
@@ -101,7 +103,8 @@ class EpisodeDownloadTest {
             var at = -1L
             while (stored(taskId)!!.state != 0 && StandIn.waitFor(60) { serve(); stored(taskId)!!.let { it.state == 0 || it.downloadPosition > at } })
                 at = stored(taskId)!!.downloadPosition
-            assertTrue("finished", stored(taskId)!!.state == 0)
+            assertTrue("finished: ${stored(taskId)!!.let { "state ${it.state} at ${it.downloadPosition}" }}, engine ${stored(taskId)!!.m3U8TaskId?.let { Aria.download(app).load(it).taskState }}, " +
+                "service stopped ${shadowOf(service!!.get()).isStoppedBySelf}", stored(taskId)!!.state == 0)
             // The stream's 64 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
             assertTrue(File(dir, "echoes-1.m3u8").length() > 0)
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })
