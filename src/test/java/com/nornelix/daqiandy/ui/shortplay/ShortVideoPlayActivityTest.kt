@@ -72,6 +72,9 @@ class ShortVideoPlayActivityTest {
             assertTrue(playUrl(play, 5), playUrl(play, 5).endsWith("/media/1012/trailer.m3u8"))
             sheet.dismiss()
 
+            // The tap comes once the page's own load of the user's state for the film is in: its answer posts the
+            // library state that it found, which a later answer would put back over the tap's.
+            StandIn.waitFor { play.viewModel.toastStrLive.value != null }
             play.binding.llCollect.performClick()
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1012L } })
             assertTrue(play.viewModel.libraryState.value!!.isAdded)
