@@ -1034,7 +1034,8 @@ class BackendServer private constructor(dataFile: File) {
         on("film-sport/v1.1.1/sportVideo/getVideoListByBanner") { c -> data.arr("sportVideos").filter { c.l("matchType") == null || it.num("matchType") == c.l("matchType") }.map { sportVideo(c, it) } }
         on("film-sport/v1.1.1/sportVideo/getVideoListByGroupName") { c -> page(c, data.arr("sportVideos").filter { it.str("groupName") == c.s("groupName") }.map { sportVideo(c, it) }) }
         on("film-sport/v1.1.1/sportVideo/getGroupsAndVideos") { c ->
-            page(c, data.arr("sportVideos").groupBy { it.str("groupName") }.map { (g, vs) -> obj("groupName" to g, "videos" to vs.map { sportVideo(c, it) }) })
+            // Each group with its first page of videos (ten), the page that getVideoListByGroupName goes on from.
+            page(c, data.arr("sportVideos").groupBy { it.str("groupName") }.map { (g, vs) -> obj("groupName" to g, "videos" to vs.take(10).map { sportVideo(c, it) }) })
         }
         on("film-sport/v1.1.1/sportVideo/detail") { c ->
             val v = data.arr("sportVideos").firstOrNull { it.num("id") == c.l("id") } ?: throw Fail(404, "No such video")
@@ -1092,8 +1093,8 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun routeVip() {
         val vip = { data.obj("vip") }
-        // A guest (no sign-in token) has no VIP; a token the server does not know is refused.
-        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf((c.header("token") ?: c.header("Authorization"))?.let { me(c) }) }
+        // The VIP of the signed-in user, found as for the other requests; a guest has none.
+        on("film-passport/v1.7.0/user/getUserVipInfoById") { c -> vipOf(user(c)) }
         on("film-passport/v1.3.0/vipPermissions/list") { c -> vip().arr("permissions").filter { c.s("vipType") == null || it.num("vipType").toString() == c.s("vipType") } }
         on("film-passport/v1.7.0/vipSell/vipSellPageInfo", "film-passport/v2.1.2/vipSell/vipSellPageInfo") { sellPage() }
         on("film-pay/v1.8.0/paymentchannel/getByUser", "film-pay/v2.1.1/paymentchannel/get") { vip().get("paymentChannels") }
