@@ -60,6 +60,9 @@ class SportsFragmentTest {
             list.layout(0, 0, 1080, 1920)
             // What the list posts on laying out runs while it is on screen.
             shadowOf(Looper.getMainLooper()).idle()
+            // That run also lays the screen out at the window's size, where the list shows fewer rows: laid out at 1080 again.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(position) != null
         })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
