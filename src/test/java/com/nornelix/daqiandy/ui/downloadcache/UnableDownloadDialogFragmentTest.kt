@@ -4,9 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.room.AppDatabase
@@ -66,9 +66,7 @@ class UnableDownloadDialogFragmentTest {
         assertTrue("signed in ${UserSession.isLoggedIn()}, sheets ${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }}, " +
             "qualities ${sheet?.videoList?.size}", found)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val rows = sheet!!.episodeAdapter as BaseQuickAdapter<*, *>
-        val row = rows.onCreateViewHolder(sheet!!.binding.rlvList, rows.getItemViewType(0))
-        rows.getOnItemClickListener()!!.onItemClick(rows, row.itemView, 0)
+        sheet!!.binding.rlvList.shownRow(0).performClick()
         return activity
     }
 

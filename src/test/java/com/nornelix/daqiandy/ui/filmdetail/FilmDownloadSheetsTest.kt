@@ -119,8 +119,7 @@ class FilmDownloadSheetsTest {
             assertEquals("E2", second.findViewById<TextView>(R.id.tv_name).text.toString())
             assertEquals(View.VISIBLE, second.findViewById<View>(R.id.img_download_normal).visibility)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val rows = episodes.adapter as BaseQuickAdapter<*, *>
-            rows.getOnItemClickListener()!!.onItemClick(rows, second, 1)
+            row(episodes, 1).performClick()
             // Queued in the lowest quality, which the sheet picks first.
             val dao = AppDatabase.getInstance(app).filmEntityDao()
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101202") }?.resolution == 720 })

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
 import app.logging2.AppHelper
 import app.network.FilmApi
@@ -162,13 +163,11 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomFilmDownloadFragment") as BottomFilmDownloadFragment?; sheet?.isResumed == true && sheet!!.containerLayout != null })
             val sheetView = sheet!!
             assertEquals(2L, sheetView.track?.languageId)
-            val qualities = sheetView.binding.rlvResolution.adapter as BaseQuickAdapter<*, *>
-            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheetView.binding.rlvResolution, 1)
+            sheetView.binding.llQualitySelected.performClick()
+            sheetView.binding.rlvResolution.shownRow(1).performClick()
             assertEquals(1080, sheetView.selectedVideo?.resolution)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
-            val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, row.itemView, 0)
+            sheetView.binding.rlvEpisodes.shownRow(0).performClick()
             // A dot flies from the episode's row to the sheet's download icon.
             var dot: NXHooldeView? = null
             assertTrue(StandIn.waitFor { dot = sheetView.containerLayout!!.children.filterIsInstance<NXHooldeView>().firstOrNull(); dot != null })
@@ -200,7 +199,7 @@ class VideoContentActivityTest {
         val seasons = sheet!!.binding.seasonList.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf("Season 1", "Season 2"), seasons.data)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        seasons.getOnItemClickListener()!!.onItemClick(seasons, sheet!!.binding.seasonList, 1)
+        sheet!!.binding.seasonList.shownRow(1).performClick()
         val next = StandIn.nextScreen()!!
         assertEquals(VideoContentActivity::class.java.name, next.component!!.className)
         assertEquals(1002L, next.getLongExtra("film_id", 0))
@@ -214,8 +213,7 @@ class VideoContentActivityTest {
         player.findViewById<View>(R.id.clarity).performClick()
         var sheet: BottomSelectDefinitionFragment? = null
         assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
-        val qualities = sheet!!.binding.rlvDownload.adapter as BaseQuickAdapter<*, *>
-        qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
+        sheet!!.binding.rlvDownload.shownRow(1).performClick()
         assertTrue(plays(activity, "/media/100201/1080.m3u8"))
     }
 
@@ -241,8 +239,7 @@ class VideoContentActivityTest {
             player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
             assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
             val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectSubtitle)
-            val rows = list.adapter as BaseQuickAdapter<*, *>
-            rows.getOnItemClickListener()!!.onItemClick(rows, list, row)
+            list.shownRow(row).performClick()
         }
         pick(0)
         assertEquals(null, activity.viewModel.getSelectedSubtitle())
@@ -258,7 +255,7 @@ class VideoContentActivityTest {
         val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
         val rows = list.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf("Hindi", "Tamil"), rows.data.map { (it as TrackBean).name })
-        rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
+        list.shownRow(1).performClick()
         assertEquals(false, activity.subtitlePopup!!.isShowing)
         // The Tamil track has a video of its own: the player goes on to its stream, with the track.
         assertTrue(plays(activity, "/media/101401/ta/720.m3u8"))
@@ -420,9 +417,8 @@ class VideoContentActivityTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup?.isShowing == true)
         val list = popup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectView)
-        val rows = list.adapter as BaseQuickAdapter<*, *>
         // The second row is 1.5x.
-        rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
+        list.shownRow(1).performClick()
         assertEquals(listOf("1.5x"), activity.speedList.filter { it.isSelected }.map { it.text })
         // The player keeps the speed for its media engine (built once a picture surface exists).
         assertEquals(1.5f, BasePlayer::class.java.getDeclaredField("selectedSpeed").apply { isAccessible = true }.get(player))
@@ -442,7 +438,7 @@ class VideoContentActivityTest {
         assertEquals(View.VISIBLE, player.binding.ctRecommendMovie.visibility)
         val rows = player.binding.rlvRecommend.adapter as BaseQuickAdapter<*, *>
         assertEquals(1001L, (rows.data[0] as MovieResult.MovieBean).id)
-        rows.getOnItemClickListener()!!.onItemClick(rows, player, 0)
+        player.binding.rlvRecommend.shownRow(0).performClick()
         val next = StandIn.nextScreen()!!
         assertEquals(VideoContentActivity::class.java.name, next.component?.className)
         assertEquals(1001L, next.getLongExtra("film_id", 0))

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.bean.MultipleFilterBean
 import com.nornelix.daqiandy.bean.SearchConditionFilm
@@ -94,7 +95,7 @@ class FilterFragmentTest {
             // The list's click guard counts from the tab's click.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val rows = popup.popupAdapter!!
-            rows.getOnItemClickListener()!!.onItemClick(rows, popup.recyclerView!!, 1)
+            popup.recyclerView!!.shownRow(1).performClick()
             // The pick stays chosen in the list, closes the popup, unmarks the tab and shows on it; the films come again, best rated first.
             assertEquals(1, rows.selectedPosition)
             assertFalse(popup.popupWindow!!.isShowing || sortTab.isSelected)

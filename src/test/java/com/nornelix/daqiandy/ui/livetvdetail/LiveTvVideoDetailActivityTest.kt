@@ -20,6 +20,7 @@ import androidx.media3.common.Player
 import com.nornelix.daqiandy.widgets.player.JZMediaExo
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.ui.channel.ChannelActivity
 import navigation.LiveTvNavigator
@@ -124,7 +125,7 @@ class LiveTvVideoDetailActivityTest {
     private fun pickTheQuality(detail: LiveTvVideoDetailActivity, list: RecyclerView) {
         val qualities = list.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf("720P"), qualities.data.map { (it as MovieResult.VideoBean).resolutionDescription })
-        qualities.getOnItemClickListener()!!.onItemClick(qualities, list, 0)
+        list.shownRow(0).performClick()
         val exo = (detail.player.mediaInterface as JZMediaExo).simpleExoPlayer!!
         val video = exo.currentTracks.groups.first { it.type == C.TRACK_TYPE_VIDEO }.mediaTrackGroup
         assertEquals(listOf(0), exo.trackSelectionParameters.overrides[video]?.trackIndices)

@@ -8,6 +8,7 @@ import app.network.FilmApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import kotlinx.coroutines.runBlocking
@@ -35,19 +36,15 @@ class BottomReportFragmentTest {
         StandIn.open(FragmentActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val adapter = fragment.detailNavCommentAdapter
         assertTrue(StandIn.waitFor { adapter.data.isNotEmpty() })
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(fragment.requireActivity()).apply { id = R.id.imgReport }, 0)
+        fragment.binding.commentList.shownRow(0).findViewById<View>(R.id.imgReport).performClick()
 
         var sheet: BottomReportFragment? = null
         assertTrue(StandIn.waitFor {
             sheet = fragment.childFragmentManager.findFragmentByTag("BottomReportFragment") as BottomReportFragment?
             sheet?.isResumed == true && sheet!!.binding.list.adapter?.itemCount == 2
         })
-        // The sheet's window is laid out as a screen would lay it out.
-        val list = sheet!!.binding.list
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         // The second of the server's comment reasons ("Offensive").
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sheet!!.binding.list.shownRow(1).performClick()
         assertTrue(StandIn.waitFor { server.records("reports").isNotEmpty() })
         val report = server.records("reports").single()
         assertEquals("film-api/v1.1.0/moviecommentreport/create", report.get("path").asString)

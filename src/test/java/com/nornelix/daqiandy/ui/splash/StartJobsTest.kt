@@ -7,6 +7,7 @@ import app.binding.FragmentUpdateBinding
 import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import app.language.AppLanguageDialogFragment
 import app.store.HttpPrefs
 import app.util3.RecyclerUtils
@@ -166,10 +167,10 @@ class StartJobsTest {
             // The server offers three languages, so the first start asks for one.
             assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
             val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
-            // A tap on the second row (Español), as the list hands it to the dialog's row listener.
+            // A tap on the second row (Español).
             val rows = picker.languageAdapter
             assertEquals(listOf("en", "es", "hi"), rows.data.map { it.value })
-            rows.getOnItemClickListener()!!.onItemClick(rows, picker.binding.recycler, 1)
+            picker.binding.recycler.shownRow(1).performClick()
             picker.binding.report.performClick()
             assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "es" })
             StandIn.closeScreens()

@@ -4,10 +4,10 @@ import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSelectListFragment
 import app.support2.AppUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.MultipleStandGroupBean
 import com.nornelix.daqiandy.bean.SportGroup
@@ -63,7 +63,7 @@ class CricketFragmentTest {
             cricket.layoutBinding!!.llSelectYear.performClick()
             val seasons = { cricket.childFragmentManager.findFragmentByTag("BottomSelectListFragment") as BottomSelectListFragment? }
             assertTrue(StandIn.waitFor { seasons()?.isResumed == true })
-            (seasons()!!.binding.list.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, seasons()!!.binding.list, 1) }
+            seasons()!!.binding.list.shownRow(1).performClick()
             assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.size == 4 })
             assertEquals("2025", cricket.layoutBinding!!.tvYear.text.toString())
             assertEquals(listOf("Group A", "Group A", "Group B", "Group B"), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).groupTitle })

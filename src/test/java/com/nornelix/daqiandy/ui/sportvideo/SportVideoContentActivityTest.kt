@@ -7,6 +7,7 @@ import com.hugewaves.vidiwave.R
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
@@ -111,7 +112,7 @@ class SportVideoContentActivityTest {
             val rows = popup.contentView.findViewById<RecyclerView>(R.id.rvPlayerRecommend).adapter as SportVideoAdapter
             assertEquals(listOf(4102L), rows.data.map { it.id })
             // The pick closes the list and hands the picked video's stream to the player.
-            rows.getOnItemClickListener()!!.onItemClick(rows, View(screen), 0)
+            popup.contentView.findViewById<RecyclerView>(R.id.rvPlayerRecommend).shownRow(0).performClick()
             assertFalse(popup.isShowing)
             assertTrue((screen.dpPlayer as VideoPlayer).playInfo!!.playUrl!!.endsWith("/media/sv4102/720.m3u8"))
         } finally {

@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.view.View
 import androidx.core.content.FileProvider
 import app.store.UserSession
 import app.ui.select.BottomSelectListFragment
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +43,7 @@ class UserAvatarTest {
         profile.binding.imgHead.performClick()
         var sheet: BottomSelectListFragment? = null
         assertTrue(StandIn.waitFor { sheet = profile.supportFragmentManager.findFragmentByTag("BottomSelectListFragment") as BottomSelectListFragment?; sheet?.view != null })
-        val rows = sheet!!.binding.list.adapter as BaseQuickAdapter<*, *>
-        rows.getOnItemClickListener()!!.onItemClick(rows, View(profile), 1)
+        sheet!!.binding.list.shownRow(1).performClick()
 
         val pick = shadowOf(profile).nextStartedActivityForResult
         val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }

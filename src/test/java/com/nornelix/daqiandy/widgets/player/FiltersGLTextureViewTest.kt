@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import org.junit.Assert.assertEquals
@@ -43,10 +43,9 @@ class FiltersGLTextureViewTest {
         var popup: PopupWindow? = null
         assertTrue(StandIn.waitFor { popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow; popup?.isShowing == true })
         val list = popup!!.contentView.findViewById<RecyclerView>(R.id.clvEnhance)
-        val rows = list.adapter as BaseQuickAdapter<*, *>
 
         // The third row, HD enhance, is the filter's mode 1, whose level the intensity bar sets.
-        rows.getOnItemClickListener()!!.onItemClick(rows, list, 2)
+        list.shownRow(2).performClick()
         val filters = player.textureViewContainer.getChildAt(0) as FiltersGLTextureView
         assertEquals(1, filters.renderer.mode)
         popup!!.contentView.findViewById<SeekBar>(R.id.pbEnhance).progress = 40
@@ -54,7 +53,7 @@ class FiltersGLTextureViewTest {
 
         // The list's click guard counts from its last click.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rows.getOnItemClickListener()!!.onItemClick(rows, list, 0)
+        list.shownRow(0).performClick()
         assertFalse(player.textureViewContainer.getChildAt(0) is FiltersGLTextureView)
     }
 }

@@ -10,6 +10,7 @@ import app.binding.EditCommentBinding
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
@@ -51,7 +52,7 @@ class MovieCommentFragmentTest {
         val fragment = commentList()
         val adapter = fragment.detailNavCommentAdapter
         assertTrue(StandIn.waitFor { adapter.data.isNotEmpty() })
-        fun click(id: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(fragment.requireActivity()).apply { this.id = id }, 0)
+        fun click(id: Int) = fragment.binding.commentList.shownRow(0).findViewById<View>(id).performClick()
 
         click(R.id.ivPraiseBtn)
         assertTrue(StandIn.waitFor { (adapter.data[0] as FilmCommentBean).isThumbsUp == 1 })
@@ -74,7 +75,7 @@ class MovieCommentFragmentTest {
         val adapter = fragment.detailNavCommentAdapter
         assertTrue(StandIn.waitFor { adapter.data.isNotEmpty() })
         val parent = server.records("comments")[0].get("id").toString()
-        fun click(id: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(fragment.requireActivity()).apply { this.id = id }, 0)
+        fun click(id: Int) = fragment.binding.commentList.shownRow(0).findViewById<View>(id).performClick()
 
         click(R.id.ll_out_comment)
         val detail = StandIn.open(CommentDetailActivity::class.java, StandIn.nextScreen()!!)
