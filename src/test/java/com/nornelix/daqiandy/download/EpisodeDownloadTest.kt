@@ -15,7 +15,6 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -116,7 +115,8 @@ class EpisodeDownloadTest {
             screen.binding.tvDelete.performClick()
             assertTrue("row deleted", StandIn.waitFor { stored(taskId) == null })
             assertTrue("file deleted", StandIn.waitFor { !File(dir, "echoes-1.m3u8").exists() })
-            assertNull(screen.downloadAdapter.data.firstOrNull { it.filmEntity?.taskId == taskId })
+            // The list drops the row once the removal has run through (its rows and files first).
+            assertTrue("row gone from the list", StandIn.waitFor { screen.downloadAdapter.data.none { it.filmEntity?.taskId == taskId } })
         } finally {
             streaming.set(false)
             StandIn.stop(server)
