@@ -633,8 +633,7 @@ class BackendServer private constructor(dataFile: File) {
             f.with("commentTotal" to kept("comments").count { it.num("mid") == f.num("id") && it.num("cid") == null },
                 "serverTime" to System.currentTimeMillis(), "isAuthorized" to mayPlay(c, f, null), "watchCount" to kept("enterDetail").count { it.num("movieId") == f.num("id") },
                 "totalNumber" to f.arr("episodes").size, "updateNumber" to f.arr("episodes").size, "buy" to false,
-                "episodes" to f.arr("episodes").map { it.with("isVip" to ((it.num("memberLevel") ?: 0L) > 0), "state" to 1, "hasDownloadResource" to it.arr("videos").isNotEmpty(),
-                    "videos" to it.arr("videos").map { v -> v.with("resolutionDescription" to "${v.num("resolution")}P") }) })
+                "episodes" to f.arr("episodes").map { it.with("isVip" to ((it.num("memberLevel") ?: 0L) > 0), "state" to 1, "hasDownloadResource" to it.arr("videos").isNotEmpty()) })
         }
         on("film-api/v1.8.7/movie/getEpisodes") { c ->
             val f = film(c.l("movieId"))

@@ -33,6 +33,7 @@ import com.nornelix.daqiandy.bean.WatchListBean
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialog
 import com.nornelix.daqiandy.ui.filmdetail.fragment.CommonPopupDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.DialogUtils
@@ -290,6 +291,8 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         }
         setSingleClick({ MineClickHandler(this, 9)(null) }, binding.llFeedback)
         binding.ivScan.setOnClickListener(MineClickListener(this, 2))
+        // The download icon opens the downloads page (downloads and Wi-Fi Direct free share) over the main screen.
+        setSingleClick({ activity?.supportFragmentManager?.beginTransaction()?.add(android.R.id.content, DownloadTabFragment(), "DownloadTabFragment")?.addToBackStack(null)?.commit() }, binding.ctDownload)
         setSingleClick({ MineClickHandler(this, 8)(null) }, binding.ivSetting)
         setSingleClick({ activity?.let { viewModel.goLogin(it) } }, binding.tvLogin)
         setSingleClick({ activity?.let { viewModel.toUserMessage(it) } }, binding.tvName)

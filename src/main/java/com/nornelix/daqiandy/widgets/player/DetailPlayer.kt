@@ -194,10 +194,10 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    /** The clarity label shows the selected video's resolution. */
+    /** The clarity label names the selected video's quality, as the data source's keys do. */
     fun updateClarityTxt() {
         val video = viewModel.getCurrentEpisode()?.videos?.firstOrNull { it.isSelected == true }
-        clarity.text = video?.resolution?.toString() ?: jzDataSource?.getCurrentKey()?.toString()
+        clarity.text = video?.resolutionDescription ?: jzDataSource?.getCurrentKey()?.toString()
     }
 
     /** A new episode starts: the clarity switch and the recommendations go back to their start. */

@@ -42,12 +42,12 @@ class UnableDownloadDialogFragmentTest {
         UserSession.clearUserData()
     }
 
-    /** Opens the detail page of a series of one episode and its quality sheet, and taps the sheet's first episode row. */
+    /** Opens the detail page of a film of one part and its quality sheet, and taps the sheet's first episode row. */
     private fun tapTheSheetsFirstRow(): VideoContentActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val home = Robolectric.buildActivity(Activity::class.java).also { opened.add(it) }.setup().get()
-        // A series of one episode, whose download button opens the sheet of its qualities (more episodes open the ad sheet).
+        // A film of one part, whose download button opens the sheet of its qualities (more parts open the ad sheet).
         VideoContentLauncher.startVideoActivity(home, 1014L, inputType = "home")
         val activity = Robolectric.buildActivity(VideoContentActivity::class.java, StandIn.nextScreen()!!).also { opened.add(it) }.setup().get()
         // The sheet opens only once the first episode has its tracks.
@@ -101,7 +101,7 @@ class UnableDownloadDialogFragmentTest {
             val entity = started!!.getSerializableExtra("entity") as FilmEntity
             assertEquals(listOf("1014", "101401"), listOf(entity.movieId, entity.episodeId))
             // The stream of the quality that the sheet picked.
-            assertTrue(started!!.getStringExtra("downloadUrl")!!.endsWith("/media/101401/${entity.resolution}.m3u8"))
+            assertTrue(started!!.getStringExtra("downloadUrl")!!.endsWith("/media/101401/${mapOf(2 to 720, 3 to 1080)[entity.resolution]}.m3u8"))
             assertEquals(entity.taskId, runBlocking { dao.getFilm1(entity.taskId!!) }?.takeIf { it.userId == user.uid }?.taskId)
         } finally {
             runBlocking { dao.getAllFilm().forEach { dao.delete(it) } }

@@ -31,8 +31,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The film page's download sheets that the page picks by the film's kind: a series' sheet with its
- * language and quality (movieType 2 with several episodes) and a variety show's list (movieType 3).
+ * The film page's download sheets that the page picks by the film's kind: a film's sheet with its
+ * language and quality (movieType 2 with several parts) and a variety show's list (movieType 3).
  */
 @RunWith(DeviceRunner::class)
 class FilmDownloadSheetsTest {
@@ -72,8 +72,8 @@ class FilmDownloadSheetsTest {
     }
 
     @Test
-    fun aSeriesSheetListsItsEpisodesGreysThoseWithoutThePickedQualityAndQueuesATappedOne() {
-        // The series' episodes in Hindi, the sixth one without its 1080p video.
+    fun aFilmInPartsSheetListsItsPartsGreysThoseWithoutThePickedQualityAndQueuesATappedOne() {
+        // The film's six parts in Hindi, the sixth one without its 1080p video.
         val server = serveWith(1002L) { film ->
             film.getAsJsonArray("episodes").map { it.asJsonObject }.forEach { episode ->
                 episode.add("tracks", JsonParser.parseString("""[{"abbreviate":"hi","isDefault":true,"existIndividualVideo":false,"languageId":2,"languageName":"Hindi"}]"""))
@@ -99,7 +99,7 @@ class FilmDownloadSheetsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             row(episodes, 1).performClick()
             val dao = AppDatabase.getInstance(app).filmEntityDao()
-            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "100202") }?.let { it.resolution == 1080 && it.languageName == "Hindi" } == true })
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "100202") }?.let { it.resolution == 3 && it.languageName == "Hindi" } == true })
             assertTrue(StandIn.waitFor { shadowOf(app).nextStartedService?.component?.className == DownloadService::class.java.name })
         } finally {
             StandIn.stop(server)
@@ -123,7 +123,7 @@ class FilmDownloadSheetsTest {
             rows.getOnItemClickListener()!!.onItemClick(rows, second, 1)
             // Queued in the lowest quality, which the sheet picks first.
             val dao = AppDatabase.getInstance(app).filmEntityDao()
-            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101202") }?.resolution == 720 })
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101202") }?.resolution == 2 })
         } finally {
             StandIn.stop(server)
         }

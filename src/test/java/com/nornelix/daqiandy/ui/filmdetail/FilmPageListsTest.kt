@@ -155,14 +155,14 @@ class FilmPageListsTest {
 
     @Test
     fun aMembersFilmsEpisodeCountsDownItsHoursLeftForOneWhoIsNoMember() = withFilms({ films ->
-        // Film 1003 (a members' film) is free to others for its last 24 hours of a long while yet.
-        films.first { it["id"].asLong == 1003L }.run {
+        // Series 1004 (a members' series) is free to others for its last 24 hours of a long while yet.
+        films.first { it["id"].asLong == 1004L }.run {
             addProperty("countdownHour", 24)
             getAsJsonArray("episodes")[0].asJsonObject.addProperty("standardExpireTime", 4102444800000L)
         }
     }) {
         try {
-            val activity = open(1003L)
+            val activity = open(1004L)
             val episode = row({ activity.infoFragment?.binding?.rvDetailDramas }, 0)
             assertEquals(View.VISIBLE, episode.findViewById<View>(R.id.ct_premium_first).visibility)
             val time = episode.findViewById<TextView>(R.id.tv_premium_time)

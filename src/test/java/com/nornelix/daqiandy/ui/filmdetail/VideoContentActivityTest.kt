@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
@@ -157,7 +158,7 @@ class VideoContentActivityTest {
             assertEquals(2L, sheetView.track?.languageId)
             val qualities = sheetView.binding.rlvResolution.adapter as BaseQuickAdapter<*, *>
             qualities.getOnItemClickListener()!!.onItemClick(qualities, sheetView.binding.rlvResolution, 1)
-            assertEquals(1080, sheetView.selectedVideo?.resolution)
+            assertEquals(3, sheetView.selectedVideo?.resolution)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val episodes = sheetView.binding.rlvEpisodes.adapter as BaseQuickAdapter<*, *>
             val row = episodes.onCreateViewHolder(sheetView.binding.rlvEpisodes, episodes.getItemViewType(0))
@@ -168,7 +169,7 @@ class VideoContentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val icon = IntArray(2).also { sheetView.bottomView!!.getLocationInWindow(it) }
             assertEquals(listOf(icon[0].toFloat(), icon[1].toFloat()), listOf(dot!!.x, dot!!.y))
-            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 3 })
 
             // Each update of the download (the service posts it) closes the sheet; the next tap opens it again, to stay.
             LiveEventBus.get<FilmEntity>("download_task").post(runBlocking { dao.queryEpisode(user.uid, "101201") })
@@ -210,6 +211,8 @@ class VideoContentActivityTest {
         val qualities = sheet!!.binding.rlvDownload.adapter as BaseQuickAdapter<*, *>
         qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet!!.binding.rlvDownload, 1)
         assertTrue(plays(activity, "/media/100201/1080.m3u8"))
+        // The player's label names the picked quality.
+        assertEquals("1080P", player.findViewById<TextView>(R.id.clarity).text.toString())
     }
 
     @Test

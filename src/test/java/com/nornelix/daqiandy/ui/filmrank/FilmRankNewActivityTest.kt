@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class FilmRankNewActivityTest {
     @Test
-    fun theRankListShowsTheSeriesOfTheFirstTagByHeat() {
+    fun theRankListShowsTheFilmsOfTheFirstTagByHeat() {
         val server = StandIn.start()
         try {
             NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
@@ -23,8 +23,8 @@ class FilmRankNewActivityTest {
             assertTrue(StandIn.waitFor {
                 rank.supportFragmentManager.fragments.filterIsInstance<FilmRankFragment>().firstOrNull { it.filmRankAdapter.playSourceId == 11L && it.filmRankAdapter.data.isNotEmpty() }?.also { list = it } != null
             })
-            // The series (movie type 2) tagged Thriller, the most watched first.
-            assertEquals(listOf(1007L, 1004L), list.filmRankAdapter.data.map { it.id })
+            // The films (movie type 2) tagged Thriller, the most watched first.
+            assertEquals(listOf(1007L, 1001L), list.filmRankAdapter.data.map { it.id })
             assertEquals(listOf(1, 2), list.filmRankAdapter.data.map { it.rank })
         } finally {
             StandIn.stop(server)

@@ -45,7 +45,7 @@ class FilterFragmentTest {
             })
             options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             // The server sends the movies alone.
-            assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1003L, 1005L, 1006L, 1009L) })
+            assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1002L, 1003L, 1005L, 1006L, 1007L, 1009L, 1014L) })
         } finally {
             StandIn.stop(server)
         }

@@ -5,6 +5,8 @@ import com.nornelix.daqiandy.R
 import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.download.DownloadTabFragment
+import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import com.nornelix.daqiandy.ui.history.HistoryActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @RunWith(DeviceRunner::class)
 class MineFragmentTest {
@@ -38,5 +41,16 @@ class MineFragmentTest {
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
         tab.click(tab.mine.binding.itemWatchTitle.root)
         assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun theDownloadIconOpensTheDownloadsPageWhoseSecondTabIsTheFreeSharePage() {
+        val tab = MineTab()
+        tab.click(tab.mine.binding.ctDownload)
+        val page = tab.shown<DownloadTabFragment>("DownloadTabFragment")
+        tab.click((page.binding.miTitleTabs.navigator as CommonNavigator).getPagerTitleView(1) as View)
+        assertEquals(1, page.binding.flHomePager.currentItem)
+        tab.main.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        assertTrue(StandIn.waitFor { (page.fragments[1] as WifiDirectFragment).view?.isShown == true })
     }
 }

@@ -2,8 +2,10 @@ package com.nornelix.daqiandy.ui.vip
 
 import android.view.View
 import app.store.UserSession
+import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.member.VipConfig
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,19 +13,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class VipCodeDialogTest {
     private val app = RuntimeEnvironment.getApplication()
     @Test
     fun aWrongCodeIsRefusedWithTheServersWordsAndAGoodOneShowsItsDaysAndMakesTheUserVip() {
-        val server = StandIn.start()
+        // The server lists a code seller, so the native purchase page's payment sheet offers a premium code.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonObject("vip").add("redeemGroups", JsonParser.parseString("""[{"id":61,"countryName":"Brazil","licenseNumber":"SELL-61"}]"""))
+        val server = StandIn.pick(BackendServer.start(File.createTempFile("vip-codes", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        val store = VipConfig.mmkv
+        val keptType = store.decodeInt("vip_page_type").takeIf { store.containsKey("vip_page_type") }
         try {
             StandIn.signIn(server, "codes@example.com")
+            store.encode("vip_page_type", 1)
             ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
             val activity = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
-            // The page's redeem-code card.
-            PremiumPurchaseClickHandler(activity, 1).invoke(activity.binding.llPremiumRedeemCode)
+            // Pay now, then the payment sheet's premium code (this build's Brazilian channel hides the page's redeem-code card).
+            assertTrue(StandIn.waitFor { VipConfig.isPaymentChannelAbort() && activity.viewModel.couponLive.value?.showEntry == true })
+            activity.binding.tvMonth.performClick()
+            assertTrue(StandIn.waitFor { activity.paymentChannelDialog?.isResumed == true })
+            activity.paymentChannelDialog!!.binding.btnPremiumCode.performClick()
             assertTrue(StandIn.waitFor { activity.dialogFragment?.isResumed == true })
             val dialog = activity.dialogFragment!!
             dialog.binding.redeemCodeInput.setText(" nosuchcode ")
@@ -45,6 +58,7 @@ class VipCodeDialogTest {
             assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.vipInfos?.vipType == 1 })
         } finally {
             StandIn.stop(server)
+            keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
         }
     }
 }
