@@ -77,6 +77,14 @@ class VideoContentActivityTest {
     }
 
     /** Whether the page's player comes to play the stream at [path]. */
+    /** Taps the row of episode [position] in the page's episode list, as a user does. */
+    private fun tapEpisode(activity: VideoContentActivity, position: Int) {
+        val list = activity.infoFragment!!.binding.rvDetailDramas
+        list.scrollToPosition(position)
+        assertTrue(StandIn.waitFor(5) { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
 
@@ -124,8 +132,7 @@ class VideoContentActivityTest {
             // A pick made before that resume would race it; the pick comes after it.
             assertTrue(StandIn.waitFor { activity.viewModel.episodeLiveData.value == true } && plays(activity, "/media/100201/720.m3u8"))
             assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
-            val episodes = activity.infoFragment!!.adapter!!
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 1)
+            tapEpisode(activity, 1)
             assertTrue(plays(activity, "/media/100202/720.m3u8"))
             // The episode left is kept as watched.
             assertTrue(StandIn.waitFor { server.records("history").any { it.get("eid").asLong == 100201L } })
@@ -291,8 +298,7 @@ class VideoContentActivityTest {
             val activity = open(1004L)
             // The first episode is free by the server's data.
             assertTrue(plays(activity, "/media/100401/720.m3u8"))
-            val episodes = activity.infoFragment!!.adapter!!
-            episodes.getOnItemClickListener()!!.onItemClick(episodes, View(activity), 2)
+            tapEpisode(activity, 2)
             assertTrue(plays(activity, "/media/1004/trailer.m3u8"))
             assertEquals(true, activity.viewModel.videoBean?.isPreview)
         }
