@@ -1762,7 +1762,8 @@ class VideoContentViewModel : BaseViewModel() {
             titleHasEncode = true,
             episodeName = TitleDecoder.decode(episodeBean.title),
             seasonNumber = movie.seasonNumber,
-            memberLevel = getEpisodeMemberLevel(episodeBean)
+            memberLevel = getEpisodeMemberLevel(episodeBean),
+            movieParentId = movie.id.toString()
         )
     }
 

@@ -101,6 +101,8 @@ class FilmDownloadSheetsTest {
             val dao = AppDatabase.getInstance(app).filmEntityDao()
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "100202") }?.let { it.resolution == 1080 && it.languageName == "Hindi" } == true })
             assertTrue(StandIn.waitFor { shadowOf(app).nextStartedService?.component?.className == DownloadService::class.java.name })
+            // Stored under its series, whose row the downloads list groups it in.
+            assertEquals("1002", runBlocking { dao.queryEpisode(user.uid, "100202") }?.movieParentId)
         } finally {
             StandIn.stop(server)
         }
