@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
@@ -165,7 +166,7 @@ class VideoContentActivityTest {
             assertEquals(2L, sheetView.track?.languageId)
             sheetView.binding.llQualitySelected.performClick()
             sheetView.binding.rlvResolution.shownRow(1).performClick()
-            assertEquals(1080, sheetView.selectedVideo?.resolution)
+            assertEquals(3, sheetView.selectedVideo?.resolution)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             sheetView.binding.rlvEpisodes.shownRow(0).performClick()
             // A dot flies from the episode's row to the sheet's download icon.
@@ -174,7 +175,7 @@ class VideoContentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val icon = IntArray(2).also { sheetView.bottomView!!.getLocationInWindow(it) }
             assertEquals(listOf(icon[0].toFloat(), icon[1].toFloat()), listOf(dot!!.x, dot!!.y))
-            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 1080 })
+            assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101201") }?.resolution == 3 })
 
             // Each update of the download (the service posts it) closes the sheet; the next tap opens it again, to stay.
             LiveEventBus.get<FilmEntity>("download_task").post(runBlocking { dao.queryEpisode(user.uid, "101201") })
@@ -215,6 +216,8 @@ class VideoContentActivityTest {
         assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
         sheet!!.binding.rlvDownload.shownRow(1).performClick()
         assertTrue(plays(activity, "/media/100201/1080.m3u8"))
+        // The player's label names the picked quality.
+        assertEquals("1080P", player.findViewById<TextView>(R.id.clarity).text.toString())
     }
 
     @Test
