@@ -54,7 +54,8 @@ class DownloadCacheActivityTest {
     fun saysThereAreNone() {
         StandIn.signInAs(100000000008)
         val binding = open()
-        assertEquals(View.VISIBLE, binding.ctEmpty.visibility)
+        // The empty view shows once the list's load, off the main thread, has found nothing.
+        assertTrue(StandIn.waitFor { binding.ctEmpty.visibility == View.VISIBLE })
     }
 
     @Test
