@@ -1026,7 +1026,7 @@ class PremiumPurchaseWebViewActivity :
             installSafeClick(PremiumPurchaseCallback(this, 3), tvCancel)
         } else {
             val llVipReport = binding.llVipReport
-            installSafeClick(PremiumPurchaseCallback(this, 4), llVipReport)
+            installSafeClick(PremiumPurchaseCallback(this, 0), llVipReport)
             val tvOrderHistory = binding.tvOrderHistory
             installSafeClick(PremiumPurchaseCallback(this, 5), tvOrderHistory)
             val imgMessage = binding.imgMessage
@@ -1040,7 +1040,7 @@ class PremiumPurchaseWebViewActivity :
             val tvMonth = binding.tvMonth
             installSafeClick(PremiumPurchaseClickHandler(this, 4), tvMonth)
             val llBack = binding.llBack
-            installSafeClick(PremiumPurchaseCallback(this, 0), llBack)
+            installSafeClick(PremiumPurchaseCallback(this, 4), llBack)
         }
         val liveData = viewModel.payStatusLive
         liveData.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 11), 23))

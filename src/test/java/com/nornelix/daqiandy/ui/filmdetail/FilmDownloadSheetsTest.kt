@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.svideo.common.utils.FastClickUtil
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
@@ -88,8 +87,8 @@ class FilmDownloadSheetsTest {
             assertEquals(View.VISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
             assertEquals("720P", sheet.binding.qualitySelectedText.text.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val qualities = sheet.binding.resolutionRecycler.adapter as BaseQuickAdapter<*, *>
-            qualities.getOnItemClickListener()!!.onItemClick(qualities, sheet.binding.resolutionRecycler, 1)
+            sheet.binding.qualitySelectedLayout.performClick()
+            row(sheet.binding.resolutionRecycler, 1).performClick()
             assertEquals("1080P", sheet.binding.qualitySelectedText.text.toString())
             // The sixth episode has no 1080p video: its row loses its download mark and is greyed; the first keeps both.
             assertEquals(View.INVISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)

@@ -54,8 +54,11 @@ class VipCodeDialogTest {
 
             // The purchase page opened again asks the server for the user's VIP, which the code gave.
             ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
-            StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+            val again = StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
             assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.vipInfos?.vipType == 1 })
+            // Its back arrow leaves it.
+            again.binding.llBack.performClick()
+            assertTrue(StandIn.waitFor { again.isFinishing })
         } finally {
             StandIn.stop(server)
             keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")

@@ -245,12 +245,12 @@ class BottomFilmLanguageDownloadFragment :
         // 音频选项点击
         binding.audioSelectedLayout.installSafeClick {
             // The cast throws unless the clicked view is a LinearLayout.
-            toggleLanguageList(it as LinearLayout)
+            toggleResolutionList(it as LinearLayout)
         }
 
         // 画质选项点击
         binding.qualitySelectedLayout.installSafeClick {
-            toggleResolutionList(it as LinearLayout)
+            toggleLanguageList(it as LinearLayout)
         }
         // 订阅下载开始通知: a queued download posts the day's download count, and the rows are
         // drawn again, as in the variety show's sheet.
