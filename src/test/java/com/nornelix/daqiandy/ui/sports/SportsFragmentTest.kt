@@ -85,7 +85,9 @@ class SportsFragmentTest {
             fun videos(row: Int) = shown(football.binding.rlvSport, row).findViewById<RecyclerView>(R.id.rlv_live_item)!!
             fun titles(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as SportVideo).title }
             val weekly = videos(2)
-            assertTrue(StandIn.waitFor { shown(weekly, weekly.adapter!!.itemCount - 1); titles(weekly).size == 11 })
+            // Brought to its end once: each time the end shows again before the next page is in, the app asks for that page again.
+            shown(weekly, weekly.adapter!!.itemCount - 1)
+            assertTrue(StandIn.waitFor { titles(weekly).size == 11 })
             assertEquals("Goals of week 11", titles(weekly).last())
 
             shown(videos(1), 1).performClick()
