@@ -6,13 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.download.DownloadService
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
@@ -63,13 +63,6 @@ class FilmDownloadSheetsTest {
         return sheet as T
     }
 
-    /** The row at [position] of [list], once the list has laid it out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(position) != null })
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun aFilmInPartsSheetListsItsPartsGreysThoseWithoutThePickedQualityAndQueuesATappedOne() {
         // The film's six parts in Hindi, the sixth one without its 1080p video.
@@ -83,20 +76,20 @@ class FilmDownloadSheetsTest {
             val user = StandIn.signIn(server)
             val sheet = downloadSheet<BottomFilmLanguageDownloadFragment>(1002L, "BottomFilmLanguageDownloadFragment")
             val episodes = sheet.binding.downloadRecycler
-            assertEquals("Episode 6", row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).text.toString())
-            assertEquals(View.VISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
+            assertEquals("Episode 6", episodes.shownRow(5).findViewById<TextView>(R.id.tv_type_name).text.toString())
+            assertEquals(View.VISIBLE, episodes.shownRow(5).findViewById<View>(R.id.img).visibility)
             assertEquals("720P", sheet.binding.qualitySelectedText.text.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             sheet.binding.qualitySelectedLayout.performClick()
-            row(sheet.binding.resolutionRecycler, 1).performClick()
+            sheet.binding.resolutionRecycler.shownRow(1).performClick()
             assertEquals("1080P", sheet.binding.qualitySelectedText.text.toString())
             // The sixth episode has no 1080p video: its row loses its download mark and is greyed; the first keeps both.
-            assertEquals(View.INVISIBLE, row(episodes, 5).findViewById<View>(R.id.img).visibility)
-            assertEquals(app.getColor(R.color.color_494952), row(episodes, 5).findViewById<TextView>(R.id.tv_type_name).currentTextColor)
-            assertEquals(View.VISIBLE, row(episodes, 0).findViewById<View>(R.id.img).visibility)
+            assertEquals(View.INVISIBLE, episodes.shownRow(5).findViewById<View>(R.id.img).visibility)
+            assertEquals(app.getColor(R.color.color_494952), episodes.shownRow(5).findViewById<TextView>(R.id.tv_type_name).currentTextColor)
+            assertEquals(View.VISIBLE, episodes.shownRow(0).findViewById<View>(R.id.img).visibility)
             // A tap on the second episode stores it in that quality and language and hands it to the download service.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            row(episodes, 1).performClick()
+            episodes.shownRow(1).performClick()
             val dao = AppDatabase.getInstance(app).filmEntityDao()
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "100202") }?.let { it.resolution == 3 && it.languageName == "Hindi" } == true })
             assertTrue(StandIn.waitFor { shadowOf(app).nextStartedService?.component?.className == DownloadService::class.java.name })
@@ -116,11 +109,11 @@ class FilmDownloadSheetsTest {
             val sheet = downloadSheet<BottomFilmDownloadFragment>(1012L, "BottomFilmDownloadFragment")
             assertTrue(sheet.isVariety)
             val episodes = sheet.binding.rlvEpisodes
-            val second = row(episodes, 1)
+            val second = episodes.shownRow(1)
             assertEquals("E2", second.findViewById<TextView>(R.id.tv_name).text.toString())
             assertEquals(View.VISIBLE, second.findViewById<View>(R.id.img_download_normal).visibility)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            row(episodes, 1).performClick()
+            episodes.shownRow(1).performClick()
             // Queued in the lowest quality, which the sheet picks first.
             val dao = AppDatabase.getInstance(app).filmEntityDao()
             assertTrue(StandIn.waitFor { runBlocking { dao.queryEpisode(user.uid, "101202") }?.resolution == 2 })
