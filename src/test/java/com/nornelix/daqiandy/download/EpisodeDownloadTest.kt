@@ -79,7 +79,7 @@ class EpisodeDownloadTest {
             serve()
             val screen = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
             fun tapRow() {
-                // The list takes a tap on the same row once in half a second of app time (its guard reads the app's clock).
+                // The list takes a tap on the same row once in half a second (its guard reads the wall clock, not the app's).
                 Thread.sleep(600)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
                 screen.binding.rlvDownload.measure(0, 0)
@@ -91,9 +91,11 @@ class EpisodeDownloadTest {
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.let { it.itemType == 0 && it.filmEntity?.state == 2 } == true })
             tapRow()
             // The list marks the row paused at once; the resume waits until the engine has stopped the task and the
-            // service, with nothing left to run, has stopped itself (a resume handed to it before then is undone by the pause).
+            // service, with nothing left to run, has stopped itself (a resume handed to it before then is undone by the pause),
+            // and until the list shows the row paused again: a progress report that was on its way shows it downloading
+            // until the service's pause reaches the list, and a tap on a row shown downloading pauses it.
             assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } &&
-                shadowOf(service!!.get()).isStoppedBySelf })
+                shadowOf(service!!.get()).isStoppedBySelf && screen.downloadAdapter.data.first().filmEntity?.state == 3 })
             val pausedAt = stored(taskId)!!.downloadPosition
             assertTrue(pausedAt < 100)
 
