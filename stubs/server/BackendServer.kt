@@ -67,13 +67,15 @@ class BackendServer private constructor(dataFile: File) {
     private val routes = HashMap<String, (Call) -> Any?>()
     /** How many of the app's requests (the streams aside) the server is answering now. */
     val answering = AtomicInteger()
+    /** What each of the app's requests waits for, by its path, before it is answered: nothing. A test may hold an answer back. */
+    @Volatile var hold: (String) -> Unit = {}
     private val plain = setOf("v0.1/system/getSecurityKey/1", "v0.1/system/getSystemTime", "film-api/v1.2.0/system/server/list")
 
     init {
         data.arr("users").forEach { kept("users").add(it.deepCopy()) }
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
-        http.createContext("/") { ex -> answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
+        http.createContext("/") { ex -> hold(ex.requestURI.rawPath); answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
         http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()

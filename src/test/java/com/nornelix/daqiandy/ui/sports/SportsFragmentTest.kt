@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 @RunWith(DeviceRunner::class)
 class SportsFragmentTest {
@@ -76,12 +77,16 @@ class SportsFragmentTest {
         val weekly = videos.map { it.asJsonObject }.first { it["groupName"].asString == "Weekly" }
         for (n in 2..11) videos.add(weekly.deepCopy().apply { addProperty("id", 4200 + n); addProperty("title", "Goals of week $n") })
         val server = StandIn.pick(BackendServer.start(File.createTempFile("sports", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        // The matches' header, then the groups: held until the header shows, as the app files a group's videos by the row's place when it is bound.
+        val header = CountDownLatch(1)
+        server.hold = { if (it.endsWith("/sportVideo/getGroupsAndVideos")) header.await() }
         try {
             val main = StandIn.open(MainActivity::class.java)
             main.binding.bottomNavigation.selectedItemId = 2
             val football = (main.tabs[2].fragment as SportsFragment).fragments[0] as SportTypeFragment
-            // The matches' header, then the groups.
-            assertTrue(StandIn.waitFor { football.topBinding != null && football.sportsAdapter.data.size == 2 })
+            assertTrue(StandIn.waitFor { football.topBinding != null })
+            header.countDown()
+            assertTrue(StandIn.waitFor { football.sportsAdapter.data.size == 2 })
             fun videos(row: Int) = shown(football.binding.rlvSport, row).findViewById<RecyclerView>(R.id.rlv_live_item)!!
             fun titles(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as SportVideo).title }
             val weekly = videos(2)
@@ -95,6 +100,7 @@ class SportsFragmentTest {
             assertEquals(SportVideoContentActivity::class.java.name, next.component!!.className)
             assertEquals(4102L, next.getParcelableExtra<SportVideo>("video")!!.id)
         } finally {
+            header.countDown()
             StandIn.stop(server)
         }
     }
