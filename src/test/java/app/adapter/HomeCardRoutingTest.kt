@@ -17,6 +17,7 @@ import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.CategoryHomeContent
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.filmrank.FilmRankNewActivity
@@ -99,12 +100,6 @@ class HomeCardRoutingTest {
         return list
     }
 
-    private fun RecyclerView.card(position: Int): View {
-        scrollToPosition(position)
-        assertTrue(StandIn.waitFor { findViewHolderForAdapterPosition(position) != null })
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun category(id: Long, type: Int, fill: JsonObject.() -> Unit) = JsonObject().apply {
         addProperty("id", id); addProperty("name", "Row $id"); addProperty("type", type); addProperty("locationId", 1001); fill()
     }
@@ -152,35 +147,35 @@ class HomeCardRoutingTest {
         // Film types: a type's cover opens its feature page.
         cards(page, 2101).run {
             assertTrue(adapter is FilmTypeAdapter)
-            card(0).performClick()
+            shownRow(0).performClick()
         }
         StandIn.nextScreen()!!.let {
             assertEquals(VideoFeatureActivity::class.java.name, it.component!!.className)
             assertEquals(2008L, it.getLongExtra("id", 0))
         }
         // Stars: each with its name.
-        assertEquals("The Lantern Keeper", cards(page, 2102).card(0).findViewById<TextView>(R.id.tvItemFilmStarName).text.toString())
+        assertEquals("The Lantern Keeper", cards(page, 2102).shownRow(0).findViewById<TextView>(R.id.tvItemFilmStarName).text.toString())
         // Short plays: title and heat in millions.
-        cards(page, 2103).card(0).run {
+        cards(page, 2103).shownRow(0).run {
             assertEquals("Little Thunder", findViewById<TextView>(R.id.tv_title).text.toString())
             assertTrue(findViewById<TextView>(R.id.tv_fire_num).text.endsWith("M"))
         }
         // Most watched online: a film's card, with its free-hours countdown, and a short play's own card.
         cards(page, 2104).run {
-            assertEquals(View.VISIBLE, card(0).findViewById<View>(R.id.ct_premium_first).visibility)
-            assertEquals(View.VISIBLE, card(1).findViewById<View>(R.id.group_short).visibility)
-            assertEquals(null, card(0).findViewById<View>(R.id.group_short))
+            assertEquals(View.VISIBLE, shownRow(0).findViewById<View>(R.id.ct_premium_first).visibility)
+            assertEquals(View.VISIBLE, shownRow(1).findViewById<View>(R.id.group_short).visibility)
+            assertEquals(null, shownRow(0).findViewById<View>(R.id.group_short))
             // A tick of the countdown keeps the lock and hides the time from a user who is no member.
-            val time = card(0).findViewById<TextView>(R.id.tv_time)
+            val time = shownRow(0).findViewById<TextView>(R.id.tv_time)
             assertTrue(StandIn.waitFor { time.visibility == View.GONE })
         }
         // Languages: covers only, no name.
-        assertEquals(View.GONE, cards(page, 2105).card(0).findViewById<View>(R.id.tv_name).visibility)
+        assertEquals(View.GONE, cards(page, 2105).shownRow(0).findViewById<View>(R.id.tv_name).visibility)
         // Football: the teams of a match; a tap opens its live page.
         cards(page, 2106).run {
             assertTrue(adapter is ScheduleAdapter2)
-            assertEquals("FC Aurora", card(0).findViewById<TextView>(R.id.tv_left_name).text.toString())
-            card(0).performClick()
+            assertEquals("FC Aurora", shownRow(0).findViewById<TextView>(R.id.tv_left_name).text.toString())
+            shownRow(0).performClick()
         }
         StandIn.nextScreen()!!.let {
             assertEquals(SportLiveTVNewActivity::class.java.name, it.component!!.className)
@@ -212,17 +207,17 @@ class HomeCardRoutingTest {
         // Days: the first day's films; a tap on the next day shows its own, and a tap on one opens its page.
         val days = row(page, 2107).findViewById<RecyclerView>(R.id.rvClassificationDate)
         val dayFilms = cards(page, 2107)
-        assertEquals("Harbor of Echoes", dayFilms.card(0).findViewById<TextView>(R.id.tv_anime_name).text.toString())
-        days.card(1).performClick()
-        assertTrue(StandIn.waitFor { dayFilms.card(0).findViewById<TextView>(R.id.tv_anime_name).text.toString() == "Northern Lights Diner" })
-        days.card(1).findViewById<TextView>(R.id.tv_date).run { assertEquals("Tue", text.toString()); assertTrue(isSelected) }
-        dayFilms.card(0).performClick()
+        assertEquals("Harbor of Echoes", dayFilms.shownRow(0).findViewById<TextView>(R.id.tv_anime_name).text.toString())
+        days.shownRow(1).performClick()
+        assertTrue(StandIn.waitFor { dayFilms.shownRow(0).findViewById<TextView>(R.id.tv_anime_name).text.toString() == "Northern Lights Diner" })
+        days.shownRow(1).findViewById<TextView>(R.id.tv_date).run { assertEquals("Tue", text.toString()); assertTrue(isSelected) }
+        dayFilms.shownRow(0).performClick()
         StandIn.nextScreen()!!.opensFilm(1010)
         // Liked: a film's card and a short play's own card; a tap on the film opens its page.
         cards(page, 2108).run {
-            assertEquals("Paper Moons", card(0).findViewById<TextView>(R.id.tv_name).text.toString())
-            assertEquals(View.VISIBLE, card(1).findViewById<View>(R.id.group_short).visibility)
-            card(0).performClick()
+            assertEquals("Paper Moons", shownRow(0).findViewById<TextView>(R.id.tv_name).text.toString())
+            assertEquals(View.VISIBLE, shownRow(1).findViewById<View>(R.id.group_short).visibility)
+            shownRow(0).performClick()
         }
         StandIn.nextScreen()!!.opensFilm(1005)
     }
@@ -255,9 +250,9 @@ class HomeCardRoutingTest {
             }
         }) { page ->
             for ((row, title) in listOf(2109L to "\u3010FC Aurora VS Rivertown United\u3011", 2110L to "\u3010Coral Strikers VS Desert Hawks\u3011")) {
-                fun remind() = cards(page, row).card(0).findViewById<TextView>(R.id.tv_remind)
+                fun remind() = cards(page, row).shownRow(0).findViewById<TextView>(R.id.tv_remind)
                 assertEquals("Remind", remind().text.toString())
-                cards(page, row).card(0).findViewById<View>(R.id.ct_remind).performClick()
+                cards(page, row).shownRow(0).findViewById<View>(R.id.ct_remind).performClick()
                 assertTrue(StandIn.waitFor { remind().text.toString() == "Set reminder" })
                 assertEquals(title, calendar.events.last().getAsString(CalendarContract.Events.TITLE))
             }

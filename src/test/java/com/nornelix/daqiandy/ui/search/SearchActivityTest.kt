@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.bean.HighLightBean
@@ -192,10 +193,7 @@ class SearchActivityTest {
             submit("Signal Lost")
             assertTrue(StandIn.waitFor { videos.searchResultAdapter.data.any { (it as SearchKeyWord).id == 1004L } })
             val position = videos.searchResultAdapter.data.indexOfFirst { (it as SearchKeyWord).id == 1004L } + videos.searchResultAdapter.headerLayoutCount
-            val list = videos.binding.rlvSearchResult
-            list.scrollToPosition(position)
-            assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(position) != null })
-            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val row = videos.binding.rlvSearchResult.shownRow(position)
             assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ct_premium_first).visibility)
             // Each tick shows a user who is no member the time left.
             val time = row.findViewById<TextView>(R.id.tv_time)
