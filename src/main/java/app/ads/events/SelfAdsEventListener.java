@@ -36,6 +36,11 @@ public final class SelfAdsEventListener implements AnalyticsEventCallback {
         if (adCallback != null) {
             adCallback.complete();
         }
+        // The screen that waits for the reward goes on, as after a third-party ad.
+        kotlin.jvm.functions.Function0<kotlin.Unit> rewardListener = adsShowManager.getRewardListener();
+        if (rewardListener != null) {
+            rewardListener.invoke();
+        }
         // Close, closePop and loginVip share this flag, so only the first of them reports. The
         // callback still runs on every call.
         if (adsShowManager.reported) {

@@ -13,6 +13,7 @@ import com.nornelix.daqiandy.ui.filmdetail.EpisodeSwitchListener
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
 import com.nornelix.daqiandy.ui.search.SearchActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.CricketContentActivity
 import com.nornelix.daqiandy.log.room.LoggerAppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -111,6 +112,30 @@ class SelfOperateAdsActivityTest {
             ad.binding.ctRightClose.performClick()
 
             assertTrue(StandIn.waitFor { server.records("adUnlocks").any { it.get("movieId").asLong == 1003L && it.get("episodeId").asLong == 100301L } })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aLiveCricketStreamOpensOnceTheSelfOperatedAdBeforeItHasRunItsCourse() {
+        // Match 5001 live with its stream, and the stream's ad (1052) on; no ad network ad is ready, so the app's own ad stands in.
+        val file = File.createTempFile("cricketad", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("\"stage\":3,\"hasStream\":true", "\"stage\":1,\"hasStream\":true")
+            .replace("\"adLocations\": [", "\"adLocations\": [{\"id\":1052,\"enable\":true,\"groupConstraint\":3},"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            // As a tap on the hot match opens it.
+            val from = start(Activity::class.java, Intent())
+            from.startActivity(Intent(from, CricketContentActivity::class.java).putExtra("match_id", 5001L))
+            val detail = start(CricketContentActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { detail.binding.imgPlay.isShown })
+            detail.binding.imgPlay.performClick()
+            val ad = adScreen()
+            assertTrue(StandIn.waitFor { ad.binding.ctRightClose.visibility == View.VISIBLE })
+            assertFalse(detail.viewModel.isLive)
+            ad.binding.ctRightClose.performClick()
+            assertTrue(StandIn.waitFor { detail.viewModel.isLive })
         } finally {
             StandIn.stop(server)
         }
