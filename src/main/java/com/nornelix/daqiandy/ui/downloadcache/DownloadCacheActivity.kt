@@ -95,7 +95,7 @@ class DownloadCacheActivity : BaseMvvmActivity<DownloadCacheBinding ,DownloadVie
         val list = ArrayList<MultipleDownloadItem>()
         downloadAdapter = DownloadListAdapter(list)
         binding.rlvDownload.adapter = downloadAdapter
-        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, 0)
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this)
         // The same executor serves as main and background executor of the diff config
         val executor = MainThreadExecutor(2)
         downloadAdapter.setDiffConfig(BrvahAsyncDifferConfig.Builder(DownloadDiffCallback(false)).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor).build() as BrvahAsyncDifferConfig<MultipleDownloadItem>)

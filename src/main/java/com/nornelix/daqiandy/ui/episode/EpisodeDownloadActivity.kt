@@ -42,7 +42,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
 
         downloadAdapter = DownloadListAdapter(arrayListOf())
         binding.rlvDownload.adapter = downloadAdapter
-        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL)
+        binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this)
 
         binding.title.tvTitle.text = titles
         downloadAdapter.setDiffCallback(MultiTypeDiffCallback(false) as DiffUtil.ItemCallback<MultipleDownloadItem>)
@@ -98,11 +98,8 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // The selection is copied into the view model before deleteState is posted. Its
-                // observer then drops the selected rows.
-                viewModel.selectedItems.clear()
-                viewModel.selectedItems.addAll(selected)
-                viewModel.deleteState.postValue(selected.size)
+                // The selected rows go, with their stored rows and files.
+                EpisodeDownloadActionHandler(this, 10)(it)
             }
         }, binding.tvDelete)
 
@@ -147,7 +144,7 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         viewModel.downloadingState.observe(this@EpisodeDownloadActivity) {
-            downloadAdapter.notifyDataSetChanged()
+            EpisodeDownloadActionHandler(this, 4)(it)
         }
 
         viewModel.startingState.observe(this@EpisodeDownloadActivity) {
@@ -155,16 +152,10 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         // A sticky observer also receives the last event posted before this screen subscribed.
-        LiveEventBus.get<Any>("download_task")
-            .observeSticky(
-                this
-            ) {
-                downloadAdapter.notifyDataSetChanged()
-            }
-        LiveEventBus.get<Any>("download_task_stop")
-            .observeSticky(this) {
-                downloadAdapter.notifyDataSetChanged()
-            }
+        LiveEventBus.get<Any?>("download_task")
+            .observeSticky(this, EpisodeDownloadTaskObserver(this, 0))
+        LiveEventBus.get<Any?>("download_task_stop")
+            .observeSticky(this, EpisodeDownloadTaskObserver(this, 1))
 
         viewModel.selectAllState.observe(this@EpisodeDownloadActivity) {
             binding.llSelectClick.isSelected = viewModel.selectAllState.value!!
@@ -194,8 +185,11 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         viewModel.deleteState.observe(this@EpisodeDownloadActivity) {
-            // Keeps only unselected items; the value posted to deleteState is not read.
-            downloadAdapter.setList(downloadAdapter.data.filter { item -> !item.selectState })
+            EpisodeDownloadActionHandler(this, 14)(it)
+        }
+
+        viewModel.isShowEmptyView.observe(this@EpisodeDownloadActivity) {
+            EpisodeDownloadActionHandler(this, 5)(it)
         }
 
         viewModel.pauseState.observe(this@EpisodeDownloadActivity) {

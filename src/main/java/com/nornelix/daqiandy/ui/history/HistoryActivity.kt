@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.history
 
 import app.adapter.MultipleHistoryAdapter
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,6 +32,8 @@ class HistoryActivity : BaseMvvmActivity<HistoryBinding, HistoryViewModel>() {
     override fun initData() {
         with(binding) {
             titleBar.tvTitle.text = getString(R.string.history_title)
+            // The shared title bar shows its clear button only here.
+            titleBar.llClear.visibility = View.VISIBLE
             // View type 0 uses the film row, 2 the episode row and 1 the episode description row.
             // A type with no registered layout here has no row to inflate.
             val historyAdapter = MultipleHistoryAdapter(0, ArrayList())
