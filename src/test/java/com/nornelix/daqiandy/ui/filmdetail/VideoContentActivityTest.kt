@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.filmdetail
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
@@ -263,6 +265,33 @@ class VideoContentActivityTest {
         // The Tamil track has a video of its own: the player goes on to its stream, with the track.
         assertTrue(plays(activity, "/media/101401/ta/720.m3u8"))
         assertEquals(4L, (player.jzDataSource.objects.last() as MovieResult.Track).languageId)
+    }
+
+    @Test
+    fun inPortraitATapOnThePictureShowsTheBarWhoseButtonTurnsToFullScreen() {
+        val activity = open(1002L)
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        val player = activity.getPlayer()
+        // As the media engine reports that the picture plays; its bars then hide on their own.
+        player.onStatePlaying()
+        val bar = player.findViewById<View>(R.id.layout_bottom)
+        assertTrue(StandIn.waitFor { bar.visibility != View.VISIBLE })
+        val screen = activity.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 1920)
+        // A finger's tap on the middle of the picture.
+        val picture = player.findViewById<View>(R.id.surface_container)
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        val x = at[0] + picture.width / 2f
+        val y = at[1] + picture.height / 2f
+        val down = SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(StandIn.waitFor { bar.visibility == View.VISIBLE })
+        val fullScreen = player.findViewById<View>(R.id.fullscreen)
+        assertTrue(fullScreen.isShown && fullScreen.width > 0)
+        fullScreen.performClick()
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen)
     }
 
     @Test
