@@ -4,6 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import android.widget.EditText
+import androidx.core.view.allViews
+import app.binding.EditCommentBinding
+import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
+import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.bean.TrackBean
@@ -445,5 +452,42 @@ class VideoContentActivityTest {
         val next = StandIn.nextScreen()!!
         assertEquals(VideoContentActivity::class.java.name, next.component?.className)
         assertEquals(1001L, next.getLongExtra("film_id", 0))
+    }
+
+    @Test
+    fun theCommentsTabShowsAPostedCommentWithItsLikeAndReply() {
+        StandIn.signIn(server)
+        val activity = open(1007L)
+        assertTrue(StandIn.waitFor { activity.fragments.size >= 2 })
+        val title = activity.getString(R.string.detail_nav_film_comment)
+        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == title }.performClick()
+        // The tab shows its comment button; its click guard keeps the last tap of the process.
+        assertTrue(StandIn.waitFor { activity.binding.ivEditComment.visibility == View.VISIBLE })
+        FastClickUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+        activity.binding.ivEditComment.performClick()
+        val editing = StandIn.nextScreen()!!
+        val edit = StandIn.open(EditCommentActivity::class.java, editing)
+        (edit.binding as EditCommentBinding).run {
+            etEditTitle.setText("Cobalt nights")
+            (dllEditContent.getChildAt(0) as EditText).setText("The city scenes glow")
+            tvPublishBtn.performClick()
+        }
+        assertTrue(StandIn.waitFor { shadowOf(edit).resultIntent != null })
+        shadowOf(activity).receiveResult(editing, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        val comments = (activity.fragments[1] as MovieCommentFragment).binding.commentList
+        val row = comments.shownRow(0)
+        // Laid out at 1080x1920 with the film's details scrolled away, the list shows the row with its like and reply.
+        activity.binding.appBarLayout.setExpanded(false, false)
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        val like = row.findViewById<View>(R.id.ivPraiseBtn)
+        val reply = row.findViewById<View>(R.id.ll_out_comment)
+        assertTrue("${comments.height} ${like.width}x${like.height} ${reply.width}x${reply.height}", comments.height > 0 && like.height > 0 && reply.width > 0)
+        like.performClick()
+        assertTrue(StandIn.waitFor { server.records("thumbsUp").isNotEmpty() })
+        reply.performClick()
+        assertEquals(CommentDetailActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
     }
 }

@@ -112,8 +112,8 @@ class MovieCommentFragment :
                 commentInputLauncher.launch(Intent(requireContext(), EditCommentActivity::class.java).putExtra("movie_id", arguments?.getLong("movie_id_param")))
             }
         }
-        lifecycleScope.launch {
-        }
+        // The list's area takes the screen's height less the page's bars, once the page is laid out.
+        lifecycleScope.launch { WindowHeightAdjuster(this@MovieCommentFragment)() }
         viewModel.errorResult.observe(this) {
             detailNavCommentAdapter.loadMoreModule.loadMoreEnd(true)
         }
