@@ -66,6 +66,7 @@ class PremiumPurchaseWebViewActivityTest {
 
     /** The pay page as the mine tab's VIP card starts it (MineVipClickListener, source 22). */
     private fun openPurchasePage(): PremiumPurchaseWebViewActivity {
+        com.nornelix.daqiandy.member.VipConfig.mmkv.encode("vip_page_type", 2) // a channel whose server names the web page
         ActivityLauncher.startPremiumPurchase(app, 0, null, 22)
         return StandIn.open(PremiumPurchaseWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
     }
