@@ -12,10 +12,6 @@ import app.store.UserSession
 import com.nornelix.base.bean.ServerUrlBean
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.SecurityKeyFetcher
-import com.nornelix.daqiandy.app.ServerSelectRunnable
-import com.nornelix.daqiandy.config.ServerUrlCache
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import com.nornelix.daqiandy.app.TokenRefreshScheduler
 import com.nornelix.daqiandy.requestBody.EmailLoginBody
 import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
@@ -42,15 +38,10 @@ object StandIn {
     private val opened = ArrayList<ActivityController<*>>()
     /** The servers picked since the last [stop]. */
     private val picked = ArrayList<BackendServer>()
-    /** The application whose start-up has run on a picked server: each test's application starts once. */
-    private var started: Application? = null
 
     fun start(): BackendServer = pick(BackendServer.start())
 
-    /**
-     * Picks [server] as the app's server, as a server choice kept from an earlier run: the first
-     * pick of a test's application lets the app's own start-up run on it ([startUp]).
-     */
+    /** Picks [server] as the app's server. */
     fun pick(server: BackendServer): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
         remember()
@@ -61,38 +52,11 @@ object StandIn {
         val bean = ServerUrlBean(host, host, 1, "http", host, "local", 3, host)
         MMKV.mmkvWithID("ServerConfig", MMKV.MULTI_PROCESS_MODE).encode("domain_selected_save_key_v1" + 0, Gson().toJson(bean))
         AppDataManager.saveBaseUrlConfig(bean)
-        if (started !== app) {
-            started = app
-            startUp()
-        } else {
-            // Picked again while the app runs, as the server choice does; its security key is fetched and kept.
-            AppDataManager.instance.pendingIndex.set(-1)
-            runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
-        }
+        // As after the app's own server check: the server's security key is fetched and kept (the
+        // manager outlives each test's application, so its choice starts open again).
+        AppDataManager.instance.pendingIndex.set(-1)
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
-    }
-
-    /**
-     * The app's own start-up on the kept server choice, as ApplicationLifecycleController.appInit
-     * runs it for its first candidate: the server check, which keeps the server's security key and
-     * then makes the start-up requests (config, server list, home data ...). The application was
-     * made, and its start-up asked the server it had then, before the test picked the stand-in; the
-     * manager outlives each test's application, so its choice starts open again, as in a new
-     * process. Returns once the manager's start-up work is done, so a test's screens find the key
-     * and the config in place.
-     */
-    private fun startUp() {
-        val manager = AppDataManager.instance
-        manager.pendingIndex.set(-1)
-        manager.requestCounter.set(0)
-        ServerSelectRunnable(manager, ServerUrlCache.getServerCandidates(), 0).run()
-        val scope = AppDataManager::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(manager) as CoroutineScope
-        val work = scope.coroutineContext[Job]!!
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (work.children.any { it.isActive } && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     /** Opens a screen with [intent] (a plain one, as the screen that opens another, when none), closed again by [stop]. */

@@ -9,6 +9,7 @@ import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.shownRow
+import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.bean.HighLightBean
 import com.nornelix.daqiandy.member.VipFilmHelper
@@ -38,8 +39,9 @@ class SearchActivityTest {
 
     @Before
     fun openSearch() {
-        // The app's own start-up on the stand-in loads its config (AI search is on there).
         server = StandIn.start()
+        // The start-up config that the app loads once a server answers (AI search is on there).
+        runBlocking { AppDataManager.instance.loadStartUpData() }
         // The main screen's search box opens the search screen (the call that its box makes).
         val caller = StandIn.open(Activity::class.java)
         NavigationServiceRouter.home().goSearch(caller, "")
