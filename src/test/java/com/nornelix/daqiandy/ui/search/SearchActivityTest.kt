@@ -120,6 +120,23 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aSearchThatMatchesNothingReplacesTheLastResultsWithTheEmptyState() {
+        val videos = videos()
+        submit("Lantern")
+        assertTrue(StandIn.waitFor { videos.binding.nts.visibility == View.VISIBLE && videos.searchResultAdapter.data.isNotEmpty() })
+        submit("zzqx")
+        assertTrue(StandIn.waitFor { videos.binding.nts.visibility == View.GONE })
+        // Laid out at 1080x1920: the last results and their heading are gone, the empty state's words show.
+        search.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertFalse(videos.binding.rlvSearchResult.isShown || videos.binding.tvSearch.isShown)
+        val word = videos.searchAdapter.emptyLayout!!.findViewById<TextView>(R.id.relevant_content)
+        assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty())
+    }
+
+    @Test
     fun aSearchWhileTheServerCannotBeReachedShowsTheEmptyState() {
         val videos = videos()
         submit("Lantern")

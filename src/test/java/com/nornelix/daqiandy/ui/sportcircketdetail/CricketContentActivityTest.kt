@@ -57,6 +57,12 @@ class CricketContentActivityTest {
             val chat = { detail.supportFragmentManager.fragments.filterIsInstance<SportCricketCommentFragment>().firstOrNull() }
             assertTrue(StandIn.waitFor { chat()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })
             assertEquals(View.VISIBLE, detail.binding.llEditBar.visibility)
+            // The bar shows at the foot of the screen, laid out at 1080x1920.
+            detail.window.decorView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            assertTrue(detail.binding.llEditBar.run { isShown && width > 0 && height > 0 })
             detail.binding.llEditBar.performClick()
             val sheet = { chat()!!.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }
             assertTrue(StandIn.waitFor { sheet()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })

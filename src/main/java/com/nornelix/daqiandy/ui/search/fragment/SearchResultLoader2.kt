@@ -52,11 +52,14 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
             }
 
 
-            // An empty page during load-more steps pageNumber back by one.
+            // An empty page during load-more steps pageNumber back by one; an empty first page
+            // shows the empty state in place of the last search's results.
             if (result.data?.rows.isNullOrEmpty()) {
                 //已经到最后一页
                 if (!viewModel.hasNextPage) {
                     viewModel.pageNumber--
+                } else {
+                    viewModel.errorLiveData.postValue(null)
                 }
             }
 
@@ -78,12 +81,13 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
             viewModel.toastStr.postValue(result.exception.msg)
 
             // A failed load-more steps pageNumber back by one and records STATE_MORE; a failed
-            // refresh records STATE_REFRESH.
+            // refresh records STATE_REFRESH and shows the empty state.
             if (!viewModel.hasNextPage) {
                 viewModel.pageNumber--
                 (stateMap.element as MutableMap<String, Any?>)?.put("STATE_MORE", false)
             } else {
                 (stateMap.element as MutableMap<String, Any?>)?.put("STATE_REFRESH", false)
+                viewModel.errorLiveData.postValue(result.exception.msg)
             }
         }
     }
