@@ -150,6 +150,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
                 post { networkAvailable = false }
             }
         }.also { (networkMonitor?.target as ConnectivityManager?)?.registerDefaultNetworkCallback(it) }
+        player = newPlayer()
     }
 
     fun setData(list: MutableList<ShortPlayBean>?) {
@@ -170,6 +171,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     /** The key of the page in view, from the correlation table. */
     val key: Any? get() = correlationTable?.get(currentPosition)
 
+    /** The player lives from the view's creation until the screen releases it (onDestroy). */
     val isReleased: Boolean get() = player == null
     val aliyunPlayer: ExoPlayer? get() = player
     var isLoaded: Boolean
@@ -240,13 +242,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
         val url = bean.playUrl
         if (url.isNullOrEmpty()) return
         attachContentView()
-        val exo = player ?: ExoPlayer.Builder(context)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory(context)))
-            .build().also {
-                it.addListener(ShortPlayerListener(this))
-                textureView.surfaceTexture?.let { texture -> it.setVideoSurface(android.view.Surface(texture)) }
-                player = it
-            }
+        val exo = player ?: newPlayer().also { player = it }
         isPrepared = false
         isFirstFrameRendered = false
         exo.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
@@ -257,8 +253,15 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
         handler.post(updateRunnable)
     }
 
-    private fun attachContentView() {
-        val holder = recyclerView?.findViewHolderForLayoutPosition(currentPosition) as? EpisodeHolder ?: return
+    private fun newPlayer(): ExoPlayer = ExoPlayer.Builder(context)
+        .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory(context)))
+        .build().also {
+            it.addListener(ShortPlayerListener(this))
+            textureView.surfaceTexture?.let { texture -> it.setVideoSurface(android.view.Surface(texture)) }
+        }
+
+    private fun attachContentView(holder: EpisodeHolder? = recyclerView?.findViewHolderForLayoutPosition(currentPosition) as? EpisodeHolder) {
+        holder ?: return
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         holder.root.addView(contentView, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
@@ -323,6 +326,8 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
             val bean = shortPlayList?.getOrNull(position) ?: return
             Glide.with(holder.cover).load(bean.coverUrl).into(holder.cover)
             holder.cover.visibility = View.VISIBLE
+            // The page in view holds the picture, wherever the player was loaded from.
+            if (position == currentPosition && contentView.parent != holder.root) attachContentView(holder)
         }
 
         override fun getItemCount(): Int = shortPlayList?.size ?: 0

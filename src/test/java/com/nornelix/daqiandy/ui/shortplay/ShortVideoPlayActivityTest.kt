@@ -22,13 +22,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import server.BackendServer
 
 /** A short play (the stand-in's film 1012: eight episodes, the first five free), opened from the main screen the way its rows open it. */
 @RunWith(DeviceRunner::class)
 class ShortVideoPlayActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(filmId: Long): ActivityController<ShortVideoPlayActivity> {
+    private fun open(server: BackendServer, filmId: Long): ActivityController<ShortVideoPlayActivity> {
+        // The stand-in's streams hold back, as on a slow network: with no HLS module here the player fails on their
+        // playlists, and each failure fetches the episode in view again (ShortPlayerListener.onPlayerError), over the taps.
+        server.pace = { Thread.sleep(60_000) }
         // The main screen as the context its rows start from (created only: its tabs belong to other parts).
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
         NavHelper.openShortVideo(main.get(), filmId)
@@ -45,12 +49,26 @@ class ShortVideoPlayActivityTest {
     private fun playUrl(play: ShortVideoPlayActivity, index: Int) = play.viewModel.pendingList?.getOrNull(index)?.playUrl ?: ""
 
     @Test
+    fun theFirstEpisodePlaysByItselfOnceItsUrlIsIn() {
+        val server = StandIn.start()
+        try {
+            val controller = open(server, 1012L)
+            val view = controller.get().binding.listPlayerView
+            assertTrue(StandIn.waitFor { view.player?.currentMediaItem?.localConfiguration?.uri?.toString() == playUrl(controller.get(), 0) })
+            assertTrue(view.player!!.playWhenReady)
+            controller.pause().stop().destroy()
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
     fun episodesInOrderLockedOnesBehindTheirLockLibraryAndHistory() {
         val server = StandIn.start()
         try {
             // A user of its own: the player history it leaves is under this id.
             StandIn.signInAs(100000000031, "token-31")
-            val controller = open(1012L)
+            val controller = open(server, 1012L)
             val play = controller.get()
             play.binding.llEpisode.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +102,7 @@ class ShortVideoPlayActivityTest {
             val history = AppDatabase.getInstance(app).playerHistoryDao()
             assertTrue(StandIn.waitFor { runBlocking { history.queryLatest(100000000031, 1012L) }?.eid == 101206L })
             controller.stop().destroy()
-            val again = open(1012L)
+            val again = open(server, 1012L)
             assertEquals(5, again.get().viewModel.selectedEpisode.index)
             again.pause().stop().destroy()
         } finally {
@@ -99,7 +117,7 @@ class ShortVideoPlayActivityTest {
         val server = StandIn.start()
         try {
             StandIn.signInAs(100000000031, "token-31")
-            val controller = open(1012L)
+            val controller = open(server, 1012L)
             val play = controller.get()
             assertEquals(0, play.viewModel.selectedEpisode.index)
             // The player reports each episode's end as media3 does (no media plays here).
