@@ -263,7 +263,8 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
     private fun attachContentView(holder: EpisodeHolder? = recyclerView?.findViewHolderForLayoutPosition(currentPosition) as? EpisodeHolder) {
         holder ?: return
         (contentView.parent as? ViewGroup)?.removeView(contentView)
-        holder.root.addView(contentView, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        // Over the page's cover (its first child), which shows through until the video draws.
+        holder.root.addView(contentView, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun pause() {
