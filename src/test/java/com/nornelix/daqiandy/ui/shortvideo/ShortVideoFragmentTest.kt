@@ -34,7 +34,8 @@ class ShortVideoFragmentTest {
 
             list.recyclerView!!.smoothScrollToPosition(1)
             assertTrue(StandIn.waitFor { feed.getViewModel().currentPosition == 1 })
-            assertTrue(list.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/short9502.mp4"))
+            // The page in view takes its video once the app has set it on the player, a moment after the swipe.
+            assertTrue(StandIn.waitFor { list.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/media/short9502.mp4") })
 
             feed.binding.imgReport.performClick()
             assertEquals(ShortVideoReportActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
