@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import format.NumberFormatter
+import java.util.Calendar
 
 /**
  * viewType fixes how every item is cast: 0 expects MultipleHistoryItem, any other value expects
@@ -63,9 +64,11 @@ class MultipleHistoryAdapter(private val viewType: Int, list:ArrayList<Any>?) : 
                                 )
                             }
                             holder.setText(R.id.tv_name, historyItem.title)
-                            // Kotlin string templates print a missing country, publish time or tag
-                            // as the text null, e.g. "null / 2021 / Drama".
-                            val des = "${historyItem?.countries?.getOrNull(0)} / ${historyItem?.publishTime} / ${historyItem?.tags?.getOrNull(0)}"
+                            // Kotlin string templates print a missing country, publish year or tag
+                            // as the text null, e.g. "null / 2021 / Drama". The publish time is in
+                            // epoch milliseconds; its year shows.
+                            val year = historyItem?.publishTime?.let { Calendar.getInstance().apply { timeInMillis = it }.get(Calendar.YEAR) }
+                            val des = "${historyItem?.countries?.getOrNull(0)} / $year / ${historyItem?.tags?.getOrNull(0)}"
                             holder.setText(R.id.tv_num, des)
                             // No arguments are passed, so the resource text is used as it is. A
                             // format specifier in it would still be processed and fail.

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.logging2.AppHelper
 import app.network.FilmService
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.requestBody.SaveWatchHistoryBody
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
@@ -56,6 +58,8 @@ class HistoryActivityTest {
             history.binding.tvDelete.performClick()
             assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 1 })
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
+            // The film's row: its country, the year it came out and its first tag.
+            assertEquals("USA / 2024 / Thriller", history.binding.rlvHistory.shownRow(0).findViewById<TextView>(R.id.tv_num).text.toString())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
         } finally {
             StandIn.stop(server)

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.search
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.nornelix.base.bean.SearchKeyWord
@@ -12,12 +13,15 @@ import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.bean.HighLightBean
+import com.nornelix.daqiandy.bean.SearchWorkerKeyWord
+import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.ui.home.NavigationServiceRouter
 import com.nornelix.daqiandy.room.entity.SearchHistoryEntity
 import com.nornelix.daqiandy.ui.search.fragment.SearchItemClickListener
 import com.nornelix.daqiandy.ui.search.fragment.SearchFragment
+import com.nornelix.daqiandy.ui.search.fragment.SearchFragment2
 import com.nornelix.daqiandy.ui.search.fragment.SearchFragment3
 import com.hugewaves.vidiwave.R
 import kotlinx.coroutines.runBlocking
@@ -134,6 +138,29 @@ class SearchActivityTest {
         assertFalse(videos.binding.rlvSearchResult.isShown || videos.binding.tvSearch.isShown)
         val word = videos.searchAdapter.emptyLayout!!.findViewById<TextView>(R.id.relevant_content)
         assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty())
+    }
+
+    @Test
+    fun aNameSearchedOnTheCelebritiesTabListsThePeopleItMatchesAndARowOpensTheirPage() {
+        search.binding.etSearch.setText("Ravi")
+        val title = search.getString(R.string.search_tab_celelbs)
+        search.binding.miSearchTitleTabs.allViews.first { (it as? TextView)?.text == title }.performClick()
+        StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment2 && it.isResumed } }
+        val people = search.supportFragmentManager.fragments.first { it is SearchFragment2 } as SearchFragment2
+        // The typed name suggests the one person whose name holds it; the search lists that person.
+        assertTrue(StandIn.waitFor { people.searchAdapter.data.size == 1 })
+        search.binding.etSearch.onEditorAction(3)
+        assertTrue(StandIn.waitFor { people.characterAdapter?.data?.map { (it as SearchWorkerKeyWord).id } == listOf(504L) })
+        search.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        val row = people.binding.rlvSearchResult.shownRow(0)
+        assertTrue(row.isShown && row.height > 0)
+        row.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(CharacterTopicActivity::class.java.name, next.component!!.className)
+        assertEquals(504L, next.getLongExtra("id", 0))
     }
 
     @Test

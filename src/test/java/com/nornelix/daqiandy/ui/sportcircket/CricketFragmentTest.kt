@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
+import android.os.Looper
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSelectListFragment
@@ -23,9 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
-import java.time.Instant
 import java.util.Calendar
 
 @RunWith(DeviceRunner::class)
@@ -54,11 +55,8 @@ class CricketFragmentTest {
             assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
             val group = cricket.standingAdapter!!.data.single() as MultipleStandGroupBean
             assertEquals(listOf("Coral Strikers", "Desert Hawks"), group.teamStats!!.map { it.teamName })
-            // The page polls from its resume on (at once, then every 5 s), and each poll loads the season list again and shows
-            // its first season: the season is picked once the first poll has run and no season-list load is in flight.
-            assertTrue(StandIn.waitFor {
-                (cricket.viewModel.timerTask?.scheduledExecutionTime() ?: 0) > Instant.now().toEpochMilli() - 5000 && !cricket.viewModel.launchGuard.get()
-            })
+            // The season is picked once no season-list load is in flight.
+            assertTrue(StandIn.waitFor { !cricket.viewModel.launchGuard.get() })
             // The season sheet: 2025's standings come in two groups, each under its title.
             cricket.layoutBinding!!.llSelectYear.performClick()
             val seasons = { cricket.childFragmentManager.findFragmentByTag("BottomSelectListFragment") as BottomSelectListFragment? }
@@ -68,6 +66,12 @@ class CricketFragmentTest {
             assertEquals("2025", cricket.layoutBinding!!.tvYear.text.toString())
             assertEquals(listOf("Group A", "Group A", "Group B", "Group B"), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).groupTitle })
             assertEquals(listOf(0, 1, 0, 1), cricket.standingAdapter!!.data.map { (it as MultipleStandGroupBean).itemType })
+            // The page polls the hot matches every 5 s; once the next poll is in, the picked season's standings still show.
+            val polled = cricket.viewModel.refreshLiveData.value
+            assertTrue(StandIn.waitFor { cricket.viewModel.refreshLiveData.value !== polled && !cricket.viewModel.launchGuard.get() })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("2025", cricket.layoutBinding!!.tvYear.text.toString())
+            assertEquals(4, cricket.standingAdapter!!.data.size)
 
             cricket.layoutBinding!!.llSchedule.performClick()
             val schedule = StandIn.open(CricketScheduleActivity::class.java, StandIn.nextScreen()!!)

@@ -135,6 +135,8 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
                     viewModel.onSearchTextChanged(event.getSearchStr())
                 }
         }
+        // Typed words (2) load the matching people, a submitted search (0) lists them.
+        lifecycleScope.launchWhenResumed { SearchStrCollectLambda(this@SearchFragment2)(this) }
 
         viewModel.aiResults.observe(this, FunctionObserverAdapter(SearchFragmentObserver(this, 3), 28))
         binding.refreshLayout.setEnableLoadMore(true)

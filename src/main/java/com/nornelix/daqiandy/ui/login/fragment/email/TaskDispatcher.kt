@@ -116,7 +116,9 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
             }
 
             7 -> with(target as CricketCircleViewModel) {
-                refreshAll()
+                // The poll refreshes the hot matches' scores only: the picked series and season's
+                // standings and the video groups paged so far stay as the user left them.
+                refreshAll(refreshMatch = false, refreshAd = false, refreshSport = false, refreshStand = false, refreshTournament = false)
             }
 
             8 -> with(target as ScorecardViewModel) {
