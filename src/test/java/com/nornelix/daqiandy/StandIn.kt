@@ -39,10 +39,13 @@ object StandIn {
     /** The servers picked since the last [stop]. */
     private val picked = ArrayList<BackendServer>()
 
-    fun start(): BackendServer = pick(BackendServer.start())
+    fun start(startUp: Boolean = false): BackendServer = pick(BackendServer.start(), startUp)
 
-    /** Picks [server] as the app's server. */
-    fun pick(server: BackendServer): BackendServer {
+    /**
+     * Picks [server] as the app's server; with [startUp], only as the server choice kept from an earlier
+     * run, leaving the app's own start-up (its server check, key and config) to run on it as in a new process.
+     */
+    fun pick(server: BackendServer, startUp: Boolean = false): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
         remember()
         picked.add(server)
@@ -55,7 +58,7 @@ object StandIn {
         // As after the app's own server check: the server's security key is fetched and kept (the
         // manager outlives each test's application, so its choice starts open again).
         AppDataManager.instance.pendingIndex.set(-1)
-        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
+        if (!startUp) runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
         return server
     }
 
@@ -125,13 +128,15 @@ object StandIn {
 
     /**
      * The stand-in of each test of a class, as a JUnit rule: started and picked before the test and
-     * [stop]ped after it; [fresh] (a new device's state, say) runs after the start and after the stop.
+     * [stop]ped after it ([startUp]: see [pick]); [fresh] (a new device's state, say) runs after the start and after the stop.
      */
-    class Running(private val fresh: () -> Unit = {}) : ExternalResource() {
+    class Running(private val startUp: Boolean = false, private val fresh: () -> Unit = {}) : ExternalResource() {
         lateinit var server: BackendServer
 
+        constructor(fresh: () -> Unit) : this(false, fresh)
+
         override fun before() {
-            server = start()
+            server = start(startUp)
             fresh()
         }
 

@@ -40,7 +40,7 @@ class SplashActivityTest {
 
     @Test
     fun theSplashRegistersWithTheServerAndGoesOnToTheMainScreenWithItsFourTabsByItself() {
-        server = StandIn.start()
+        server = StandIn.start(startUp = true)
         StandIn.open(SplashActivity::class.java, launch)
         val next = StandIn.nextScreen()!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -53,7 +53,7 @@ class SplashActivityTest {
 
     @Test
     fun skippingTheSplashOpensTheMainScreen() {
-        server = StandIn.start()
+        server = StandIn.start(startUp = true)
         val splash = StandIn.open(SplashActivity::class.java, launch)
         splash.binding.timeText.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
@@ -63,7 +63,7 @@ class SplashActivityTest {
 
     @Test
     fun aServerThatCannotBeReachedStillLetsTheSplashGoOnToTheMainScreen() {
-        server = StandIn.start()
+        server = StandIn.start(startUp = true)
         server!!.stop()
         StandIn.open(SplashActivity::class.java, launch)
         val next = StandIn.nextScreen()!!

@@ -69,7 +69,7 @@ class StartJobsTest {
 
     @Test
     fun aDeepLinkToAFilmOpensThatFilmFromTheMainScreen() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         try {
             throughSplash(Intent(Intent.ACTION_VIEW, Uri.parse("vidiwave://app/movie/detail?mid=42")))
             val film = nextScreenOf(VideoContentActivity::class.java)
@@ -81,7 +81,7 @@ class StartJobsTest {
 
     @Test
     fun anAppLinkWhileTheAppRunsClosesTheSplashWithoutRestartingTheApp() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             throughSplash(launch)
@@ -95,7 +95,7 @@ class StartJobsTest {
 
     @Test
     fun aPushMessagesCategoryOpensTheScreenItNames() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .putExtra("redirectCategory", "5").putExtra("id", "77")
@@ -109,7 +109,7 @@ class StartJobsTest {
 
     @Test
     fun aPushMessagesLinkOpensTheFilmItNames() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .putExtra("redirectCategory", "4").putExtra("id", "78").putExtra("linkTargetId", "42")
@@ -123,7 +123,7 @@ class StartJobsTest {
 
     /** The main screen after a start against [server], once its version check has offered an update. */
     private fun updateOffered(server: BackendServer): FragmentUpdateBinding {
-        StandIn.pick(server)
+        StandIn.pick(server, startUp = true)
         val main = throughSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertTrue(StandIn.waitFor { main.updateFragment?.dialog?.isShowing == true })
         return main.updateFragment!!.binding
@@ -157,7 +157,7 @@ class StartJobsTest {
 
     @Test
     fun theLanguagePickedAtTheFirstStartIsKeptAtTheNextStart() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         try {
             // A first start: no language asked for or picked yet (the stores outlive earlier tests).
             ConfigKeys.mmkv.removeValueForKey(ConfigKeys.languageCheckedKey)
@@ -191,7 +191,7 @@ class StartJobsTest {
 
     @Test
     fun anIndianInstallPicksItsFilmLanguageOnceAndTheNextStartGoesStraightToTheMainScreen() {
-        val server = StandIn.start()
+        val server = StandIn.start(startUp = true)
         val channel = AppUtils.umengChannel
         val shown = ConfigKeys.mmkv.decodeBool(ConfigKeys.languagePreferenceKey, false)
         try {
