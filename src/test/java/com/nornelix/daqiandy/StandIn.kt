@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.requestBody.EmailLoginBody
 import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.tencent.mmkv.MMKV
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -42,8 +43,8 @@ object StandIn {
     fun start(startUp: Boolean = false): BackendServer = pick(BackendServer.start(), startUp)
 
     /**
-     * Picks [server] as the app's server; with [startUp], only as the server choice kept from an earlier
-     * run, leaving the app's own start-up (its server check, key and config) to run on it as in a new process.
+     * Picks [server] as the app's server; with [startUp], only as the server choice and key that an earlier
+     * run kept, leaving the app's own start-up (its server check, key and config) to run on it as in a new process.
      */
     fun pick(server: BackendServer, startUp: Boolean = false): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
@@ -58,7 +59,15 @@ object StandIn {
         // As after the app's own server check: the server's security key is fetched and kept (the
         // manager outlives each test's application, so its choice starts open again).
         AppDataManager.instance.pendingIndex.set(-1)
-        if (!startUp) runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
+        runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
+        if (startUp) {
+            // A new process has chosen no server yet, and its lifecycle controller (which outlives each
+            // test's application too) has not started yet, so the app's first start runs its start-up again.
+            AppDataManager.instance.pendingIndex.set(-1)
+            val controller = ApplicationLifecycleController.instance
+            for ((name, value) in listOf("firstStart" to true, "startCount" to 0L))
+                controller.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(controller, value)
+        }
         return server
     }
 

@@ -1,63 +1,51 @@
 package com.nornelix.daqiandy.ui.question
 
+import android.content.Intent
+import android.view.View
+import app.store.HttpPrefs
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.app.AppDataManager
-import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.setting.SettingActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.nornelix.daqiandy.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
 class HelpCenterActivityTest {
     @get:Rule
-    val standIn = MineTab.standIn()
+    val standIn = StandIn.Running(startUp = true) { MineTab.forgetAccounts() }
     private val server get() = standIn.server
-    private lateinit var config: Map<String, *>
 
-    @Before
-    fun start() {
-        config = ConfigKeys.mmkv.all.toMap()
-        // The start-up config that the app loads once a server answers.
-        runBlocking { AppDataManager.instance.loadStartUpData() }
-    }
+    /** The next screen of [type] that the app starts, past the sign-in screen that a signed-out request may start on the way. */
+    private fun next(type: Class<*>): Intent =
+        generateSequence { StandIn.nextScreen() }.firstOrNull { it.component?.className == type.name } ?: throw AssertionError("no ${type.simpleName} started")
 
-    @After
-    fun stop() {
-        ConfigKeys.mmkv.clearAll()
-        config.forEach { (key, value) ->
-            when (value) {
-                is String -> ConfigKeys.mmkv.encode(key, value)
-                is Int -> ConfigKeys.mmkv.encode(key, value)
-                is Long -> ConfigKeys.mmkv.encode(key, value)
-                is Boolean -> ConfigKeys.mmkv.encode(key, value)
-                is Float -> ConfigKeys.mmkv.encode(key, value)
-            }
-        }
-    }
-
+    /** The help page's address comes from the config that the app's own start-up loads, with nothing loaded by the test. */
     @Test
-    fun settingsHelpEntryOpensTheServersHelpPageInTheAppsLanguage() {
-        val tab = MineTab()
-        tab.signIn(server, "5550100")
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-        tab.click(settings.binding.sitQuestion)
-        val next = StandIn.nextScreen()!!
-        assertEquals(next.toString() + next.extras, HelpCenterActivity::class.java.name, next.component!!.className)
-        val help = StandIn.open(HelpCenterActivity::class.java, next)
-        // data.json's "qa" item: h5/#locale/help, on the picked server's H5 address.
+    fun settingsHelpEntryOpensTheServersHelpPageInTheAppsLanguageAfterTheAppsOwnStart() {
+        val app = RuntimeEnvironment.getApplication()
+        StandIn.open(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = StandIn.open(MainActivity::class.java, next(MainActivity::class.java))
+        val nav = main.binding.bottomNavigation
+        nav.findViewById<View>(nav.menu.getItem(3).itemId).performClick()
+        val mine = main.tabs[3].fragment as MineFragment
+        assertTrue(StandIn.waitFor { mine.isResumed })
+        mine.binding.ivSetting.performClick()
+        val settings = StandIn.open(SettingActivity::class.java, next(SettingActivity::class.java))
+        settings.binding.sitQuestion.performClick()
+        val help = StandIn.open(HelpCenterActivity::class.java, next(HelpCenterActivity::class.java))
+        // data.json's "qa" item: h5/#locale/help, on the picked server's H5 address, in the language the start-up took.
         val url = shadowOf(help.binding.wvWebView).lastLoadedUrl
-        assertTrue(url, url.startsWith(server.url + "h5/en-US/help?"))
+        assertTrue(url, url.startsWith(server.url + "h5/" + HttpPrefs.getLanguage()!!.value + "/help?"))
         assertEquals(help.getString(R.string.setting_help_center), help.binding.tvWebTitle.text.toString())
     }
 }

@@ -74,7 +74,7 @@ class SplashActivityTest {
     fun anAreaThatTheServerBlocksOpensTheUnavailableScreenInsteadOfTheMainScreen() {
         val blocked = File.createTempFile("blocked", ".json").apply { deleteOnExit() }
         blocked.writeText(File("stubs/server/data.json").readText().replace("\"areaBlock\":false", "\"areaBlock\":true"))
-        server = StandIn.pick(BackendServer.start(blocked))
+        server = StandIn.pick(BackendServer.start(blocked), startUp = true)
         StandIn.open(SplashActivity::class.java, launch)
         val next = StandIn.nextScreen()!!
         assertEquals(UnAvailableActivity::class.java.name, next.component!!.className)
