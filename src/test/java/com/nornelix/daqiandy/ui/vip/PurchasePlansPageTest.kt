@@ -12,6 +12,7 @@ import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.nornelix.daqiandy.ui.web.WebViewJsBridge2
 import launcher.ActivityLauncher
@@ -85,6 +86,32 @@ class PurchasePlansPageTest {
             StandIn.stop(server)
             keptType?.let { store.encode("vip_page_type", it) } ?: store.removeValueForKey("vip_page_type")
             keptStamp?.let { store.encode(stamp, it) } ?: store.removeValueForKey(stamp)
+        }
+    }
+
+    @Test
+    fun theMeTabsPremiumOpensThePlansWhosePayNowShowsAtAFingersSizeAndOpensThePaymentSheet() {
+        val server = StandIn.start()
+        MineTab.forgetAccounts()
+        try {
+            val tab = MineTab()
+            tab.signIn(server, "5550142")
+            // The main screen fetches the page type on start: this channel's is the native page.
+            assertTrue(StandIn.waitFor { VipConfig.mmkv.decodeInt("vip_page_type") == 1 })
+            tab.click(tab.mine.binding.clVip)
+            val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { page.purchaseAdapter?.data?.isNotEmpty() == true && VipConfig.isPaymentChannelAbort() })
+            val root = page.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            val payNow = page.binding.tvMonth
+            val least = 40 * page.resources.displayMetrics.density
+            assertTrue("${payNow.width}x${payNow.height}", payNow.isShown && payNow.height >= least && payNow.width >= least && payNow.text.isNotEmpty())
+            tab.click(payNow)
+            assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
+        } finally {
+            StandIn.stop(server)
+            MineTab.forgetAccounts()
         }
     }
 
