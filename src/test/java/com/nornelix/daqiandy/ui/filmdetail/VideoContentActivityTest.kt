@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail
 
 import android.Manifest
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -38,6 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.core.view.children
 import com.nornelix.daqiandy.widgets.player.BasePlayer
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
+import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -97,6 +99,12 @@ class VideoContentActivityTest {
 
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
+
+    /** Lays [activity]'s screen out at 1080x1920, as a phone shows it. */
+    private fun layOut(activity: Activity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
 
     /** Opens [filmId] until its player plays [path], then clicks the player's [button]. */
     private fun clickInPlayer(filmId: Long, path: String, button: Int): VideoContentActivity {
@@ -518,5 +526,39 @@ class VideoContentActivityTest {
         assertTrue(StandIn.waitFor { server.records("thumbsUp").isNotEmpty() })
         reply.performClick()
         assertEquals(CommentDetailActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun theTipAuthorButtonShowsUnderThePlayButtonAndOpensItsNote() {
+        val activity = open(1002L)
+        layOut(activity)
+        val button = activity.binding.llAuthBtn
+        assertTrue("${button.width}x${button.height}", button.isShown && button.height > 0)
+        button.performClick()
+        assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } })
+    }
+
+    @Test
+    fun backFromFullScreenTheServersGameBannerFillsThePagesWidthAtItsRatio() {
+        // The server switches on the game banner (1024), 320 by 50, and serves one.
+        val file = File.createTempFile("game", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText()
+            .replace("\"adLocations\": [", "\"adLocations\": [{\"id\":1024,\"enable\":true,\"width\":320,\"height\":50},")
+            .replace("\"banners\": [", "\"banners\": [{\"id\":3902,\"locationId\":1024,\"title\":\"Play\",\"imageUrl\":\"{base}/img/game3902.png\",\"redirectType\":0},"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.fullscreen)
+            assertTrue(StandIn.waitFor { activity.viewModel.banner != null })
+            // The phone turns for full screen and upright again once the user is back.
+            val screen = StandIn.controllerOf(activity)
+            screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+            Jzvd.backPress()
+            screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
+            layOut(activity)
+            val game = activity.binding.imgGame
+            assertTrue("${game.width}x${game.height}", game.isShown && game.width == activity.binding.ctGame.width && Math.abs(game.height - game.width * 50 / 320) <= 1)
+        } finally {
+            StandIn.stop(server)
+        }
     }
 }
