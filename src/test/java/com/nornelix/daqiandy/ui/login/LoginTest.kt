@@ -13,6 +13,9 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.EnterCodeBottomSheet
+import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import java.io.File
 
 @RunWith(DeviceRunner::class)
 class LoginTest {
@@ -170,5 +175,36 @@ class LoginTest {
         assertEquals("5550100", enter.phone)
         enter.binding.passwordInput.setText(sentCode(phone.phoneAreaCode + "5550100"))
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.mobile == "5550100" })
+    }
+
+    @Test
+    fun eachSignInWayShowsItsRowInTheSheetAndWhatsAppSignsInWithTheCodeSentToTheNumber() {
+        // A server that also offers WhatsApp (login type 7).
+        val file = File.createTempFile("whatsapp", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("\"loginTypes\": [", "\"loginTypes\": [{\"loginType\": 7, \"sort\": 3}, "))
+        val whatsApp = StandIn.pick(BackendServer.start(file))
+        try {
+            val tab = MineTab()
+            tab.click(tab.mine.binding.tvLogin)
+            val sheet = tab.shown<BottomLoginFragment>("BottomLoginModelFragment")
+            assertTrue(StandIn.waitFor { sheet.platformItems.size == 4 })
+            sheet.dialog!!.window!!.decorView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            // Each way's row lies whole within the sheet's list, one under another.
+            val list = sheet.binding.rlvType
+            val rows = sheet.platformItems.indices.map { list.findViewHolderForAdapterPosition(it)?.itemView }
+            assertTrue(rows.all { it != null && it.isShown && it.left >= 0 && it.right <= list.width && it.bottom <= list.height })
+            tab.click(rows[sheet.platformItems.indexOfFirst { it.type == 7 }]!!)
+            val phone = tab.shown<WhatsAppLoginFragment>("BottomWhatsAppLoginFrag")
+            phone.binding.phoneInput.setText("9812345670")
+            tab.click(phone.binding.loginText)
+            val enter = tab.shown<EnterCodeBottomSheet>("BottomLoginWhatsAppCode")
+            enter.binding.passwordInput.setText(StandIn.sentCode(whatsApp, phone.phoneArea + "9812345670"))
+            assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.mobile == "9812345670" })
+        } finally {
+            whatsApp.stop()
+        }
     }
 }

@@ -118,7 +118,7 @@ class BottomLoginFragment : BaseBootSheetDialogMvvmFragment<FragmentBottomLoginM
         adapter = MultiItemAdapter(R.layout.item_bottom_login, platformItems as MutableList<Any>, 0)
 
         binding.rlvType.adapter = adapter
-        binding.rlvType.layoutManager = WrapContentLinearLayoutManager(activity,RecyclerView.HORIZONTAL)
+        binding.rlvType.layoutManager = WrapContentLinearLayoutManager(activity)
         binding.rlvType.addItemDecoration(
             ColorDividerDecoration(
                 ColorCompat.getColor(requireContext(), R.color.bottom_login_divide),
