@@ -46,12 +46,7 @@ public final class VersionedObserver implements Observer {
         // Values set before this observer subscribed are skipped; only a later setValue raises the
         // version above it.
         if (ai.get() > prev) {
-            // Null values are never delivered.
-            if (o == null) {
-                return;
-            } else {
-                observer.onChanged(o);
-            }
+            observer.onChanged(o);
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
 import org.junit.Assert.assertEquals
@@ -100,6 +101,21 @@ class FilmPageListsTest {
         assertTrue(playing.findViewById<View>(R.id.rlEpisodeItemBg).isSelected)
         row(numbers, 1).performClick()
         assertTrue(plays(activity, "/media/100802/720.m3u8"))
+    }
+
+    @Test
+    fun aSeriesMoreEpisodesSheetShowsItsEpisodeGridAndPlaysThePickedOne() {
+        val activity = open(1010L)
+        assertTrue(plays(activity, "/media/101001/720.m3u8"))
+        val page = activity.infoFragment!!
+        FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
+        page.binding.llSelectMore.performClick()
+        assertTrue(StandIn.waitFor { page.shareDialog?.dialog?.isShowing == true })
+        // The grid is built from the episodes once the sheet's own update reaches it.
+        val third = page.shareDialog!!.binding.episodesList.shownRow(2)
+        assertEquals("3", third.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        third.performClick()
+        assertTrue(plays(activity, "/media/101003/720.m3u8"))
     }
 
     /** Runs [act] with a stand-in whose data file has [change] made to its films (a copy; other tests count the shipped films). */
