@@ -46,7 +46,12 @@ public final class VersionedObserver implements Observer {
         // Values set before this observer subscribed are skipped; only a later setValue raises the
         // version above it.
         if (ai.get() > prev) {
-            observer.onChanged(o);
+            // Null values are never delivered.
+            if (o == null) {
+                return;
+            } else {
+                observer.onChanged(o);
+            }
         }
     }
 

@@ -6,12 +6,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The short play event bus: an observer hears only what is set after it came, a null too (the season sheet posts one to build its grid). */
+/** The short play event bus: an observer hears only what is set after it came, and no nulls. */
 @RunWith(DeviceRunner::class)
 class VersionedLiveDataTest {
 
     @Test
-    fun aLateObserverMissesTheEarlierValueAndHearsTheLaterOnesNullIncluded() {
+    fun aLateObserverMissesTheEarlierValueAndNullsAreNeverHeard() {
         val bus = VersionedLiveData<String?>()
         val early = mutableListOf<String?>()
         bus.observeForever { early += it }
@@ -23,7 +23,7 @@ class VersionedLiveDataTest {
         bus.value = "b"
         bus.removeObserver(lateObserver)
         bus.value = "c"
-        assertEquals(listOf("a", null, "b", "c"), early)
-        assertEquals(listOf(null, "b"), late)
+        assertEquals(listOf("a", "b", "c"), early)
+        assertEquals(listOf("b"), late)
     }
 }

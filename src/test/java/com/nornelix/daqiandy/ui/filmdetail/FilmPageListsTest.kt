@@ -15,6 +15,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
+import com.nornelix.daqiandy.ui.filmdetail.fragment.SeasonEpisodeSelectFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -74,7 +75,7 @@ class FilmPageListsTest {
         assertTrue(plays(activity, path))
         // The button's click guard counts from its last click; the list's own guard keeps the last tap of the process.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
+        unguard()
         activity.getPlayer().findViewById<View>(R.id.tv_select_parts).performClick()
         return activity
     }
@@ -103,19 +104,44 @@ class FilmPageListsTest {
         assertTrue(plays(activity, "/media/100802/720.m3u8"))
     }
 
-    @Test
-    fun aSeriesMoreEpisodesSheetShowsItsEpisodeGridAndPlaysThePickedOne() {
+    /** Series 1010's page, playing its first episode, with its "more episodes" sheet opened from the page. */
+    private fun moreEpisodes(): Pair<VideoContentActivity, SeasonEpisodeSelectFragment> {
         val activity = open(1010L)
         assertTrue(plays(activity, "/media/101001/720.m3u8"))
         val page = activity.infoFragment!!
-        FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
+        unguard()
         page.binding.llSelectMore.performClick()
         assertTrue(StandIn.waitFor { page.shareDialog?.dialog?.isShowing == true })
+        return activity to page.shareDialog!!
+    }
+
+    /** The lists' click guard keeps the last tap of the process. */
+    private fun unguard() = FastClickUtil::class.java.getDeclaredField("lastLongClick").apply { isAccessible = true }.setLong(null, 0L)
+
+    @Test
+    fun aSeriesMoreEpisodesSheetShowsItsEpisodeGridAndPlaysThePickedOne() {
+        val (activity, sheet) = moreEpisodes()
         // The grid is built from the episodes once the sheet's own update reaches it.
-        val third = page.shareDialog!!.binding.episodesList.shownRow(2)
+        val third = sheet.binding.episodesList.shownRow(2)
         assertEquals("3", third.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        unguard()
         third.performClick()
         assertTrue(plays(activity, "/media/101003/720.m3u8"))
+    }
+
+    @Test
+    fun anotherSeasonPickedInTheSheetShowsItsEpisodesAndOpensThePickedOne() {
+        val (_, sheet) = moreEpisodes()
+        unguard()
+        sheet.binding.seasonList.shownRow(1).performClick()
+        // Season 2 is film 1002, whose sixth episode season 1 does not have.
+        val sixth = sheet.binding.episodesList.shownRow(5)
+        assertEquals("6", sixth.findViewById<TextView>(R.id.tvEpisodeNum).text.toString())
+        unguard()
+        sixth.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(1002L, next.getLongExtra("film_id", 0))
+        assertTrue(plays(StandIn.open(VideoContentActivity::class.java, next), "/media/100206/720.m3u8"))
     }
 
     /** Runs [act] with a stand-in whose data file has [change] made to its films (a copy; other tests count the shipped films). */

@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.bean.SeasonEpisodeBodyBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.ui.filmdetail.FilmDetailViewModel
 import app.livedata.VersionedLiveData
 
 /**
@@ -19,6 +20,9 @@ class FilmDetailViewModel3 : BaseViewModel() {
     // ================= 业务字段 =================
 
     private val liveDataRaw by lazy { MutableLiveData<Any>() }
+
+    // The film repository that loads a picked season's episodes.
+    val dataLazy = lazy { FilmDetailViewModel() }
 
     var seasonList: ArrayList<MovieResult.SeasonBean>? = null
     var sourceList: ArrayList<MovieResult.EpisodeBean>? = null
@@ -61,11 +65,7 @@ class FilmDetailViewModel3 : BaseViewModel() {
     // 排序标记
     var sortAsc = false
 
-    init {
-        MutableLiveData<Any>()
-    }
-
-    val updateLiveData = VersionedLiveData<Any>()
+    val updateLiveData = MutableLiveData<Any>()
 
     // ================= 方法区 =================
     companion object {

@@ -141,6 +141,9 @@ class SeasonEpisodeSelectFragment :
                 selectedPosition = position
                 adapter.selectedPosition = position
                 adapter.notifyDataSetChanged()
+                val season = it[position]
+                viewModel.selectedIndex = season.number?.toInt() ?: -1
+                viewModel.launch({ viewModel.loadSeasonEpisodes(season.movieId ?: -1L) }, {}, {})
             }
         }
 

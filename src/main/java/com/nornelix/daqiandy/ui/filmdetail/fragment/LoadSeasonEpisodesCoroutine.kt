@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls LoadSeasonEpisodesCoroutine, and it reads SeasonEpisodeViewModel, its dataLazy and sortAscending, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.media3.exoplayer.f_2
@@ -14,11 +10,11 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import app.support2.AppUtils
 
-suspend fun SeasonEpisodeViewModel.loadSeasonEpisodes(movieId:Long) {
+suspend fun FilmDetailViewModel3.loadSeasonEpisodes(movieId:Long) {
         val deviceId = a_2.A(DqApplication.Companion)
         val channelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
 
-        when (val resState =  dataLazy.value.filmInfo(channelId, movieId.toString(),deviceId)) {
+        when (val resState =  dataLazy.value.getEpisodes(movieId.toString(), channelId.orEmpty(), deviceId.orEmpty())) {
             is Success -> {
                 val result  = resState.data
                 // Null data posts nothing, so observers keep the previous value.
@@ -26,10 +22,10 @@ suspend fun SeasonEpisodeViewModel.loadSeasonEpisodes(movieId:Long) {
                     return
                 }
 
-                // sortAscending mirrors the stored resort flag. When it is set the episodes are
+                // sortAsc mirrors the stored resort flag. When it is set the episodes are
                 // reversed, e.g. [1,2,3] becomes [3,2,1].
                 val hasResort =  queryHasReSort(movieId)
-                sortAscending = hasResort
+                sortAsc = hasResort
 
                 if (hasResort) {
                     result.episodes = result.episodes?.reversed()?.toMutableList() as ArrayList<SeasonEpisodeBean>
