@@ -17,6 +17,7 @@ import com.nornelix.daqiandy.requestBody.EmailLoginBody
 import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
+import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.tencent.mmkv.MMKV
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -39,10 +40,13 @@ object StandIn {
     /** The servers picked since the last [stop]. */
     private val picked = ArrayList<BackendServer>()
 
-    fun start(): BackendServer = pick(BackendServer.start())
+    fun start(startUp: Boolean = false): BackendServer = pick(BackendServer.start(), startUp)
 
-    /** Picks [server] as the app's server. */
-    fun pick(server: BackendServer): BackendServer {
+    /**
+     * Picks [server] as the app's server; with [startUp], only as the server choice and key that an earlier
+     * run kept, leaving the app's own start-up (its server check, key and config) to run on it as in a new process.
+     */
+    fun pick(server: BackendServer, startUp: Boolean = false): BackendServer {
         val app: Application = RuntimeEnvironment.getApplication()
         remember()
         picked.add(server)
@@ -56,6 +60,14 @@ object StandIn {
         // manager outlives each test's application, so its choice starts open again).
         AppDataManager.instance.pendingIndex.set(-1)
         runBlocking { SecurityKeyFetcher.run(AppDataManager.instance, listOf(bean), 0) }
+        if (startUp) {
+            // A new process has chosen no server yet, and its lifecycle controller (which outlives each
+            // test's application too) has not started yet, so the app's first start runs its start-up again.
+            AppDataManager.instance.pendingIndex.set(-1)
+            val controller = ApplicationLifecycleController.instance
+            for ((name, value) in listOf("firstStart" to true, "startCount" to 0L))
+                controller.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(controller, value)
+        }
         return server
     }
 
@@ -125,13 +137,15 @@ object StandIn {
 
     /**
      * The stand-in of each test of a class, as a JUnit rule: started and picked before the test and
-     * [stop]ped after it; [fresh] (a new device's state, say) runs after the start and after the stop.
+     * [stop]ped after it ([startUp]: see [pick]); [fresh] (a new device's state, say) runs after the start and after the stop.
      */
-    class Running(private val fresh: () -> Unit = {}) : ExternalResource() {
+    class Running(private val startUp: Boolean = false, private val fresh: () -> Unit = {}) : ExternalResource() {
         lateinit var server: BackendServer
 
+        constructor(fresh: () -> Unit) : this(false, fresh)
+
         override fun before() {
-            server = start()
+            server = start(startUp)
             fresh()
         }
 
