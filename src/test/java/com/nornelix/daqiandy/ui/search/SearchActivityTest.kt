@@ -142,11 +142,13 @@ class SearchActivityTest {
 
     @Test
     fun aNameSearchedOnTheCelebritiesTabListsThePeopleItMatchesAndARowOpensTheirPage() {
-        search.binding.etSearch.setText("Ravi")
+        // The tabs show once a word is typed; on the celebrities tab the word goes on.
+        search.binding.etSearch.setText("Rav")
         val title = search.getString(R.string.search_tab_celelbs)
         search.binding.miSearchTitleTabs.allViews.first { (it as? TextView)?.text == title }.performClick()
-        StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment2 && it.isResumed } }
+        assertTrue(StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment2 && it.isResumed } })
         val people = search.supportFragmentManager.fragments.first { it is SearchFragment2 } as SearchFragment2
+        search.binding.etSearch.setText("Ravi")
         // The typed name suggests the one person whose name holds it; the search lists that person.
         assertTrue(StandIn.waitFor { people.searchAdapter.data.size == 1 })
         search.binding.etSearch.onEditorAction(3)
