@@ -1164,7 +1164,7 @@ class BackendServer private constructor(dataFile: File) {
                 "isLike" to if (liked(c, v.num("vid"), 3)) 1 else 0, "disLike" to 0, "expireTime" to System.currentTimeMillis() + 3_600_000),
             "movieInfo" to f?.let { obj("mid" to it.num("id"), "mtitle" to it.str("title"), "mtags" to it.get("tags"), "mcountries" to it.get("countries"),
                 "coverHorizontalImage" to it.str("coverHorizontalImage"), "coverVerticalImage" to it.str("coverVerticalImage"), "score" to it.get("score")) },
-            "user" to (author?.let(::userBean) ?: obj("uid" to 0, "nickname" to "", "signature" to "", "token" to "", "gender" to 0, "level" to 0, "status" to 1, "isAdmin" to false, "isAgent" to false, "loginPlatform" to 0)))
+            "user" to obj("uid" to (author?.num("uid") ?: 0L), "nickName" to (author?.str("nickname") ?: ""), "userImg" to author?.str("userImg")))
     }
 
     private fun routeShort() {

@@ -325,7 +325,7 @@ class AliyunListPlayerShortView @JvmOverloads constructor(context: Context, attr
 
         override fun onBindViewHolder(holder: EpisodeHolder, position: Int) {
             val bean = shortPlayList?.getOrNull(position) ?: return
-            Glide.with(holder.cover).load(bean.coverUrl).into(holder.cover)
+            Glide.with(holder.cover).load(bean.coverUrl).placeholder(R.drawable.ic_placeholder_picture).into(holder.cover)
             holder.cover.visibility = View.VISIBLE
             // The page in view holds the picture, wherever the player was loaded from.
             if (position == currentPosition && contentView.parent != holder.root) attachContentView(holder)
