@@ -16,13 +16,11 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /**
  * An episode that the detail page's chooser hands on downloads through the download service (Aria's
@@ -33,24 +31,8 @@ import org.robolectric.android.controller.ServiceController
 class EpisodeDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).filmEntityDao()
-    private var service: ServiceController<DownloadService>? = null
-
-    /** Closes the service that the test opened, so that its loads stop with it. */
-    @After
-    fun close() {
-        service?.destroy()
-    }
-
-    /** Hands the commands that the app sent to the download service on to it, as Android does. */
-    private fun serve() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            if (intent.component?.className != DownloadService::class.java.name) continue
-            // A service that stopped itself is destroyed, as Android does, before a new one takes the command.
-            val running = service?.let { if (shadowOf(it.get()).isStoppedBySelf) null.also { _ -> it.destroy() } else it }
-            service = (running ?: Robolectric.buildService(DownloadService::class.java).create()).withIntent(intent).startCommand(0, 1)
-        }
-    }
+    @get:Rule
+    val downloads = DownloadServiceHost()
 
     private fun stored(taskId: String) = runBlocking { dao.getFilm1(taskId) }
 
@@ -76,7 +58,7 @@ class EpisodeDownloadTest {
                     abbreviate = null, isDefault = null, existIndividualVideo = null, languageName = null, downVideoUrl = url)))
             }!!
             DownloadServiceLauncher.startDownload(app, url, row, null)
-            serve()
+            downloads.serve()
             val screen = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
             fun tapRow() {
                 // The list takes a tap on the same row once in half a second (its guard reads the wall clock, not the app's).
@@ -87,25 +69,25 @@ class EpisodeDownloadTest {
                 screen.binding.rlvDownload.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             }
 
-            assertTrue("progress", StandIn.waitFor { serve(); stored(taskId)!!.state == 2 && stored(taskId)!!.downloadPosition > 0 })
+            assertTrue("progress", StandIn.waitFor { downloads.serve(); stored(taskId)!!.state == 2 && stored(taskId)!!.downloadPosition > 0 })
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.let { it.itemType == 0 && it.filmEntity?.state == 2 } == true })
             tapRow()
             // The list marks the row paused at once; the resume waits until the engine has stopped the task and the
             // service, with nothing left to run, has stopped itself (a resume handed to it before then is undone by the pause),
             // and until the list shows the row paused again: a progress report that was on its way shows it downloading
             // until the service's pause reaches the list, and a tap on a row shown downloading pauses it.
-            assertTrue("paused", StandIn.waitFor { serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } &&
-                shadowOf(service!!.get()).isStoppedBySelf && screen.downloadAdapter.data.first().filmEntity?.state == 3 })
+            assertTrue("paused", StandIn.waitFor { downloads.serve(); stored(taskId)!!.let { it.state == 3 && it.m3U8TaskId?.let { id -> Aria.download(app).load(id).taskState == IEntity.STATE_STOP } == true } &&
+                shadowOf(downloads.service!!.get()).isStoppedBySelf && screen.downloadAdapter.data.first().filmEntity?.state == 3 })
             val pausedAt = stored(taskId)!!.downloadPosition
             assertTrue(pausedAt < 100)
 
             tapRow()
             // The resumed download ends: the wait goes on while its position still moves on.
             var at = -1L
-            while (stored(taskId)!!.state != 0 && StandIn.waitFor(60) { serve(); stored(taskId)!!.let { it.state == 0 || it.downloadPosition > at } })
+            while (stored(taskId)!!.state != 0 && StandIn.waitFor(60) { downloads.serve(); stored(taskId)!!.let { it.state == 0 || it.downloadPosition > at } })
                 at = stored(taskId)!!.downloadPosition
             assertTrue("finished: ${stored(taskId)!!.let { "state ${it.state} at ${it.downloadPosition}" }}, engine ${stored(taskId)!!.m3U8TaskId?.let { Aria.download(app).load(it).taskState }}, " +
-                "service stopped ${shadowOf(service!!.get()).isStoppedBySelf}", stored(taskId)!!.state == 0)
+                "service stopped ${shadowOf(downloads.service!!.get()).isStoppedBySelf}", stored(taskId)!!.state == 0)
             // The stream's 64 pieces are joined into the episode's file (Aria may keep the piece that the pause cut short).
             assertTrue(File(dir, "echoes-1.m3u8").length() > 0)
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data.firstOrNull()?.itemType == 1 })

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
-import com.nornelix.daqiandy.download.DownloadService
+import com.nornelix.daqiandy.download.DownloadServiceHost
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
@@ -17,15 +17,12 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /**
  * A series' episode screen, opened from its row in the downloads list, follows an episode that downloads while it
@@ -35,22 +32,8 @@ import org.robolectric.android.controller.ServiceController
 class EpisodeDownloadActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).filmEntityDao()
-    private var service: ServiceController<DownloadService>? = null
-
-    @After
-    fun close() {
-        service?.destroy()
-    }
-
-    /** Hands the app's commands to the download service on to it, as Android does. */
-    private fun serve() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            if (intent.component?.className != DownloadService::class.java.name) continue
-            val running = service?.let { if (shadowOf(it.get()).isStoppedBySelf) null.also { _ -> it.destroy() } else it }
-            service = (running ?: Robolectric.buildService(DownloadService::class.java).create()).withIntent(intent).startCommand(0, 1)
-        }
-    }
+    @get:Rule
+    val downloads = DownloadServiceHost()
 
     private fun episode(uid: Long, number: Int, dir: String, state: Int, url: String? = null) = runBlocking {
         dao.queryItem(dao.insert(FilmEntity(userId = uid, movieId = "1004", type = 1, total = 17672L, downloadPosition = if (state == 0) 100L else 0L,
@@ -88,11 +71,11 @@ class EpisodeDownloadActivityTest {
             val finished = episode(uid, 1, base + "1/", 0)
             val url = server.url + "media/100402/720.m3u8"
             DownloadServiceLauncher.startDownload(app, url, episode(uid, 2, base + "2/", 4, url), null)
-            serve()
+            downloads.serve()
 
             // The downloads list groups both episodes in the series' row, which opens the series' screen.
             val list = StandIn.open(DownloadCacheActivity::class.java, Intent(app, DownloadCacheActivity::class.java))
-            assertTrue(StandIn.waitFor { serve(); list.downloadAdapter.data.any { it.itemType == 4 } })
+            assertTrue(StandIn.waitFor { downloads.serve(); list.downloadAdapter.data.any { it.itemType == 4 } })
             list.binding.rlvDownload.shownRow(list.downloadAdapter.data.indexOfFirst { it.itemType == 4 }).performClick()
             val next = StandIn.nextScreen()!!
             assertEquals(EpisodeDownloadActivity::class.java.name, next.component!!.className)
@@ -101,9 +84,9 @@ class EpisodeDownloadActivityTest {
             open.set(true)
 
             // Episode 2's row shows its progress, then turns into a finished row, while the screen stays open.
-            assertTrue("progress", StandIn.waitFor(60) { serve(); screen.viewType(1) == 2 &&
+            assertTrue("progress", StandIn.waitFor(60) { downloads.serve(); screen.viewType(1) == 2 &&
                 screen.binding.rlvDownload.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ProgressBar>(R.id.pb).progress > 0 })
-            assertTrue("finished", StandIn.waitFor(120) { serve(); screen.viewType(1) == 3 })
+            assertTrue("finished", StandIn.waitFor(120) { downloads.serve(); screen.viewType(1) == 3 })
 
             // Episode 1 picked and deleted: its stored row and file go, and a reopened screen lists only episode 2.
             screen.binding.rlvDownload.shownRow(0).performClick()
