@@ -1140,7 +1140,19 @@ class BackendServer private constructor(dataFile: File) {
             val days = end?.let { ((it - System.currentTimeMillis()) / 86_400_000).toInt() }
             obj("remind" to (days != null && days <= 7), "expireAfter" to days, "months" to 1, "unit" to vip().str("currency"))
         }
-        on("film-passport/v2.0.5/order/upgradeRemind") { obj("remind" to false, "expireAfter" to 0, "srcMonths" to 0, "upgradeToMonths" to 0) }
+        // A member whose bought plan (its sellId and orderId kept with the membership) has a longer plan of its kind on sale
+        // is offered the longest, at the difference in price, until the membership ends (in seconds).
+        on("film-passport/v2.0.5/order/upgradeRemind") { c ->
+            val held = vipOf(user(c))
+            val plans = vip().arr("sellInfos")
+            val src = plans.firstOrNull { it.num("id") == held.num("sellId") }
+            val to = src?.let { s -> plans.filter { it.num("vipType") == s.num("vipType") && it.num("months")!! > s.num("months")!! }.maxByOrNull { it.num("months")!! } }
+            if (src == null || to == null) obj("remind" to false, "expireAfter" to 0, "srcMonths" to 0, "upgradeToMonths" to 0)
+            else obj("remind" to true, "expireAfter" to (held.num("endDate")!! - System.currentTimeMillis()) / 1000, "srcMonths" to src.num("months"),
+                "upgradeToMonths" to to.num("months"), "srcOrderId" to held.num("orderId"), "vipSellInfo" to to,
+                "upgradePrice" to to.obj("vipSellLimitInfoListResp").num("price")!! - src.obj("vipSellLimitInfoListResp").num("price")!!,
+                "upgradeText" to "Your ${src.num("months")} month plan can become ${to.num("months")} months")
+        }
         on("user-layer/v2.0.6/vr/vipReport") { c ->
             val uid = user(c)?.num("uid")?.toString()
             obj("saveMoney" to 0, "skipAdCount" to 0, "watchVipMovieCount" to kept("history").count { it.str("owner") == uid && (data.arr("films").firstOrNull { f -> f.num("id") == it.num("mid") }?.num("memberLevel") ?: 0L) > 0 },

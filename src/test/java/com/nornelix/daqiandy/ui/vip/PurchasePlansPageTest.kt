@@ -3,7 +3,9 @@ package com.nornelix.daqiandy.ui.vip
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonParser
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.app.AppConfigManager
@@ -109,6 +111,48 @@ class PurchasePlansPageTest {
             assertTrue("${payNow.width}x${payNow.height}", payNow.isShown && payNow.height >= least && payNow.width >= least && payNow.text.isNotEmpty())
             tab.click(payNow)
             assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
+        } finally {
+            StandIn.stop(server)
+            MineTab.forgetAccounts()
+        }
+    }
+
+    @Test
+    fun aMemberOnAShorterPlanSeesTheMeTabsUpgradeOfferWhichOpensThePlansWhoseOfferMakesAnUnpaidUpgradeOrder() {
+        // Data.json's account bought the one-month standard plan earlier (order 4242); the twelve-month one is on sale.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("users")[0].asJsonObject.add("vipInfos", JsonParser.parseString(
+            """{"vipType":1,"endDate":${System.currentTimeMillis() + 3 * 86_400_000L},"sellId":9101,"orderId":4242}"""))
+        val file = File.createTempFile("vip-upgrade", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        MineTab.forgetAccounts()
+        try {
+            val tab = MineTab()
+            tab.signIn(server, "5550100")
+            assertTrue(StandIn.waitFor { VipConfig.mmkv.decodeInt("vip_page_type") == 1 })
+            val offer = tab.mine.binding.premiumPlanUpgrade
+            assertTrue(StandIn.waitFor { offer.isShown })
+            val root = tab.main.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            assertTrue("${offer.width}x${offer.height}", offer.height >= 40 * offer.resources.displayMetrics.density && offer.width > 0)
+            tab.click(offer)
+            val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
+            val upgrade = page.binding.premiumPlanUpgradeLayout
+            assertTrue(StandIn.waitFor { upgrade.isShown && page.purchaseAdapter?.data?.isNotEmpty() == true && VipConfig.isPaymentChannelAbort() })
+            assertEquals("Your 1 month plan can become 12 months", upgrade.findViewById<TextView>(R.id.tv_upgrade_tip).text.toString())
+            // The offer picked, the wallet pays for it: an upgrade order of the bought one, which billing leaves unpaid.
+            tab.click(upgrade)
+            assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
+            val list = page.paymentChannelDialog!!.binding.paymentRecyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(1).performClick()
+            assertTrue(StandIn.waitFor { page.tipPopup?.isResumed == true })
+            page.tipPopup!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
+            assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
+            val order = server.records("orders").single()
+            assertEquals(order.toString(), listOf("upgrade", "4242", "9102", "0"), listOf("kind", "srcOrderId", "productId", "status").map { order.get(it)?.asString })
         } finally {
             StandIn.stop(server)
             MineTab.forgetAccounts()
