@@ -139,8 +139,10 @@ class PurchasePlansPageTest {
             tab.click(offer)
             val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
             val upgrade = page.binding.premiumPlanUpgradeLayout
-            assertTrue(StandIn.waitFor { upgrade.isShown && page.purchaseAdapter?.data?.isNotEmpty() == true && VipConfig.isPaymentChannelAbort() })
-            assertEquals("Your 1 month plan can become 12 months", upgrade.findViewById<TextView>(R.id.tv_upgrade_tip).text.toString())
+            val tip = upgrade.findViewById<TextView>(R.id.tv_upgrade_tip)
+            assertTrue(StandIn.waitFor { tip.text.isNotEmpty() && page.purchaseAdapter?.data?.isNotEmpty() == true && VipConfig.isPaymentChannelAbort() })
+            assertTrue(upgrade.isShown)
+            assertEquals("Your 1 month plan can become 12 months", tip.text.toString())
             // The offer picked, the wallet pays for it: an upgrade order of the bought one, which billing leaves unpaid.
             tab.click(upgrade)
             assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
