@@ -69,13 +69,15 @@ class BackendServer private constructor(dataFile: File) {
     val answering = AtomicInteger()
     /** What each of the app's requests waits for, by its path, before it is answered: nothing. A test may hold an answer back. */
     @Volatile var hold: (String) -> Unit = {}
+    /** As [hold], by the request's path and query ("path?query"): a test may hold back the answer for one word. */
+    @Volatile var holdQuery: (String) -> Unit = {}
     private val plain = setOf("v0.1/system/getSecurityKey/1", "v0.1/system/getSystemTime", "film-api/v1.2.0/system/server/list")
 
     init {
         data.arr("users").forEach { kept("users").add(it.deepCopy()) }
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
-        http.createContext("/") { ex -> hold(ex.requestURI.rawPath); answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
+        http.createContext("/") { ex -> hold(ex.requestURI.rawPath); holdQuery("${ex.requestURI.rawPath}?${ex.requestURI.rawQuery}"); answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
         http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()

@@ -34,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import server.BackendServer
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The search screen, opened from the home tab's search box, with the backend stand-in's films. */
 @RunWith(DeviceRunner::class)
@@ -140,14 +142,19 @@ class SearchActivityTest {
         assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty())
     }
 
-    @Test
-    fun aNameSearchedOnTheCelebritiesTabListsThePeopleItMatchesAndARowOpensTheirPage() {
-        // The tabs show once a word is typed; on the celebrities tab the word goes on.
-        search.binding.etSearch.setText("Rav")
+    /** The celebrities tab, opened as a user does: its tab shows once a word ([typed]) is in the box. */
+    private fun celebrities(typed: String): SearchFragment2 {
+        search.binding.etSearch.setText(typed)
         val title = search.getString(R.string.search_tab_celelbs)
         search.binding.miSearchTitleTabs.allViews.first { (it as? TextView)?.text == title }.performClick()
         assertTrue(StandIn.waitFor { search.supportFragmentManager.fragments.any { it is SearchFragment2 && it.isResumed } })
-        val people = search.supportFragmentManager.fragments.first { it is SearchFragment2 } as SearchFragment2
+        return search.supportFragmentManager.fragments.first { it is SearchFragment2 } as SearchFragment2
+    }
+
+    @Test
+    fun aNameSearchedOnTheCelebritiesTabListsThePeopleItMatchesAndARowOpensTheirPage() {
+        // On the celebrities tab the word goes on.
+        val people = celebrities("Rav")
         search.binding.etSearch.setText("Ravi")
         // The typed name suggests the one person whose name holds it; the search lists that person.
         assertTrue(StandIn.waitFor { people.searchAdapter.data.size == 1 })
@@ -163,6 +170,22 @@ class SearchActivityTest {
         val next = StandIn.nextScreen()!!
         assertEquals(CharacterTopicActivity::class.java.name, next.component!!.className)
         assertEquals(504L, next.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun theCelebritiesTabKeepsSuggestingThePeopleOfTheNewestWordWhenAnOlderWordsAnswerComesBackLast() {
+        // The people of "a", a letter many names hold, come back only after those of the name typed next.
+        val asked = CountDownLatch(1)
+        val late = CountDownLatch(1)
+        server.holdQuery = { if ("movieworker/searchByKeywordAndHighLight?" in it && "keyword=a" in it.substringAfter('?').split('&')) { asked.countDown(); late.await(20, TimeUnit.SECONDS) } }
+        val people = celebrities("Rav")
+        search.binding.etSearch.setText("a")
+        assertTrue(StandIn.waitFor { asked.count == 0L })
+        search.binding.etSearch.setText("Ravi")
+        val names = { people.searchAdapter.data.map { (it as HighLightBean).title } }
+        assertTrue(StandIn.waitFor { names() == listOf("Ravi Anand") })
+        late.countDown()
+        assertFalse(StandIn.waitFor(3) { names() != listOf("Ravi Anand") })
     }
 
     @Test

@@ -35,6 +35,9 @@ class KeywordSearchViewModel : BaseViewModel() {
     var page = 1
     var hasMore = true
     var keyword = ""
+    /** The word of the newest typed or searched event: the people suggested for an older word are dropped when they come back. */
+    @Volatile
+    var typedWord = ""
     val repository by lazy {
         SearchRepository()
     }

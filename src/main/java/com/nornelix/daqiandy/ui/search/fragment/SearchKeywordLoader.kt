@@ -27,7 +27,10 @@ class SearchKeywordLoader private constructor(
     }
 
     private suspend fun loadWorkers(viewModel: KeywordSearchViewModel) {
-        when (val result = viewModel.repository.fetchSearchHint(keyword)) {
+        val result = viewModel.repository.fetchSearchHint(keyword)
+        // Each word's load runs on its own, so an older word's answer may come back last; it would replace the newer word's people.
+        if (keyword != viewModel.typedWord) return
+        when (result) {
             is com.nornelix.base.Success -> {
                 // A success with null data leaves searchResult and keywordResults unchanged.
                 result.data?.let { data ->

@@ -15,6 +15,7 @@ class SearchStrCollectLambda(
         fragment.searchFlow.collectLatest { data ->
             AppHelper.logInfoTagged("search====SearchCharacterTopicFragment===searchStrFlow===launchWhenResumed==${data.getData()}==${data.getSearchStr()}")
             // Only data 0 and 2 are handled; other values are ignored.
+            if (data.getData() == 0 || data.getData() == 2) fragment.viewModel.typedWord = data.getSearchStr()
             if (data.getData() == 0) {
                 // The keyword is stored even when no activity is attached.
                 fragment.keyword = data.getSearchStr()
