@@ -25,7 +25,7 @@ internal class VideoContentActionRunnable(
 
             1 -> {
                 EventTracker.logInviteEarnEvent(2)
-                activity.isAdLoading = true
+                activity.isLoading = true
                 activity.showMoneyAnimation()
                 // Step 2 is posted rather than run inline, so llEarnMoney's width is read on a
                 // later message-queue turn, after the view can be laid out.

@@ -240,9 +240,6 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
 
     val transitionParams = FragmentContainerHelper()
 
-    /** Set when the invite-to-earn button starts its money animation. */
-    var isAdLoading = false
-
     var updateDialog: UpdateDialogFragment? = null
 
     var adManager: TrackSelectPopup? = null
@@ -1982,6 +1979,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.shareLiveData2.observe(this) { VideoContentActionHandler(this, 4).invoke(it) }
         viewModel.loginLiveData.observe(this) { VideoContentActionHandler(this, 5).invoke(it) }
         viewModel.castLiveData2.observe(this) { VideoContentActionHandler(this, 10).invoke(it) }
+        viewModel.shareLiveData.observe(this) { VideoContentActionHandler(this, 8).invoke(it) }
+        viewModel.qualityLiveData.observe(this) { VideoContentEventHandler(this, 28).invoke(it) }
         LiveEventBus.get<Any>("movie_comment_btn_visible").observe(this, FilmDetailObserver(this, 0))
         LiveEventBus.get<Any>("film_detail_reduce_time").observe(this, FilmDetailObserver(this, 1))
         viewModel.errorLiveData3.observe(this) { VideoContentCallback(this, 7).invoke(it) }
@@ -1991,6 +1990,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
         viewModel.episodeLiveData2.observe(this) { viewModel.launch({ PlayEpisodeWithHistorySuspend(viewModel, it.time * 1000L, false, false).run() }, { }, { }, false) }
         // The episodes the download button offers: a film's sheet picks quality and audio, a series' sheet its episodes too.
         viewModel.downloadLiveData.observe(this) { if (viewModel.movie.movieType == 2) VideoContentActionHandler(this, 20).invoke(it) else VideoContentCallback(this, 1).invoke(it) }
+        viewModel.loadEntryVisibility()
         DataPlatformManager.getInstance().reportMovieActionWithTime(40, viewModel.movieId.toString())
         CommonPopupManager.instance.fetchPopups(2)
         // Report the application's class chain once per process

@@ -1329,7 +1329,8 @@ class VideoContentViewModel : BaseViewModel() {
     val movieLiveData = MutableLiveData<MovieResult.MovieBean>()
 
     val videoLiveData = MutableLiveData<Any>()
-    val resolutionLiveData = MutableLiveData<Any>()
+    /** True once the invite-to-earn entry is to show (EntryVisibilityLoader). */
+    val qualityLiveData = MutableLiveData<Any>()
 
     val collectLiveData = MutableLiveData<Any>()
     val adsLiveData = MutableLiveData<Any>()

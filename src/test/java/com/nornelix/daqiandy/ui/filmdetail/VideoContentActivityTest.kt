@@ -54,6 +54,7 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
+import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import app.logging2.AppHelper
 import app.network.FilmApi
 import app.network.VipApi
@@ -531,11 +532,27 @@ class VideoContentActivityTest {
     @Test
     fun theTipAuthorButtonShowsUnderThePlayButtonAndOpensItsNote() {
         val activity = open(1002L)
+        // The button takes its tap once the film is shown.
+        assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.isNotEmpty() })
         layOut(activity)
         val button = activity.binding.llAuthBtn
         assertTrue("${button.width}x${button.height}", button.isShown && button.height > 0)
         button.performClick()
         assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } })
+    }
+
+    @Test
+    fun theInviteToEarnEntryShowsBesideThePageWhenTheServerOffersItAndOpensTheInvitePage() {
+        StandIn.signIn(server)
+        val activity = open(1002L)
+        val entry = activity.binding.earnMoneySvga
+        assertTrue(StandIn.waitFor { entry.visibility == View.VISIBLE })
+        layOut(activity)
+        assertTrue("${entry.width}x${entry.height}", entry.isShown && entry.height > 0)
+        entry.performClick()
+        val next = StandIn.nextScreen()!!
+        assertEquals(InviteUserWebViewActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("url_key")!!.startsWith(server.url + "h5/invite"))
     }
 
     @Test

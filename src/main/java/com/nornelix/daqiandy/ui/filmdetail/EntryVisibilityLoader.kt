@@ -1,7 +1,3 @@
-/*
- * Unstarted: nothing in the app constructs or calls EntryVisibilityLoader, and it reads VideoContentViewModel.qualityLiveData, which stand
- * nowhere in the tree. It waits here, out of the build, until a screen starts it.
- */
 package com.nornelix.daqiandy.ui.filmdetail
 
 import com.nornelix.base.Success
@@ -22,7 +18,7 @@ internal fun VideoContentViewModel.loadEntryVisibility() {
         } ?: run {
             // Runs only when no fresh cached config exists; a failed request leaves the entry
             // hidden.
-            val result = adUnlockService.requestByString(f_2.D(DqApplication)!!)
+            val result = adUnlockService.value.requestByString(f_2.D(DqApplication)!!)
             if (result is Success) {
                 result.data?.let { inviteBean ->
                     inviteBean.cacheTime = System.currentTimeMillis()
@@ -33,5 +29,5 @@ internal fun VideoContentViewModel.loadEntryVisibility() {
                 }
             }
         }
-    })
+    }, { }, { }, false, false)
 }
