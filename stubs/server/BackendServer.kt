@@ -214,7 +214,8 @@ class BackendServer private constructor(dataFile: File) {
 
     /**
      * A film's stream, media/<episode>/<resolution>.m3u8: an HLS playlist of 64 segments, each the
-     * placeholder segment; a byte range answers 206. Bodies go out at the [pace].
+     * placeholder segment; a short video, media/<name>.mp4, is that segment as one file. A byte range
+     * answers 206. Bodies go out at the [pace].
      */
     private fun media(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
@@ -223,13 +224,13 @@ class BackendServer private constructor(dataFile: File) {
             name.endsWith(".m3u8") -> (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:10", "#EXT-X-MEDIA-SEQUENCE:0") +
                 (0 until 64).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
                 .joinToString("\n", postfix = "\n").toByteArray()
-            name.endsWith(".ts") -> segment
+            name.endsWith(".ts") || name.endsWith(".mp4") -> segment
             else -> { ex.sendResponseHeaders(404, -1); ex.close(); return }
         }
         val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")
         val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(body.size) ?: 0
         val to = range?.groupValues?.get(2)?.toIntOrNull()?.let { minOf(it + 1, body.size) } ?: body.size
-        ex.responseHeaders.add("Content-Type", if (name.endsWith(".ts")) "video/mp2t" else "application/vnd.apple.mpegurl")
+        ex.responseHeaders.add("Content-Type", if (name.endsWith(".ts") || name.endsWith(".mp4")) "video/mp2t" else "application/vnd.apple.mpegurl")
         ex.responseHeaders.add("Accept-Ranges", "bytes")
         if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${body.size}")
         ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from).toLong())
