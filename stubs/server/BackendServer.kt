@@ -67,17 +67,15 @@ class BackendServer private constructor(dataFile: File) {
     private val routes = HashMap<String, (Call) -> Any?>()
     /** How many of the app's requests (the streams aside) the server is answering now. */
     val answering = AtomicInteger()
-    /** What each of the app's requests waits for, by its path, before it is answered: nothing. A test may hold an answer back. */
+    /** What each of the app's requests waits for, by its path and query ("path?query"), before it is answered: nothing. A test may hold an answer back. */
     @Volatile var hold: (String) -> Unit = {}
-    /** As [hold], by the request's path and query ("path?query"): a test may hold back the answer for one word. */
-    @Volatile var holdQuery: (String) -> Unit = {}
     private val plain = setOf("v0.1/system/getSecurityKey/1", "v0.1/system/getSystemTime", "film-api/v1.2.0/system/server/list")
 
     init {
         data.arr("users").forEach { kept("users").add(it.deepCopy()) }
         routeSystem(); routeUser(); routeFilms(); routeComments(); routeLists(); routeLive(); routeSport()
         routeVip(); routeShort(); routeActivity()
-        http.createContext("/") { ex -> hold(ex.requestURI.rawPath); holdQuery("${ex.requestURI.rawPath}?${ex.requestURI.rawQuery}"); answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
+        http.createContext("/") { ex -> hold(ex.requestURI.rawPath + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")); answering.incrementAndGet(); try { synchronized(this) { answer(ex) } } finally { answering.decrementAndGet() } }
         http.createContext("/media/") { ex -> media(ex) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
@@ -222,17 +220,18 @@ class BackendServer private constructor(dataFile: File) {
     private fun media(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.trimStart('/')
         val name = path.substringAfterLast('/')
+        val stream = name.endsWith(".ts") || name.endsWith(".mp4")
         val body = when {
             name.endsWith(".m3u8") -> (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:10", "#EXT-X-MEDIA-SEQUENCE:0") +
                 (0 until 64).flatMap { listOf("#EXTINF:10.0,", "$url${path.substringBeforeLast('.')}_$it.ts") } + "#EXT-X-ENDLIST")
                 .joinToString("\n", postfix = "\n").toByteArray()
-            name.endsWith(".ts") || name.endsWith(".mp4") -> segment
+            stream -> segment
             else -> { ex.sendResponseHeaders(404, -1); ex.close(); return }
         }
         val range = Regex("bytes=(\\d+)-(\\d*)").find(ex.requestHeaders.getFirst("Range") ?: "")
         val from = range?.groupValues?.get(1)?.toInt()?.coerceAtMost(body.size) ?: 0
         val to = range?.groupValues?.get(2)?.toIntOrNull()?.let { minOf(it + 1, body.size) } ?: body.size
-        ex.responseHeaders.add("Content-Type", if (name.endsWith(".ts") || name.endsWith(".mp4")) "video/mp2t" else "application/vnd.apple.mpegurl")
+        ex.responseHeaders.add("Content-Type", if (stream) "video/mp2t" else "application/vnd.apple.mpegurl")
         ex.responseHeaders.add("Accept-Ranges", "bytes")
         if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${to - 1}/${body.size}")
         ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from).toLong())

@@ -177,7 +177,7 @@ class SearchActivityTest {
         // The people of "a", a letter many names hold, come back only after those of the name typed next.
         val asked = CountDownLatch(1)
         val late = CountDownLatch(1)
-        server.holdQuery = { if ("movieworker/searchByKeywordAndHighLight?" in it && "keyword=a" in it.substringAfter('?').split('&')) { asked.countDown(); late.await(20, TimeUnit.SECONDS) } }
+        server.hold = { if ("movieworker/searchByKeywordAndHighLight?" in it && "keyword=a" in it.substringAfter('?').split('&')) { asked.countDown(); late.await(20, TimeUnit.SECONDS) } }
         val people = celebrities("Rav")
         search.binding.etSearch.setText("a")
         assertTrue(StandIn.waitFor { asked.count == 0L })

@@ -79,7 +79,7 @@ class SportsFragmentTest {
         val server = StandIn.pick(BackendServer.start(File.createTempFile("sports", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
         // The matches' header, then the groups: held until the header shows, as the app files a group's videos by the row's place when it is bound.
         val header = CountDownLatch(1)
-        server.hold = { if (it.endsWith("/sportVideo/getGroupsAndVideos")) header.await() }
+        server.hold = { if (it.substringBefore('?').endsWith("/sportVideo/getGroupsAndVideos")) header.await() }
         try {
             val main = StandIn.open(MainActivity::class.java)
             main.binding.bottomNavigation.selectedItemId = 2

@@ -34,6 +34,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PurchasePlansPageTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The payment sheet's second channel, the wallet; on this (Brazilian) channel the payer gives name and CPF first. */
+    private fun payWithTheWallet(page: PremiumPurchaseWebViewActivity) {
+        assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
+        val list = page.paymentChannelDialog!!.binding.paymentRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(1).performClick()
+        assertTrue(StandIn.waitFor { page.tipPopup?.isResumed == true })
+        page.tipPopup!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
+    }
+
     @Test
     fun aChannelWhosePageTypeIsNativeShowsThePlansAndAPlansPaymentSheetLeavesTheOrderUnpaid() {
         // The server names the native purchase page (type 1) for this channel.
@@ -65,17 +76,7 @@ class PurchasePlansPageTest {
             // Pay now: the payment sheet lists the server's channels.
             assertTrue(StandIn.waitFor { VipConfig.isPaymentChannelAbort() })
             activity.binding.tvMonth.performClick()
-            assertTrue(StandIn.waitFor { activity.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
-            val list = activity.paymentChannelDialog!!.binding.paymentRecyclerView
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            // The wallet; on this (Brazilian) channel the payer gives name and CPF first.
-            list.getChildAt(1).performClick()
-            assertTrue(StandIn.waitFor { activity.tipPopup?.isResumed == true })
-            val payer = activity.tipPopup!!
-            payer.binding.nameInput.setText("Ana Souza")
-            payer.binding.cpfInput.setText("12345678901")
-            payer.binding.confirmButton.performClick()
+            payWithTheWallet(activity)
             // The order for the chosen plan is made, and the billing stand-in leaves it unpaid.
             assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
             val order = server.records("orders").single()
@@ -145,13 +146,7 @@ class PurchasePlansPageTest {
             assertEquals("Your 1 month plan can become 12 months", tip.text.toString())
             // The offer picked, the wallet pays for it: an upgrade order of the bought one, which billing leaves unpaid.
             tab.click(upgrade)
-            assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
-            val list = page.paymentChannelDialog!!.binding.paymentRecyclerView
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(1).performClick()
-            assertTrue(StandIn.waitFor { page.tipPopup?.isResumed == true })
-            page.tipPopup!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
+            payWithTheWallet(page)
             assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
             val order = server.records("orders").single()
             assertEquals(order.toString(), listOf("upgrade", "4242", "9102", "0"), listOf("kind", "srcOrderId", "productId", "status").map { order.get(it)?.asString })
