@@ -1176,7 +1176,7 @@ class BackendServer private constructor(dataFile: File) {
         return obj("censorStatus" to "1", "position" to 0,
             "videoInfo" to v.with("likes" to kept("contentLikes").count { it.num("targetId") == v.num("vid") && it.num("targetType") == 3L },
                 "isLike" to if (liked(c, v.num("vid"), 3)) 1 else 0, "disLike" to 0, "expireTime" to System.currentTimeMillis() + 3_600_000),
-            "movieInfo" to f?.let { obj("mid" to it.num("id"), "mtitle" to it.str("title"), "mtags" to it.get("tags"), "mcountries" to it.get("countries"),
+            "movieInfo" to f?.let { obj("mid" to it.num("id"), "mtitle" to it.str("title"), "mpublishTime" to it.get("publishTime"), "mtags" to it.get("tags"), "mcountries" to it.get("countries"),
                 "coverHorizontalImage" to it.str("coverHorizontalImage"), "coverVerticalImage" to it.str("coverVerticalImage"), "score" to it.get("score")) },
             "user" to obj("uid" to (author?.num("uid") ?: 0L), "nickName" to (author?.str("nickname") ?: ""), "userImg" to author?.str("userImg")))
     }
