@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.nornelix.daqiandy.bean.MovieResult
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
-import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailViewModel2
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentViewModel
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.filmrank.FilmRankActivity
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
@@ -124,7 +124,7 @@ class DispatchRunnable(
             }
             26 -> {
                 val activity = target as VideoContentActivity
-                val dialog = argument as FilmDetailViewModel2
+                val dialog = argument as VideoContentViewModel
                 // The popup is only shown while the activity is alive and its root view is
                 // attached with a window token. A popup anchored to a view without a window token
                 // cannot be shown.
@@ -150,7 +150,7 @@ class DispatchRunnable(
                     popup.showAtLocation(layout, 8388691, 0, 0)
                     val cover: ImageView = popup.coverOrAdapter as ImageView
                     // A missing cover image is passed as an empty string rather than null.
-                    ImageLoader.load(cover, popup.context, coverHorizontalImage ?: "", 0, 0, 43, 1000)
+                    ImageLoader.loadRoundedImageWithDefaults(cover, popup.context, coverHorizontalImage ?: "", 0, 0, 43, 1000)
                     val titleView: TextView = popup.titleOrNoDeviceView as TextView
                     titleView.text = popup.context.resources.getString(R.string.did_you_like) + " " + title + "?"
                     // Any earlier timer on the popup is cancelled before being replaced, so only

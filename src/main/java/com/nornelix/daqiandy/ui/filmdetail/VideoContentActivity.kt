@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch.CallbackDispatcher
+import app.dispatch.DispatchRunnable
 import android.os.Looper
 import android.text.Layout
 import android.text.Spannable
@@ -2463,7 +2464,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         if (isLike) {
                             // Posted with a one-second delay so it runs after the rotation has
                             // settled.
-                            binding.root.postDelayed({ VideoContentActionHandler(this, 28).invoke(binding.llDetailScoreContainer) }, 1000L)
+                            binding.root.postDelayed(DispatchRunnable(this, viewModel, 26), 1000L)
                         }
                     }
                 }

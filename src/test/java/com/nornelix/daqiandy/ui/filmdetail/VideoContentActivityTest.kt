@@ -54,6 +54,7 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
+import app.listener.CastScreenPopup
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import app.logging2.AppHelper
 import app.network.FilmApi
@@ -577,5 +578,31 @@ class VideoContentActivityTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    // The page's watch clock is System.currentTimeMillis() in this package's classes (see the full-screen ad test).
+    @Config(instrumentedPackages = ["com.nornelix.daqiandy.ui.filmdetail"])
+    fun backFromMoreThanFiveMinutesInFullScreenTheBarAsksWhetherTheUserLikedTheFilmAndTheirLikeReachesTheServer() {
+        StandIn.signIn(server)
+        val activity = clickInPlayer(1002L, "/media/100201/720.m3u8", R.id.fullscreen)
+        assertTrue(StandIn.waitFor { activity.viewModel.likeStateLiveData.value?.isLike == 0 })
+        val screen = StandIn.controllerOf(activity)
+        screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        // The user presses Back and the phone turns upright again.
+        activity.onBackPressed()
+        screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
+        var popup: CastScreenPopup? = null
+        assertTrue(StandIn.waitFor(5) { popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as? CastScreenPopup; popup?.isShowing == true })
+        val bar = popup!!.contentView
+        assertEquals("Did you like Harbor of Echoes?", bar.findViewById<TextView>(R.id.tvTitle).text.toString())
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        bar.layout(0, 0, 1080, bar.measuredHeight)
+        val like = bar.findViewById<View>(R.id.ivLike)
+        assertTrue("${like.width}x${like.height}", like.isShown && like.width > 0 && like.height > 0)
+        like.performClick()
+        assertEquals(activity.getString(R.string.suggest_more), bar.findViewById<TextView>(R.id.tvFeedbackContent).text.toString())
+        assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
     }
 }
