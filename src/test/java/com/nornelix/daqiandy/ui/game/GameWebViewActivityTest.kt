@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.game
 
 import android.content.Intent
-import android.view.View
+import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
 import androidx.fragment.app.FragmentActivity
 import app.jsbridge.JsBridge
 import com.nornelix.daqiandy.DeviceRunner
@@ -53,17 +53,8 @@ class GameWebViewActivityTest {
             assertTrue(web.lastLoadedUrl!!.startsWith("file://" + app.filesDir.path))
             // The game asks to pay through its bridge: the payment sheet lists the server's channels.
             (web.getJavascriptInterface("android_tools") as JsBridge).androidPay("""{"payment":199,"order_no":"G-1"}""")
-            assertTrue(StandIn.waitFor { activity.vipPromptDialog?.channelAdapter?.data?.size == 2 })
-            // The player picks the first channel; on this (Brazilian) channel the payer gives name and CPF first.
-            val list = activity.vipPromptDialog!!.binding.paymentRecyclerView
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(0).performClick()
-            assertTrue(StandIn.waitFor { activity.thirdDialog?.isResumed == true })
-            val payer = activity.thirdDialog!!
-            payer.binding.nameInput.setText("Ana Souza")
-            payer.binding.cpfInput.setText("12345678901")
-            payer.binding.confirmButton.performClick()
+            // The player picks the first channel.
+            payAsABrazilianPayer({ activity.vipPromptDialog }, 0) { activity.thirdDialog }
             // The order is made, its pay page opens, and the stand-in leaves it unpaid.
             val pay = StandIn.nextScreen()
             assertEquals(Intent.ACTION_VIEW, pay?.action)

@@ -30,20 +30,23 @@ import server.BackendServer
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
+/**
+ * The payment sheet's channel at [row] picked once the sheet lists the server's two channels; on this (Brazilian)
+ * channel the payer gives name and CPF first, in the [payer] dialog. The plans page and the game page pay this way.
+ */
+internal fun payAsABrazilianPayer(sheet: () -> VipPaymentDialog?, row: Int, payer: () -> BrazilPayDialog?) {
+    assertTrue(StandIn.waitFor { sheet()?.channelAdapter?.data?.size == 2 })
+    val list = sheet()!!.binding.paymentRecyclerView
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.getChildAt(row).performClick()
+    assertTrue(StandIn.waitFor { payer()?.isResumed == true })
+    payer()!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
+}
+
 @RunWith(DeviceRunner::class)
 class PurchasePlansPageTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The payment sheet's second channel, the wallet; on this (Brazilian) channel the payer gives name and CPF first. */
-    private fun payWithTheWallet(page: PremiumPurchaseWebViewActivity) {
-        assertTrue(StandIn.waitFor { page.paymentChannelDialog?.channelAdapter?.data?.size == 2 })
-        val list = page.paymentChannelDialog!!.binding.paymentRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(1).performClick()
-        assertTrue(StandIn.waitFor { page.tipPopup?.isResumed == true })
-        page.tipPopup!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
-    }
 
     @Test
     fun aChannelWhosePageTypeIsNativeShowsThePlansAndAPlansPaymentSheetLeavesTheOrderUnpaid() {
@@ -76,7 +79,8 @@ class PurchasePlansPageTest {
             // Pay now: the payment sheet lists the server's channels.
             assertTrue(StandIn.waitFor { VipConfig.isPaymentChannelAbort() })
             activity.binding.tvMonth.performClick()
-            payWithTheWallet(activity)
+            // The wallet.
+            payAsABrazilianPayer({ activity.paymentChannelDialog }, 1) { activity.tipPopup }
             // The order for the chosen plan is made, and the billing stand-in leaves it unpaid.
             assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
             val order = server.records("orders").single()
@@ -146,7 +150,7 @@ class PurchasePlansPageTest {
             assertEquals("Your 1 month plan can become 12 months", tip.text.toString())
             // The offer picked, the wallet pays for it: an upgrade order of the bought one, which billing leaves unpaid.
             tab.click(upgrade)
-            payWithTheWallet(page)
+            payAsABrazilianPayer({ page.paymentChannelDialog }, 1) { page.tipPopup }
             assertTrue(StandIn.waitFor { server.records("orders").isNotEmpty() })
             val order = server.records("orders").single()
             assertEquals(order.toString(), listOf("upgrade", "4242", "9102", "0"), listOf("kind", "srcOrderId", "productId", "status").map { order.get(it)?.asString })
