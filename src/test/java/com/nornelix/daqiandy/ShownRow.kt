@@ -10,3 +10,9 @@ fun RecyclerView.shownRow(position: Int): View {
     assertTrue("list ${width}x$height", StandIn.waitFor { findViewHolderForAdapterPosition(position) != null })
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** This view (a screen's window, a sheet or a list) laid out at 1080x1920, as a phone shows it. */
+fun <T : View> T.laidOutAsAPhone(): T = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}

@@ -2,13 +2,13 @@ package com.nornelix.daqiandy.ui.episode
 
 import android.content.Intent
 import android.os.SystemClock
-import android.view.View
 import android.widget.ProgressBar
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.download.DownloadServiceHost
 import com.nornelix.daqiandy.download.DownloadServiceLauncher
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.shownRow
@@ -44,8 +44,7 @@ class EpisodeDownloadActivityTest {
     }
 
     private fun EpisodeDownloadActivity.laidOut(): EpisodeDownloadActivity = apply {
-        window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        window.decorView.layout(0, 0, 1080, 1920)
+        window.decorView.laidOutAsAPhone()
     }
 
     private fun EpisodeDownloadActivity.viewType(position: Int) =

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.core.view.allViews
 import app.binding.EditCommentBinding
 import com.aliyun.svideo.common.utils.FastClickUtil
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
@@ -101,12 +102,6 @@ class VideoContentActivityTest {
 
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
-
-    /** Lays [activity]'s screen out at 1080x1920, as a phone shows it. */
-    private fun layOut(activity: Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
 
     /** Opens [filmId] until its player plays [path], then clicks the player's [button]. */
     private fun clickInPlayer(filmId: Long, path: String, button: Int): VideoContentActivity {
@@ -294,8 +289,7 @@ class VideoContentActivityTest {
         val bar = player.findViewById<View>(R.id.layout_bottom)
         assertTrue(StandIn.waitFor { bar.visibility != View.VISIBLE })
         val screen = activity.window.decorView
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        screen.layout(0, 0, 1080, 1920)
+        screen.laidOutAsAPhone()
         // A finger's tap on the middle of the picture.
         val picture = player.findViewById<View>(R.id.surface_container)
         val at = IntArray(2).also { picture.getLocationInWindow(it) }
@@ -517,10 +511,7 @@ class VideoContentActivityTest {
         val row = comments.shownRow(0)
         // Laid out at 1080x1920 with the film's details scrolled away, the list shows the row with its like and reply.
         activity.binding.appBarLayout.setExpanded(false, false)
-        activity.window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        activity.window.decorView.laidOutAsAPhone()
         val like = row.findViewById<View>(R.id.ivPraiseBtn)
         val reply = row.findViewById<View>(R.id.ll_out_comment)
         assertTrue("${comments.height} ${like.width}x${like.height} ${reply.width}x${reply.height}", comments.height > 0 && like.height > 0 && reply.width > 0)
@@ -535,7 +526,7 @@ class VideoContentActivityTest {
         val activity = open(1002L)
         // The button takes its tap once the film is shown.
         assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.isNotEmpty() })
-        layOut(activity)
+        activity.window.decorView.laidOutAsAPhone()
         val button = activity.binding.llAuthBtn
         assertTrue("${button.width}x${button.height}", button.isShown && button.height > 0)
         button.performClick()
@@ -548,7 +539,7 @@ class VideoContentActivityTest {
         val activity = open(1002L)
         val entry = activity.binding.earnMoneySvga
         assertTrue(StandIn.waitFor { entry.visibility == View.VISIBLE })
-        layOut(activity)
+        activity.window.decorView.laidOutAsAPhone()
         assertTrue("${entry.width}x${entry.height}", entry.isShown && entry.height > 0)
         entry.performClick()
         val next = StandIn.nextScreen()!!
@@ -572,7 +563,7 @@ class VideoContentActivityTest {
             screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
             Jzvd.backPress()
             screen.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
-            layOut(activity)
+            activity.window.decorView.laidOutAsAPhone()
             val game = activity.binding.imgGame
             assertTrue("${game.width}x${game.height}", game.isShown && game.width == activity.binding.ctGame.width && Math.abs(game.height - game.width * 50 / 320) <= 1)
         } finally {

@@ -11,6 +11,7 @@ import com.nornelix.base.dialog.AllowUserLoginApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
@@ -188,10 +189,7 @@ class LoginTest {
             tab.click(tab.mine.binding.tvLogin)
             val sheet = tab.shown<BottomLoginFragment>("BottomLoginModelFragment")
             assertTrue(StandIn.waitFor { sheet.platformItems.size == 4 })
-            sheet.dialog!!.window!!.decorView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
+            sheet.dialog!!.window!!.decorView.laidOutAsAPhone()
             // Each way's row lies whole within the sheet's list, one under another.
             val list = sheet.binding.rlvType
             val rows = sheet.platformItems.indices.map { list.findViewHolderForAdapterPosition(it)?.itemView }

@@ -5,6 +5,7 @@ import com.nornelix.daqiandy.R
 import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
@@ -50,7 +51,7 @@ class MineFragmentTest {
         val page = tab.shown<DownloadTabFragment>("DownloadTabFragment")
         tab.click((page.binding.miTitleTabs.navigator as CommonNavigator).getPagerTitleView(1) as View)
         assertEquals(1, page.binding.flHomePager.currentItem)
-        tab.main.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        tab.main.window.decorView.laidOutAsAPhone()
         assertTrue(StandIn.waitFor { (page.fragments[1] as WifiDirectFragment).view?.isShown == true })
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.bean.FilmRankBean
@@ -133,10 +134,7 @@ class SearchActivityTest {
         submit("zzqx")
         assertTrue(StandIn.waitFor { videos.binding.nts.visibility == View.GONE })
         // Laid out at 1080x1920: the last results and their heading are gone, the empty state's words show.
-        search.window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        search.window.decorView.laidOutAsAPhone()
         assertFalse(videos.binding.rlvSearchResult.isShown || videos.binding.tvSearch.isShown)
         val word = videos.searchAdapter.emptyLayout!!.findViewById<TextView>(R.id.relevant_content)
         assertTrue(word.isShown && word.height > 0 && word.text.isNotEmpty())
@@ -160,10 +158,7 @@ class SearchActivityTest {
         assertTrue(StandIn.waitFor { people.searchAdapter.data.size == 1 })
         search.binding.etSearch.onEditorAction(3)
         assertTrue(StandIn.waitFor { people.characterAdapter?.data?.map { (it as SearchWorkerKeyWord).id } == listOf(504L) })
-        search.window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        search.window.decorView.laidOutAsAPhone()
         val row = people.binding.rlvSearchResult.shownRow(0)
         assertTrue(row.isShown && row.height > 0)
         row.performClick()

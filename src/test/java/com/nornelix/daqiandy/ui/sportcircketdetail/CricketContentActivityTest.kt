@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
@@ -58,10 +59,7 @@ class CricketContentActivityTest {
             assertTrue(StandIn.waitFor { chat()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })
             assertEquals(View.VISIBLE, detail.binding.llEditBar.visibility)
             // The bar shows at the foot of the screen, laid out at 1080x1920.
-            detail.window.decorView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
+            detail.window.decorView.laidOutAsAPhone()
             assertTrue(detail.binding.llEditBar.run { isShown && width > 0 && height > 0 })
             detail.binding.llEditBar.performClick()
             val sheet = { chat()!!.childFragmentManager.findFragmentByTag("SportCommentSendFragment") as CommentSendDialog? }

@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.ScheduleBean
 import com.nornelix.daqiandy.bean.SportVideo
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.sportvideo.SportVideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.sporttype.SportTypeFragment
@@ -57,13 +58,11 @@ class SportsFragmentTest {
     private fun shown(list: RecyclerView, position: Int): View {
         assertTrue(StandIn.waitFor {
             list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.laidOutAsAPhone()
             // What the list posts on laying out runs while it is on screen.
             shadowOf(Looper.getMainLooper()).idle()
             // That run also lays the screen out at the window's size, where the list shows fewer rows: laid out at 1080 again.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.laidOutAsAPhone()
             list.findViewHolderForAdapterPosition(position) != null
         })
         return list.findViewHolderForAdapterPosition(position)!!.itemView

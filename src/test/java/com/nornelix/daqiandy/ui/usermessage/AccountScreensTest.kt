@@ -8,6 +8,7 @@ import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.logoff.LogOffActivity
 import com.nornelix.daqiandy.ui.logoff.LogOffConfirmActivity
 import com.nornelix.daqiandy.ui.mine.MineTab
@@ -34,8 +35,7 @@ class AccountScreensTest {
 
     /** [view] once [root] (a screen's or a sheet's window) is laid out at 1080x1920: shown, and at least 32dp each way. */
     private fun shownIn(root: View, view: View): View {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        root.laidOutAsAPhone()
         val least = 32 * view.resources.displayMetrics.density
         assertTrue(view.resources.getResourceEntryName(view.id) + " " + view.width + "x" + view.height,
             view.isShown && view.width >= least && view.height >= least)

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.vip
 
-import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.mine.MineTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +22,7 @@ class PremiumVipFilmActivityTest {
         val page = StandIn.open(PremiumVipFilmActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(StandIn.waitFor { page.adapter?.data?.isNotEmpty() == true })
         val root = page.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        root.laidOutAsAPhone()
         // A guest: the premium benefits, then Subscribe, then the premium films.
         val subscribe = page.binding.unPremiumLayoutSubscribeButton
         val at = IntArray(2).also { subscribe.getLocationInWindow(it) }

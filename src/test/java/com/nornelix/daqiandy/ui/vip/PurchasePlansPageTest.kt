@@ -11,6 +11,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.app.AppConfigManager
 import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.main.MainActivity
@@ -37,8 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal fun payAsABrazilianPayer(sheet: () -> VipPaymentDialog?, row: Int, payer: () -> BrazilPayDialog?) {
     assertTrue(StandIn.waitFor { sheet()?.channelAdapter?.data?.size == 2 })
     val list = sheet()!!.binding.paymentRecyclerView
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 1920)
+    list.laidOutAsAPhone()
     list.getChildAt(row).performClick()
     assertTrue(StandIn.waitFor { payer()?.isResumed == true })
     payer()!!.binding.run { nameInput.setText("Ana Souza"); cpfInput.setText("12345678901"); confirmButton.performClick() }
@@ -109,8 +109,7 @@ class PurchasePlansPageTest {
             val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
             assertTrue(StandIn.waitFor { page.purchaseAdapter?.data?.isNotEmpty() == true && VipConfig.isPaymentChannelAbort() })
             val root = page.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            root.laidOutAsAPhone()
             val payNow = page.binding.tvMonth
             val least = 40 * page.resources.displayMetrics.density
             assertTrue("${payNow.width}x${payNow.height}", payNow.isShown && payNow.height >= least && payNow.width >= least && payNow.text.isNotEmpty())
@@ -138,8 +137,7 @@ class PurchasePlansPageTest {
             val offer = tab.mine.binding.premiumPlanUpgrade
             assertTrue(StandIn.waitFor { offer.isShown })
             val root = tab.main.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            root.laidOutAsAPhone()
             assertTrue("${offer.width}x${offer.height}", offer.height >= 40 * offer.resources.displayMetrics.density && offer.width > 0)
             tab.click(offer)
             val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
@@ -181,8 +179,7 @@ class PurchasePlansPageTest {
             val list = activity.binding.recyclerVipExtraBenefit
             val position = activity.premiumAdapter!!.data.indexOfFirst { (it as VipExtraBenefit).itemType == 1 }
             assertTrue(position >= 0)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.laidOutAsAPhone()
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val page = StandIn.nextScreen()!!
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)

@@ -10,13 +10,13 @@ import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.store.UserSession
 import com.google.gson.Gson
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.room.AppDatabase
 import com.nornelix.daqiandy.room.entity.FilmEntity
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
@@ -97,11 +97,6 @@ class WifiDirectScanActivityTest {
         UserSession.clearUserData()
     }
 
-    private fun layOut(list: RecyclerView) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun aDownloadedFilmSentToTheFoundPhoneArrivesThere() {
         MMKV.initialize(app)
@@ -140,7 +135,7 @@ class WifiDirectScanActivityTest {
         val page = WifiDirectFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertTrue(StandIn.waitFor { page.adapter.data.isNotEmpty() })
-        layOut(page.binding.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.recycler.laidOutAsAPhone().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.binding.btnSend.performClick()
 
         // The scan screen finds the other phone; its send button connects.
@@ -148,7 +143,7 @@ class WifiDirectScanActivityTest {
         assertEquals(WifiDirectScanActivity::class.java.name, next.component!!.className)
         val scan = Robolectric.buildActivity(WifiDirectScanActivity::class.java, next).also { opened.add(it) }.setup().get()
         assertTrue(StandIn.waitFor { scan.peerAdapter.data.isNotEmpty() })
-        layOut(scan.binding.recycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_send).performClick()
+        scan.binding.recycler.laidOutAsAPhone().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_send).performClick()
 
         // Once the group forms and the socket connects, the page starts the transfer service with the picked film.
         assertTrue(StandIn.waitFor { shadowOf(app).peekNextStartedService() != null })
