@@ -1137,10 +1137,17 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v1.8.6/user/haveBuyVipHistory") { c -> mine("orders", c).any { it.num("status") == 1L } }
         on("film-passport/v1.8.9/auditorder/notifyCount") { 0 }
         on("film-passport/v2.1.3/user/buyVipTipContent") { vip().get("tipContent") }
+        // A member whose membership ends within a week is reminded, in days (hours, minutes on its last day), to renew
+        // the plan held (its sellId), else the shortest plan of its kind on sale, at the plan's price now.
         on("film-passport/v1.9.7/order/renewRemind") { c ->
-            val end = vipOf(user(c)).num("endDate")
-            val days = end?.let { ((it - System.currentTimeMillis()) / 86_400_000).toInt() }
-            obj("remind" to (days != null && days <= 7), "expireAfter" to days, "months" to 1, "unit" to vip().str("currency"))
+            val held = vipOf(user(c))
+            val plans = vip().arr("sellInfos")
+            val plan = plans.firstOrNull { it.num("id") == held.num("sellId") } ?: plans.filter { it.num("vipType") == held.num("vipType") }.minByOrNull { it.num("months")!! }
+            val left = (held.num("endDate") ?: 0L) - System.currentTimeMillis()
+            val (unit, size) = listOf("days" to 86_400_000L, "hours" to 3_600_000L, "minutes" to 60_000L).firstOrNull { left >= it.second } ?: ("minutes" to 60_000L)
+            val price = plan?.obj("vipSellLimitInfoListResp")?.num("price")
+            obj("remind" to (plan != null && left in 1..7 * 86_400_000L), "expireAfter" to (left + size - 1) / size, "unit" to unit,
+                "months" to plan?.num("months"), "renewPrice" to price, "originalPrice" to price)
         }
         // A member whose bought plan (its sellId and orderId kept with the membership) has a longer plan of its kind on sale
         // is offered the longest, at the difference in price, until the membership ends (in seconds).

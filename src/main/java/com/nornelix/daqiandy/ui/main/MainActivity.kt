@@ -19,6 +19,8 @@ import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.bean.FInitBean
 import com.nornelix.daqiandy.bean.OnUpdateDialogDismissListener
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
+import com.nornelix.daqiandy.member.VipManager
+import com.nornelix.daqiandy.member.renewRemindCheck
 import parsing.LongParser
 import com.nornelix.daqiandy.ui.filter.FilterFragment
 import com.nornelix.daqiandy.ui.home.HomeFragment
@@ -114,6 +116,8 @@ class MainActivity :
         viewModel.loadLanguageList()
         // The purchase page's layout (web or native) is the one the server names for this channel, fetched once a day.
         viewModel.launch({ VipPageTypeSaver(viewModel)() }, {}, {}, false, false)
+        // A member whose membership ends soon is reminded to renew (the server says when).
+        viewModel.launch({ VipManager.lazyHolder.value.renewRemindCheck(MainActivityCallback(this, 3)) }, {}, {}, false, false)
         viewModel.checkVersionUpdate(this)
         openStartPush()
     }
