@@ -2,11 +2,13 @@ package app.listener
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentLauncher
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The like button of a film's page pops up like and dislike; a pick closes the popup and reaches the server. */
+/** The like button of a film's page pops up like and dislike; a pick closes the popup, reaches the server and shows on the button. */
 @RunWith(DeviceRunner::class)
 class LikeDislikePopupTest {
     // A new device: no film's details are kept from an earlier visit.
@@ -28,7 +30,7 @@ class LikeDislikePopupTest {
     }
 
     @Test
-    fun aLikePickedInThePopupOverTheLikeButtonClosesItAndReachesTheServer() {
+    fun aLikePickedInThePopupOverTheLikeButtonClosesItReachesTheServerAndTheButtonShowsItLiked() {
         StandIn.signIn(standIn.server)
         // The film's first visit: its details come from the server alone.
         val activity = openFilm()
@@ -42,5 +44,9 @@ class LikeDislikePopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(popup.isShowing)
         assertTrue(StandIn.waitFor { standIn.server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
+        assertTrue(StandIn.waitFor { activity.viewModel.likeStateLiveData.value?.isLike == 1 })
+        // The button's icon (or the like animation's view, which takes its place) shows the liked state.
+        val icon = listOf(activity.binding.ivDetailLike, activity.binding.lavDetailLike).single { it.visibility == View.VISIBLE }
+        assertNotNull(icon.drawable)
     }
 }

@@ -179,6 +179,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
         binding.ivPlayerExpand.setSafeClickListener(this)
         binding.memberCastBtn.setSafeClickListener(this)
         binding.screen.setSafeClickListener(this)
+        binding.tvReplayText.setSafeClickListener(this)
         bottomLockView?.let {
             it.setSafeClickListener(this)
         }

@@ -335,6 +335,22 @@ class VideoContentActivityTest {
     }
 
     @Test
+    fun atTheEndOfAFilmTheSimilarFilmsOfferReplayWhoseTapPlaysItAgain() {
+        val activity = open(1002L)
+        val player = activity.getPlayer()
+        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        assertTrue(StandIn.waitFor { (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data?.isNotEmpty() == true })
+        player.onStatePlaying()
+        player.onCompletion()
+        val replay = player.binding.tvReplayText
+        layOut(activity)
+        assertTrue("${replay.width}x${replay.height}", replay.isShown && replay.width > 0 && replay.height > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        replay.performClick()
+        assertTrue(StandIn.waitFor { player.state != Jzvd.STATE_AUTO_COMPLETE })
+    }
+
+    @Test
     fun aVipEpisodeStaysLockedForAGuestAndForAnUnpaidMember() {
         for (guest in listOf(true, false)) {
             if (!guest) StandIn.signIn(server)
