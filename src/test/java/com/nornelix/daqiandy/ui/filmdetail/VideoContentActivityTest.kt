@@ -337,7 +337,7 @@ class VideoContentActivityTest {
         player.onStatePlaying()
         player.onCompletion()
         val replay = player.binding.tvReplayText
-        layOut(activity)
+        activity.window.decorView.laidOutAsAPhone()
         assertTrue("${replay.width}x${replay.height}", replay.isShown && replay.width > 0 && replay.height > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         replay.performClick()
