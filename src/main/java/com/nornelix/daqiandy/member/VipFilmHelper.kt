@@ -16,7 +16,6 @@ import kotlinx.coroutines.withContext
 import app.logging2.AppHelper
 import apierror.ApiException
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 class VipFilmHelper {
@@ -134,15 +133,76 @@ class VipFilmHelper {
         secondsRemaining: Long,
         isAccountAutoPause: Boolean,
     ) {
-        // The countdown, and the film's first-use record that isFilmExpired reads, are made by
-        // CreateTimerListenerBlock; time starts at the full allowance of memberDeadline hours.
-        val time = Ref.LongRef()
-        time.element = memberDeadline * 3600 * 1000L
-        launchTask(
-            CreateTimerListenerBlock(isAccountAutoPause, initialTime, mid, eid, time, this, secondsRemaining, memberDeadline, listener, name),
-            LogTimerBlock(),
-            EmptySuspendBlock()
-        )
+        var time = memberDeadline * 3600 * 1000L
+        launchTask({
+            val isCountDownTime = isCountDownTime(secondsRemaining)
+            time = if (isCountDownTime) time else time
+            val flag = if (isCountDownTime) {
+                System.currentTimeMillis()
+            } else {
+                secondsRemaining
+            }
+            val timeHex = if (isAccountAutoPause) {
+                val timeText = getExpireTime(initialTime, secondsRemaining)
+                timeText.toLong()
+            } else {
+                getRealityTime(
+                    memberDeadline,
+                    initialTime,
+                    secondsRemaining
+                )
+            }
+            // CountDownTimer needs a Looper, so timers are created on the main thread
+            withContext(Dispatchers.Main) {
+                // The key falls back to mid when eid is null, so episode-less timers share one
+                // slot per film.
+                val timerBean = timerMap["vip_${mid}_${eid ?: mid}"]
+                if (timerBean == null) {
+                    val newTimerBean = VipFilmTimerBean(createTimerListenerBlock(mid, name, timeHex, eid ?: mid))
+                    newTimerBean.mid = mid
+                    newTimerBean.eid = eid
+                    newTimerBean.standardExpireTime = flag
+                    // userId stores memberDeadline here. The next call compares it to decide
+                    // whether to rebuild.
+                    newTimerBean.userId = memberDeadline.toLong()
+                    timerMap["vip_${mid}_${eid ?: mid}"] =
+                        newTimerBean
+                } else {
+                    val isEquals = if (timerBean.userId?.toInt() == memberDeadline) {
+                        timerBean.standardExpireTime == flag
+                    } else {
+                        false
+                    }
+                    if (!isEquals) {
+                        timerBean.timer?.cancel()
+
+                        val newTimerBean =
+                            VipFilmTimerBean(createTimerListenerBlock(mid, name, timeHex, eid ?: mid))
+                        newTimerBean.mid = mid
+                        newTimerBean.eid = eid
+                        newTimerBean.standardExpireTime = flag
+                        newTimerBean.userId = memberDeadline.toLong()
+                        // The old bean's page list moves over as the same list object, so pages
+                        // registered earlier keep getting ticks from the new timer.
+                        newTimerBean.listener = timerBean.listener
+                        timerMap["vip_${mid}_${eid ?: mid}"] =
+                            newTimerBean
+                    }
+                }
+                // register the listener under its page
+                val pageBean = timerMap["vip_${mid}_${eid ?: mid}"]?.listener?.firstOrNull { it.pageName == name }
+                // Each page name has one entry, and the same listener is never added to it twice.
+                if (pageBean == null) {
+                    timerMap["vip_${mid}_${eid ?: mid}"]?.listener?.add(VipFilmListenerBean(name, mutableListOf(listener)))
+                } else if (!pageBean.listener.contains(listener)) {
+                    pageBean.listener.add(listener)
+                }
+            }
+        }, {
+
+        }, {
+
+        })
     }
 
     private fun createTimerListenerBlock(
