@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.game
 
 import android.content.Intent
-import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
 import androidx.fragment.app.FragmentActivity
 import app.jsbridge.JsBridge
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
+import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.main
 
 import android.content.Intent
-import android.view.View
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
@@ -38,8 +38,7 @@ class RenewRemindTest {
             var dialog: RenewRemindDialog? = null
             assertTrue(StandIn.waitFor { dialog = main.supportFragmentManager.findFragmentByTag("RenewPremiumDiscountDia") as RenewRemindDialog?; dialog?.isResumed == true })
             val root = dialog!!.dialog!!.window!!.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            root.laidOutAsAPhone()
             dialog!!.binding.run {
                 assertEquals("Your subscription will expire after 3 days", contentText.text.toString())
                 assertEquals("Renew at R$ 499", renewButton.text.toString())
