@@ -16,3 +16,6 @@ fun <T : View> T.laidOutAsAPhone(): T = apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
 }
+
+/** Whether this control, laid out, shows at a size a finger can hit: 48dp each way. */
+fun View.fitsAFinger(): Boolean = isShown && (48 * resources.displayMetrics.density).toInt().let { width >= it && height >= it }

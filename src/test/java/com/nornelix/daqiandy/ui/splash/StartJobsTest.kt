@@ -7,6 +7,8 @@ import app.binding.FragmentUpdateBinding
 import java.io.File
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.shownRow
 import app.language.AppLanguageDialogFragment
 import app.store.HttpPrefs
@@ -167,6 +169,9 @@ class StartJobsTest {
             // The server offers three languages, so the first start asks for one.
             assertTrue(StandIn.waitFor { main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") != null })
             val picker = main.supportFragmentManager.findFragmentByTag("AppLanguageFragmentDial") as AppLanguageDialogFragment
+            // Its rows and buttons show at a finger's size.
+            picker.dialog!!.window!!.decorView.laidOutAsAPhone()
+            assertTrue(listOf(picker.binding.recycler.shownRow(0), picker.binding.cancel, picker.binding.report).all { it.fitsAFinger() })
             // A tap on the second row (Español).
             val rows = picker.languageAdapter
             assertEquals(listOf("en", "es", "hi"), rows.data.map { it.value })
