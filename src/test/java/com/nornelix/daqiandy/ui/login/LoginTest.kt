@@ -11,6 +11,7 @@ import com.nornelix.base.dialog.AllowUserLoginApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
@@ -54,6 +55,9 @@ class LoginTest {
     fun phoneAndCodeSignInRefusesAWrongCodeAndTakesTheSentOne() {
         val tab = MineTab()
         val phone = tab.phoneLogin("5550100")
+        // Its "Get code" shows at a finger's size.
+        phone.dialog!!.window!!.decorView.laidOutAsAPhone()
+        assertTrue(phone.binding.tvLogin.fitsAFinger())
         tab.click(phone.binding.tvLogin)
         val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
         // The install's region is Brazil's (its channel): the code goes to +55 and the number.

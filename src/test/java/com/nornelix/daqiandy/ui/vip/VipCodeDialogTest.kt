@@ -5,6 +5,8 @@ import app.store.UserSession
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.member.VipConfig
 import launcher.ActivityLauncher
 import org.junit.Assert.assertEquals
@@ -39,6 +41,8 @@ class VipCodeDialogTest {
             activity.paymentChannelDialog!!.binding.btnPremiumCode.performClick()
             assertTrue(StandIn.waitFor { activity.dialogFragment?.isResumed == true })
             val dialog = activity.dialogFragment!!
+            dialog.dialog!!.window!!.decorView.laidOutAsAPhone()
+            assertTrue(dialog.binding.confirmExchangeText.fitsAFinger())
             dialog.binding.redeemCodeInput.setText(" nosuchcode ")
             dialog.binding.confirmExchangeText.performClick()
             assertTrue(StandIn.waitFor { dialog.binding.errorTipText.visibility == View.VISIBLE })
@@ -50,6 +54,8 @@ class VipCodeDialogTest {
             val shown = dialog.childFragmentManager.findFragmentByTag("GoldExchangeVipDialogFragment") as GoldExchangeVipDialog
             assertEquals(View.GONE, dialog.binding.errorTipText.visibility)
             assertTrue(shown.binding.textView7.text.contains("7"))
+            shown.dialog!!.window!!.decorView.laidOutAsAPhone()
+            assertTrue(shown.binding.succeedBtn.fitsAFinger())
             assertEquals(listOf("WEEK7VIP"), server.records("redeemed").map { it.get("redeemCode").asString })
 
             // The purchase page opened again asks the server for the user's VIP, which the code gave.
