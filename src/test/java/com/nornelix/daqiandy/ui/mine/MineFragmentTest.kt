@@ -5,6 +5,7 @@ import com.nornelix.daqiandy.R
 import app.store.UserSession
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
@@ -37,6 +38,9 @@ class MineFragmentTest {
         // Its VIP card is the no-VIP one.
         assertEquals(View.GONE, tab.mine.binding.mineVipLayout.findViewById<View>(R.id.premium_layout).visibility)
         assertEquals(View.VISIBLE, tab.mine.binding.mineVipLayout.findViewById<View>(R.id.un_premium_layout).visibility)
+        // Its Subscribe and the message icon show at a finger's size.
+        tab.main.window.decorView.laidOutAsAPhone()
+        assertTrue(listOf(tab.mine.binding.mineVipLayout.findViewById<View>(R.id.un_premium_layout_subscribe_button), tab.mine.binding.imgMineMessage).all { it.fitsAFinger() })
 
         tab.click(tab.mine.binding.itemHistoryTitle.root)
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)

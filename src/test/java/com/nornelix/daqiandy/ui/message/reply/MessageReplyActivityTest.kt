@@ -6,6 +6,8 @@ import com.hugewaves.vidiwave.R
 import app.network.FilmApi
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
 import com.nornelix.daqiandy.ui.message.MessageActivity
 import com.nornelix.daqiandy.ui.mine.MineTab
@@ -49,5 +51,8 @@ class MessageReplyActivityTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("So did I", row.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("The Lantern Keeper", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        // Back and the title stand above the list.
+        replies.window.decorView.laidOutAsAPhone()
+        assertTrue(replies.binding.title.llBack.fitsAFinger() && replies.binding.title.root.bottom <= replies.binding.refreshLayout.top)
     }
 }
