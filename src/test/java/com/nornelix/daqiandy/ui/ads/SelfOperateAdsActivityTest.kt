@@ -4,8 +4,11 @@ import ads.display.AdsShowManager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.config.AdsConfig
 import app.util.DeviceUtils
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
@@ -109,6 +112,10 @@ class SelfOperateAdsActivityTest {
             val ad = adScreen()
             assertTrue(server.records("adUnlocks").isEmpty())
             assertTrue(StandIn.waitFor { ad.binding.ctRightClose.visibility == View.VISIBLE })
+            // Both closes show at a finger's size, each with its own word: one asks before leaving without the reward, the other ends the ad with it.
+            ad.window.decorView.laidOutAsAPhone()
+            val words = listOf(ad.binding.ctClose, ad.binding.ctRightClose).map { assertTrue(it.fitsAFinger()); (it.getChildAt(1) as TextView).text.toString() }
+            assertEquals(2, words.toSet().size)
             ad.binding.ctRightClose.performClick()
 
             assertTrue(StandIn.waitFor { server.records("adUnlocks").any { it.get("movieId").asLong == 1003L && it.get("episodeId").asLong == 100301L } })
