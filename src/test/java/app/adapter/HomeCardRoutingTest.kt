@@ -253,7 +253,7 @@ class HomeCardRoutingTest {
                 fun remind() = cards(page, row).shownRow(0).findViewById<TextView>(R.id.tv_remind)
                 assertEquals("Remind", remind().text.toString())
                 cards(page, row).shownRow(0).findViewById<View>(R.id.ct_remind).performClick()
-                assertTrue(StandIn.waitFor { remind().text.toString() == "Set reminder" })
+                assertTrue(StandIn.waitFor { remind().text.toString() == "Reminder set" })
                 assertEquals(title, calendar.events.last().getAsString(CalendarContract.Events.TITLE))
             }
         }

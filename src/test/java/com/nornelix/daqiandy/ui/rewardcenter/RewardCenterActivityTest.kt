@@ -64,7 +64,7 @@ class RewardCenterActivityTest {
             val next = StandIn.nextScreen()
             assertNotNull(ShadowToast.getTextOfLatestToast(), next)
             val shared = next!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertEquals("Reward center share ${server.url}h5/rewards?code=7&from=android&udfrom=h5share", shared.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals("Join me and earn rewards while you watch: ${server.url}h5/rewards?code=7&from=android&udfrom=h5share", shared.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             StandIn.stop(server)
         }
