@@ -101,6 +101,8 @@ class SearchActivityTest {
         assertTrue(StandIn.waitFor {
             videos.searchAdapter.data.map { (it as HighLightBean).title } == listOf("The Lantern Keeper", "The Last Ferry", "Northern Lights Diner")
         })
+        // Two seconds on, the AI search's top results list the same films, one row each.
+        assertTrue(StandIn.waitFor { videos.searchAiTopResultAdapter.data.map { (it as SearchKeyWord).id } == listOf(1001L, 1006L, 1010L) })
         assertFalse(search.isFinishing)
     }
 

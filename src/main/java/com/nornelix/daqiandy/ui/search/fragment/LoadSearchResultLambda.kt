@@ -24,7 +24,7 @@ class LoadSearchResultLambda(
             // the previous flow in place.
             if (!rows.isNullOrEmpty()) {
                 val list = rows as MutableList<SearchKeyWord>
-                viewModel.searchFlow = flow { emit(list) }
+                viewModel.searchFlow = flow { list.forEach { emit(it) } }
                 a_2.n(3, viewModel.charactersLiveData)
             } else {
                 a_2.n(4, viewModel.charactersLiveData)
