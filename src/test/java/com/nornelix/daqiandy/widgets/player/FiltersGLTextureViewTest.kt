@@ -44,7 +44,7 @@ class FiltersGLTextureViewTest {
         assertTrue(StandIn.waitFor { popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow; popup?.isShowing == true })
         val list = popup!!.contentView.findViewById<RecyclerView>(R.id.clvEnhance)
 
-        // The third row, HD enhance, is the filter's mode 1, whose level the intensity bar sets.
+        // The third row, "Sharper picture" (HD enhance), is the filter's mode 1, whose level the intensity bar sets.
         list.shownRow(2).performClick()
         val filters = player.textureViewContainer.getChildAt(0) as FiltersGLTextureView
         assertEquals(1, filters.renderer.mode)
