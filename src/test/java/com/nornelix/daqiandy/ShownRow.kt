@@ -16,3 +16,12 @@ fun <T : View> T.laidOutAsAPhone(): T = apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
 }
+
+/** This cell of a film grid shows one cover, across the cell at 3:4, with its [title] under it. */
+fun View.showsACoverAbove(cover: Int, title: Int) {
+    val picture = findViewById<View>(cover)
+    val name = findViewById<View>(title)
+    assertTrue("cover ${picture.width}x${picture.height} in a cell $width wide",
+        picture.width >= width * 9 / 10 && kotlin.math.abs(picture.height * 3 - picture.width * 4) <= 8)
+    assertTrue("title at ${name.top} under a cover down to ${picture.bottom}", name.isShown && name.top >= picture.bottom)
+}

@@ -3,6 +3,10 @@ package com.nornelix.daqiandy.ui.filmlike
 import android.content.Intent
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.showsACoverAbove
+import com.nornelix.daqiandy.shownRow
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.bean.LikeVideoBean
 import com.nornelix.daqiandy.requestBody.PersonalLikeBody
 import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
@@ -31,6 +35,9 @@ class FilmLikeActivityTest {
             val page = StandIn.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
             assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
             assertEquals(listOf(1007L, 1001L), page.filmLikeAdapter.data.map { (it as LikeVideoBean).mid })
+            val cell = page.binding.rlvLibs.shownRow(0)
+            page.window.decorView.laidOutAsAPhone()
+            cell.showsACoverAbove(R.id.img, R.id.tv_name)
         } finally {
             StandIn.stop(server)
         }

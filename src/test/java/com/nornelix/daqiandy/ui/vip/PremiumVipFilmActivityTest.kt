@@ -3,6 +3,9 @@ package com.nornelix.daqiandy.ui.vip
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.showsACoverAbove
+import com.nornelix.daqiandy.shownRow
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.ui.mine.MineTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,10 @@ class PremiumVipFilmActivityTest {
         val least = 40 * page.resources.displayMetrics.density
         assertTrue("${subscribe.width}x${subscribe.height} at ${at[1]}", subscribe.isShown && subscribe.height >= least && subscribe.width >= least)
         assertTrue("${at[1]} / ${films[1]}", at[1] + subscribe.height <= films[1])
+        // Each premium film is a cell with its cover and title.
+        val cell = page.binding.recycler.shownRow(0)
+        root.laidOutAsAPhone()
+        cell.showsACoverAbove(R.id.sdvItemCover, R.id.tvItemUpdate)
         tab.click(subscribe)
         assertEquals(PremiumPurchaseWebViewActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
     }
