@@ -24,6 +24,10 @@ public final class ShortPlayActivityHolder {
         for (int i = 0; i < episodes.size(); i++) {
             if (number.equals(episodes.get(i).getNumber())) {
                 activity.getViewModel().selectEpisode(i, false);
+                // The pager moves to the picked episode's page, which then plays, as at an episode's end.
+                activity.updateEpisodeTitle(i);
+                activity.getBinding().listPlayerView.moveToPosition(i);
+                activity.getBinding().listPlayerView.setPlayPosition(i);
                 return;
             }
         }

@@ -83,6 +83,12 @@ class ShortVideoPlayActivityTest {
             row(2).performClick()
             assertTrue(StandIn.waitFor { play.viewModel.selectedEpisode.index == 2 && playUrl(play, 2).isNotEmpty() })
             assertTrue(playUrl(play, 2), playUrl(play, 2).contains("/media/101203/"))
+            // The pager turns to the picked episode's page, which plays it under its name, and stays there.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val view = play.binding.listPlayerView
+            assertEquals(listOf(2, 2), listOf(play.viewModel.selectedEpisode.index, view.currentPosition))
+            assertEquals(playUrl(play, 2), view.player?.currentMediaItem?.localConfiguration?.uri?.toString())
+            assertEquals("Episode 3", play.binding.tvEpisode.text.toString())
             // A locked episode gets the film's trailer in place of its own video.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             row(5).performClick()
