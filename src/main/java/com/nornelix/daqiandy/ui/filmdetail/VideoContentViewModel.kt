@@ -454,9 +454,10 @@ class VideoContentViewModel : BaseViewModel() {
             }
             video.isSelected = false
         }
+        val picked = selectedVideoIndex != null
         selectDefaultResolution(episodeBean, resolutionMap.size, isDownloadTemp)
-        // Default to the resolution just below the first one rated 3 or higher
-        if (!VipManager.lazyHolder.value.isVipValid()) {
+        // Default to the resolution just below the first one rated 3 or higher; one picked before is kept
+        if (!picked && !VipManager.lazyHolder.value.isVipValid()) {
             var limitedIndex = -1
             videos.forEachIndexed { index, video ->
                 if ((video.resolution ?: -1) >= 3 && limitedIndex < 0) {

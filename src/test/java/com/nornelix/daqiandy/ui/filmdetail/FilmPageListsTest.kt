@@ -217,7 +217,7 @@ class FilmPageListsTest {
 
     @Test
     fun thePlayersTrackListShowsTheAudioAndTheSubtitlesAndPlaysThePickedSubtitle() {
-        // Film 1014: Hindi, its original track, and Tamil; English subtitles.
+        // Film 1014: Hindi, its original track, Tamil and Spanish; English subtitles.
         val activity = open(1014L)
         assertTrue(plays(activity, "/media/101401/720.m3u8"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

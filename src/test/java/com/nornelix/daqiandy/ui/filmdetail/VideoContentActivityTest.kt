@@ -221,16 +221,27 @@ class VideoContentActivityTest {
     }
 
     @Test
-    fun aQualityPickedInThePlayerPlaysTheEpisodeInIt() {
-        val activity = open(1002L)
+    fun aQualityPickedInThePlayerPlaysTheEpisodeInItAndStaysWithAnAudioLanguagePickedAfter() {
+        val activity = clickInPlayer(1014L, "/media/101401/720.m3u8", R.id.fullscreen)
         val player = activity.getPlayer()
-        assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         player.findViewById<View>(R.id.clarity).performClick()
         var sheet: BottomSelectDefinitionFragment? = null
         assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
-        sheet!!.binding.rlvDownload.shownRow(1).performClick()
-        assertTrue(plays(activity, "/media/100201/1080.m3u8"))
+        val row = sheet!!.binding.rlvDownload.shownRow(1)
+        // Laid out as a phone shows it, the row names its quality.
+        sheet!!.dialog!!.window!!.decorView.laidOutAsAPhone()
+        assertTrue(row.findViewById<TextView>(R.id.tv_type_name).run { width > 0 && text.startsWith("1080P") })
+        row.performClick()
+        assertTrue(plays(activity, "/media/101401/1080.m3u8"))
         // The player's label names the picked quality.
+        assertEquals("1080P", player.findViewById<TextView>(R.id.clarity).text.toString())
+        // The Spanish track has its own streams in both qualities: the picked one goes on with it (a guest's too).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.tv_audio_and_subtitles).performClick()
+        assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
+        activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio).shownRow(2).performClick()
+        assertTrue(plays(activity, "/media/101401/es/1080.m3u8"))
         assertEquals("1080P", player.findViewById<TextView>(R.id.clarity).text.toString())
     }
 
@@ -271,7 +282,7 @@ class VideoContentActivityTest {
         assertTrue(StandIn.waitFor { activity.subtitlePopup?.isShowing == true })
         val list = activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio)
         val rows = list.adapter as BaseQuickAdapter<*, *>
-        assertEquals(listOf("Hindi", "Tamil"), rows.data.map { (it as TrackBean).name })
+        assertEquals(listOf("Hindi", "Tamil", "Spanish"), rows.data.map { (it as TrackBean).name })
         list.shownRow(1).performClick()
         assertEquals(false, activity.subtitlePopup!!.isShowing)
         // The Tamil track has a video of its own: the player goes on to its stream, with the track.
