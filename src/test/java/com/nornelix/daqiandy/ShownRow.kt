@@ -19,3 +19,12 @@ fun <T : View> T.laidOutAsAPhone(): T = apply {
 
 /** Whether this control, laid out, shows at a size a finger can hit: 48dp each way. */
 fun View.fitsAFinger(): Boolean = isShown && (48 * resources.displayMetrics.density).toInt().let { width >= it && height >= it }
+
+/** This cell of a film grid shows one cover, across the cell at 3:4, with its [title] under it. */
+fun View.showsACoverAbove(cover: Int, title: Int) {
+    val picture = findViewById<View>(cover)
+    val name = findViewById<View>(title)
+    assertTrue("cover ${picture.width}x${picture.height} in a cell $width wide",
+        picture.width >= width * 9 / 10 && kotlin.math.abs(picture.height * 3 - picture.width * 4) <= 8)
+    assertTrue("title at ${name.top} under a cover down to ${picture.bottom}", name.isShown && name.top >= picture.bottom)
+}
