@@ -16,11 +16,13 @@ import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
+import com.nornelix.daqiandy.ui.login.frg.LoginHintDialogFragment
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.EnterCodeBottomSheet
 import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
+import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
@@ -182,12 +184,16 @@ class LoginTest {
         assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.mobile == "5550100" })
     }
 
-    @Test
-    fun eachSignInWayShowsItsRowInTheSheetAndWhatsAppSignsInWithTheCodeSentToTheNumber() {
-        // A server that also offers WhatsApp (login type 7).
+    /** A server that also offers WhatsApp (login type 7), picked as the app's. */
+    private fun whatsAppServer(): BackendServer {
         val file = File.createTempFile("whatsapp", ".json").apply { deleteOnExit() }
         file.writeText(File("stubs/server/data.json").readText().replace("\"loginTypes\": [", "\"loginTypes\": [{\"loginType\": 7, \"sort\": 3}, "))
-        val whatsApp = StandIn.pick(BackendServer.start(file))
+        return StandIn.pick(BackendServer.start(file))
+    }
+
+    @Test
+    fun eachSignInWayShowsItsRowInTheSheetAndWhatsAppSignsInWithTheCodeSentToTheNumber() {
+        val whatsApp = whatsAppServer()
         try {
             val tab = MineTab()
             tab.click(tab.mine.binding.tvLogin)
@@ -205,6 +211,30 @@ class LoginTest {
             val enter = tab.shown<EnterCodeBottomSheet>("BottomLoginWhatsAppCode")
             enter.binding.passwordInput.setText(StandIn.sentCode(whatsApp, phone.phoneArea + "9812345670"))
             assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.mobile == "9812345670" })
+        } finally {
+            whatsApp.stop()
+        }
+    }
+
+    @Test
+    fun withWhatsAppOfferedThePhoneRowAsksFirstAndEachChoiceOpensItsSheetFromTheMineTab() {
+        val whatsApp = whatsAppServer()
+        try {
+            val tab = MineTab()
+            tab.pickLoginWay(1)
+            val sheet = tab.shown<BottomLoginFragment>("BottomLoginModelFragment")
+            // WhatsApp: the chooser gives way to the WhatsApp sheet.
+            tab.click(tab.shown<LoginHintDialogFragment>("SwitchWhatsAppOrPhoneFr").binding.whatsappLogin)
+            tab.shown<WhatsAppLoginFragment>("BottomWhatsAppLoginFrag").dismiss()
+            // The phone number: the phone sheet, which signs in with the code sent to the number.
+            tab.clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == 1 })
+            tab.click(tab.shown<LoginHintDialogFragment>("SwitchWhatsAppOrPhoneFr").binding.phoneLoginText)
+            val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
+            phone.binding.etPhone.setText("5550100")
+            tab.click(phone.binding.tvLogin)
+            val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
+            enter.binding.passwordInput.setText(StandIn.sentCode(whatsApp, phone.phoneAreaCode + "5550100"))
+            assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.nickname == "Clipmaker" })
         } finally {
             whatsApp.stop()
         }

@@ -41,18 +41,18 @@ class LoginHintDialogFragment :
         MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, whatsapp)
         MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, phone)
         binding.whatsappLogin.installSafeClick {
-            (activity as? LoginActivity)?.launchWhatsappLogin()
+            (activity as? LoginActivity)?.launchWhatsappLogin() ?: PlatformClickListener(this, 0)(it)
         }
         binding.phoneLoginText.installSafeClick {
-            // When not hosted by LoginActivity, this falls back to the grandparent fragment. If
-            // neither matches, nothing opens but the dialog still closes.
+            // When not hosted by LoginActivity, this falls back to the grandparent fragment, and
+            // without one (the sign-in sheet on another screen) to the chooser's own phone choice.
             if (activity is LoginActivity) {
                 (activity as? LoginActivity)?.showBottomEmailLogin(null, param3)
             } else {
                 (parentFragment?.parentFragment as? ContentArgeeFragment)?.showBottomEmailLogin(
                     null,
                     param3
-                )
+                ) ?: PlatformClickListener(this, 1)(it)
             }
             dismiss()
         }
