@@ -258,12 +258,13 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         val filterAdapter: FilterAdapter = this.target as FilterAdapter
         val listener: FilterTagListener = filterAdapter.tagListener
         // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
-        // tags are set on it.
+        // tags are set on it; above it the tags show while the condition rows are closed.
         if (tags.size <= 2) {
             filterAdapter.tagLayout.visibility = 8
             listener.updateTags(null, filterAdapter.tagLayout.tags)
         } else {
             AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
+            filterAdapter.tagLayout.visibility = if (filterAdapter.filterHidden) View.VISIBLE else View.GONE
             val div = (listener.fragment.binding as FragmentFilterBinding).tagLayout
             div.setTagsData(tags as List<SearchConditionTag>)
         }

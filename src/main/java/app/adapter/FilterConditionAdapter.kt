@@ -396,23 +396,29 @@ class FilterConditionAdapter(
 
     /**
      * A condition row's choice changed: the row is drawn again with it, and the films are searched
-     * with the row's chosen option (its first option when none is chosen).
+     * with the row's chosen option (its first option when none is chosen). The choice shows as a
+     * tag at [tagPosition] under the rows, which the row's first option ("All") takes away.
      */
-    fun onRowConditionChanged(adapter: SearchConditionAdapter, row: Int) {
+    fun onRowConditionChanged(adapter: SearchConditionAdapter, row: Int, tagPosition: Int = row) {
         adapter.notifyItemChanged(row)
         val bean = adapter.data.getOrNull(row) ?: return
         val chosen = adapter.selectCondition?.get(row) as SelectCondition?
-        applyCondition(bean, bean.items?.getOrNull(chosen?.itemPosition ?: 0))
+        val condition = bean.items?.getOrNull(chosen?.itemPosition ?: 0)
+        condition?.let { tagLayout.judgeTagPosition(it, tagPosition, bean.optionType ?: "", (chosen?.itemPosition ?: 0) == 0) }
+        applyCondition(bean, condition)
     }
 
-    /** Searches the films again with [condition] as the choice for [bean]'s level. */
+    /**
+     * Searches the films again with [condition] as the choice for [bean]'s level, as a refresh: the
+     * rows keep their picks and stay open or closed (a new condition list resets them).
+     */
     fun applyCondition(bean: SearchConditionBean?, condition: SearchCondition?) {
         val viewModel = mFilterFragment.viewModel
         viewModel.conditionList.firstOrNull { it.level == bean?.level }?.value = condition?.value
         viewModel.updateSelectedLabel()
         viewModel.isFirstLoad = true
         viewModel.page = 1
-        viewModel.loadConditions(true)
+        viewModel.loadConditions(false)
     }
 
     /** Told of a row's new choice that the tab makes itself (a removed sort tag): the adapter. */

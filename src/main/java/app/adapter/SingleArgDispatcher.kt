@@ -67,19 +67,22 @@ class SingleArgDispatcher private constructor(
             val filterBtn = holder as ImageView
             @Suppress("UNUSED_VARIABLE") val clickedLayout = p1 as LinearLayout
             // Each tap toggles filterHidden. The three views are marked selected exactly when the
-            // list is made visible.
+            // list is made visible; the picks' tags show only while it is closed.
             if (fragment.filterHidden) {
                 fragment.filterHidden = false
                 filterRecycler.isSelected = true
                 filterBtnBg.isSelected = true
                 filterBtn.isSelected = true
                 fragment.rlv_filter.visibility = View.VISIBLE
+                fragment.tagLayout.visibility = View.GONE
             } else {
                 fragment.filterHidden = true
                 filterRecycler.isSelected = false
                 filterBtnBg.isSelected = false
                 filterBtn.isSelected = false
                 fragment.rlv_filter.visibility = View.GONE
+                // The closed rows' picks show as tags (beside the head and the clean-all tag).
+                fragment.tagLayout.visibility = if (fragment.tagLayout.tags.size > 2) View.VISIBLE else View.GONE
             }
             Unit
         }

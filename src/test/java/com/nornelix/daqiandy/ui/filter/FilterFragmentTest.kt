@@ -47,6 +47,13 @@ class FilterFragmentTest {
             options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             // The server sends the movies alone.
             assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1002L, 1003L, 1005L, 1006L, 1007L, 1009L, 1014L) })
+            // Closed again (the toggle's click guard counts from its last click), the rows leave the pick on show as a tag under them.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
+            val tags = filter.filterAdapter.tagLayout
+            assertEquals(View.GONE, rows.visibility)
+            assertEquals(View.VISIBLE, tags.visibility)
+            assertEquals(listOf("Movie"), tags.tags.mapNotNull { it.data?.name })
         } finally {
             StandIn.stop(server)
         }
