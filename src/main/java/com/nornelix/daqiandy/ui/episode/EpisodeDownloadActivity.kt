@@ -41,6 +41,8 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         }
 
         downloadAdapter = DownloadListAdapter(arrayListOf())
+        // Rows are picked here at any time (for Delete and Select all): each shows its pick mark.
+        downloadAdapter.setEditMode(true)
         binding.rlvDownload.adapter = downloadAdapter
         binding.rlvDownload.layoutManager = WrapContentLinearLayoutManager(this)
 

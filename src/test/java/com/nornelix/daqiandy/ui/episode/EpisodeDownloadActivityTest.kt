@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.episode
 
 import android.content.Intent
 import android.os.SystemClock
+import android.view.View
 import android.widget.ProgressBar
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
@@ -90,6 +91,8 @@ class EpisodeDownloadActivityTest {
             // Episode 1 picked and deleted: its stored row and file go, and a reopened screen lists only episode 2.
             screen.binding.rlvDownload.shownRow(0).performClick()
             assertTrue(StandIn.waitFor { screen.downloadAdapter.data[0].selectState })
+            // The picked row shows its mark.
+            assertTrue(StandIn.waitFor { screen.binding.rlvDownload.shownRow(0).findViewById<View>(R.id.img_select).let { it.isShown && it.isSelected } })
             screen.binding.tvDelete.performClick()
             assertTrue("row deleted", StandIn.waitFor { runBlocking { dao.queryItem(finished.uid) } == null })
             assertTrue("file deleted", StandIn.waitFor { !File(base + "1/signal-1.m3u8").exists() })
