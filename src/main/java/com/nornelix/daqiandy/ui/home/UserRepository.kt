@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.home
 import app.logging2.AppHelper
 import app.network.FilmService
 import com.nornelix.base.bean.GlobalService
+import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.ErrorResult
@@ -18,8 +19,8 @@ class UserRepository : BaseRepository() {
 
     suspend fun getUserInfo() = executeResp(service.getUserProfile())
 
-    /** The privacy lock the user has set. */
-    suspend fun getHome() = executeResp(service.getUserPrivacyPassword())
+    /** The privacy lock the user has set; none (the server sends no data, as the settings read it) is a lock of status 0. */
+    suspend fun getHome() = executeResp(service.getUserPrivacyPassword()).let { if (it is Success && (it.data as UserPrivacyPsBean?) == null) Success(UserPrivacyPsBean(null, null, 0)) else it }
 
     suspend fun getPrivacyPassword(body: UserPrivacyPasswordBody) = executeResp(service.setUserPrivacyPassword(body))
 

@@ -13,10 +13,13 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(DeviceRunner::class)
 class HomeFeedTest {
@@ -89,6 +92,23 @@ class HomeFeedTest {
             val big = firstCard(page, 2004L)
             assertEquals("Paper Moons", big.findViewById<TextView>(R.id.tv_name).text.toString())
             assertTrue((big.parent as RecyclerView).adapter is ClassificationAdapter)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun signedInTheHomeTabReadsAnAccountWithoutAPrivacyLockWithNoError() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val asked = AtomicBoolean()
+            server.hold = { if ("getUserPrivacyPassword" in it) asked.set(true) }
+            openHome()
+            // The account has set no lock: the server sends none, which the home tab reads as no lock.
+            assertTrue(StandIn.waitFor { asked.get() })
+            StandIn.waitFor(2) { false }
+            assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.http_error_type_data_null)))
         } finally {
             StandIn.stop(server)
         }
