@@ -275,6 +275,7 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun isVip(c: Call) = (vipOf(user(c)).num("vipType") ?: 0L) > 0
 
+    /** Signs [u] in on the device; [platform] as the app reads it: 1 Google, 2 Facebook, 3 e-mail, 4 WhatsApp, any other (0) phone. */
     private fun signIn(c: Call, u: JsonObject, platform: Int): JsonObject {
         val token = UUID.randomUUID().toString().replace("-", "")
         kept("sessions").removeIf { it.str("device") != null && it.str("device") == device(c) }
@@ -320,15 +321,15 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v1.1/user/loginForSms", "film-passport/v1.9.5/user/loginForWhatsApp") { c ->
             val mobile = c.s("mobile") ?: throw Fail(400, "No mobile number")
             checkCode((c.s("mobileArea") ?: "") + mobile, c.s("code"))
-            signIn(c, findOrCreate("mobile", mobile, obj("mobileArea" to c.s("mobileArea"))), if (c.path.contains("WhatsApp")) 4 else 1)
+            signIn(c, findOrCreate("mobile", mobile, obj("mobileArea" to c.s("mobileArea"))), if (c.path.contains("WhatsApp")) 4 else 0)
         }
         on("film-passport/v1.8.0/user/loginForEmail") { c ->
             val email = c.s("email") ?: throw Fail(400, "No email")
             checkCode(email, c.s("code"))
-            signIn(c, findOrCreate("email", email), 7)
+            signIn(c, findOrCreate("email", email), 3)
         }
-        // The sign-in service's id token names the account.
-        on("film-passport/v0.2/user/loginForFirebase") { c -> signIn(c, findOrCreate("idToken", c.s("idToken") ?: throw Fail(400, "No id token")), 2) }
+        // The sign-in service's id token (Google's) names the account.
+        on("film-passport/v0.2/user/loginForFirebase") { c -> signIn(c, findOrCreate("idToken", c.s("idToken") ?: throw Fail(400, "No id token")), 1) }
         on("film-passport/v1.9.0/user/preLoginForFirebase") { c -> keep("preLogins", c).num("id").toString() }
         on("film-passport/v1.9.5/user/noPasswdLogin") { c ->
             val u = kept("users").firstOrNull { it.num("uid") == c.l("userId") } ?: throw Fail(121009, "Unknown account")
@@ -424,7 +425,7 @@ class BackendServer private constructor(dataFile: File) {
             else if (app.num("status") != 1L) throw Fail(121044, "The account refused this sign-in")
             else {
                 val field = if (!app.str("email").isNullOrEmpty()) "email" else "mobile"
-                signIn(c, findOrCreate(field, app.str(field)!!), 1)
+                signIn(c, findOrCreate(field, app.str(field)!!), if (field == "email") 3 else 0)
             }
         }
         on("film-passport/v1.8.9/tvuser/qrLogin") { c ->

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.setting
 
 import app.store.UserSession
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
@@ -26,14 +27,19 @@ class SettingActivityTest {
     private val server get() = standIn.server
 
     @Test
-    fun settingsClearTheCacheAndSignOut() {
+    fun settingsShowThePhoneAccountAndTheCacheSizeClearTheCacheAndSignOut() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
         tab.click(tab.mine.binding.ivSetting)
         val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
         assertTrue(settings.binding.tvLogout.isShown)
+        // Signed in with a phone number and its code.
+        val phone = settings.getString(R.string.login_Method, settings.getString(R.string.phone))
+        assertTrue(StandIn.waitFor { settings.binding.tvLoginType.text.toString() == phone })
 
         val cached = File(settings.cacheDir, "pictures/cover.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        // The clear-cache row shows the size of the cache beside its name.
+        assertTrue(StandIn.waitFor { settings.binding.sitTrash.rightText.run { isShown && text.isNotEmpty() } })
         settings.binding.sitTrash.performClick()
         assertTrue(StandIn.waitFor { !cached.exists() })
 
