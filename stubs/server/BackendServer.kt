@@ -122,6 +122,11 @@ class BackendServer private constructor(dataFile: File) {
             } }.toByteArray()
             ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
         }
+        // A web page that data.json gives (the agreements, contact us), as it is.
+        data.obj("pages").str(path)?.let { page ->
+            val html = page.toByteArray()
+            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8"); ex.sendResponseHeaders(200, html.size.toLong()); ex.responseBody.use { it.write(html) }; return
+        }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
             kept("unknown").add(obj("path" to path))
@@ -483,7 +488,12 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v0.1/configurationitem/get") { c ->
             page(c, data.arr("configItems").filter { i -> listOf("group", "key").all { c.s(it) == null || c.s(it) == i.str(it) } })
         }
-        on("film-api/v1.8.6/configurationitem/getByGroups") { c -> val g = c.list("groups"); data.arr("configItems").filter { it.str("group") in g } }
+        // The start's list gives the agreements as full addresses on this server, which the app opens as they come; the paged
+        // list above gives them as data.json does, paths that its callers put the H5 address before.
+        on("film-api/v1.8.6/configurationitem/getByGroups") { c ->
+            val g = c.list("groups")
+            data.arr("configItems").filter { it.str("group") in g }.map { if (it.str("group") == "short_agreement") it.with("value" to url + it.str("value")) else it }
+        }
         on("film-api/v1.1.0/language/getSupportList") { data.get("languages") }
         on("film-api/v1.1.0/reportcategory/get") { c -> data.arr("reportTypes").filter { c.i("type") == null || it.num("type") == c.l("type") } }
         on("film-api/v2.1.1/system/domain/getTestDomains") { obj("start" to "1", "urls" to listOf(obj("resourceType" to 1, "url" to url))) }
