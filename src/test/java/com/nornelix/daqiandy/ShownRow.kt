@@ -17,6 +17,9 @@ fun <T : View> T.laidOutAsAPhone(): T = apply {
     layout(0, 0, 1080, 1920)
 }
 
+/** Whether this control, laid out, shows at a size a finger can hit: 48dp each way. */
+fun View.fitsAFinger(): Boolean = isShown && (48 * resources.displayMetrics.density).toInt().let { width >= it && height >= it }
+
 /** This cell of a film grid shows one cover, across the cell at 3:4, with its [title] under it. */
 fun View.showsACoverAbove(cover: Int, title: Int) {
     val picture = findViewById<View>(cover)
