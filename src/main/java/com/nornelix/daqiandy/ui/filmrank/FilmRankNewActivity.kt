@@ -152,6 +152,11 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
                     // Maps the tab position back to a type: 0→0, 1→1, 2→3, 3→5. Position 0 sends
                     // 0, even when the screen opened with type 2.
                     when (index) {
+                        // The header's Back closes the screen.
+                        -1 -> {
+                            finish()
+                            return
+                        }
                         0 -> {
                             index = 0
                         }

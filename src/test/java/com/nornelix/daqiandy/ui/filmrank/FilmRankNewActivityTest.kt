@@ -38,6 +38,20 @@ class FilmRankNewActivityTest {
     }
 
     @Test
+    fun theHeadersBackClosesTheScreen() {
+        val server = StandIn.start()
+        try {
+            NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
+            val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
+            assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
+            rank.binding.rankTab.findViewById<View>(R.id.iv_back).performClick()
+            assertTrue(rank.isFinishing)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
     fun aTagPickedInTheStripShowsItsOwnFilmsUnderTheStripOnABrightMark() {
         val server = StandIn.start()
         try {
