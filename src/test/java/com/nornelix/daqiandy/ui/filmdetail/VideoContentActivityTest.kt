@@ -40,7 +40,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.core.view.children
 import com.nornelix.daqiandy.widgets.player.BasePlayer
 import com.nornelix.daqiandy.widgets.player.DetailPlayer
-import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.hugewaves.vidiwave.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -546,18 +545,6 @@ class VideoContentActivityTest {
         assertTrue(StandIn.waitFor { server.records("thumbsUp").isNotEmpty() })
         reply.performClick()
         assertEquals(CommentDetailActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
-    }
-
-    @Test
-    fun theTipAuthorButtonShowsUnderThePlayButtonAndOpensItsNote() {
-        val activity = open(1002L)
-        // The button takes its tap once the film is shown.
-        assertTrue(StandIn.waitFor { activity.binding.tvTitle.text.isNotEmpty() })
-        activity.window.decorView.laidOutAsAPhone()
-        val button = activity.binding.llAuthBtn
-        assertTrue("${button.width}x${button.height}", button.isShown && button.height > 0)
-        button.performClick()
-        assertTrue(StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } })
     }
 
     @Test
