@@ -122,6 +122,11 @@ class BackendServer private constructor(dataFile: File) {
             } }.toByteArray()
             ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
         }
+        // A web page that data.json gives (the agreements, contact us), as it is.
+        data.obj("pages").str(path)?.let { page ->
+            val html = page.toByteArray()
+            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8"); ex.sendResponseHeaders(200, html.size.toLong()); ex.responseBody.use { it.write(html) }; return
+        }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
             kept("unknown").add(obj("path" to path))
@@ -275,6 +280,7 @@ class BackendServer private constructor(dataFile: File) {
 
     private fun isVip(c: Call) = (vipOf(user(c)).num("vipType") ?: 0L) > 0
 
+    /** Signs [u] in on the device; [platform] as the app reads it: 1 Google, 2 Facebook, 3 e-mail, 4 WhatsApp, any other (0) phone. */
     private fun signIn(c: Call, u: JsonObject, platform: Int): JsonObject {
         val token = UUID.randomUUID().toString().replace("-", "")
         kept("sessions").removeIf { it.str("device") != null && it.str("device") == device(c) }
@@ -320,15 +326,15 @@ class BackendServer private constructor(dataFile: File) {
         on("film-passport/v1.1/user/loginForSms", "film-passport/v1.9.5/user/loginForWhatsApp") { c ->
             val mobile = c.s("mobile") ?: throw Fail(400, "No mobile number")
             checkCode((c.s("mobileArea") ?: "") + mobile, c.s("code"))
-            signIn(c, findOrCreate("mobile", mobile, obj("mobileArea" to c.s("mobileArea"))), if (c.path.contains("WhatsApp")) 4 else 1)
+            signIn(c, findOrCreate("mobile", mobile, obj("mobileArea" to c.s("mobileArea"))), if (c.path.contains("WhatsApp")) 4 else 0)
         }
         on("film-passport/v1.8.0/user/loginForEmail") { c ->
             val email = c.s("email") ?: throw Fail(400, "No email")
             checkCode(email, c.s("code"))
-            signIn(c, findOrCreate("email", email), 7)
+            signIn(c, findOrCreate("email", email), 3)
         }
-        // The sign-in service's id token names the account.
-        on("film-passport/v0.2/user/loginForFirebase") { c -> signIn(c, findOrCreate("idToken", c.s("idToken") ?: throw Fail(400, "No id token")), 2) }
+        // The sign-in service's id token (Google's) names the account.
+        on("film-passport/v0.2/user/loginForFirebase") { c -> signIn(c, findOrCreate("idToken", c.s("idToken") ?: throw Fail(400, "No id token")), 1) }
         on("film-passport/v1.9.0/user/preLoginForFirebase") { c -> keep("preLogins", c).num("id").toString() }
         on("film-passport/v1.9.5/user/noPasswdLogin") { c ->
             val u = kept("users").firstOrNull { it.num("uid") == c.l("userId") } ?: throw Fail(121009, "Unknown account")
@@ -424,7 +430,7 @@ class BackendServer private constructor(dataFile: File) {
             else if (app.num("status") != 1L) throw Fail(121044, "The account refused this sign-in")
             else {
                 val field = if (!app.str("email").isNullOrEmpty()) "email" else "mobile"
-                signIn(c, findOrCreate(field, app.str(field)!!), 1)
+                signIn(c, findOrCreate(field, app.str(field)!!), if (field == "email") 3 else 0)
             }
         }
         on("film-passport/v1.8.9/tvuser/qrLogin") { c ->
@@ -482,7 +488,12 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v0.1/configurationitem/get") { c ->
             page(c, data.arr("configItems").filter { i -> listOf("group", "key").all { c.s(it) == null || c.s(it) == i.str(it) } })
         }
-        on("film-api/v1.8.6/configurationitem/getByGroups") { c -> val g = c.list("groups"); data.arr("configItems").filter { it.str("group") in g } }
+        // The start's list gives the agreements as full addresses on this server, which the app opens as they come; the paged
+        // list above gives them as data.json does, paths that its callers put the H5 address before.
+        on("film-api/v1.8.6/configurationitem/getByGroups") { c ->
+            val g = c.list("groups")
+            data.arr("configItems").filter { it.str("group") in g }.map { if (it.str("group") == "short_agreement") it.with("value" to url + it.str("value")) else it }
+        }
         on("film-api/v1.1.0/language/getSupportList") { data.get("languages") }
         on("film-api/v1.1.0/reportcategory/get") { c -> data.arr("reportTypes").filter { c.i("type") == null || it.num("type") == c.l("type") } }
         on("film-api/v2.1.1/system/domain/getTestDomains") { obj("start" to "1", "urls" to listOf(obj("resourceType" to 1, "url" to url))) }
