@@ -120,12 +120,11 @@ class BackendServer private constructor(dataFile: File) {
             val zip = java.io.ByteArrayOutputStream().also { out -> java.util.zip.ZipOutputStream(out).use { z ->
                 game.obj("files").entrySet().forEach { (name, text) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(text.asString.toByteArray()); z.closeEntry() }
             } }.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/zip"); ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }; return
+            return send(ex, "application/zip", zip)
         }
         // A web page that data.json gives (the agreements, contact us), as it is.
         data.obj("pages").str(path)?.let { page ->
-            val html = page.toByteArray()
-            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8"); ex.sendResponseHeaders(200, html.size.toLong()); ex.responseBody.use { it.write(html) }; return
+            return send(ex, "text/html; charset=utf-8", page.toByteArray())
         }
         val route = routes[path] ?: if (path.startsWith("upload/")) routes["upload/logs"] else null
         if (route == null) {
@@ -141,8 +140,12 @@ class BackendServer private constructor(dataFile: File) {
         }
         var out = gson.toJson(envelope)
         if (path !in plain) out = encrypt(out)
-        val bytes = out.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(ex, "application/json; charset=utf-8", out.toByteArray(Charsets.UTF_8))
+    }
+
+    /** Answers [ex] with [bytes] of [type]. */
+    private fun send(ex: HttpExchange, type: String, bytes: ByteArray) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
