@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailFragment
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicActivity
@@ -108,7 +109,10 @@ class FilmPageListsTest {
     private fun moreEpisodes(): Pair<VideoContentActivity, SeasonEpisodeSelectFragment> {
         val activity = open(1010L)
         assertTrue(plays(activity, "/media/101001/720.m3u8"))
-        val page = activity.infoFragment!!
+        // The page's details come by their own answer, which may come after the stream's.
+        var shown: FilmDetailFragment? = null
+        assertTrue(StandIn.waitFor { shown = activity.infoFragment?.takeIf { it.view != null && it.movie != null }; shown != null })
+        val page = shown!!
         unguard()
         page.binding.llSelectMore.performClick()
         assertTrue(StandIn.waitFor { page.shareDialog?.dialog?.isShowing == true })
