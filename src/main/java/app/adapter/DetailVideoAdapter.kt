@@ -137,7 +137,7 @@ class DetailVideoAdapter(private val mContext: Context) :
         // A resume time of zero hides the "watched to" text.
         if (isSelected && selectedEpisode != null && selectedEpisode!!.time > 0) {
             holder.setGone(R.id.tv_time, false)
-            holder.setText(R.id.tv_time, context.getString(R.string.detail_film_watch_to) + VipFilmHelper.formatTime(selectedEpisode!!.time))
+            holder.setText(R.id.tv_time, context.getString(R.string.detail_film_watch_to) + " " + VipFilmHelper.formatTime(selectedEpisode!!.time))
         } else {
             holder.setGone(R.id.tv_time, true)
         }

@@ -259,7 +259,7 @@ class SelfOperateAdsActivity : BaseMvvmActivity<SelfOperateAdsBinding, BannerVie
         if(countdownSeconds>0){
             if (countDownTimer == null) {
                 countDownTimer =
-                    TaskCountDownTimer(this, countdownSeconds * 1000, TaskCountDownTimer.COUNTDOWN_ADS)
+                    TaskCountDownTimerPortrait(context = this, countdownSeconds * 1000)
                 countDownTimer?.start()
             } else {
                 countDownTimer?.start()

@@ -181,7 +181,7 @@ class SelfOperateAdsLandActivity :
         if (countdownSeconds > 0) {
             if (countDownTimer == null) {
                 countDownTimer =
-                    TaskCountDownTimer(this, countdownSeconds * 1000, TaskCountDownTimer.COUNTDOWN_ADS_LAND)
+                    TaskCountDownTimerLand(context = this, countdownSeconds * 1000)
                 countDownTimer?.start()
             } else {
                 countDownTimer?.start()

@@ -90,8 +90,8 @@ class SelfOperateAdsActivityTest {
             assertTrue(StandIn.waitFor { search.viewModel.refreshLiveData.value == true })
 
             AdsShowManager.instance.show("find_mainpage_ads", false, null)
-            // The server's adDuration (5 s) counts down.
-            assertEquals("5", adScreen().binding.tvTime.text.toString())
+            // The server's adDuration (5 s) counts down, in words.
+            assertEquals("Close in 5", adScreen().binding.tvTime.text.toString())
         } finally {
             StandIn.stop(server)
         }

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.share.ShareContentDialog
 import app.listener.CastScreenPopup
@@ -122,6 +123,8 @@ class VideoContentActivityTest {
         var similar: List<Any>? = null
         assertTrue(StandIn.waitFor { similar = (activity.infoFragment?.binding?.rvDetailSimilar?.adapter as? CategoryAdapter)?.data; similar?.isNotEmpty() == true })
         assertEquals(listOf(1001L, 1011L, 1006L, 1010L, 1005L, 1009L), similar!!.map { (it as CategoryHomeContent).redirectId })
+        // A free film offers no purchase: the buy button under Play takes no room.
+        assertEquals(View.GONE, activity.binding.llBuyBtn.visibility)
 
         activity.binding.llDetailFilmListGroup.performClick()
         assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
@@ -402,6 +405,10 @@ class VideoContentActivityTest {
             assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("FilmAdUnlockFragment") as AdUnlockDialogFragment?; dialog?.isResumed == true })
             assertEquals(activity.getString(R.string.watch_free_with_ad), dialog!!.binding.adUnlockText.text.toString())
             assertTrue(plays(activity, "/media/100701/720.m3u8"))
+            // Its "watch an ad" opens the app's own ad screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            dialog!!.binding.adUnlockLayout.performClick()
+            assertEquals(SelfOperateAdsActivity::class.java.name, StandIn.nextScreen()?.component?.className)
         } finally {
             VipFilmHelper.instance.timerMap.remove("vip_1007_1007")?.timer?.cancel()
         }

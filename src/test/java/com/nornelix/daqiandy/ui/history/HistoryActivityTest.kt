@@ -60,6 +60,7 @@ class HistoryActivityTest {
             assertEquals(1001L, (history.historyAdapter.data[0] as com.nornelix.daqiandy.bean.MultipleHistoryItem).historyItem?.mid?.toLong())
             // The film's row: its country, the year it came out and its first tag.
             assertEquals("USA / 2024 / Thriller", history.binding.rlvHistory.shownRow(0).findViewById<TextView>(R.id.tv_num).text.toString())
+            assertEquals("Watched to 05:00", history.binding.rlvHistory.shownRow(0).findViewById<TextView>(R.id.tv_time).text.toString())
             assertEquals(listOf(1001L), server.records("history").map { it.get("mid").asLong })
         } finally {
             StandIn.stop(server)

@@ -122,6 +122,7 @@ class AdUnlockDialogFragment : BaseDialogFragment<FilmAdUnlockBinding>() {
         // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             UnlockAdUiCoroutine(this@AdUnlockDialogFragment).invoke(this)
+            ViewClickListener(this@AdUnlockDialogFragment, 2).invoke(binding.adUnlockLayout)
         }
     }
 }
