@@ -90,15 +90,22 @@ class VideoContentActivityTest {
         return StandIn.pick(BackendServer.start(file))
     }
 
-    /** Whether the page's player comes to play the stream at [path]. */
-    /** Taps the row of episode [position] in the page's episode list, as a user does. */
+    /**
+     * Taps the row of episode [position] in the page's episode list, as a user does. The list comes
+     * with the film's details, which may answer after its first episode has begun to play.
+     */
     private fun tapEpisode(activity: VideoContentActivity, position: Int) {
-        val list = activity.infoFragment!!.binding.rvDetailDramas
-        list.scrollToPosition(position)
-        assertTrue(StandIn.waitFor(5) { list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var row: View? = null
+        assertTrue(StandIn.waitFor {
+            val list = activity.infoFragment?.takeIf { it.view != null }?.binding?.rvDetailDramas
+            list?.scrollToPosition(position)
+            row = list?.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        })
+        row!!.performClick()
     }
 
+    /** Whether the page's player comes to play the stream at [path]. */
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
 
