@@ -2,6 +2,9 @@ package com.nornelix.daqiandy
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CategoryItem
+import com.hugewaves.vidiwave.R
+import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import org.junit.Assert.assertTrue
 
 /** The row at [position] of this list, scrolled to and laid out on its screen, for a tap on it or on one of its views. */
@@ -9,6 +12,19 @@ fun RecyclerView.shownRow(position: Int): View {
     scrollToPosition(position)
     assertTrue("list ${width}x$height", StandIn.waitFor { findViewHolderForAdapterPosition(position) != null })
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Scrolls the home list to the row of [categoryId] and gives the first card of that row. */
+fun HomePageFragment.firstCard(categoryId: Long): View {
+    val position = homeAdapter.data.indexOfFirst { (it as? CategoryItem)?.category?.id == categoryId } + homeAdapter.headerLayoutCount
+    binding.rvCategoryContents.scrollToPosition(position)
+    var card: View? = null
+    assertTrue(StandIn.waitFor {
+        val row = binding.rvCategoryContents.findViewHolderForAdapterPosition(position)?.itemView
+        card = row?.findViewById<RecyclerView>(R.id.rvClassification)?.findViewHolderForAdapterPosition(0)?.itemView
+        card != null
+    })
+    return card!!
 }
 
 /** This view (a screen's window, a sheet or a list) laid out at 1080x1920, as a phone shows it. */

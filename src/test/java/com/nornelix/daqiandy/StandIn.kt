@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.google.gson.Gson
 import app.logging2.AppHelper
 import app.network.FilmService
@@ -18,7 +19,12 @@ import com.nornelix.daqiandy.requestBody.SendEmailCodeBody
 import kotlinx.coroutines.runBlocking
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.mine.MineFragment
+import com.nornelix.daqiandy.ui.setting.SettingActivity
+import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -179,6 +185,26 @@ object StandIn {
         var next: Intent? = null
         waitFor(seconds) { next = shadowOf(app).nextStartedActivity; next != null }
         return next
+    }
+
+    /** The next screen of [type] that the app starts, past the sign-in screen that a signed-out request may start on the way. */
+    fun next(type: Class<*>): Intent =
+        generateSequence { nextScreen() }.firstOrNull { it.component?.className == type.name } ?: throw AssertionError("no ${type.simpleName} started")
+
+    /**
+     * Settings, reached from the launcher as a user goes: the splash, the main screen, the Me tab (once it shows and
+     * [ready] holds) and its gear.
+     */
+    fun settingsFromTheLauncher(ready: () -> Boolean = { true }): SettingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        open(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = open(MainActivity::class.java, next(MainActivity::class.java))
+        val nav = main.binding.bottomNavigation
+        nav.findViewById<View>(nav.menu.getItem(3).itemId).performClick()
+        val mine = main.tabs[3].fragment as MineFragment
+        assertTrue(waitFor { mine.isResumed && ready() })
+        mine.binding.ivSetting.performClick()
+        return open(SettingActivity::class.java, next(SettingActivity::class.java))
     }
 
     /**

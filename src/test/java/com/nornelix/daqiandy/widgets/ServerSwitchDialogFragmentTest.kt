@@ -5,7 +5,6 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.mine.MineTab
-import com.nornelix.daqiandy.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -20,8 +19,7 @@ class ServerSwitchDialogFragmentTest {
     @Test
     fun okKeepsTheChosenServerForTheApp() {
         val tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         tab.click(settings.binding.llChangeBaseUrl)
         val dialog = tab.shownIn<ServerSwitchDialogFragment>(settings, "BuildConfigDialogFragment")
         val spinner = dialog.binding.spinnerServer

@@ -9,7 +9,6 @@ import app.binding.ActivityLoginBinding
 import com.nornelix.base.base.BaseMvvmActivity
 import androidx.core.os.bundleOf
 import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
-import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 
 class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
@@ -52,12 +51,6 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-    }
-
-    /** The WhatsApp choice of the login hint: opens the WhatsApp login sheet. */
-    fun launchWhatsappLogin() {
-        WhatsAppLoginFragment().apply { arguments = bundleOf("arg_param1" to 1, "arg_param2" to false) }
-            .show(supportFragmentManager, "BottomWhatsAppLoginFrag")
     }
 
     /** The "still use the phone number" choice of the login hint: opens the phone login sheet. */

@@ -8,7 +8,6 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.mine.MineTab
-import com.nornelix.daqiandy.ui.setting.SettingActivity
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -50,8 +49,7 @@ class DeviceActivityTest {
 
     private fun openDevices(): DeviceActivity {
         tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         tab.click(settings.binding.sitDevice)
         return StandIn.open(DeviceActivity::class.java, StandIn.nextScreen()!!)
     }

@@ -17,14 +17,20 @@ import org.junit.runner.RunWith
 
 @RunWith(DeviceRunner::class)
 class FilmRankNewActivityTest {
+    /** Top charts as the app opens it, once its tag strip holds the stand-in's six tags. */
+    private fun openRank(): FilmRankNewActivity {
+        NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
+        val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
+        assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
+        return rank
+    }
+
     @Test
     fun theRankListShowsTheFilmsOfTheFirstTagByHeat() {
         val server = StandIn.start()
         try {
-            NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
-            val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
             // One tab a tag, the first (Thriller, 11) shown.
-            assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
+            val rank = openRank()
             lateinit var list: FilmRankFragment
             assertTrue(StandIn.waitFor {
                 rank.supportFragmentManager.fragments.filterIsInstance<FilmRankFragment>().firstOrNull { it.filmRankAdapter.playSourceId == 11L && it.filmRankAdapter.data.isNotEmpty() }?.also { list = it } != null
@@ -41,9 +47,7 @@ class FilmRankNewActivityTest {
     fun theHeadersBackClosesTheScreen() {
         val server = StandIn.start()
         try {
-            NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
-            val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
-            assertTrue(StandIn.waitFor { rank.binding.filmTagTabs.tabCount == 6 })
+            val rank = openRank()
             rank.binding.rankTab.findViewById<View>(R.id.iv_back).performClick()
             assertTrue(rank.isFinishing)
         } finally {
@@ -55,10 +59,8 @@ class FilmRankNewActivityTest {
     fun aTagPickedInTheStripShowsItsOwnFilmsUnderTheStripOnABrightMark() {
         val server = StandIn.start()
         try {
-            NavHelper.openFilmRank(StandIn.open(android.app.Activity::class.java))
-            val rank = StandIn.open(FilmRankNewActivity::class.java, StandIn.nextScreen()!!)
+            val rank = openRank()
             val tags = rank.binding.filmTagTabs
-            assertTrue(StandIn.waitFor { tags.tabCount == 6 })
             fun word(position: Int) = tags.getTabAt(position)!!.customView!!.findViewById<TextView>(R.id.tv_rank_tag)
             assertEquals("Comedy", word(2).text.toString())
             tags.getTabAt(2)!!.view.performClick()

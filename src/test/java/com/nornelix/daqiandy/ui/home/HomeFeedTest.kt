@@ -1,7 +1,6 @@
 package com.nornelix.daqiandy.ui.home
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryItem
@@ -9,6 +8,7 @@ import app.adapter.ClassificationAdapter
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.firstCard
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.homepage.HomePageFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
@@ -29,19 +29,6 @@ class HomeFeedTest {
         val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         assertTrue(StandIn.waitFor { main.homeFragment?.let { it.isAdded && it.homeAdapter.data.isNotEmpty() } == true })
         return main.homeFragment!!
-    }
-
-    /** Scrolls the home list to the row of [categoryId] and gives the first card of that row. */
-    private fun firstCard(page: HomePageFragment, categoryId: Long): View {
-        val position = page.homeAdapter.data.indexOfFirst { (it as? CategoryItem)?.category?.id == categoryId } + page.homeAdapter.headerLayoutCount
-        page.binding.rvCategoryContents.scrollToPosition(position)
-        var card: View? = null
-        assertTrue(StandIn.waitFor {
-            val row = page.binding.rvCategoryContents.findViewHolderForAdapterPosition(position)?.itemView
-            card = row?.findViewById<RecyclerView>(R.id.rvClassification)?.findViewHolderForAdapterPosition(0)?.itemView
-            card != null
-        })
-        return card!!
     }
 
     @Test
@@ -66,7 +53,7 @@ class HomeFeedTest {
             page.binding.refreshLayout.autoRefresh()
             assertTrue(StandIn.waitFor { page.viewModel.currentPage == 2 && page.homeAdapter.data.isNotEmpty() })
             // A film card of the first row opens its detail.
-            firstCard(page, 2001L).performClick()
+            page.firstCard(2001L).performClick()
             val next = StandIn.nextScreen()!!
             assertEquals(VideoContentActivity::class.java.name, next.component!!.className)
             assertEquals(1007L, next.getLongExtra("film_id", 0))
@@ -82,14 +69,14 @@ class HomeFeedTest {
             StandIn.signIn(server)
             val page = openHome()
             // The "New series" row (type 2) shows coming-soon cards with a library button.
-            val card = firstCard(page, 2002L)
+            val card = page.firstCard(2002L)
             assertEquals("Harbor of Echoes", card.findViewById<TextView>(R.id.tv_name).text.toString())
             val library = card.findViewById<TextView>(R.id.tvItemFilmLibrary)
             assertEquals(page.getString(R.string.home_add_film_library), library.text.toString())
             library.performClick()
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asLong == 1002L } })
             // The "Comedy picks" row (type 3) shows its films on big-picture cards.
-            val big = firstCard(page, 2004L)
+            val big = page.firstCard(2004L)
             assertEquals("Paper Moons", big.findViewById<TextView>(R.id.tv_name).text.toString())
             assertTrue((big.parent as RecyclerView).adapter is ClassificationAdapter)
         } finally {

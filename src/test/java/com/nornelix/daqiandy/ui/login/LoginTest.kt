@@ -11,6 +11,7 @@ import com.nornelix.base.dialog.AllowUserLoginApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.firstCard
 import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.login.fragment.email.EmailCodeBottomSheetFragment
@@ -22,7 +23,6 @@ import com.nornelix.daqiandy.ui.login.frg.whatsapp.WhatsAppLoginFragment
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
-import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import com.nornelix.daqiandy.widgets.InfoDialogFragment
@@ -217,23 +217,34 @@ class LoginTest {
     }
 
     @Test
-    fun withWhatsAppOfferedThePhoneRowAsksFirstAndEachChoiceOpensItsSheetFromTheMineTab() {
+    fun withWhatsAppOfferedThePhoneRowAsksFirstAndEachChoiceOpensItsSheetInThePlaceOfTheChooser() {
         val whatsApp = whatsAppServer()
         try {
             val tab = MineTab()
+            // The sign-in screen, which a signed-out tap on a home card's "add to library" opens: WhatsApp closes the chooser.
+            tab.main.binding.bottomNavigation.selectedItemId = 0
+            val home = tab.main.homeFragment!!
+            assertTrue(StandIn.waitFor { home.homeAdapter.data.isNotEmpty() })
+            tab.click(home.firstCard(2002L).findViewById(R.id.tvItemFilmLibrary))
+            val login = StandIn.open(LoginActivity::class.java, StandIn.next(LoginActivity::class.java))
+            tab.pickLoginWay(1, login, null)
+            val chooser = tab.shownIn<LoginHintDialogFragment>(login, "SwitchWhatsAppOrPhoneFr")
+            tab.click(chooser.binding.whatsappLogin)
+            tab.shownIn<WhatsAppLoginFragment>(login, "BottomWhatsAppLoginFrag")
+            assertFalse(chooser.isAdded)
+
+            // The same from the Me tab.
+            tab.main.binding.bottomNavigation.selectedItemId = 3
             tab.pickLoginWay(1)
             val sheet = tab.shown<BottomLoginFragment>("BottomLoginModelFragment")
-            // WhatsApp: the chooser gives way to the WhatsApp sheet.
-            tab.click(tab.shown<LoginHintDialogFragment>("SwitchWhatsAppOrPhoneFr").binding.whatsappLogin)
+            val fromTheTab = tab.shown<LoginHintDialogFragment>("SwitchWhatsAppOrPhoneFr")
+            tab.click(fromTheTab.binding.whatsappLogin)
             tab.shown<WhatsAppLoginFragment>("BottomWhatsAppLoginFrag").dismiss()
+            assertFalse(fromTheTab.isAdded)
             // The phone number: the phone sheet, which signs in with the code sent to the number.
             tab.clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == 1 })
             tab.click(tab.shown<LoginHintDialogFragment>("SwitchWhatsAppOrPhoneFr").binding.phoneLoginText)
-            val phone = tab.shown<PhoneLoginFragment>("BottomPhoneLoginFragment")
-            phone.binding.etPhone.setText("5550100")
-            tab.click(phone.binding.tvLogin)
-            val enter = tab.shown<EnterCodeDialogFragment>("BottomLoginCodeFragment")
-            enter.binding.passwordInput.setText(StandIn.sentCode(whatsApp, phone.phoneAreaCode + "5550100"))
+            tab.signInOnThePhoneSheet(whatsApp, "5550100")
             assertTrue(StandIn.waitFor { UserSession.getCurrentUser()?.nickname == "Clipmaker" })
         } finally {
             whatsApp.stop()

@@ -13,6 +13,7 @@ import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 import com.nornelix.daqiandy.ui.login.phone.EnterCodeDialogFragment
 import com.nornelix.daqiandy.ui.login.phone.PhoneLoginFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.ui.setting.SettingActivity
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 
@@ -52,9 +53,9 @@ class MineTab {
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** The mine tab's login entry (or [entry] on [screen]) opens the sheet of sign-in ways; [type] is tapped. */
-    fun pickLoginWay(type: Int, screen: FragmentActivity = main, entry: View = mine.binding.tvLogin) {
-        click(entry)
+    /** The mine tab's login entry (or [entry] on [screen]; none on the sign-in screen, which opens it itself) opens the sheet of sign-in ways; [type] is tapped. */
+    fun pickLoginWay(type: Int, screen: FragmentActivity = main, entry: View? = mine.binding.tvLogin) {
+        entry?.let { click(it) }
         val sheet = shownIn<BottomLoginFragment>(screen, "BottomLoginModelFragment")
         StandIn.waitFor { sheet.platformItems.isNotEmpty() }
         clickRow(sheet.binding.rlvType, sheet.platformItems.indexOfFirst { it.type == type })
@@ -68,11 +69,23 @@ class MineTab {
 
     /** Signs in with [mobile] and the code the server sent it, as a user types them. */
     fun signIn(server: BackendServer, mobile: String, screen: FragmentActivity = main, entry: View = mine.binding.tvLogin) {
-        val phone = phoneLogin(mobile, screen, entry)
+        pickLoginWay(1, screen, entry)
+        signInOnThePhoneSheet(server, mobile, screen)
+    }
+
+    /** On the phone sheet that shows on [screen]: [mobile], Get code, then the code the server sent it, as a user types them. */
+    fun signInOnThePhoneSheet(server: BackendServer, mobile: String, screen: FragmentActivity = main) {
+        val phone = shownIn<PhoneLoginFragment>(screen, "BottomPhoneLoginFragment").also { it.binding.etPhone.setText(mobile) }
         click(phone.binding.tvLogin)
         val enter = shownIn<EnterCodeDialogFragment>(screen, "BottomLoginCodeFragment")
         enter.binding.passwordInput.setText(StandIn.sentCode(server, phone.phoneAreaCode + mobile))
         StandIn.waitFor { UserSession.getCurrentUser() != null }
+    }
+
+    /** The settings screen that the mine tab's gear opens. */
+    fun settings(): SettingActivity {
+        click(mine.binding.ivSetting)
+        return StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
     }
 
     companion object {

@@ -30,8 +30,7 @@ class SettingActivityTest {
     fun settingsShowThePhoneAccountAndTheCacheSizeClearTheCacheAndSignOut() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         assertTrue(settings.binding.tvLogout.isShown)
         // Signed in with a phone number and its code.
         val phone = settings.getString(R.string.login_Method, settings.getString(R.string.phone))
@@ -56,8 +55,7 @@ class SettingActivityTest {
     fun aLanguagePickedInSettingsIsSentAndTheAppStartsAgainInIt() {
         val tab = MineTab()
         tab.signIn(server, "5550100")
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         tab.click(settings.binding.sitLanguage)
         val sheet = tab.shownIn<BottomSelectListFragment>(settings, "BottomSelectListFragment")
         // data.json's languages: English, Español, Hindi.
@@ -71,7 +69,7 @@ class SettingActivityTest {
     @Test
     fun aLanguagePickedSignedOutIsKeptAndTheAppStartsAgainInIt() {
         val tab = MineTab()
-        val settings = openSettings(tab)
+        val settings = tab.settings()
         tab.click(settings.binding.sitLanguage)
         tab.clickRow(tab.shownIn<BottomSelectListFragment>(settings, "BottomSelectListFragment").binding.list, 2)
         assertTrue(StandIn.waitFor { HttpPrefs.getLanguage()?.value == "hi" })
@@ -82,7 +80,7 @@ class SettingActivityTest {
     @Test
     fun signingInFromTheOpenSettingsShowsTheAccountThere() {
         val tab = MineTab()
-        val settings = openSettings(tab)
+        val settings = tab.settings()
         tab.signIn(server, "5550100", settings, settings.binding.llUnLoginUser)
         assertTrue(StandIn.waitFor { settings.binding.tvLogout.isShown && !settings.binding.llUnLoginUser.isShown })
     }
@@ -119,16 +117,9 @@ class SettingActivityTest {
         assertTrue(StandIn.waitFor { confirm.isFinishing })
     }
 
-    /** The settings screen, opened from the mine tab's settings icon. */
-    private fun openSettings(tab: MineTab): SettingActivity {
-        tab.click(tab.mine.binding.ivSetting)
-        return StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
-    }
-
     /** Settings → close the account → its confirm screen, as the user taps through them from the mine tab. */
     private fun openLogOffConfirm(tab: MineTab): LogOffConfirmActivity {
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         tab.click(settings.binding.sitLogOff)
         val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
         tab.click(logOff.binding.nextText)

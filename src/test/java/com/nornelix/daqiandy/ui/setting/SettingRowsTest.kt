@@ -1,15 +1,11 @@
 package com.nornelix.daqiandy.ui.setting
 
 import android.content.Intent
-import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.NetConfigCache
-import com.nornelix.daqiandy.ui.main.MainActivity
-import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.ui.mine.MineTab
-import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.ui.update.UpdateDialogFragment
 import com.nornelix.daqiandy.ui.web.WebViewActivity
 import com.tencent.mmkv.MMKV
@@ -21,7 +17,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import java.net.URL
 
 /** The settings rows that show what the server gives (the version check, the agreements) and those that the build's region leaves out. */
@@ -57,8 +52,7 @@ class SettingRowsTest {
     private fun openSettings(): SettingActivity {
         tab = MineTab()
         tab.signIn(server, "5550100")
-        tab.click(tab.mine.binding.ivSetting)
-        return StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        return tab.settings()
     }
 
     @Test
@@ -84,27 +78,15 @@ class SettingRowsTest {
         assertEquals(server.url + "h5/agreement/user", ConfigKeys.getServiceAgreement()!!.value)
     }
 
-    /** The next screen of [type] that the app starts, past the sign-in screen that a signed-out request may start on the way. */
-    private fun next(type: Class<*>): Intent =
-        generateSequence { StandIn.nextScreen() }.firstOrNull { it.component?.className == type.name } ?: throw AssertionError("no ${type.simpleName} started")
-
     @Test
     fun afterTheAppsOwnStartThePrivacyPolicyAndContactRowsOpenTheServersPages() {
         // A new install keeps no agreement yet: the app's own start loads it.
         ConfigKeys.mmkv.removeValueForKey(ConfigKeys.agreementSecrecyKey)
         StandIn.pick(server, startUp = true)
-        val app = RuntimeEnvironment.getApplication()
-        StandIn.open(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val main = StandIn.open(MainActivity::class.java, next(MainActivity::class.java))
-        val nav = main.binding.bottomNavigation
-        nav.findViewById<View>(nav.menu.getItem(3).itemId).performClick()
-        val mine = main.tabs[3].fragment as MineFragment
-        assertTrue(StandIn.waitFor { mine.isResumed && ConfigKeys.getPrivacyAgreement() != null })
-        mine.binding.ivSetting.performClick()
-        val settings = StandIn.open(SettingActivity::class.java, next(SettingActivity::class.java))
+        val settings = StandIn.settingsFromTheLauncher { ConfigKeys.getPrivacyAgreement() != null }
         // The privacy policy that the start loaded: a page of this server, which serves it.
         settings.binding.sitPrivacyPolicy.performClick()
-        val privacy = next(WebViewActivity::class.java).getStringExtra("url_key")!!
+        val privacy = StandIn.next(WebViewActivity::class.java).getStringExtra("url_key")!!
         assertTrue(privacy, privacy.startsWith(server.url + "h5/agreement/privacy?"))
         assertTrue(URL(privacy).readText().contains("<h1>Privacy policy</h1>"))
         // Contact us: data.json's contact page, on this server, opened in the browser.

@@ -13,7 +13,6 @@ import com.nornelix.daqiandy.ui.logoff.LogOffActivity
 import com.nornelix.daqiandy.ui.logoff.LogOffConfirmActivity
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.qrcode.QRCodeScanActivity
-import com.nornelix.daqiandy.ui.setting.SettingActivity
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
 import dialog.GenderPickerDialog
@@ -85,8 +84,7 @@ class AccountScreensTest {
     fun anEmailAccountIsClosedThroughTheShownNextAddressAndButton() {
         StandIn.signIn(server, "leaving@example.com")
         val tab = MineTab()
-        tab.click(tab.mine.binding.ivSetting)
-        val settings = StandIn.open(SettingActivity::class.java, StandIn.nextScreen()!!)
+        val settings = tab.settings()
         tab.click(settings.binding.sitLogOff)
         val logOff = StandIn.open(LogOffActivity::class.java, StandIn.nextScreen()!!)
         tab.click(shownIn(logOff.window.decorView, logOff.binding.nextText))

@@ -40,9 +40,7 @@ class LoginHintDialogFragment :
         val colorId = R.color.color_ff40e161
         MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, whatsapp)
         MiscHelpers.applyColoredText(colorId, textColor, binding.secondaryText, phone)
-        binding.whatsappLogin.installSafeClick {
-            (activity as? LoginActivity)?.launchWhatsappLogin() ?: PlatformClickListener(this, 0)(it)
-        }
+        binding.whatsappLogin.installSafeClick(PlatformClickListener(this, 0))
         binding.phoneLoginText.installSafeClick {
             // When not hosted by LoginActivity, this falls back to the grandparent fragment, and
             // without one (the sign-in sheet on another screen) to the chooser's own phone choice.
