@@ -15,6 +15,7 @@ import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
 import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.bean.SearchConditionTag
+import com.nornelix.daqiandy.ui.vip.LambdaDispatcher
 import com.hugewaves.vidiwave.R
 
 /**
@@ -85,11 +86,9 @@ class TagLayout @JvmOverloads constructor(
                     val unSpan = UnderlineSpan()
                     attrData.setSpan(unSpan, 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     tvType1.text = attrData
-                    // Tapping the underlined footer clears every tag through setTags, so the
-                    // listener gets onTagsChanged with an empty list.
-                    tvType1.installSafeClick {
-                        setTags(emptyList())
-                    }
+                    // Tapping the underlined footer clears every tag and tells the listener
+                    // (null, null), its clear-all: the picks go and the films load unfiltered.
+                    tvType1.installSafeClick(LambdaDispatcher(this, 7))
                 }
             }
         }

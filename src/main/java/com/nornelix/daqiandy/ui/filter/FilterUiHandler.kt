@@ -117,6 +117,8 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 }
 
                 filterAdapter.filterHidden = true
+                // The rows take picks again (a clean-all stops them until its new list comes).
+                filterAdapter.setExpandState(true)
                 filterAdapter.setList(t as List<MultipleFilterBean>)
             }
 

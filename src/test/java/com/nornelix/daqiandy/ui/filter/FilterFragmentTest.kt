@@ -39,12 +39,16 @@ class FilterFragmentTest {
             val rows = filter.filterAdapter.getFilterRlv()!!
             filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
             assertEquals(View.VISIBLE, rows.visibility)
-            lateinit var options: RecyclerView
-            assertTrue(StandIn.waitFor {
-                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rlv_condition)
-                    ?.also { options = it }?.findViewHolderForAdapterPosition(1) != null
-            })
-            options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            /** Taps the Type row's option [at] in the rows as they show. */
+            fun pickType(at: Int) {
+                lateinit var options: RecyclerView
+                assertTrue(StandIn.waitFor {
+                    filter.filterAdapter.getFilterRlv()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rlv_condition)
+                        ?.also { options = it }?.findViewHolderForAdapterPosition(at) != null
+                })
+                options.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            }
+            pickType(1)
             // The server sends the movies alone.
             assertTrue(StandIn.waitFor { films().toSet() == setOf(1001L, 1002L, 1003L, 1005L, 1006L, 1007L, 1009L, 1014L) })
             // Closed again (the toggle's click guard counts from its last click), the rows leave the pick on show as a tag under them.
@@ -54,6 +58,22 @@ class FilterFragmentTest {
             assertEquals(View.GONE, rows.visibility)
             assertEquals(View.VISIBLE, tags.visibility)
             assertEquals(listOf("Movie"), tags.tags.mapNotNull { it.data?.name })
+            // Scrolled past the header, the list shows the picks in the bar over its top.
+            filter.binding.rlvFilter.scrollBy(0, filter.filterAdapter.selectedPosition + 1)
+            val bar = filter.binding.tagLayout
+            assertEquals(View.VISIBLE, filter.binding.llTitle.visibility)
+            assertEquals(listOf("Movie"), bar.tags.mapNotNull { it.data?.name })
+            // The bar's Clean all drops the picks: the Type row goes back to All and every film comes again.
+            bar.getChildAt(bar.tags.indexOfFirst { it.type == 2 }).findViewById<View>(R.id.tv_type1).performClick()
+            assertTrue(StandIn.waitFor { films().containsAll(listOf(1001L, 1004L, 1008L, 1010L)) })
+            assertEquals(null, filter.filterAdapter.hideParentSelectCondition.get(0))
+            assertEquals(View.GONE, filter.binding.llTitle.visibility)
+            assertTrue(tags.tags.isEmpty() && bar.tags.isEmpty())
+            // Opened again, the rows take a new pick: Anime alone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
+            pickType(3)
+            assertTrue(StandIn.waitFor { films().toSet() == setOf(1008L, 1011L) })
         } finally {
             StandIn.stop(server)
         }
