@@ -6,9 +6,14 @@ import android.net.NetworkInfo
 import android.view.View
 import androidx.media3.datasource.cache.ContentMetadata
 import androidx.media3.datasource.cache.SimpleCache
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.ShortVideoCommendListBean
+import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
@@ -62,6 +67,33 @@ class LookQuicklyFragmentTest {
             AliyunCacheManager.cacheConfig = null
             if (database == null) PlayerDatabaseProvider.instance?.close()
             PlayerDatabaseProvider.instance = database
+        }
+    }
+
+    @Test
+    fun aShortsRowPlaysItsFilmAndAddsItToTheList() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server)
+            val clips = openTheShortTab()
+            val screen = clips.requireActivity().window.decorView.laidOutAsAPhone()
+            val row = clips.binding.recyclerView.shownRow(0)
+            screen.laidOutAsAPhone()
+            val film = (clips.recommendAdapter.data[0] as ShortVideoCommendListBean).id!!.toLong()
+            val play = row.findViewById<View>(R.id.ll_play)
+            assertTrue(play.fitsAFinger())
+            play.performClick()
+            assertEquals(film, StandIn.next(VideoContentActivity::class.java).getLongExtra("film_id", -1))
+            // The list takes a second tap only half a second after the first, as a user's next tap comes.
+            Thread.sleep(600)
+            val add = row.findViewById<View>(R.id.ll_lib)
+            assertTrue(add.fitsAFinger())
+            add.performClick()
+            assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asString == film.toString() } })
+            // The row now shows the film as in the list.
+            assertTrue(StandIn.waitFor { clips.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.lav_lib)?.isShown == true })
+        } finally {
+            StandIn.stop(server)
         }
     }
 
