@@ -1,7 +1,11 @@
 package com.nornelix.daqiandy.ui.message
 
+import android.view.View
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
 import com.nornelix.daqiandy.ui.mine.MineTab
 import org.junit.Assert.assertEquals
@@ -27,6 +31,12 @@ class MessageActivityTest {
         assertEquals(listOf("Replies", "Likes", "System", "Activity"), messages.viewModel.messageItems.mapNotNull { it.bean?.displayName })
         assertEquals(4, messages.binding.rlvMessage.adapter!!.itemCount)
         assertEquals(1, messages.viewModel.messageItems[2].bean!!.unreadCount)
+        // The system row's name, latest message and date lie beside its icon, not under it.
+        messages.window.decorView.laidOutAsAPhone()
+        val row = messages.binding.rlvMessage.shownRow(2)
+        val icon = row.findViewById<View>(R.id.img)
+        assertTrue(listOf(R.id.tv_type2_name, R.id.tv_sub_des, R.id.tv_time).map { row.findViewById<View>(it) }
+            .all { it.isShown && it.left >= icon.right && it.top < icon.bottom && it.bottom > icon.top })
 
         // Opening the system category lists its message and reads it: the server keeps the mark and the list shows none unread.
         tab.clickRow(messages.binding.rlvMessage, 2)

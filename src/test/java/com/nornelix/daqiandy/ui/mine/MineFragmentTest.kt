@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.mine
 
+import android.view.MotionEvent
 import android.view.View
 import com.nornelix.daqiandy.R
 import app.store.UserSession
@@ -11,6 +12,7 @@ import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import com.nornelix.daqiandy.ui.history.HistoryActivity
+import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +43,14 @@ class MineFragmentTest {
         // Its Subscribe and the message icon show at a finger's size.
         tab.main.window.decorView.laidOutAsAPhone()
         assertTrue(listOf(tab.mine.binding.mineVipLayout.findViewById<View>(R.id.un_premium_layout_subscribe_button), tab.mine.binding.imgMineMessage).all { it.fitsAFinger() })
+        // The invite card's Claim, tapped where it shows, opens the invite page.
+        val claim = tab.mine.binding.tvWithDraw
+        assertTrue(StandIn.waitFor { claim.text.toString() == "Claim" && tab.main.window.decorView.laidOutAsAPhone().let { claim.fitsAFinger() } })
+        val at = IntArray(2).also { claim.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            tab.main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + claim.width / 2f, at[1] + claim.height / 2f, 0))
+        }
+        assertEquals(InviteUserWebViewActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
 
         tab.click(tab.mine.binding.itemHistoryTitle.root)
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
