@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy
 
+import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryItem
 import com.hugewaves.vidiwave.R
@@ -31,6 +33,13 @@ fun HomePageFragment.firstCard(categoryId: Long): View {
 fun <T : View> T.laidOutAsAPhone(): T = apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
+}
+
+/** This dialog's window laid out on a 1080x1920 screen as a phone lays it: at the size the window is set to, or around its content where it wraps it. */
+fun Dialog.laidOutAsAPhone(): View = window!!.run {
+    fun spec(size: Int, screen: Int) = View.MeasureSpec.makeMeasureSpec(if (size > 0) size else screen,
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.AT_MOST else View.MeasureSpec.EXACTLY)
+    decorView.apply { measure(spec(attributes.width, 1080), spec(attributes.height, 1920)); layout(0, 0, measuredWidth, measuredHeight) }
 }
 
 /** Whether this control, laid out, shows at a size a finger can hit: 48dp each way. */

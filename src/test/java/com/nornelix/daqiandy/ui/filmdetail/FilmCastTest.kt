@@ -7,6 +7,8 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.filmdetail.fragment.PromoDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.helper.ScreenHelperActivity
 import com.nornelix.daqiandy.widgets.player.NormalPlayer
@@ -51,7 +53,11 @@ class FilmCastTest {
         player.binding.castBtnGrey.performClick()
         var dialog: PromoDialogFragment? = null
         assertTrue(StandIn.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag("UnConnectGoogleDialogFragment") as PromoDialogFragment?; dialog?.view != null })
-        dialog!!.requireView().findViewById<View>(R.id.how_to_cast).performClick()
+        // It reads across a dialog's width, and both choices show at a finger's size.
+        dialog!!.requireDialog().laidOutAsAPhone()
+        val choices = listOf(R.id.go_to_down_tv, R.id.how_to_cast).map { dialog!!.requireView().findViewById<View>(it) }
+        assertTrue(choices.all { it.fitsAFinger() } && dialog!!.requireView().width >= 280 * activity.resources.displayMetrics.density)
+        choices[1].performClick()
         assertEquals(ScreenHelperActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
     }
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.jsbridge.JsBridge
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
 import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
@@ -87,6 +89,9 @@ class GameWebViewActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val ask = activity.supportFragmentManager.findFragmentByTag("GameWebViewAViTactivity") as CommonDialogFragment
             assertEquals(activity.getString(R.string.game_confirm_exit), ask.binding.root.findViewById<TextView>(R.id.tv_content).text.toString())
+            // Cancel and Exit show side by side, each at a finger's size.
+            ask.requireDialog().laidOutAsAPhone()
+            assertTrue(ask.binding.noText.fitsAFinger() && ask.binding.yesText.fitsAFinger() && ask.binding.noText.top == ask.binding.yesText.top)
             ask.binding.yesText.performClick()
             assertTrue(activity.isFinishing)
         } finally {

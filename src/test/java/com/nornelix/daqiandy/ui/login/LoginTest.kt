@@ -207,6 +207,9 @@ class LoginTest {
             tab.click(rows[sheet.platformItems.indexOfFirst { it.type == 7 }]!!)
             val phone = tab.shown<WhatsAppLoginFragment>("BottomWhatsAppLoginFrag")
             phone.binding.phoneInput.setText("9812345670")
+            // Get code and Clear show as the phone sheet's, at a finger's size.
+            phone.requireDialog().window!!.decorView.laidOutAsAPhone()
+            assertTrue(phone.binding.loginText.fitsAFinger() && phone.binding.clearNumLayout.fitsAFinger())
             tab.click(phone.binding.loginText)
             val enter = tab.shown<EnterCodeBottomSheet>("BottomLoginWhatsAppCode")
             enter.binding.passwordInput.setText(StandIn.sentCode(whatsApp, phone.phoneArea + "9812345670"))

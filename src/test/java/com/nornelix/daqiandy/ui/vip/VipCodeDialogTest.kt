@@ -54,8 +54,9 @@ class VipCodeDialogTest {
             val shown = dialog.childFragmentManager.findFragmentByTag("GoldExchangeVipDialogFragment") as GoldExchangeVipDialog
             assertEquals(View.GONE, dialog.binding.errorTipText.visibility)
             assertTrue(shown.binding.textView7.text.contains("7"))
-            shown.dialog!!.window!!.decorView.laidOutAsAPhone()
-            assertTrue(shown.binding.succeedBtn.fitsAFinger())
+            // The note keeps a readable width, with OK across it.
+            shown.requireDialog().laidOutAsAPhone()
+            assertTrue(shown.binding.succeedBtn.fitsAFinger() && shown.binding.succeedBtn.width >= 260 * app.resources.displayMetrics.density)
             assertEquals(listOf("WEEK7VIP"), server.records("redeemed").map { it.get("redeemCode").asString })
 
             // The purchase page opened again asks the server for the user's VIP, which the code gave.
