@@ -3,6 +3,8 @@ package com.nornelix.daqiandy.ui.channel
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.Channel
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.laidOutAsAPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,9 @@ class ChannelActivityTest {
             val channels = page.channelAdapter.data.map { it as Channel }
             assertTrue(channels.all { it.categoryId == 7001L })
             assertEquals(listOf(7101L), channels.map { it.id }.take(1))
+            // Back and the group's name in a bar over the list, Back at a finger's size.
+            page.window.decorView.laidOutAsAPhone()
+            assertTrue(page.binding.llBack.fitsAFinger() && page.binding.tvTitle.bottom <= page.binding.refreshLayout.top)
         } finally {
             StandIn.stop(server)
         }

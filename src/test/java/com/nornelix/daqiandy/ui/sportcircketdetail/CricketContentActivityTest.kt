@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.fitsAFinger
+import com.nornelix.daqiandy.shownRow
+import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
@@ -68,6 +71,17 @@ class CricketContentActivityTest {
             sheet()!!.binding.tvSend.performClick()
             assertTrue(StandIn.waitFor { server.records("discuss").any { it.get("contentId").asLong == 5001L && it.get("content").asString == "Great bowling" } })
             assertTrue(StandIn.waitFor { (chat()!!.sportVideoCommentAdapter.data.firstOrNull() as MultipleSportCommendItem?)?.parentData?.content == "Great bowling" })
+            // Hot and Newest are two tabs apart; the comment's row shows the name beside the avatar, the text under
+            // them, then Like and Report side by side, each at a finger's size.
+            val row = chat()!!.binding.commentList.shownRow(0)
+            detail.window.decorView.laidOutAsAPhone()
+            val (hot, newest) = chat()!!.binding.run { hotTab to newTab }
+            assertTrue(hot.fitsAFinger() && newest.fitsAFinger() && newest.left >= hot.right)
+            val like = row.findViewById<View>(R.id.llLike)
+            val report = row.findViewById<View>(R.id.llReport)
+            assertTrue(like.fitsAFinger() && report.fitsAFinger() && report.top == like.top && report.left >= like.right)
+            val name = row.findViewById<View>(R.id.tvUserName)
+            assertTrue(name.left >= row.findViewById<View>(R.id.ivUserAvatar).right && row.findViewById<View>(R.id.flComment).top >= name.bottom)
         } finally {
             StandIn.stop(server)
         }
