@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.shownRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.nornelix.daqiandy.bean.MultipleFilterBean
@@ -39,6 +40,11 @@ class FilterFragmentTest {
             val rows = filter.filterAdapter.getFilterRlv()!!
             filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
             assertEquals(View.VISIBLE, rows.visibility)
+            // Laid out at 1080x1920, the list reaches down to the bottom bar: no empty ad band between them.
+            val main = filter.requireActivity() as MainActivity
+            main.window.decorView.laidOutAsAPhone()
+            val list = IntArray(2).also { filter.binding.refreshLayout.getLocationInWindow(it) }[1] + filter.binding.refreshLayout.height
+            assertEquals(IntArray(2).also { main.binding.bottomNavigation.getLocationInWindow(it) }[1], list)
             /** Taps the Type row's option [at] in the rows as they show. */
             fun pickType(at: Int) {
                 lateinit var options: RecyclerView

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.nornelix.base.bean.SearchKeyWord
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.app.AppDataManager
@@ -79,7 +80,7 @@ class SearchActivityTest {
         // The server's search tip is the box's hint.
         assertTrue(StandIn.waitFor { search.binding.etSearch.hint.toString() == "Search films, series or people" })
 
-        videos()
+        val videos = videos()
         submit("Lantern")
         val dao = AppDatabase.getInstance(search).searchHistoryDao()
         assertTrue(StandIn.waitFor { runBlocking { dao.queryAll() }.orEmpty().any { it.searchStr == "Lantern" } })
@@ -87,6 +88,15 @@ class SearchActivityTest {
         search.binding.etSearch.setText("")
         assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.VISIBLE })
         assertTrue(search.searchHistoryAdapter.data.map { (it as SearchHistoryEntity).searchStr }.contains("Lantern"))
+        // Its chip, laid out at 1080x1920, fits a finger; a tap on it puts the word back in the box and shows the films it finds.
+        search.window.decorView.laidOutAsAPhone()
+        val chip = search.binding.rlvHistory.shownRow(search.searchHistoryAdapter.data.indexOfFirst { (it as SearchHistoryEntity).searchStr == "Lantern" })
+        assertTrue(chip.findViewById<View>(R.id.tv_history).fitsAFinger())
+        chip.performClick()
+        assertEquals("Lantern", search.binding.etSearch.text.toString())
+        assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.GONE && videos.binding.ntsSearch.visibility == View.VISIBLE && videos.searchAdapter.data.map { (it as HighLightBean).title } == listOf("The Lantern Keeper") })
+        search.binding.etSearch.setText("")
+        assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.VISIBLE })
 
         search.binding.imgClear.performClick()
         assertTrue(StandIn.waitFor { search.binding.groupHistory.visibility == View.GONE })
