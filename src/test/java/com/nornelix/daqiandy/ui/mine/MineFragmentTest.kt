@@ -51,8 +51,8 @@ class MineFragmentTest {
             tab.main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + claim.width / 2f, at[1] + claim.height / 2f, 0))
         }
         assertEquals(InviteUserWebViewActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
-        // The Premium row, which opens the premium page, is a full 48dp high (41 px here).
-        assertTrue(tab.mine.binding.clVip.run { isShown && height >= Math.round(48 * resources.displayMetrics.density) })
+        // The menu rows (Premium, Invite friends, Feedback, Help, Share), each opening its page, are a full 48dp high (41 px here).
+        assertTrue(tab.mine.binding.run { listOf(clVip, clInvite, llFeedback, llHelp, llShare) }.all { it.isShown && it.height >= Math.round(48 * it.resources.displayMetrics.density) })
 
         tab.click(tab.mine.binding.itemHistoryTitle.root)
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
