@@ -1216,7 +1216,7 @@ class BackendServer private constructor(dataFile: File) {
         on("film-api/v1.1.0/moviefragmentrecommend/get") { c ->
             val done = kept("fragmentBehaviors").filter { it.str("deviceId") == device(c) }.map { it.num("id") }
             films(c).filter { it.arr("titbits").isNotEmpty() && it.num("id") !in done }.take(c.i("size") ?: 10).map { f ->
-                card(f).with("episodeId" to f.arr("episodes").firstOrNull()?.num("id"), "videoUrl" to f.arr("titbits").first().str("videoUrl"), "state" to 1,
+                card(f).with("episodeId" to f.arr("episodes").firstOrNull()?.num("id"), "videoUrl" to f.arr("titbits").first().str("videoUrl"),
                     "added" to mine("library", c).any { it.num("movieId") == f.num("id") }, "isAuthorized" to mayPlay(c, f, null),
                     "actors" to f.arr("actors").map { it.str("name") })
             }

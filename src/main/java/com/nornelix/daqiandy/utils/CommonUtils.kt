@@ -60,6 +60,7 @@ import navigation.NavHelper
 import app.store.HttpPrefs
 import launcher.ActivityLauncher
 import app.input.NumberUtil
+import app.dispatch2.DispatchRunnable
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -150,13 +151,11 @@ object CommonUtils {
 
                         if (curPlayerPos != position) {
                             (vpFragment.binding as RecommendFragmentBinding).recyclerView.post {
-                                // The fields are set before notifyItemChanged so the rebind sees
-                                // the new selection; only the new position is refreshed.
-                                vpFragment.currentPosition = position
+                                // The switch puts the playing row back to its cover and plays this
+                                // row's clip in its own row; it moves currentPosition on itself.
                                 vpFragment.selectPosition = position
                                 vpFragment.selectChildPosition = 0
-                                val adapter = (vpFragment.binding as RecommendFragmentBinding).recyclerView.adapter
-                                adapter?.notifyItemChanged(position)
+                                DispatchRunnable(vpFragment, position, 5).run()
                             }
 
                             return

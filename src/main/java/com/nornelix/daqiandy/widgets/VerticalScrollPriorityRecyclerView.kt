@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * A list inside a sideways pager that keeps mostly vertical drags for itself; mostly sideways
- * drags go on to the pager.
+ * A list inside a sideways pager that keeps mostly vertical drags for itself, and sideways drags
+ * while it can still scroll that way; only then do sideways drags go on to the pager.
  */
 class VerticalScrollPriorityRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class VerticalScrollPriorityRecyclerView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val dx = abs(ev.x - downX)
                 val dy = abs(ev.y - downY)
-                if (dx > touchSlop || dy > touchSlop) parent?.requestDisallowInterceptTouchEvent(dy >= dx)
+                if (dx > touchSlop || dy > touchSlop) parent?.requestDisallowInterceptTouchEvent(dy >= dx || canScrollHorizontally(if (ev.x < downX) 1 else -1))
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                 parent?.requestDisallowInterceptTouchEvent(false)

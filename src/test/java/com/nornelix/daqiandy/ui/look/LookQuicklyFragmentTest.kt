@@ -3,7 +3,10 @@ package com.nornelix.daqiandy.ui.look
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.media3.datasource.cache.ContentMetadata
 import androidx.media3.datasource.cache.SimpleCache
 import com.hugewaves.vidiwave.R
@@ -92,6 +95,51 @@ class LookQuicklyFragmentTest {
             assertTrue(StandIn.waitFor { server.records("library").any { it.get("movieId").asString == film.toString() } })
             // The row now shows the film as in the list.
             assertTrue(StandIn.waitFor { clips.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.lav_lib)?.isShown == true })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theShownRecommendedRowPlaysItsClipAndAfterAScrollTheNextDoes() {
+        val server = StandIn.start()
+        try {
+            val clips = openTheShortTab()
+            val list = clips.binding.recyclerView
+            val rows = clips.recommendAdapter.data.map { it as ShortVideoCommendListBean }
+            // The feed's one player sits in the row's own video frame, set up with that row's clip.
+            fun plays(row: Int) = StandIn.waitFor {
+                clips.recommendPlayer.parent?.let { it === list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(R.id.videoplayer) } == true &&
+                    clips.recommendPlayer.jzDataSource?.currentUrl == rows[row].videoUrl
+            }
+            assertTrue(plays(0))
+            list.smoothScrollToPosition(1)
+            assertTrue(plays(1))
+            // Only the playing row is in the playing state; the one before is back to its cover.
+            assertEquals(rows.indices.map { if (it == 1) 1 else 0 }, rows.map { it.state })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aSidewaysDragMovesTheRecommendedListOnFromItsFirstRow() {
+        val server = StandIn.start()
+        try {
+            val clips = openTheShortTab()
+            val screen = clips.requireActivity().window.decorView.laidOutAsAPhone()
+            val list = clips.binding.recyclerView
+            val y = IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height / 2f
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, x: Float, step: Int) =
+                MotionEvent.obtain(start, start + step * 20L, action, x, y, 0).also { screen.dispatchTouchEvent(it); it.recycle() }
+            touch(MotionEvent.ACTION_DOWN, 1000f, 0)
+            // As a finger reports it, the drag first passes the touch slop by a fraction of a pixel.
+            touch(MotionEvent.ACTION_MOVE, 999.6f - ViewConfiguration.get(list.context).scaledTouchSlop, 1)
+            (2..9).forEach { touch(MotionEvent.ACTION_MOVE, 1100f - it * 100, it) }
+            // The list, not the pager around it, followed the finger.
+            assertTrue("moved ${list.computeHorizontalScrollOffset()}", list.computeHorizontalScrollOffset() > 800)
+            touch(MotionEvent.ACTION_UP, 100f, 10)
         } finally {
             StandIn.stop(server)
         }
