@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.Channel
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.laidOutAsAPhone
@@ -12,6 +13,7 @@ import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.shownRow
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.ui.livetvdetail.LiveTvVideoDetailActivity
+import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CommentMenuListener
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.CricketDetailFragment
 import com.nornelix.daqiandy.ui.sportcircketdetail.frg.SportCricketCommentFragment
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
@@ -82,6 +84,19 @@ class CricketContentActivityTest {
             assertTrue(like.fitsAFinger() && report.fitsAFinger() && report.top == like.top && report.left >= like.right)
             val name = row.findViewById<View>(R.id.tvUserName)
             assertTrue(name.left >= row.findViewById<View>(R.id.ivUserAvatar).right && row.findViewById<View>(R.id.flComment).top >= name.bottom)
+            // A reply to it (the menu's Reply) shows under it, set in and laid out as it: one line of text takes no
+            // more height than the comment's row (not 300 px stacked line under line); Like and Report stand side by side.
+            val posted = sheet()
+            CommentMenuListener(0, 0, chat()!!.sportVideoCommentAdapter.data[0] as MultipleSportCommendItem, chat()!!).onItemSelected(BottomSelectItemBean("Reply", 1))
+            assertTrue(StandIn.waitFor { sheet()?.takeIf { it !== posted }?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true })
+            sheet()!!.binding.etEditReply.setText("Well bowled")
+            sheet()!!.binding.tvSend.performClick()
+            assertTrue(StandIn.waitFor { (chat()!!.sportVideoCommentAdapter.data.getOrNull(1) as MultipleSportCommendItem?)?.childData?.content == "Well bowled" })
+            val reply = chat()!!.binding.commentList.shownRow(1)
+            detail.window.decorView.laidOutAsAPhone()
+            val (replyLike, replyReport) = reply.run { findViewById<View>(R.id.llLike) to findViewById<View>(R.id.llReport) }
+            assertTrue("reply ${reply.height} px, comment ${row.height} px", reply.height <= row.height && replyLike.fitsAFinger() && replyReport.fitsAFinger() && replyReport.top == replyLike.top && replyReport.left >= replyLike.right)
+            assertTrue(reply.findViewById<View>(R.id.ivReplyUserAvatar).left > row.findViewById<View>(R.id.ivUserAvatar).left)
         } finally {
             StandIn.stop(server)
         }
