@@ -58,7 +58,13 @@ class FilmCastTest {
         val choices = listOf(R.id.go_to_down_tv, R.id.how_to_cast).map { dialog!!.requireView().findViewById<View>(it) }
         assertTrue(choices.all { it.fitsAFinger() } && dialog!!.requireView().width >= 280 * activity.resources.displayMetrics.density)
         choices[1].performClick()
-        assertEquals(ScreenHelperActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+        val help = StandIn.nextScreen()!!
+        assertEquals(ScreenHelperActivity::class.java.name, help.component!!.className)
+        // The help page shows its steps, one line each, on a phone's screen.
+        val page = StandIn.open(ScreenHelperActivity::class.java, help).window.decorView.laidOutAsAPhone()
+        val steps = listOf(R.string.cast_help_step_wifi, R.string.cast_help_step_icon, R.string.cast_help_step_pick, R.string.cast_help_step_play, R.string.cast_help_step_stop)
+        steps.map { ArrayList<View>().apply { page.findViewsWithText(this, activity.getString(it), View.FIND_VIEWS_WITH_TEXT) }.single() }
+            .forEach { assertTrue(it.isShown && it.height > 0 && it.bottom <= 1920) }
     }
 
     @Test

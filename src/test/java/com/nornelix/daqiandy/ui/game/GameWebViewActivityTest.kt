@@ -12,6 +12,7 @@ import com.nornelix.daqiandy.ui.mine.gameItemClickLambda
 import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,19 @@ class GameWebViewActivityTest {
             note.binding.confirmButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(note.dialog == null || !note.dialog!!.isShowing)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun onceTheGameIsLoadedNoCancelOrRetryShowsOverIt() {
+        val server = StandIn.start()
+        try {
+            val activity = openGame(server)
+            activity.window.decorView.laidOutAsAPhone()
+            assertTrue(activity.binding.webView.isShown)
+            assertFalse(activity.binding.cancelText.isShown || activity.binding.retryText.isShown || activity.binding.tipText.isShown)
         } finally {
             StandIn.stop(server)
         }
