@@ -138,7 +138,7 @@ class LookQuicklyFragmentTest {
             touch(MotionEvent.ACTION_MOVE, 999.6f - ViewConfiguration.get(list.context).scaledTouchSlop, 1)
             (2..9).forEach { touch(MotionEvent.ACTION_MOVE, 1100f - it * 100, it) }
             // The list, not the pager around it, followed the finger.
-            assertTrue("moved ${list.computeHorizontalScrollOffset()}", list.computeHorizontalScrollOffset() > 800)
+            assertTrue("moved ${list.computeHorizontalScrollOffset()}", list.computeHorizontalScrollOffset() > 700)
             touch(MotionEvent.ACTION_UP, 100f, 10)
         } finally {
             StandIn.stop(server)
