@@ -441,7 +441,8 @@ class VipViewModel3 : BaseViewModel() {
     val webJsLiveData = MutableLiveData<Boolean?>()
     val webUrlLiveData = MutableLiveData<Long?>()
     val sellListLiveData = MutableLiveData<Boolean?>()
-    val discountListLiveData = MutableLiveData<Boolean?>()
+    /** Posted once the member's plan and permissions are synced (VipInfoSyncCoroutine), and when signed out: the page's renew bubble follows it. */
+    val discountListLiveData get() = loginRequiredLive
 
     /** The web page's url comes from the "pay_page" setting; once it is fetched, jsListLiveData tells the page to load it. */
     fun requestWebUrl() = launch({ LoadVipConfigCoroutine(this) }, {}, { jsListLiveData.postValue(true) }, false, false)

@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.vip
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
@@ -11,7 +12,9 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.app.AppConfigManager
 import com.nornelix.daqiandy.bean.VipExtraBenefit
 import com.nornelix.daqiandy.config.ConfigKeys
+import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.member.VipManager
 import com.nornelix.daqiandy.ui.main.MainActivity
@@ -155,6 +158,72 @@ class PurchasePlansPageTest {
         } finally {
             StandIn.stop(server)
             MineTab.forgetAccounts()
+        }
+    }
+
+    @Test
+    fun aMemberWhosePlanEndsInThreeDaysSeesTheRenewBubbleWithItsWordsAndThePerksSideBySide() {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("users")[0].asJsonObject.add("vipInfos", JsonParser.parseString(
+            """{"vipType":2,"endDate":${System.currentTimeMillis() + 3 * 86_400_000L + 3_600_000L}}"""))
+        val file = File.createTempFile("vip-ending", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        MineTab.forgetAccounts()
+        try {
+            val tab = MineTab()
+            tab.signIn(server, "5550100")
+            assertTrue(StandIn.waitFor { VipConfig.mmkv.decodeInt("vip_page_type") == 1 })
+            tab.click(tab.mine.binding.clVip)
+            val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
+            val bubble = page.binding.layoutVipBubble
+            val rights = page.binding.rlVipRights
+            assertTrue(StandIn.waitFor { bubble.isShown && (rights.adapter?.itemCount ?: 0) >= 2 })
+            assertEquals("Premium ends in 3 days. Renew now to keep watching after these 3 days.", bubble.findViewById<TextView>(R.id.content_text).text.toString())
+            page.window.decorView.laidOutAsAPhone()
+            // The perks side by side across the screen, each its icon over its word.
+            val first = rights.shownRow(0)
+            val second = rights.findViewHolderForAdapterPosition(1)!!.itemView
+            assertTrue("${first.left}..${second.right} of ${rights.width}", second.top == first.top && second.left >= first.right && second.right <= rights.width)
+            assertTrue(first.findViewById<View>(R.id.tv_title).top >= first.findViewById<View>(R.id.iv_icon).bottom)
+        } finally {
+            StandIn.stop(server)
+            MineTab.forgetAccounts()
+        }
+    }
+
+    @Test
+    fun aNonMembersPremiumPageShowsNoRenewBubbleAndNamesWhatItsTicketAndPremiumCodeRowsOpen() {
+        // Premium codes are on sale (a redeem group), and the film-ticket campaign is on.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonObject("vip").add("redeemGroups", JsonParser.parseString("""[{"id":1,"name":"Admins"}]"""))
+        val file = File.createTempFile("vip-codes", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        MineTab.forgetAccounts()
+        val config = ConfigKeys.kv
+        val keptOn = config.decodeBool("shareFissionOn").takeIf { config.containsKey("shareFissionOn") }
+        try {
+            val loaded = AtomicBoolean()
+            AppConfigManager.getInstance().requestConfig { loaded.set(true) }
+            assertTrue(StandIn.waitFor { loaded.get() })
+            val tab = MineTab()
+            tab.signIn(server, "5550143")
+            assertTrue(StandIn.waitFor { VipConfig.mmkv.decodeInt("vip_page_type") == 1 })
+            tab.click(tab.mine.binding.clVip)
+            val page = StandIn.open(PremiumPurchaseWebViewActivity::class.java, StandIn.nextScreen()!!)
+            val benefits = page.premiumAdapter!!
+            assertTrue(StandIn.waitFor { benefits.data.map { it.itemType }.containsAll(listOf(1, 2)) && page.viewModel.discountListLiveData.value != null })
+            assertFalse(page.binding.layoutVipBubble.isShown)
+            page.window.decorView.laidOutAsAPhone()
+            val words = listOf(1, 2).map { type ->
+                val row = page.binding.recyclerVipExtraBenefit.shownRow(benefits.data.indexOfFirst { it.itemType == type })
+                assertTrue("${row.width}x${row.height}", row.fitsAFinger())
+                ((row as ViewGroup).getChildAt(1) as TextView).text.toString()
+            }
+            assertEquals(listOf("Get free movie tickets", "Buy a premium code"), words)
+        } finally {
+            StandIn.stop(server)
+            MineTab.forgetAccounts()
+            keptOn?.let { config.encode("shareFissionOn", it) } ?: config.removeValueForKey("shareFissionOn")
         }
     }
 
