@@ -133,7 +133,8 @@ object CommonUtils {
 
                 val rect = Rect()
                 var isLocalVisible = rootView.getLocalVisibleRect(rect);
-                if (isLocalVisible) {
+                // The rows lie side by side, so a row cut at either side is not fully visible.
+                if (isLocalVisible && rect.width() == rootView.width) {
                     val localHeight = rect.bottom - rect.top
                     // rate reaches exactly 1 only when the whole root is on screen. For example,
                     // 600 px visible of a 600 px root gives 1, while 599 of 600 gives about 0.998

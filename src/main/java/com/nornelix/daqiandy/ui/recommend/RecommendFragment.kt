@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
@@ -211,6 +212,8 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
 
         mLayoutManager = WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL)
         binding.recyclerView.layoutManager = mLayoutManager
+        // One row at a time: a drag or fling comes to rest on a whole row, which then plays.
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         val dividerItemDecoration = RecommendItemDecoration(
             ColorHelper.getColor(
                 requireActivity(),

@@ -127,19 +127,24 @@ class LookQuicklyFragmentTest {
         val server = StandIn.start()
         try {
             val clips = openTheShortTab()
-            val screen = clips.requireActivity().window.decorView.laidOutAsAPhone()
+            val screen = clips.requireActivity().window.decorView
             val list = clips.binding.recyclerView
-            val y = IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height / 2f
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val y = at[1] + list.height / 2f
+            val right = at[0] + list.width - 1f
+            val step = list.width / 10f
             val start = SystemClock.uptimeMillis()
-            fun touch(action: Int, x: Float, step: Int) =
-                MotionEvent.obtain(start, start + step * 20L, action, x, y, 0).also { screen.dispatchTouchEvent(it); it.recycle() }
-            touch(MotionEvent.ACTION_DOWN, 1000f, 0)
+            fun touch(action: Int, x: Float, time: Int) =
+                MotionEvent.obtain(start, start + time * 20L, action, x, y, 0).also { screen.dispatchTouchEvent(it); it.recycle() }
+            touch(MotionEvent.ACTION_DOWN, right, 0)
             // As a finger reports it, the drag first passes the touch slop by a fraction of a pixel.
-            touch(MotionEvent.ACTION_MOVE, 999.6f - ViewConfiguration.get(list.context).scaledTouchSlop, 1)
-            (2..9).forEach { touch(MotionEvent.ACTION_MOVE, 1100f - it * 100, it) }
+            touch(MotionEvent.ACTION_MOVE, right - 0.4f - ViewConfiguration.get(list.context).scaledTouchSlop, 1)
+            (2..9).forEach { touch(MotionEvent.ACTION_MOVE, right - it * step, it) }
             // The list, not the pager around it, followed the finger.
-            assertTrue("moved ${list.computeHorizontalScrollOffset()}", list.computeHorizontalScrollOffset() > 700)
-            touch(MotionEvent.ACTION_UP, 100f, 10)
+            assertTrue("moved ${list.computeHorizontalScrollOffset()}", list.computeHorizontalScrollOffset() > 5 * step)
+            touch(MotionEvent.ACTION_UP, right - 9.5f * step, 10)
+            // It comes to rest on the next row, which plays in place of the first.
+            assertTrue(StandIn.waitFor { clips.currentPosition == 1 && list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.videoplayer) === clips.recommendPlayer.parent })
         } finally {
             StandIn.stop(server)
         }
