@@ -12,6 +12,11 @@ import androidx.core.view.allViews
 import app.binding.EditCommentBinding
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.fitsAFinger
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import org.robolectric.shadows.ShadowNetworkInfo
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
@@ -623,5 +628,36 @@ class VideoContentActivityTest {
         like.performClick()
         assertEquals(activity.getString(R.string.suggest_more), bar.findViewById<TextView>(R.id.tvFeedbackContent).text.toString())
         assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
+    }
+
+    @Test
+    fun leavingWiFiWhileAFilmPlaysPausesItUnderTheDataPromptWhoseContinuePlaysItOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        val mobile = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        try {
+            val activity = open(1002L)
+            assertTrue(plays(activity, "/media/100201/720.m3u8"))
+            val player = activity.getPlayer()
+            // As the media engine reports that the picture plays; then the phone moves to mobile data, as the system announces it.
+            player.onStatePlaying()
+            shadowOf(network).setActiveNetworkInfo(mobile)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(Jzvd.STATE_PAUSE, player.state)
+            activity.window.decorView.laidOutAsAPhone()
+            val prompt = player.noWifiView!!
+            val cancel = prompt.findViewById<View>(R.id.tvNoWifiCancel)
+            val goOn = prompt.findViewById<View>(R.id.tvNoWifiContinue)
+            // The prompt alone, over the black picture: no error words or Refresh with it.
+            assertTrue(prompt.isShown && !player.findViewById<View>(R.id.tvReplayBtn).isShown)
+            assertTrue("${cancel.width}x${cancel.height} ${goOn.width}x${goOn.height}", cancel.fitsAFinger() && goOn.fitsAFinger())
+            goOn.performClick()
+            assertTrue(player.state == Jzvd.STATE_PREPARING && !player.isShowingCenterInfo())
+            assertTrue(plays(activity, "/media/100201/720.m3u8"))
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(mobile)
+        }
     }
 }
