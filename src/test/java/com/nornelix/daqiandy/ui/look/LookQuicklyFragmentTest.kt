@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.media3.datasource.cache.ContentMetadata
 import androidx.media3.datasource.cache.SimpleCache
+import cn.jzvd.Jzvd
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -24,6 +25,7 @@ import com.nornelix.daqiandy.widgets.player.AliyunCacheManager
 import com.nornelix.daqiandy.widgets.player.PlayerDatabaseProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +121,35 @@ class LookQuicklyFragmentTest {
             assertEquals(rows.indices.map { if (it == 1) 1 else 0 }, rows.map { it.state })
         } finally {
             StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun onMobileDataTheShownRecommendedRowAsksFirstAndPlaysOnPlayNow() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val before = connectivity.activeNetworkInfo
+        // The app's Wi-Fi checks (JZUtils.isWifiConnected) read the active network's type: here mobile data.
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val server = StandIn.start()
+        try {
+            val clips = openTheShortTab()
+            val player = clips.recommendPlayer
+            val row = clips.recommendAdapter.data[0] as ShortVideoCommendListBean
+            // Row 0 shows the data-usage words and Play now over its black picture.
+            assertTrue(StandIn.waitFor { player.tvReplayBtn?.isShown == true })
+            clips.requireActivity().window.decorView.laidOutAsAPhone()
+            assertTrue(player.tvInfoTitle!!.isShown && player.tvInfoSubTitle!!.text.isNotEmpty())
+            assertEquals("Play now", player.tvReplayBtn!!.text.toString())
+            assertTrue(player.tvReplayBtn!!.fitsAFinger())
+            player.tvReplayBtn!!.performClick()
+            // The clip starts in its own row and the prompt goes.
+            assertEquals(Jzvd.STATE_PREPARING, player.state)
+            assertEquals(row.videoUrl, player.jzDataSource.currentUrl)
+            assertTrue(player.parent === clips.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.videoplayer))
+            assertFalse(player.llCenterInfoLayout!!.isShown)
+        } finally {
+            StandIn.stop(server)
+            shadowOf(connectivity).setActiveNetworkInfo(before)
         }
     }
 
