@@ -12,6 +12,7 @@ import androidx.core.view.allViews
 import app.binding.EditCommentBinding
 import com.aliyun.svideo.common.utils.FastClickUtil
 import com.nornelix.daqiandy.laidOutAsAPhone
+import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.ui.filmdetail.comment.CommentDetailActivity
 import com.nornelix.daqiandy.ui.filmdetail.comment.EditCommentActivity
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MovieCommentFragment
@@ -623,5 +624,41 @@ class VideoContentActivityTest {
         like.performClick()
         assertEquals(activity.getString(R.string.suggest_more), bar.findViewById<TextView>(R.id.tvFeedbackContent).text.toString())
         assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
+    }
+
+    @Test
+    fun aHighlightWhoseStreamFailsShowsItsErrorOverBlackWithRefreshWhichStartsItAgain() {
+        // The stand-in has no stream at the address it gives for the film's highlight.
+        val file = File.createTempFile("titbit", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("{base}/media/1001/titbit.m3u8", "{base}/media/1001/gone.webm"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            val activity = open(1001L)
+            assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
+            val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
+            activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
+            var clip: HighlightPlayer? = null
+            assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+            val player = clip!!
+            player.findViewById<View>(R.id.start).performClick()
+            assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/gone.webm") == true })
+            // The system hands the picture its surface: the media engine loads the stream, and fails.
+            player.mediaInterface.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
+            assertTrue(StandIn.waitFor(30) { player.state == Jzvd.STATE_ERROR })
+            // Laid out as a phone shows it: the words and Refresh over a black cover of the whole picture.
+            activity.window.decorView.laidOutAsAPhone()
+            val words = player.findViewById<TextView>(R.id.tvInfoTitle)
+            val refresh = player.findViewById<TextView>(R.id.tvReplayBtn)
+            val black = player.findViewById<View>(R.id.fore_view_black)
+            assertEquals(activity.getString(R.string.player_view_state_net_error), words.text.toString())
+            assertEquals(activity.getString(R.string.player_view_refresh), refresh.text.toString())
+            assertTrue("${black.width}x${black.height} in ${player.width}x${player.height}", words.isShown && black.isShown && black.width == player.width && black.height == player.height)
+            assertTrue("${refresh.width}x${refresh.height}", refresh.fitsAFinger())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            refresh.performClick()
+            assertTrue(StandIn.waitFor { player.state == Jzvd.STATE_PREPARING && !words.isShown })
+        } finally {
+            StandIn.stop(server)
+        }
     }
 }
