@@ -30,6 +30,9 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import cn.jzvd.Jzvd
 import android.graphics.SurfaceTexture
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import com.nornelix.daqiandy.widgets.player.JZMediaExo
+import com.nornelix.daqiandy.fitsAFinger
 import org.robolectric.shadows.util.DataSource
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -623,5 +626,39 @@ class VideoContentActivityTest {
         like.performClick()
         assertEquals(activity.getString(R.string.suggest_more), bar.findViewById<TextView>(R.id.tvFeedbackContent).text.toString())
         assertTrue(StandIn.waitFor { server.records("likes").any { it.get("mid").asLong == 1002L && it.get("status").asLong == 1L } })
+    }
+
+    @Test
+    fun aFilmWhoseStreamFailsShowsItsErrorWithRefreshAndReportAndRefreshPreparesItAgain() {
+        // Data of our own: the film's first episode streams from a file that the server does not have.
+        val file = File.createTempFile("broken", ".json").apply { deleteOnExit() }
+        file.writeText(File("stubs/server/data.json").readText().replace("{base}/media/100201/720.m3u8", "{base}/media/100201/720.mkv"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            val activity = open(1002L)
+            val player = activity.getPlayer()
+            assertTrue(plays(activity, "/media/100201/720.mkv") && StandIn.waitFor { player.mediaInterface is JZMediaExo })
+            // The system hands the picture its surface, as a shown screen does: the engine loads the stream, and fails.
+            player.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
+            assertTrue(StandIn.waitFor(30) { player.state == Jzvd.STATE_ERROR })
+            activity.window.decorView.laidOutAsAPhone()
+            // Over the black picture: the engine's error in words, Refresh and Report side by side.
+            val words = player.findViewById<TextView>(R.id.tvInfoTitle)
+            val refresh = player.findViewById<TextView>(R.id.tvReplayBtn)
+            val report = player.findViewById<TextView>(R.id.reportErrorBtn)
+            assertEquals(activity.getString(R.string.player_view_state_local_unknow_error2, 2004), words.text.toString())
+            assertEquals(activity.getString(R.string.player_view_refresh), refresh.text.toString())
+            assertTrue(words.isShown && refresh.fitsAFinger() && report.fitsAFinger() && refresh.top == report.top)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            report.performClick()
+            assertEquals(activity.getString(R.string.play_user_click_error), ShadowToast.getTextOfLatestToast())
+            // Refresh loads the episode again, and the words give way to it.
+            refresh.performClick()
+            assertTrue(StandIn.waitFor { player.state == Jzvd.STATE_PREPARING } && !words.isShown)
+        } finally {
+            StandIn.stop(server)
+            // The engine lets go of its player (posted when the screen closed).
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
