@@ -273,6 +273,33 @@ class VideoContentActivityTest {
     }
 
     @Test
+    fun aPlayingHighlightsFullScreenShowsItsBarAtTheBottomAndTheSystemBackPutsItInItsRowAgain() {
+        val activity = open(1001L)
+        assertTrue(StandIn.waitFor { activity.playFragment != null })
+        activity.showFragmentAt(2)
+        var clip: HighlightPlayer? = null
+        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+        val player = clip!!
+        val row = player.parent
+        player.findViewById<View>(R.id.start).performClick()
+        assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
+        // As the media engine reports that the picture plays.
+        player.onStatePlaying()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.fullscreen).performClick()
+        activity.window.decorView.laidOutAsAPhone()
+        // The picture fills the screen, the bar runs across its bottom and back sits at its top.
+        val bar = player.findViewById<View>(R.id.layout_bottom)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        assertTrue("${player.width}x${player.height}", player.screen == Jzvd.SCREEN_FULLSCREEN && player.width == 1080 && player.height == 1920)
+        assertTrue("bar ${bar.width} wide down to ${at[1] + bar.height}", bar.isShown && bar.width == 1080 && at[1] + bar.height == 1920)
+        assertTrue(player.findViewById<View>(R.id.back).let { it.fitsAFinger() && it.top < 1920 / 4 })
+        // The system back leaves full screen: the page stays, with the highlight in its row.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(!activity.isFinishing && player.screen == Jzvd.SCREEN_NORMAL && player.parent === row)
+    }
+
+    @Test
     fun aSubtitlePickedInThePlayerGoesWithTheEpisode() {
         val activity = open(1002L)
         val player = activity.getPlayer()

@@ -7,6 +7,7 @@ import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
+import com.nornelix.daqiandy.widgets.player.HighlightPlayer
 import com.nornelix.daqiandy.widgets.player.LivePlayer
 import com.nornelix.daqiandy.widgets.player.NormalPlayer
 import com.hugewaves.vidiwave.R
@@ -39,9 +40,10 @@ abstract class BasePlayerMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : Ba
     }
 
     override fun onBackPressed() {
-        // Back goes to Jzvd only when the shared current player is this one or a LivePlayer. If
-        // Jzvd.backPress() returns false, the activity handles back as usual.
-        if (!(Jzvd.CURRENT_JZVD == getPlayer() || Jzvd.CURRENT_JZVD is LivePlayer) || !Jzvd.backPress()) {
+        // Back goes to Jzvd only when the shared current player is this one, a LivePlayer or a
+        // highlight of the page (whose full screen it leaves). If Jzvd.backPress() returns false,
+        // the activity handles back as usual.
+        if (!(Jzvd.CURRENT_JZVD == getPlayer() || Jzvd.CURRENT_JZVD is LivePlayer || Jzvd.CURRENT_JZVD is HighlightPlayer) || !Jzvd.backPress()) {
             super.onBackPressed()
         }
     }
