@@ -33,6 +33,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
 import cn.jzvd.Jzvd
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -666,6 +667,48 @@ class VideoContentActivityTest {
         } finally {
             StandIn.stop(server)
         }
+    }
+
+    @Test
+    fun aPlayingHighlightTappedShowsPauseAndItsBarOfTimesSeekBarAndFullScreenAcrossItsBoxAndPausePausesIt() {
+        val activity = open(1001L)
+        assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
+        val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
+        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
+        var clip: HighlightPlayer? = null
+        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+        val player = clip!!
+        player.findViewById<View>(R.id.poster).performClick()
+        assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
+        // As the media engine reports that the clip plays; its bars then hide on their own.
+        player.onStatePlaying()
+        val bar = player.findViewById<View>(R.id.layout_bottom)
+        assertTrue(StandIn.waitFor { bar.visibility != View.VISIBLE })
+        val screen = activity.window.decorView.laidOutAsAPhone()
+        // A finger's tap on the middle of the picture.
+        val picture = player.findViewById<View>(R.id.surface_container)
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 100)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, time, action, at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0))
+        }
+        assertTrue(StandIn.waitFor { bar.visibility == View.VISIBLE })
+        screen.laidOutAsAPhone()
+        val pause = player.findViewById<View>(R.id.start)
+        // Current time, seek bar, total time and full screen, side by side in the box.
+        val row = listOf(R.id.current, R.id.bottom_seek_progress, R.id.total, R.id.fullscreen).map { player.findViewById<View?>(it) }
+        assertTrue(row.all { it != null && it.isShown })
+        fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        fun near(a: Int, b: Int) = kotlin.math.abs(a - b) <= 2
+        val box = player.box()
+        val places = row.map { it!!.box() }
+        assertTrue("pause ${pause.box()} in $box", pause.fitsAFinger() && near(pause.box().centerX(), box.centerX()) && near(pause.box().centerY(), box.centerY()))
+        assertTrue("$places in $box", row[1]!!.fitsAFinger() && row[3]!!.fitsAFinger() && places[1].width() >= box.width() / 2
+            && places.all { box.contains(it) } && places.zipWithNext().all { (a, b) -> a.right <= b.left && near(a.centerY(), b.centerY()) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pause.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Jzvd.STATE_PAUSE, player.state)
     }
 
     @Test
