@@ -264,12 +264,18 @@ class VideoContentActivityTest {
     @Test
     fun aHighlightOfTheFilmPlaysFromItsTab() {
         val activity = open(1001L)
-        assertTrue(StandIn.waitFor { activity.playFragment != null })
-        activity.showFragmentAt(2)
+        assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
+        val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
+        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
         var clip: HighlightPlayer? = null
         assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-        clip!!.findViewById<View>(R.id.start).performClick()
-        assertTrue(StandIn.waitFor { clip!!.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
+        val player = clip!!
+        // Laid out as a phone shows it, the highlight's cover fills its 16:9 box; a tap on it starts the clip.
+        activity.window.decorView.laidOutAsAPhone()
+        val cover = player.findViewById<View>(R.id.poster)
+        assertTrue("cover ${cover.width}x${cover.height} in ${player.width}x${player.height}", cover.isShown && cover.width == player.width && cover.height == player.height && kotlin.math.abs(player.width * 9 - player.height * 16) <= 16)
+        cover.performClick()
+        assertTrue(StandIn.waitFor { player.state == Jzvd.STATE_PREPARING && player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
     }
 
     @Test
