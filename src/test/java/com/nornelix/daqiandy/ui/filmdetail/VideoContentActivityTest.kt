@@ -118,6 +118,16 @@ class VideoContentActivityTest {
     private fun plays(activity: VideoContentActivity, path: String) =
         StandIn.waitFor { activity.getPlayer().jzDataSource?.currentUrl?.toString()?.endsWith(path) == true }
 
+    /** Taps the page's "Trailers & highlights" tab as a user does, and gives its first highlight's player. */
+    private fun firstHighlight(activity: VideoContentActivity): HighlightPlayer {
+        assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
+        val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
+        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
+        var clip: HighlightPlayer? = null
+        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
+        return clip!!
+    }
+
     /** Opens [filmId] until its player plays [path], then clicks the player's [button]. */
     private fun clickInPlayer(filmId: Long, path: String, button: Int): VideoContentActivity {
         val activity = open(filmId)
@@ -265,12 +275,7 @@ class VideoContentActivityTest {
     @Test
     fun aHighlightOfTheFilmPlaysFromItsTab() {
         val activity = open(1001L)
-        assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
-        val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
-        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
-        var clip: HighlightPlayer? = null
-        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-        val player = clip!!
+        val player = firstHighlight(activity)
         // Laid out as a phone shows it, the highlight's cover fills its 16:9 box; a tap on it starts the clip.
         activity.window.decorView.laidOutAsAPhone()
         val cover = player.findViewById<View>(R.id.poster)
@@ -282,13 +287,9 @@ class VideoContentActivityTest {
     @Test
     fun aPlayingHighlightsFullScreenShowsItsBarAtTheBottomAndTheSystemBackPutsItInItsRowAgain() {
         val activity = open(1001L)
-        assertTrue(StandIn.waitFor { activity.playFragment != null })
-        activity.showFragmentAt(2)
-        var clip: HighlightPlayer? = null
-        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-        val player = clip!!
+        val player = firstHighlight(activity)
         val row = player.parent
-        player.findViewById<View>(R.id.start).performClick()
+        player.findViewById<View>(R.id.poster).performClick()
         assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
         // As the media engine reports that the picture plays.
         player.onStatePlaying()
@@ -674,13 +675,8 @@ class VideoContentActivityTest {
         val server = StandIn.pick(BackendServer.start(file))
         try {
             val activity = open(1001L)
-            assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
-            val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
-            activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
-            var clip: HighlightPlayer? = null
-            assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-            val player = clip!!
-            player.findViewById<View>(R.id.start).performClick()
+            val player = firstHighlight(activity)
+            player.findViewById<View>(R.id.poster).performClick()
             assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/gone.webm") == true })
             // The system hands the picture its surface: the media engine loads the stream, and fails.
             player.mediaInterface.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
@@ -705,12 +701,7 @@ class VideoContentActivityTest {
     @Test
     fun aPlayingHighlightTappedShowsPauseAndItsBarOfTimesSeekBarAndFullScreenAcrossItsBoxAndPausePausesIt() {
         val activity = open(1001L)
-        assertTrue(StandIn.waitFor { activity.fragments.size >= 3 })
-        val tab = activity.getString(R.string.detail_nav_trailer_and_highlights)
-        activity.binding.magicIndicator.allViews.first { (it as? TextView)?.text == tab }.performClick()
-        var clip: HighlightPlayer? = null
-        assertTrue(StandIn.waitFor { clip = activity.playFragment?.takeIf { it.view != null }?.binding?.rvDetailHighlights?.getChildAt(0)?.findViewById(R.id.lpHighlightPlayer); clip != null })
-        val player = clip!!
+        val player = firstHighlight(activity)
         player.findViewById<View>(R.id.poster).performClick()
         assertTrue(StandIn.waitFor { player.jzDataSource?.currentUrl?.toString()?.endsWith("/media/1001/titbit.m3u8") == true })
         // As the media engine reports that the clip plays; its bars then hide on their own.
