@@ -17,7 +17,7 @@ import util.Checks
 class k1_2LibraryInternals {
 
     @JvmField
-    val a: Int = 0
+    val a: Int
 
     @JvmField
     var c: Any? = null
