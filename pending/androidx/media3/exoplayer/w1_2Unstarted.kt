@@ -155,8 +155,11 @@ class w1_2(@JvmField val a: Context?) : DecoderProvider, Dns {
             val client = context.contentResolver.acquireContentProviderClient(uri)
             // A null client also ends without calling either callback method.
             if (client != null) {
-                val bundle = client.call("getOAID", null, null)
-                client.close()
+                val bundle = try {
+                    client.call("getOAID", null, null)
+                } finally {
+                    client.close()
+                }
                 if (bundle == null) {
                     throw ErrorInfo("OAID query failed: bundle is null", 0)
                 }
