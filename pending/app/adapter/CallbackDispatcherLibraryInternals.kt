@@ -7,7 +7,7 @@ import app.mainthread.d_2
  * dispatcher's timeout callback removal. It stays out of the build.
  */
 object CallbackDispatcherLibraryInternals {
-    override fun invoke(p1: Any?): Any? {
+    fun invoke(p1: Any?): Any? {
         when (kind) {
 
             else -> {
