@@ -73,7 +73,7 @@ class CallbackDispatcherUnstarted(val payload: Any?, val context: Any?, val kind
                 }
                 return Unit
             }
-            else -> null
+            else -> return null
         }
     }
 }
