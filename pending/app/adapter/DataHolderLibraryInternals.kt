@@ -192,7 +192,7 @@ object DataHolderLibraryInternals {
         // holder. Toggling twice never stacks a blur.
         val effectList: EffectList = this.extra as EffectList
         if (this.tertiary as Effect? != null) {
-            effectList.items.removeAt(this.tertiary as Effect)
+            effectList.items.remove(this.tertiary as Effect)
         }
         if (enabled) {
             val blur: BlurEffect = BlurEffect()
