@@ -125,7 +125,7 @@ internal class TransferServiceUnstarted(val target: Any, val id: Int) {
                 }
                 return Unit
             }
-            else -> null
+            else -> return null
         }
     }
 }
