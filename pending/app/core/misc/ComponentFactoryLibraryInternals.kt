@@ -126,28 +126,28 @@ class ComponentFactory(@JvmField val kind: Int) :
         @JvmStatic
         fun broadcast(vararg args: Any?) {
             for (logSink in LoggerRegistry.sinks) {
-                broadcast(*args.copyOf())
+                logSink.broadcast(*args.copyOf())
             }
         }
 
         @JvmStatic
         fun dispatch(vararg args: Any?) {
             for (logSink in LoggerRegistry.sinks) {
-                dispatch(*args.copyOf())
+                logSink.dispatch(*args.copyOf())
             }
         }
 
         @JvmStatic
         fun forward(vararg args: Any?) {
             for (logSink in LoggerRegistry.sinks) {
-                forward(*args.copyOf())
+                logSink.forward(*args.copyOf())
             }
         }
 
         @JvmStatic
         fun relay(vararg args: Any?) {
             for (logSink in LoggerRegistry.sinks) {
-                relay(*args.copyOf())
+                logSink.relay(*args.copyOf())
             }
         }
 
@@ -242,7 +242,7 @@ class ComponentFactory(@JvmField val kind: Int) :
         @JvmStatic
         fun v(vararg args: Any?) {
             for (logSink in LoggerRegistry.sinks) {
-                v(*args.copyOf())
+                logSink.v(*args.copyOf())
             }
         }
     }
