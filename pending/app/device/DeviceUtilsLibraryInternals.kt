@@ -632,7 +632,7 @@ object DeviceUtilsLibraryInternals {
     fun getFqName(descriptor: i_2?): FunctionKind? {
         if (descriptor is f_2 && kotlin.reflect.jvm.internal.impl.builtins.i_2.H(descriptor)) {
             val classId: ClassIdentifier = ClassIdLookup.getClassId(descriptor)
-            if (classId.isLocal() && !classId.packageFqName.isEmpty()) {
+            if (!classId.isLocal() && !classId.packageFqName.isEmpty()) {
                 val functionFqName: JvmFunctionFqName = JvmFunctionFqName.INSTANCE
                 val packageName: QualifiedName = classId.getOuterFqName().parent()
                 val className: String = classId.getRelativeClassName().asString()
