@@ -311,7 +311,9 @@ class DispatchTask : Runnable {
                 try {
                     (target as Runnable).run()
                 } catch (throwable: Throwable) {
-                    Log.isLoggable("GlideExecutor", 6)
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Task threw uncaught throwable", throwable)
+                    }
                 }
             }
         }
