@@ -4,6 +4,7 @@ import app.device.DeviceUtils;
 import app.download.core.DownloadStats;
 
 import java.util.List;
+import java.util.Objects;
 
 public abstract class DownloadItem extends DeviceUtils {
 
@@ -48,5 +49,10 @@ public abstract class DownloadItem extends DeviceUtils {
         if (!(o instanceof DownloadItem))
             return false;
         return this.key.equals(((DownloadItem) o).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(key);
     }
 }
