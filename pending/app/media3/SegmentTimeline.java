@@ -1,6 +1,5 @@
 package app.media3;
 
-import app.events.ComponentInfo;
 import app.events.Preconditions;
 import app.manifest.AdaptationSet;
 import app.manifest.Manifest;
@@ -61,7 +60,7 @@ public final class SegmentTimeline extends Timeline {
         Integer uid = setIds ? firstPeriodIndex + periodIndex : null;
         long duration = manifest.getPeriodDurationUs(periodIndex);
         long positionInWindowMs =
-                ComponentInfo.usToMs((manifest.getPeriod(periodIndex).startMs - manifest.getPeriod(0).startMs)) - offsetUs;
+                (manifest.getPeriod(periodIndex).startMs - manifest.getPeriod(0).startMs) * 1000L - offsetUs;
         period.set(id, uid, 0, duration, positionInWindowMs, AdPlaybackState.NONE,
                 /* isPlaceholder= */ false);
         return period;
