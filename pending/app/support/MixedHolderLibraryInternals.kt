@@ -62,6 +62,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
  * build.
  */
 class MixedHolderLibraryInternals : ValueFactory, BindingFactory, kotlin.reflect.jvm.internal.impl.serialization.deserialization.i_2, WorkRecordDao, WorkEntryDao {
+    var kind: Int = 0
+    var primary: Any? = null
+    var secondary: Any? = null
+    var tertiary: Any? = null
+    var quaternary: Any? = null
     /**
      * Putting a key that is already present clears the old reference and drops its resource. Only
      * the newest reference then holds the value.
