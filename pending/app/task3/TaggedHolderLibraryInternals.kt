@@ -51,6 +51,7 @@ import java.lang.ref.SoftReference
 import java.util.Collections
 import java.util.LinkedList
 import java.util.StringTokenizer
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
@@ -839,6 +840,10 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
     companion object {
         private const val PATH_DATA = "MLHVCSQRAZmlhvcsqraz"
 
+        // Per path: the current point and the start of the current subpath.
+        private val currentPoints: MutableMap<Path, Array<FloatPoint>> =
+            Collections.synchronizedMap(WeakHashMap())
+
         /**
          * Reads at most six numbers, in order. Extra numbers are ignored, and missing ones stay 0.
          * A command with no matching branch, including "" for numbers before any command, draws
@@ -884,44 +889,62 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
             }
 
             // Uppercase commands are absolute, lowercase ones relative.
-            var cur = FloatPoint(0f, 0f) // The current point.
+            val state = segmentData?.let { currentPoints.getOrPut(it) { arrayOf(FloatPoint(0f, 0f), FloatPoint(0f, 0f)) } }
+            var cur = state?.get(0) ?: FloatPoint(0f, 0f) // The current point.
+            var start = state?.get(1) ?: cur // The start of the current subpath.
             if (command == "M") {
                 segmentData!!.moveTo(p1x, p1y)
                 cur = FloatPoint(p1x, p1y)
+                start = cur
             } else if (command == "m") {
                 segmentData!!.rMoveTo(p1x, p1y)
                 cur = FloatPoint(cur.x + p1x, cur.y + p1y)
+                start = cur
             }
             if (command == "L") {
                 segmentData!!.lineTo(p1x, p1y)
+                cur = FloatPoint(p1x, p1y)
             } else if (command == "l") {
                 segmentData!!.rLineTo(p1x, p1y)
+                cur = FloatPoint(cur.x + p1x, cur.y + p1y)
             }
             if (command == "C") {
                 segmentData!!.cubicTo(p1x, p1y, ctl1x, ctl1y, ctl2x, ctl2y)
+                cur = FloatPoint(ctl2x, ctl2y)
             } else if (command == "c") {
                 segmentData!!.rCubicTo(p1x, p1y, ctl1x, ctl1y, ctl2x, ctl2y)
+                cur = FloatPoint(cur.x + ctl2x, cur.y + ctl2y)
             }
             if (command == "Q") {
                 segmentData!!.quadTo(p1x, p1y, ctl1x, ctl1y)
+                cur = FloatPoint(ctl1x, ctl1y)
             } else if (command == "q") {
                 segmentData!!.rQuadTo(p1x, p1y, ctl1x, ctl1y)
+                cur = FloatPoint(cur.x + ctl1x, cur.y + ctl1y)
             }
             if (command == "H") {
                 segmentData!!.lineTo(p1x, cur.y)
+                cur = FloatPoint(p1x, cur.y)
             } else if (command == "h") {
                 segmentData!!.rLineTo(p1x, 0f)
+                cur = FloatPoint(cur.x + p1x, cur.y)
             }
             if (command == "V") {
                 segmentData!!.lineTo(cur.x, p1x)
+                cur = FloatPoint(cur.x, p1x)
             } else if (command == "v") {
                 segmentData!!.rLineTo(0f, p1x)
+                cur = FloatPoint(cur.x, cur.y + p1x)
             }
             if (command == "Z") {
                 segmentData!!.close()
+                cur = start
             } else if (command == "z") {
                 segmentData!!.close()
+                cur = start
             }
+            state?.set(0, cur)
+            state?.set(1, start)
         }
     }
 }
