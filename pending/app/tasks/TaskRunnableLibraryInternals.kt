@@ -362,6 +362,7 @@ class TaskRunnableLibraryInternals(
                     // 1 so releaseAll frees it in one step.
                     if (wakeLock.isHeld()) {
                         val message = wakeLock.tag.toString() + " ** IS FORCE-RELEASED ON TIMEOUT **"
+                        AppLog.logError(message)
                         wakeLock.releaseOne()
                         if (wakeLock.isHeld()) {
                             wakeLock.heldCount = 1
