@@ -161,6 +161,7 @@ internal class ActionHandlerUnstarted(val target: Any, var kind: Int) :
                     DqApplication.instance,
                     livetvView.context.getString(R.string.aliplayer_wifi_tip)
                 )
+                livetvView.wifiTipShown = true
             }
         }
     }

@@ -253,6 +253,7 @@ class ActionRouter :
         val playerView = target as AliyunListPlayerView
         if (playerView.isActive && curWifiState && !playerView.wifiTipShown && playerView.videoUrl.let { it == null || !(it.startsWith("file") || it.startsWith("/")) }) {
             ToastUtils.showToast(DqApplication.instance, playerView.context.getString(R.string.aliplayer_wifi_tip))
+            playerView.wifiTipShown = true
         }
     }
 
