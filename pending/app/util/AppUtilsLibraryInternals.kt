@@ -160,10 +160,9 @@ object AppUtilsLibraryInternals {
         // There are four caches, split by whether the type has arguments and whether it is
         // nullable. A hit is returned as is, without another nullable wrap.
         val cached: Serializer? = if (typeArguments.isEmpty()) {
-            if (TypeSupport.isInterface(rootClass)) {
-                typeConstructor.findContextual(rootClass)
-            }
-            if (!isNullable) {
+            if (TypeSupport.isInterface(rootClass) && typeConstructor.findContextual(rootClass) != null) {
+                null
+            } else if (!isNullable) {
                 SerializerCaches.plain.get(rootClass)
             } else {
                 SerializerCaches.nullable.get(rootClass)
@@ -182,16 +181,16 @@ object AppUtilsLibraryInternals {
         if (typeArguments.isEmpty()) {
             serializer = SerializerLookup.builtinSerializer(rootClass)
             if (serializer == null) {
-                typeConstructor.findContextual(rootClass)
-                serializer = if (TypeSupport.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
+                serializer = typeConstructor.findContextual(rootClass)
+                    ?: if (TypeSupport.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
             }
         } else {
             val argumentSerializers = SerializerLookup.argumentSerializers(typeConstructor, typeArguments, flag)
                 ?: return null
             serializer = SerializerLookup.parametrizedSerializer(rootClass, argumentSerializers) { typeArguments[0].classifier }
             if (serializer == null) {
-                typeConstructor.findContextual(rootClass, argumentSerializers)
-                serializer = if (TypeSupport.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
+                serializer = typeConstructor.findContextual(rootClass, argumentSerializers)
+                    ?: if (TypeSupport.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
             }
         }
         if (serializer != null) {
