@@ -238,10 +238,10 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
         val displayCutoutInsets = navBarInsets.f(128)
         // Only left and right padding change; top and bottom keep the view's current values. For
         // example, a left system inset of 0 and a cutout of 80 give left padding 80.
-        val left = systemInsets.a + displayCutoutInsets.a
+        val left = maxOf(systemInsets.a, displayCutoutInsets.a)
         val paddingLeft = left
         val sh = view.paddingTop
-        val right = systemInsets.c + displayCutoutInsets.c
+        val right = maxOf(systemInsets.c, displayCutoutInsets.c)
         val paddingRight = right
         val sb = view.paddingBottom
         view.setPadding(paddingLeft, sh, paddingRight, sb)
