@@ -94,7 +94,7 @@ object ClickHandlerLibraryInternals {
                         // Otherwise clicking a checked track changes nothing.
                         val canDeselect = isAdaptiveAllowed || view.i && view.f.size > 1
                         if (isEnabled && canDeselect) {
-                            trackIndices.removeAt(trackIndex)
+                            trackIndices.remove(trackIndex)
                             // The override is removed rather than kept with no tracks.
                             if (trackIndices.isEmpty()) {
                                 override.removeAt(group.b)
@@ -318,21 +318,6 @@ object ClickHandlerLibraryInternals {
             }
             13 -> (target as b_2).a()
             14 -> (target as Toolbar).M?.b?.collapseActionView()
-            else -> {
-                val activity = target as ExpandedControllerActivity
-                if (activity.G.isClickable) {
-                    val client = activity.g()
-                    if (client != null) {
-                        // Throws when the click is handled off the main thread.
-                        Preconditions.checkMainThread("Must be called from the main thread.")
-                        if (!client.K()) {
-                            g_2.A()
-                        } else {
-                            g_2.L(i_2(client, 5))
-                        }
-                    }
-                }
-            }
             2 -> {
                 val adapter = target as MediaGridAdapter
                 // With an empty selection and allowEmptyResult set, the picker exits instead of
@@ -355,6 +340,21 @@ object ClickHandlerLibraryInternals {
             }
             5 -> (target as ClickForwarder).targetView.performClick()
             15 -> (target as FolderPopupWindow).dismiss()
+            else -> {
+                val activity = target as ExpandedControllerActivity
+                if (activity.G.isClickable) {
+                    val client = activity.g()
+                    if (client != null) {
+                        // Throws when the click is handled off the main thread.
+                        Preconditions.checkMainThread("Must be called from the main thread.")
+                        if (!client.K()) {
+                            g_2.A()
+                        } else {
+                            g_2.L(i_2(client, 5))
+                        }
+                    }
+                }
+            }
         }
     }
 }
