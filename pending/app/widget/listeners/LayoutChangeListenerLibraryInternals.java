@@ -1,5 +1,6 @@
 package app.widget.listeners;
 
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
@@ -22,8 +23,8 @@ final class LayoutChangeListenerLibraryInternals {
                 // A width of 1 or less means the anchor is not laid out yet, so the dropdown is
                 // left unchanged.
                 if (view.getWidth() > 1) {
-                    resources = searchView.getContext().getResources();
-                    paddingLeft = searchView.r.getPaddingLeft();
+                    Resources resources = searchView.getContext().getResources();
+                    int paddingLeft = searchView.r.getPaddingLeft();
                     Rect rect = new Rect();
                     boolean isRtl = ViewCompatUtils.isLayoutRtl(searchView);
                     // When M is set, the icon width plus text padding widens the dropdown and
