@@ -29,8 +29,8 @@ final class TextureListenerLibraryInternals {
                 EGL10 egl10 = (EGL10) EGLContext.getEGL();
                 EGLDisplay eglGetDisplay = egl10.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
                 egl10.eglInitialize(eglGetDisplay, null);
-                // 12372 is EGL_EXTENSIONS
-                ((String[]) obj)[0] = egl10.eglQueryString(eglGetDisplay, 12372);
+                // Query EGL_EXTENSIONS
+                ((String[]) obj)[0] = egl10.eglQueryString(eglGetDisplay, EGL10.EGL_EXTENSIONS);
                 egl10.eglTerminate(eglGetDisplay);
                 return;
             default:
