@@ -16,6 +16,9 @@ import kotlinx.coroutines.s0_2;
  */
 abstract class AnnotationValueHolderLibraryInternals implements e7.f_2, Annotated,
         kotlin.reflect.jvm.internal.impl.load.kotlin.s_2, x7.t_2 {
+    Object value;
+    int kind;
+
     // Code 0 reports a null constructor argument, code 1 a null result of getAnnotations.
     public static void throwNullArgument(int code) {
         String format;
@@ -95,7 +98,7 @@ abstract class AnnotationValueHolderLibraryInternals implements e7.f_2, Annotate
     public void m0(kotlin.reflect.jvm.internal.impl.resolve.constants.f_2 value) {
     }
 
-    public AnnotationValueHolder(Annotations annotations) {
+    public AnnotationValueHolderLibraryInternals(Annotations annotations) {
         // This constructor always uses kind 2 and rejects null before storing.
         this.kind = 2;
         if (annotations == null) {
@@ -134,7 +137,7 @@ abstract class AnnotationValueHolderLibraryInternals implements e7.f_2, Annotate
     public abstract void setValues(String[] cachedState);
 
 
-    public AnnotationValueHolder(int kind) {
+    public AnnotationValueHolderLibraryInternals(int kind) {
         switch (kind) {
             case 3:
                 this.value = new ArrayList();
@@ -159,6 +162,8 @@ abstract class AnnotationValueHolderLibraryInternals implements e7.f_2, Annotate
                     sb.append(Arrays.toString(list.toArray()));
                 }
                 return sb.toString();
+            default:
+                return super.toString();
         }
     }
 }
