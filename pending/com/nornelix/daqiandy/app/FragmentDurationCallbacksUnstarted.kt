@@ -109,6 +109,7 @@ class FragmentDurationCallbacks(private val tracker: LogRecord) :
         if (resumeTime != null && resumeTime != 0L) {
             //计算停留时长
             tracker.durationMap[f] = System.currentTimeMillis() - resumeTime
+            tracker.resumeTimeMap[f] = 0L
             AppHelper.logInfoTagged("durationMap==${tracker.durationMap[f]}----${f.javaClass.simpleName}----${f.tag}")
             // Stays of one second or less are dropped.
             if (tracker.durationMap[f]!! > 1000L) {
