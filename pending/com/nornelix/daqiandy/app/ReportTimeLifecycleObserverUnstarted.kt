@@ -13,6 +13,11 @@ class ReportTimeLifecycleObserver(val helper: ReportHelper) : DefaultLifecycleOb
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         AppHelper.logInfoTagged("ReportHelper==onStart")
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        AppHelper.logInfoTagged("ReportHelper==onResume")
         ReportHelper.launch({
             helper.startTimer()
         }, { }, { })
