@@ -113,7 +113,9 @@ object AdDownloaderLibraryInternals {
 
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            2 -> (target as RectSizeHolder).equals(other)
+            2 -> (target as RectSizeHolder).equals(
+                if (other is AdDownloader) other.target else other
+            )
             else -> super.equals(other)
         }
     }
