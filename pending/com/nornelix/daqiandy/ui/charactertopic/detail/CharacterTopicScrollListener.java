@@ -18,7 +18,6 @@ public final class CharacterTopicScrollListener implements View.OnScrollChangeLi
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int defaultValue = CharacterTopicDetailActivity.defaultValue;
         CharacterTopicDetailActivity characterTopicDetailActivity = this.activity;
         // the title bar fades in over the first 90dp of scrolling
         int alpha = 0;
