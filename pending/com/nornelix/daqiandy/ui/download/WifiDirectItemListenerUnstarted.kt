@@ -57,10 +57,12 @@ class WifiDirectItemListener(val adapter: WifiDirectFragment) : com.chad.library
                 }
                 // Runs even when position has no entity, so the buttons become enabled anyway.
                 adapter.setButtonsEnabled(true)
-                DebugLog.d(
-                    "BluetoothTransFragment blueTransAdapter:",
-                    adapter.adapter.data[position].filmEntity.localPath
-                )
+                if (entity != null) {
+                    DebugLog.d(
+                        "BluetoothTransFragment blueTransAdapter:",
+                        entity.filmEntity.localPath
+                    )
+                }
             }
 
             R.id.llDetailInfo -> {
