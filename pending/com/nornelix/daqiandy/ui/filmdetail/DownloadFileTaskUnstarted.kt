@@ -41,13 +41,14 @@ class DownloadFileTask(
             // A null URL counts as not m3u8. Otherwise the "m3u8" substring decides which film
             // entity is built.
             val isM3u8 = videoUrl != null && StringUtils.contains(videoUrl, "m3u8", false)
+            if (videoUrl == null) return
             val filmBean: FilmEntity = viewModel.getDownloadFilmBean(context, downloadFile.videoBean, user, isM3u8, downloadFile.track, streamBean.videoUrl)
             val dao: FilmEntityDao = AppDatabase.Companion.getInstance(AppContextHelper.getApp()).filmEntityDao()
             // Re-read by the generated id so the download service receives the stored row.
             val filmId: Long = dao.insert(filmBean)
             val queryItem: FilmEntity? = dao.queryItem(filmId)
             if (queryItem != null) {
-                DownloadServiceLauncher.startDownload(context, streamBean.videoUrl!!, queryItem, streamBean.subtitles)
+                DownloadServiceLauncher.startDownload(context, videoUrl, queryItem, streamBean.subtitles)
             }
         } else if (result is ErrorResult) {
             // On failure only the exception message is posted as a toast; no download starts.

@@ -34,6 +34,7 @@ internal class SaveDownloadFilmSuspend(
                 val data = result.data as VideoBean? ?: return
                 // A null videoUrl counts as not HLS.
                 val isHlsForm = data.videoUrl?.let { it.contains("m3u8", false) } == true
+                val videoUrl = data.videoUrl ?: return
 
                 val entity = viewModel.buildDownloadEntity(
                     activity, item.videoBean, item.episodeBean!!,
@@ -46,9 +47,8 @@ internal class SaveDownloadFilmSuspend(
                 // if none is found, nothing downloads.
                 val filmEntitySaved = filmDao.queryItem(insertId)
                 if (filmEntitySaved != null) {
-                    // Throws if videoUrl is null at this point.
                     DownloadServiceLauncher.startDownload(
-                        activity, data.videoUrl!!, filmEntitySaved, data.subtitles
+                        activity, videoUrl, filmEntitySaved, data.subtitles
                     )
                 }
         } else if (result is ErrorResult) {

@@ -1253,7 +1253,7 @@ class VideoContentViewModel : BaseViewModel() {
         if (result is Success) {
             val videoBean = result.data
             if (videoBean != null) {
-                val videoUrl = videoBean.videoUrl
+                val videoUrl = videoBean.videoUrl ?: return
                 val isM3u8 = videoUrl != null && videoUrl.contains("m3u8")
                 // Copies the size of the response entry with the same resolution onto the chosen
                 // video.
@@ -1279,7 +1279,7 @@ class VideoContentViewModel : BaseViewModel() {
                 val xmFilmRecord = dao.queryItem(filmRecordId)
                 if (xmFilmRecord != null) {
                     // Start download task
-                    DownloadServiceLauncher.startDownload(activity, videoUrl!!, xmFilmRecord, videoBean.subtitles)
+                    DownloadServiceLauncher.startDownload(activity, videoUrl, xmFilmRecord, videoBean.subtitles)
                     bufferLiveData.postValue(DownloadState(true, true))
                 }
 
@@ -1423,7 +1423,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         val videoBean = result.data
         if (videoBean != null) {
-            val videoUrl = videoBean.videoUrl
+            val videoUrl = videoBean.videoUrl ?: return
             val filmEntity = getDownloadFilmBean(
                 activity, bean, user,
                 videoUrl != null && videoUrl.contains("m3u8"), track, videoBean.videoUrl
@@ -1434,7 +1434,7 @@ class VideoContentViewModel : BaseViewModel() {
             val id = dao.insert(filmEntity)
             val savedEntity = dao.queryItem(id)
             if (savedEntity != null) {
-                DownloadServiceLauncher.startDownload(activity, videoBean.videoUrl!!, savedEntity, videoBean.subtitles)
+                DownloadServiceLauncher.startDownload(activity, videoUrl, savedEntity, videoBean.subtitles)
                 downloadStateLiveData.postValue(DownloadState(true, true))
             }
             // The report needs both ids, so it is skipped when either is missing.

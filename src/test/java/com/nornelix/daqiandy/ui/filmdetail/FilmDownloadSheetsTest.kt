@@ -19,6 +19,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmDownloadFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomFilmLanguageDownloadFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +96,30 @@ class FilmDownloadSheetsTest {
             assertTrue(StandIn.waitFor { shadowOf(app).nextStartedService?.component?.className == DownloadService::class.java.name })
             // Stored under its series, whose row the downloads list groups it in.
             assertEquals("1002", runBlocking { dao.queryEpisode(user.uid, "100202") }?.movieParentId)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aPartServedWithoutItsVideoAddressLeavesNoStuckDownload() {
+        // The second part's videos come back from the server without their addresses.
+        val server = serveWith(1002L) { film ->
+            film.getAsJsonArray("episodes").map { it.asJsonObject }.forEach { episode ->
+                episode.add("tracks", JsonParser.parseString("""[{"abbreviate":"hi","isDefault":true,"existIndividualVideo":false,"languageId":2,"languageName":"Hindi"}]"""))
+                if (episode.get("number").asInt == 2) episode.getAsJsonArray("videos").forEach { it.asJsonObject.remove("videoUrl") }
+            }
+        }
+        try {
+            val user = StandIn.signIn(server)
+            val sheet = downloadSheet<BottomFilmLanguageDownloadFragment>(1002L, "BottomFilmLanguageDownloadFragment")
+            var asked = false
+            server.hold = { if ("getVideo" in it) asked = true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet.binding.downloadRecycler.shownRow(1).performClick()
+            assertTrue(StandIn.waitFor { asked && server.answering.get() == 0 })
+            val dao = AppDatabase.getInstance(app).filmEntityDao()
+            assertFalse(StandIn.waitFor(3) { runBlocking { dao.queryEpisode(user.uid, "100202") } != null })
         } finally {
             StandIn.stop(server)
         }
