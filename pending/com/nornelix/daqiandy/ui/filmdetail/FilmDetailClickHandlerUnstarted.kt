@@ -21,7 +21,7 @@ class FilmDetailClickHandlerUnstarted(private val activity: VideoContentActivity
     fun invoke(p1: Any?) {
         when (kind) {
             0 -> { // 点击后上报事件并检查解锁状态
-                val it = arg as LinearLayout
+                val it = p1 as LinearLayout
                 // Event 170 is reported before the unlock check. The check runs in lifecycleScope,
                 // so it is cancelled with the activity.
                 DataPlatformManager.getInstance()
@@ -34,7 +34,7 @@ class FilmDetailClickHandlerUnstarted(private val activity: VideoContentActivity
             else -> { // 未解锁时显示解锁弹窗，使用另一个选项监听
                 // This is identical to kind 2 except that the dialog listener is
                 // MovieOptionClickListener.
-                if (!(arg as Boolean)) {
+                if (!(p1 as Boolean)) {
                     val curSelectTime = activity.savedPosition.toString()
                     val unlockUserCount = movieBean.unlockUserCount
                     val fragment = FilmUnlockDialogFragment()
