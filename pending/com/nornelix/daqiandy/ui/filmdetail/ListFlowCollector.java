@@ -61,7 +61,7 @@ public final class ListFlowCollector implements FlowCollector {
                     // the new contents.
                     collection.addAll(collection2);
 
-                    kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListUpdateAction(activity, null), 3);
+                    activity.loadJob = kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListUpdateAction(activity, null), 3);
 
                 }
 
@@ -76,8 +76,8 @@ public final class ListFlowCollector implements FlowCollector {
 
                 ArrayList collection3 = activity.pendingTabs;
 
-                // This branch mirrors kind 0 but works on the tabs list and dataJob. The job field
-                // is not reassigned here.
+                // This branch mirrors kind 0 but works on the tabs list and dataJob. The launched
+                // job is stored back in dataJob.
                 if (job2 != null) {
 
                     job2.cancel(null);
@@ -92,7 +92,7 @@ public final class ListFlowCollector implements FlowCollector {
                     collection3.addAll(collection4);
                     AppHelper.logDebugXLogPair("CommonOperating", "FilmDetailActivity show  " + collection3);
 
-                    kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListShowAction(activity, null), 3);
+                    activity.dataJob = kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListShowAction(activity, null), 3);
 
                 }
 
