@@ -91,7 +91,7 @@ class VideoContentCallbackUnstarted(val contentActivity: VideoContentActivity, v
                 }
                 return Unit
             }
-            else -> null
+            else -> return null
         }
     }
 }
