@@ -57,10 +57,12 @@ class AudioSelectHandler(
                                 state = 4
                             }
                         }
-                        self.items[self.selectedIndex].apply {
-                            state = 2
+                        if (self.selectedIndex != -1) {
+                            self.items[self.selectedIndex].apply {
+                                state = 2
+                            }
                         }
-                        self.adapter?.notifyItemChanged(self.selectedIndex)
+                        self.adapter?.notifyDataSetChanged()
 
                     }
 
