@@ -50,7 +50,7 @@ class EditorActionListenerUnstarted(private val target: Any, private val kind: I
                 return false
 
             }
-            else -> null
+            else -> return false
         }
     }
 }
