@@ -53,11 +53,11 @@ class FilmDetailActionHandler2(val receiver: FilmDetailFragment, val actionType:
                     // Type 1 first sets every episode to state 4, then marks the selected one with
                     // state 2.
                     receiver.episodes().forEach { it.state = 4 }
-                    receiver.episodes()[receiver.selectedPosition].state = 2
+                    receiver.episodes().getOrNull(receiver.selectedPosition)?.state = 2
                     if (receiver.isVariety) {
-                        receiver.trackAdapter?.notifyItemChanged(receiver.selectedPosition)
+                        receiver.trackAdapter?.notifyDataSetChanged()
                     } else {
-                        receiver.videoAdapter?.notifyItemChanged(receiver.selectedPosition)
+                        receiver.videoAdapter?.notifyDataSetChanged()
                     }
                 }
             }
