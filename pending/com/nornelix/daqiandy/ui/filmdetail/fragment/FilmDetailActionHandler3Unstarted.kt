@@ -49,7 +49,7 @@ class FilmDetailActionHandler3(
                             episode.state = 4;
                         }
                         (owner.episodes[owner.selectedTrackIndex]).state = 2;
-                        owner.episodeAdapter.notifyItemChanged(owner.selectedTrackIndex);
+                        owner.episodeAdapter.notifyDataSetChanged();
                     }
                 }
             }
