@@ -51,7 +51,7 @@ class MovieCommentCallback(
             2 -> {
                 val log = value as PageBean<FilmCommentBean>? ?: return
                 // Set page
-                val parent = fragment.commentAdapter.data[fragment.viewModel.position]
+                val parent = fragment.commentAdapter.data.getOrNull(fragment.viewModel.position) ?: return
                 parent.page = log.page ?: 0
                 // Set data
                 val adapter = fragment.commentAdapter
@@ -83,7 +83,7 @@ class MovieCommentCallback(
                 val praise = map["isPraise"] as? Boolean
                 val result = map["result"] as? Boolean ?: false
                 if (pos != null && cid != null && praise != null) {
-                    val item = fragment.commentAdapter.data[pos]
+                    val item = fragment.commentAdapter.data.getOrNull(pos) ?: return
                     // The row must still hold the same comment id, because the list may have
                     // changed since the request.
                     if (item.id == cid) {

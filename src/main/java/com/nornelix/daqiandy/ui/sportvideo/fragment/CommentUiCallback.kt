@@ -48,7 +48,7 @@ class CommentUiCallback(
 
                 // An update without a position, cid or isPraise is ignored.
                 if (position != null && cid != null && isPraise != null) {
-                    val itemData = fragment.sportVideoCommentAdapter.data[position] as MultipleSportCommendItem
+                    val itemData = fragment.sportVideoCommentAdapter.data.getOrNull(position) as MultipleSportCommendItem? ?: return
                     // Only parent (type 0) and child (type 1) rows are handled; other item types
                     // are left unchanged.
                     when (itemData.itemType) {
