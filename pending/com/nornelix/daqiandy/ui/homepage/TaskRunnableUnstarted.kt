@@ -56,6 +56,7 @@ import app.logging2.AppHelper
 import zip.ResourceHolder
 import app.util3.loadImageSafeWithDefaults
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.listener.LiveTvChannelPopWindow
 import reward.RewardViewController
@@ -145,6 +146,8 @@ internal class TaskRunnableUnstarted(val argument: Any?, val receiver: Any?, val
                                 fragment.viewModel.deviceNameState
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         WifiDirectFragment.logConnect("success error:${payload.getFilmEntity()?.episodesName}", e)
                         fragment.wifiDirectUtils.disconnect()
