@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.language.frg
 
 import app.analytics.UpdateEvent
 import android.app.Activity
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
