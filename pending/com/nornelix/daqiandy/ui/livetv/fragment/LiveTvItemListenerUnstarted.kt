@@ -53,6 +53,7 @@ class LiveTvItemListener(
                         EventTracker.trackLiveTvClick(20, null, null, null)
                         // The match and position go on the fragment because remindCricketMatch
                         // takes no arguments and reads them from there.
+                        if (position !in fragment.cricketHotAdapter.data.indices) return
                         fragment.selectedCricketMatch = fragment.cricketHotAdapter.data[position] as CricketHotMatchBean
                         fragment.selectedPosition = position
                         val activity = fragment.requireActivity()
@@ -93,6 +94,7 @@ class LiveTvItemListener(
 
                     R.id.ct_remind -> {
                         EventTracker.trackLiveTvClick(19, null, null, null)
+                        if (position !in fragment.soccerAdapter.data.indices) return
                         fragment.selectedSoccerMatch = fragment.soccerAdapter.data[position] as ScheduleBean
                         fragment.selectedPosition = position
                         val activity = fragment.requireActivity()
