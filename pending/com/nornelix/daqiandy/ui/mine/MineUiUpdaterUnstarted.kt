@@ -555,7 +555,7 @@ class MineUiUpdater(
                     fragment.viewModel.skipAvatarLoad = false
                 } else {
                     (fragment.binding as FragmentMineBinding).avatarInitialText.text =
-                        user.nickname.substring(0, 1)
+                        user.nickname.take(1)
                     (fragment.binding as FragmentMineBinding).avatarInitialText.visibility = View.VISIBLE
                 }
                 // This runs only after a user was delivered, so the logged-in state is always set

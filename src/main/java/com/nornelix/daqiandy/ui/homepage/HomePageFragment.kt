@@ -967,7 +967,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
                 return
             }
             // 显示昵称首字母
-            binding.tvDefaultHead.text = user.nickname.substring(0, 1)
+            binding.tvDefaultHead.text = user.nickname.take(1)
             binding.imgHead.visibility = View.INVISIBLE
             binding.tvDefaultHead.visibility = View.VISIBLE
         }

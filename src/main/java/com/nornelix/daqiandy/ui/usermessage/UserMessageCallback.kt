@@ -137,10 +137,10 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                 with(activity) {
                     val it = p1 as User
                     // Without an avatar, the first character of the nickname is shown, so "Tom"
-                    // shows "T". An empty nickname makes substring throw.
+                    // shows "T". An empty nickname shows no letter.
                     if (it.userImg.isNullOrEmpty()) {
                         binding.tvHeadDefault.text =
-                            it.nickname.substring(0, 1)
+                            it.nickname.take(1)
                     } else {
                         AppHelper.loadImage(
                             binding.imgHead,

@@ -11,6 +11,8 @@ import dialog.GenderPickerDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import android.content.Intent
 
 @RunWith(DeviceRunner::class)
 class UserMessageActivityTest {
@@ -46,5 +48,13 @@ class UserMessageActivityTest {
         tab.click(profile.binding.tvSave)
         StandIn.waitFor { serverUser("5550177").get("nickname").asString == "Reader Two" }
         assertEquals("Reader Two", serverUser("5550177").get("nickname").asString)
+    }
+
+    @Test
+    fun aProfileWithNoPictureAndAnEmptyNameOpensWithNoLetter() {
+        UserSession.saveUser(StandIn.signInAs(100000000001L).also { it.nickname = "" })
+        val app = RuntimeEnvironment.getApplication()
+        val profile = StandIn.open(UserMessageActivity::class.java, Intent(app, UserMessageActivity::class.java))
+        assertEquals("", profile.binding.tvHeadDefault.text.toString())
     }
 }

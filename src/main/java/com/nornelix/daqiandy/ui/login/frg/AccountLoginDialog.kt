@@ -35,8 +35,8 @@ class AccountLoginDialog : BaseDialogFragment<FragmentAccountLoginBinding>() {
      */
     fun bindUser(user: User) {
         if (user.userImg.isNullOrEmpty()) {
-            // nickname must be non-empty here, since substring(0, 1) throws on an empty string.
-            val name = user.nickname.substring(0, 1)
+            // An empty nickname shows no letter.
+            val name = user.nickname.take(1)
             binding.tvDefaultHead.text = name
             binding.tvDefaultHead.visibility = View.VISIBLE
         } else {

@@ -109,7 +109,7 @@ class AccountActionHandler(
                     fragment.viewModel.imageLoaded = false
                 } else {
                     // With no avatar, the first character of the nickname is shown as the head.
-                    val head = (user.nickname).substring(0, 1)
+                    val head = (user.nickname).take(1)
                     fragment.binding.defaultHeadText.text = head
                     fragment.binding.defaultHeadText.visibility = View.VISIBLE
                 }
