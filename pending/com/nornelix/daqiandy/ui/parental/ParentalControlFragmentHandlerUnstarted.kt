@@ -14,7 +14,7 @@ import app.store.UserSession
 class ParentalControlFragmentHandlerUnstarted(private val fragment: ParentalControlDialogFragment, private val kind: Int) {
     fun invoke(data: Any) {
         when (kind) {
-            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as Pair<*, *><String, Boolean>)
+            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as Pair<String, Boolean>)
             else -> null
         }
     }
