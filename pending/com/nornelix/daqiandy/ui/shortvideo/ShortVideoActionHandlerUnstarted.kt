@@ -94,7 +94,7 @@ class SetDataSuspendLambda(owner: ShortVideoFragment, action: Int) :
                             list[firstIndex]?.videoInfo?.videoUrl.toString(),
                             StringBuilder().append(list[firstIndex]?.videoInfo?.url)
                                 .append("?from=").append(list[firstIndex]?.videoInfo?.sourcePlatform)
-                                .append("&vid=").append(list[firstIndex]?.videoInfo?.url).toString(),
+                                .append("&vid=").append(list[firstIndex]?.videoInfo?.vid).toString(),
                             StringConstants.UrlConstants.NOW_SEE_SHORT_VIDEO,
                             StringConstants.UrlConstants.THEATRE_IN_SHORT_VIDEO_TYPE
                         )
@@ -210,7 +210,7 @@ class AddMoreDataSuspendLambda(owner: ShortVideoFragment, action: Int) :
                             StringBuilder().append(newItems[firstIndex]?.videoInfo?.url)
                                 .append("?from=")
                                 .append(newItems[firstIndex]?.videoInfo?.sourcePlatform)
-                                .append("&vid=").append(newItems[firstIndex]?.videoInfo?.url)
+                                .append("&vid=").append(newItems[firstIndex]?.videoInfo?.vid)
                                 .toString(),
                             StringConstants.UrlConstants.NOW_SEE_SHORT_VIDEO,
                             StringConstants.UrlConstants.THEATRE_IN_SHORT_VIDEO_TYPE
