@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.sportlive;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.view.d1_2;
@@ -23,7 +24,9 @@ import java.util.WeakHashMap;
  * app constructs only kind 0 (SportLiveTVNewActivity) itself, so these branches never run in it; the
  * file stays out of the build.
  */
-final class SportLiveLayoutListenerLibraryInternals {
+final class SportLiveLayoutListenerLibraryInternals implements ViewTreeObserver.OnGlobalLayoutListener {
+    int i;
+    Object obj;
     public final void onGlobalLayout() {
         switch (i) {
             case 1:
