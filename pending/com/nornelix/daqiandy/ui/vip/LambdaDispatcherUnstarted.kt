@@ -101,7 +101,7 @@ internal class LambdaDispatcherUnstarted(val target: Any?, val kind: Int) {
                 properties = target as Map<*, *>,
                 result = p as HashMap<*, *>,
             )
-            else -> null
+            else -> return null
         }
     }
 }
