@@ -114,7 +114,7 @@ interface TaggedDelegateLibraryKinds :
     OnCompleteListener<Any?>,
     RequestListener
 
-object TaggedDelegateLibraryInternals {
+class TaggedDelegateLibraryInternals(private val target: Any?, private val kind: Int) : TaggedDelegateLibraryKinds {
     // Wraps the info in a queue item with default timing. A null info throws
     // IllegalArgumentException.
     constructor(info: MediaInfo?) : this(createQueueItem(info), 27)
@@ -424,7 +424,7 @@ object TaggedDelegateLibraryInternals {
             } else if (photoFile!!.lastIndexOf(".") == -1) {
                 contentValues.put("_display_name", FileNameCreator.create("IMG_"))
             } else {
-                contentValues.put("_display_name", photoFile.replace(Regex(photoFile.substring(photoFile.lastIndexOf("."))), ""))
+                contentValues.put("_display_name", photoFile.substring(0, photoFile.lastIndexOf(".")))
             }
             // Falls back to image/jpeg when no MIME type is configured or the configured one is a
             // video type.
