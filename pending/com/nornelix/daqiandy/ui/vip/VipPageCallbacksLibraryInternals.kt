@@ -52,7 +52,7 @@ interface VipPageCallbacksLibraryKinds :
 }
 
 object VipPageCallbacksLibraryInternals {
-    override fun applyInsetPadding(
+    fun applyInsetPadding(
         view: android.view.View,
         insets: WindowInsetsCompat,
         padding: RetryPolicy,
@@ -74,22 +74,22 @@ object VipPageCallbacksLibraryInternals {
     /**
      * Never cancels a request.
      */
-    override fun shouldCancel(err: NetworkRequest): Boolean {
+    fun shouldCancel(err: NetworkRequest): Boolean {
         return false
     }
 
-    override fun tokenName(): String {
+    fun tokenName(): String {
         return "fb_extend_sso_token"
     }
 
-    override fun onRequestFinished(request: NetworkRequest, finished: Boolean) {
+    fun onRequestFinished(request: NetworkRequest, finished: Boolean) {
     }
 
-    override fun accessTokenPath(): String {
+    fun accessTokenPath(): String {
         return "oauth/access_token"
     }
 
-    override fun transformBytes(
+    fun transformBytes(
         offset: Int,
         length: Int,
         bytes: ByteArray,
@@ -98,7 +98,7 @@ object VipPageCallbacksLibraryInternals {
         return length
     }
 
-    override fun onResourceReady(
+    fun onResourceReady(
         resource: Any?,
         target: ImageViewTarget<*>,
     ): Boolean {
@@ -117,7 +117,7 @@ object VipPageCallbacksLibraryInternals {
         return true
     }
 
-    override fun isLargeFile(file: File): Boolean {
+    fun isLargeFile(file: File): Boolean {
         // Only files strictly over 1 MiB (1,048,576 bytes) count as large; a missing file reports
         // length 0.
         return file.length() > 1024 * 1024
