@@ -254,8 +254,8 @@ object MultiTargetAdapterLibraryInternals {
             if (TextUtils.isEmpty(capturePath) || capturePath.lastIndexOf(".") == -1) {
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileNameGenerator.createFileName("VID_"))
             } else {
-                // The extension is matched as a regular expression.
-                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, capturePath.replace(Regex(capturePath.substring(capturePath.lastIndexOf("."))), ""))
+                // Only the trailing extension is removed.
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, capturePath.substring(0, capturePath.lastIndexOf(".")))
             }
             // An empty or image MIME type falls back to "video/mp4".
             contentValues.put(
