@@ -76,7 +76,7 @@ interface TaggedHolderLibraryKinds : DataDecrypter,
     retrofit2.f_2<Any?, Any?>, TypefaceApplier {
 }
 
-object TaggedHolderLibraryInternals {
+class TaggedHolderLibraryInternals(private val value: Any?, private val tag: Int) : TaggedHolderLibraryKinds {
     /**
      * Only tags 12, 13, 14, 25 and 29 get a default value; any other tag starts with a null value.
      */
