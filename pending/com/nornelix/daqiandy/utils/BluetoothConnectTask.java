@@ -32,9 +32,10 @@ public final class BluetoothConnectTask implements Runnable {
             case 0: {
                 BluetoothDevice device = this.device;
                 BluetoothOwner owner = this.owner;
+                BluetoothSocket socket = null;
                 try {
                     // Create socket
-                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(BluetoothOwner.SERVICE_UUID);
+                    socket = device.createRfcommSocketToServiceRecord(BluetoothOwner.SERVICE_UUID);
                     // connect() blocks until the link succeeds or fails, so action 0 must run off
                     // the main thread.
                     socket.connect();
@@ -52,6 +53,12 @@ public final class BluetoothConnectTask implements Runnable {
                     logging.LogUtil.d("BluetoothUtils connectDevice:" + e.getMessage());
 
                     // Clean up streams and socket
+                    try {
+                        if (socket != null) {
+                            socket.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
                     try {
                         InputStream inputStream = owner.inputStream;
                         if (inputStream != null) {
