@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.widgets;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -15,8 +17,13 @@ import java.util.Map;
  * controller dialog (n5.o_2, with its o5 items), and its constructor. The app constructs only mode 0
  * (the VIP page's popup arrows), so this code never runs in it; the file stays out of the build.
  */
-final class LayoutObserverLibraryInternals {
-   public LayoutObserver(n5.o_2 dialog, HashMap previousBounds, HashMap previousBitmaps) {
+final class LayoutObserverLibraryInternals implements ViewTreeObserver.OnGlobalLayoutListener {
+   private final int mode;
+   private final Object owner;
+   private final Object first;
+   private final Object second;
+
+   public LayoutObserverLibraryInternals(n5.o_2 dialog, HashMap previousBounds, HashMap previousBitmaps) {
       this.mode = 1;
       this.owner = dialog;
       this.first = previousBounds;
