@@ -94,12 +94,15 @@ class BackgroundTask : Runnable {
                 val descriptor = this.state as Ref.BooleanRef?
                 val connection = this.key as URL?
 
+                var openedConnection: HttpURLConnection? = null
                 try {
                     val rawConnection = connection!!.openConnection()
                     // A connection that is not HTTP ends the job without calling either callback.
                     val remoteConnection = if (rawConnection is HttpURLConnection) rawConnection else return
-                    // The 20000 ms limit applies to connecting only.
+                    openedConnection = remoteConnection
+                    // The 20000 ms limit applies to connecting and to each read.
                     remoteConnection.setConnectTimeout(20000)
+                    remoteConnection.setReadTimeout(20000)
                     remoteConnection.setRequestMethod("GET")
                     remoteConnection.setRequestProperty("Connection", "close")
                     remoteConnection.connect()
@@ -135,6 +138,9 @@ class BackgroundTask : Runnable {
                     throwable.printStackTrace()
                     (this.owner as ErrorCallback).invoke(throwable)
                     return
+                } finally {
+                    openedConnection?.errorStream?.close()
+                    openedConnection?.disconnect()
                 }
             }
             1 -> {
