@@ -35,31 +35,31 @@ import videocapture.VideoCaptureChecker
  * build.
  */
 object NavHelperLibraryInternals {
-    override fun mapTime(time: Long): Long {
+    fun mapTime(time: Long): Long {
         return time
     }
 
-    override fun accepts(config: d2_2): Boolean {
+    fun accepts(config: d2_2): Boolean {
         return false
     }
 
-    override fun copyFrom(bytes: ByteArray, offset: Int, size: Int): ByteArray {
+    fun copyFrom(bytes: ByteArray, offset: Int, size: Int): ByteArray {
         // The end index is offset + size: offset 2, size 3 copies bytes[2..4]. An end past the
         // array pads with zeros. An offset past the array length throws, and a negative size
         // throws IllegalArgumentException.
         return Arrays.copyOfRange(bytes, offset, size + offset)
     }
 
-    override fun onPlaybackEvent(event: PlaybackEvent) {}
+    fun onPlaybackEvent(event: PlaybackEvent) {}
 
-    override fun endTracks() {}
+    fun endTracks() {}
 
     /**
      * type picks the container: 13 gives a TreeSet, which needs mutually comparable elements; 14
      * an ArrayDeque and 15 a ConcurrentHashMap, neither taking nulls; any other value an
      * insertion-ordered LinkedHashMap.
      */
-    override fun construct(): Any {
+    fun construct(): Any {
         return when (type) {
             13 -> TreeSet<Any>()
             14 -> ArrayDeque<Any>()
@@ -68,7 +68,7 @@ object NavHelperLibraryInternals {
         }
     }
 
-    override fun track(id: Int, trackType: Int): TrackWriter {
+    fun track(id: Int, trackType: Int): TrackWriter {
         return DefaultTrackWriter()
     }
 
@@ -147,11 +147,9 @@ object NavHelperLibraryInternals {
                     this.callback = callback
                     val permissionsArray = arrayOfNulls<String>(checkNeedPermission.size)
                     checkNeedPermission.toArray(permissionsArray)
-                    // Both requests use request code 10086, so results must be matched by that
+                    // The request uses request code 10086, so results must be matched by that
                     // code.
                     requestPermissions(permissionsArray, 10086)
-
-                    PermissionCompat.requestPermissions(activity, permissionsArray, 10086)
                 }
             } else {
                 // Everything is already granted: the callback runs at once, with no request.
