@@ -74,7 +74,6 @@ class c_2LibraryInternals :
   @JvmField
   val kind:Int
   /** Maps the items to bundles and marshals them, with the given value, into parcel bytes. */
-  @JvmStatic
   fun toParcelBytes(items: k0_2<*>, value: Long): ByteArray {
     // The mapped bundles go under "c" and value under "d". The parcel is recycled once
     // marshalled.
@@ -99,7 +98,6 @@ class c_2LibraryInternals :
    * before and after the cursor (as code points when [fromCursor] is true).
    * @return true if spans were deleted.
    */
-  @JvmStatic
   fun deleteEmojiSpans(
           inputConnection: InputConnectionHelper,
           editable: Editable?,
