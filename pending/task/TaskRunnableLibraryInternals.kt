@@ -186,8 +186,8 @@ class TaskRunnableLibraryInternals(val target: Any, val kind: Int) : Runnable {
             Logger.get()
             val tag = WorkerTask.counter
         } catch (e: ExecutionException) {
-            Logger.get()
             val tag = WorkerTask.counter
+            Logger.get().error(tag.toString(), "${spec.workerClassName} failed because it threw an exception/error", e)
         } finally {
             worker.onFinished()
         }
