@@ -485,6 +485,7 @@ class AdsShowManager : AdsHost {
 
             override fun onClose(isReward: Boolean) {
                 AdsConfigHelper.getInstance().adsLoader?.onClose(isReward)
+                adShowing = false
             }
 
             override fun onClick() {
@@ -499,6 +500,7 @@ class AdsShowManager : AdsHost {
 
             override fun onError(errorMsg: String?) {
                 AdsConfigHelper.getInstance().adsLoader?.onError(errorMsg)
+                adShowing = false
             }
         }
         // This replaces any earlier reward listener. Every event is forwarded to whatever
