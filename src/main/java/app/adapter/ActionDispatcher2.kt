@@ -232,12 +232,18 @@ class ActionDispatcher2(
                 1 -> {
                     // The intent is started only while the dialog is attached to an activity.
                     // Otherwise the tap is dropped.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(vipGroups.whatsAppUrl))
-                    dialog.activity?.startActivity(intent)
+                    val url = vipGroups.whatsAppUrl
+                    if (url != null) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        dialog.activity?.startActivity(intent)
+                    }
                 }
                 2 -> {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(vipGroups.telegramUrl))
-                    dialog.activity?.startActivity(intent)
+                    val url = vipGroups.telegramUrl
+                    if (url != null) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        dialog.activity?.startActivity(intent)
+                    }
                 }
                 3 -> {
                     logDebugXLogPair("RedeemCodeVipDialogFrag", "vipRedeemCodeGroupConfigurationBean.licenseNumber")
