@@ -39,6 +39,8 @@ class AnimeClassificationAdapter(context: Context, list: MutableList<CategoryHom
         // labels.
         if(item.unlockPlayback == true){
             helper.setVisible(R.id.tvUnlock, true)
+            helper.getView<DINMittelschriftStdTextView>(R.id.tvHd).visibility = View.GONE
+            helper.getView<DINMittelschriftStdTextView>(R.id.tvDub).visibility = View.GONE
         }else{
             // Brazil or Mexico shows the resolution and audio labels instead of the language tag.
             if (RegionUtils.isBrazilOrMexico(this.context)) {
