@@ -16,10 +16,12 @@ import androidx.core.content.ContextCompat as b_2
 class BluetoothDeviceAdapter(layoutResId: Int,data:List<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val record = item as BluetoothDevice
-        holder.setText(R.id.tv_device_name, record.name)
+        val granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || b_2.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+        val bonded = granted && record.bondState == BluetoothDevice.BOND_BONDED
+        holder.setText(R.id.tv_device_name, if (granted) record.name else null)
         // Bonded devices are labelled send and all others pair. The background below uses the same
         // bond check.
-        holder.setText(R.id.tv_send, context.getString(if (record.bondState == BluetoothDevice.BOND_BONDED) R.string.send else R.string.pair))
+        holder.setText(R.id.tv_send, context.getString(if (bonded) R.string.send else R.string.pair))
         // Below Android 12 there is no runtime permission to check. If the permission is denied,
         // the generic icon is used.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
@@ -43,7 +45,7 @@ class BluetoothDeviceAdapter(layoutResId: Int,data:List<Any>?) : BaseQuickAdapte
         }
 
         holder.setBackgroundColor(
-            R.id.root_view, b_2.getColor(context, if(record.bondState == BluetoothDevice.BOND_BONDED) R.color.color_41382C else R.color.color_2D2D37)
+            R.id.root_view, b_2.getColor(context, if(bonded) R.color.color_41382C else R.color.color_2D2D37)
         )
     }
 }
