@@ -228,7 +228,7 @@ open class CategoryAdapter(
              * 短剧新布局
              */
             //若不符合短剧条件，default visible == true
-            if (movieType != 4){
+            if (!showShort){
                 // With shortEnabled false, even movieType 4 uses the normal layout, so the short
                 // group is hidden.
                 if(!shortEnabled){
