@@ -338,7 +338,7 @@ class ClassificationAdapter2 : BaseMultiAdapter<CategoryItem>(null) {
                 category?.let {
                     val sdvImg = holder.getView<ImageView>(R.id.sdvImg)
                     // 动态设置宽高比
-                    if (category.coverImageWidth != null || category.coverImageHeight != null) {
+                    if (category.coverImageWidth != null && category.coverImageHeight != null) {
                         val ctl = holder.getView<ConstraintLayout>(R.id.ctl)
                         val constraintSet = ConstraintSet()
                         constraintSet.clone(ctl)
