@@ -89,7 +89,7 @@ class ClassificationAdapter3(list: MutableList<PremiumFilmBean>?) :
                     tvDub.visibility = View.GONE
                 }
             } else {
-                if (!bean.languages.isNullOrEmpty()) {
+                if (bean.languages?.any { it != null } == true) {
                     holder.setVisible(R.id.tvLanguage, true)
                     val languages: List<String> = bean.languages?.filterNotNull() ?: listOf()
                     val languagePreference = ConfigKeys.getLanguagePreference()
