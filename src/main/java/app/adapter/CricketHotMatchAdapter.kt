@@ -98,7 +98,7 @@ class CricketHotMatchAdapter(layoutResId: Int, data: MutableList<CricketHotMatch
         tvDate.text = "$todayText $hhmm"
 
         AppLogger.logInfoTagged("item.remind===${holder.absoluteAdapterPosition}${item.remind}==$item")
-        // Only stages 0 and 1 set the remind, live, state and score views here.
+        // Stages 0 and 1 have their own layouts; any other stage shows its status and scores.
         when (item.stage) {
             0 -> {//未开赛
                 ctLive.visibility = View.GONE
@@ -145,6 +145,18 @@ class CricketHotMatchAdapter(layoutResId: Int, data: MutableList<CricketHotMatch
                     tvState.visibility = View.VISIBLE
                     tvState.text = item.status
                 }
+            }
+
+            else -> {
+                ctRemind.visibility = View.GONE
+                ctLive.visibility = View.GONE
+                tvState.visibility = View.VISIBLE
+                tvState.text = item.status
+
+                tvRightScore.text = item.away?.score ?: ""
+                tvRightScore.setTextColor(context.getColor(R.color.color_a2a2a2))
+                tvLeftScore.text = item.home?.score ?: ""
+                tvLeftScore.setTextColor(context.getColor(R.color.color_a2a2a2))
             }
         }
 
