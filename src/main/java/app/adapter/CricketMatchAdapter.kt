@@ -69,7 +69,8 @@ class CricketMatchAdapter(datas: MutableList<out Any>?) : BaseQuickAdapter<Any, 
 
         tvTime.setText("$dateString $timeString")
         // Stage 0 shows the remind area and placeholder "-/-" scores. Stage 1 shows the live block
-        // and real scores. Any other stage leaves these views unchanged.
+        // and real scores. Any other stage hides the remind, live and state views and shows the
+        // real scores.
         when (match?.stage) {
             0->{
                 ctRemind.visibility = View.VISIBLE
@@ -102,6 +103,15 @@ class CricketMatchAdapter(datas: MutableList<out Any>?) : BaseQuickAdapter<Any, 
                     tvState.visibility = View.VISIBLE
                     tvState.setText(match.status)
                 }
+            }
+            else->{
+                ctRemind.visibility = View.GONE
+                ctLive.visibility = View.GONE
+                tvState.visibility = View.GONE
+                tvRightScore.setText(match?.away?.score ?: "")
+                tvRightScore.setTextColor(context.getColor(R.color.color_a2a2a2))
+                tvLeftScore.setText(match?.home?.score ?: "")
+                tvLeftScore.setTextColor(context.getColor(R.color.color_a2a2a2))
             }
         }
         // Applied for every stage. A set reminder hides the bell icon and marks both the text and
