@@ -24,12 +24,18 @@ public final class DismissAdCallback implements CloseListener {
                 // from t to the end are then rebound. Example: 10 items, closing at 3 leaves 9 and
                 // rebinds positions 3 to 8.
                 int t = holder.getAbsoluteAdapterPosition();
+                if (t < 0) {
+                    return;
+                }
                 owner.getData().remove(t);
                 owner.notifyItemRemoved(t);
                 owner.notifyItemRangeChanged(t, owner.getData().size() - t);
                 return;
             default:
                 int t2 = holder.getAbsoluteAdapterPosition();
+                if (t2 < 0) {
+                    return;
+                }
                 owner.getData().remove(t2);
                 owner.notifyItemRemoved(t2);
                 owner.notifyItemRangeChanged(t2, owner.getData().size() - t2);
