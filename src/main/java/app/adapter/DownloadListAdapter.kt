@@ -367,9 +367,9 @@ class DownloadListAdapter(data: ArrayList<MultipleDownloadItem>?): BaseMultiAdap
                 }
 
                 val imgArrow = holder.getView(R.id.img_arrow) as ImageView
-                // Only an arrow that is currently visible is touched here, so an arrow the layout
-                // leaves hidden stays hidden on a full bind.
-                if (imgArrow.visibility == View.VISIBLE) {
+                // Only an arrow that is not gone is touched here, so an arrow the layout leaves
+                // gone stays gone on a full bind.
+                if (imgArrow.visibility != View.GONE) {
                     if (editMode) {
                         imgArrow.visibility = View.INVISIBLE
                     } else {
