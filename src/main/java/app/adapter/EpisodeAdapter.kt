@@ -38,16 +38,12 @@ class EpisodeAdapter(resId: Int, data: MutableList<out MovieResult.EpisodeBean?>
             2, 4 -> {
                 holder.setVisible(R.id.img_download_dinish, false)
                 holder.setVisible(R.id.img_download_pre, true)
-                if (showDownloadIcon) {
-                    holder.setVisible(R.id.img_download_normal, false)
-                }
+                holder.setVisible(R.id.img_download_normal, false)
             }
             3 -> {
                 holder.setVisible(R.id.img_download_dinish, true)
                 holder.setVisible(R.id.img_download_pre, false)
-                if (showDownloadIcon) {
-                    holder.setVisible(R.id.img_download_normal, false)
-                }
+                holder.setVisible(R.id.img_download_normal, false)
             }
         }
         //集数号颜色
