@@ -44,7 +44,7 @@ class EpisodeAdapter2(
                 holder.setVisible(R.id.img_download_dinish, false)
                 holder.setVisible(R.id.img_download_pre, false)
             }
-            2 -> {
+            2, 4 -> {
                 holder.setVisible(R.id.img_download_dinish, false)
                 holder.setVisible(R.id.img_download_pre, true)
             }
@@ -53,6 +53,8 @@ class EpisodeAdapter2(
                 holder.setVisible(R.id.img_download_pre, false)
             }
             else -> {
+                holder.setVisible(R.id.img_download_dinish, false)
+                holder.setVisible(R.id.img_download_pre, false)
             }
         }
 
