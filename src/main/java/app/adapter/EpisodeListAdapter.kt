@@ -26,13 +26,18 @@ class EpisodeListAdapter(layoutResId:Int, data:  MutableList<EpisodeExpBean>?) :
 
      var nodeClickListener:EpisodeSelectListener? = null
 
+     private var expandedByDefault: Boolean? = null
+     private val expandedStates = java.util.IdentityHashMap<EpisodeExpBean, Boolean>()
+
      override fun convert(holder: BaseViewHolder, item: EpisodeExpBean) {
         // 设置数据
         holder.setText(R.id.tv_name, item.title)
         val recyclerEpisodes=holder.getView<RecyclerView>(R.id.rlv_episodes)
         val imageList=holder.getView<ImageView>(R.id.img_arrow)
-        // The arrow's selected state copies the grid's visibility only at bind time; the title
-        // click below changes visibility alone.
+        // The arrow's selected state follows the grid's visibility, which is restored per row
+        // at bind time and updated by the title click below.
+        val defaultExpanded = expandedByDefault ?: recyclerEpisodes.isVisible.also { expandedByDefault = it }
+        recyclerEpisodes.isVisible = expandedStates[item] ?: defaultExpanded
         imageList.isSelected=recyclerEpisodes.isVisible
         recyclerEpisodes.layoutManager = GridLayoutManager(context, 5)
         val spacingDecoration = ItemSpacingDecoration(AppHelper.dpToPx(8f).toInt(),0)
@@ -56,6 +61,8 @@ class EpisodeListAdapter(layoutResId:Int, data:  MutableList<EpisodeExpBean>?) :
                TransitionManager.beginDelayedTransition(recyclerEpisodes,Fade())
                recyclerEpisodes.visibility = View.VISIBLE
            }
+           expandedStates[item] = recyclerEpisodes.isVisible
+           imageList.isSelected = recyclerEpisodes.isVisible
         }, title)
         // The position passed on is the episode's index within this row's grid, not the outer
         // row's position.
