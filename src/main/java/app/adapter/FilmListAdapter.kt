@@ -84,6 +84,8 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     it.setVisible(R.id.tvLanguage, false)
                     if (homeHotBean.unlockPlayback == true){
                         it.setVisible(R.id.tvUnlock, true)
+                        it.setGone(R.id.tvHd, true)
+                        it.setGone(R.id.tvDub, true)
                     }else {
                         // Brazil and Mexico show the resolution and audio labels instead of the
                         // language badge. Each label is gone when its text is null or empty.
@@ -260,6 +262,8 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                 it.setText(R.id.tv_name, categoryContentBean.title)
                 if (categoryContentBean.unlockPlayback == true) {
                     it.setVisible(R.id.tvUnlock, true)
+                    it.setGone(R.id.tvHd, true)
+                    it.setGone(R.id.tvDub, true)
                 } else {
                     if(RegionUtils.isBrazilOrMexico(context)){
                         val view = it.getView<DINMittelschriftStdTextView>(R.id.tvHd)
@@ -277,8 +281,6 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                         } else {
                             view1?.visibility = View.GONE
                         }
-                        view?.visibility = View.GONE
-                        view1?.visibility = View.GONE
                     }else {
                         val dataList = categoryContentBean.languages ?: emptyList()
                         if (!dataList.isNullOrEmpty()) {
@@ -397,7 +399,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                 holder.let {
                     val categoryContentBean = item as WatchLib
                     val timerCallbackCache = countdownCache
-                    if (!categoryContentBean.coverHorizontalImage.isNullOrEmpty()) {
+                    if (!categoryContentBean.coverVerticalImage.isNullOrEmpty()) {
                         AppHelper.loadRoundedImageWithDefaults(
                             it.getView<ImageView>(R.id.img_cover),
                             context,
