@@ -106,9 +106,6 @@ class FirstRechargeAdapter(data: MutableList<MultipleFirstRechargeItem>, val ali
             2 -> {
                 val imgView = holder.getView<ImageView>(R.id.img)
                 AppHelper.loadTransformedImage(imgView, context, treeBean.discountInfosBean.img, 8, R.drawable.ic_big_img_empty, 644 / 2)
-                Glide.with(context)
-                    .load(treeBean.discountInfosBean.img)
-                    .into(imgView)
             }
 
             3 -> {
