@@ -119,7 +119,7 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                         holder.setText(R.id.tv_title, context.getString(R.string.sport_finished))
                         holder.setGone(R.id.ll_live, true)
                         holder.setGone(R.id.ll_upcoming, true)
-                        holder.setGone(R.id.ll_finish, true)
+                        holder.setGone(R.id.ll_finish, false)
 
                         leftScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
                         rightScoreTxt.setTextColor(b_2.getColor(context, R.color.color_C2C2CE))
@@ -436,9 +436,11 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
                 // and skips the region labels and the language.
                 holder.setVisible(R.id.tvUnlock, false)
                 holder.setVisible(R.id.tvLanguage, false)
-                if (personalLike.unlockPlayback == true)
+                if (personalLike.unlockPlayback == true) {
                     holder.setVisible(R.id.tvUnlock, true)
-                else {
+                    holder.setGone(R.id.tvHd, true)
+                    holder.setGone(R.id.tvDub, true)
+                } else {
                     if (RegionUtils.isBrazilOrMexico(context)) {
                         val tvHd = holder.getView<DINMittelschriftStdTextView>(R.id.tvHd)
                         val tvDub = holder.getView<DINMittelschriftStdTextView>(R.id.tvDub)
@@ -1103,6 +1105,9 @@ class HomeMultiAdapter(layoutResId: Int, data: List<Any>, positionShow: Int) :
         } else {
             remark.visibility = View.GONE
         }
+
+        team1Win.visibility = View.GONE
+        team2Win.visibility = View.GONE
 
         when (cricket?.stage) {
             0 -> {  //赛前
