@@ -68,6 +68,9 @@ class ItemTypeAdapter(layoutResId: Int, data: MutableList<Any>?, val viewType: I
                     holder.setVisible(R.id.img_download_dinish, false)
                     holder.setVisible(R.id.img_download_normal, false)
                     holder.setVisible(R.id.lottie_view,true)
+                } else {
+                    holder.setVisible(R.id.img_download_normal, true)
+                    holder.setVisible(R.id.lottie_view, false)
                 }
                 val isNewFilm = holder.getView<ImageView>(R.id.is_new_film)
                 if (!TextUtils.isEmpty(episodeBean.onlineTime)) {
