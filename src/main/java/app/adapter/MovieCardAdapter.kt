@@ -51,10 +51,12 @@ class MovieCardAdapter(
             // 设置电影名称
             holder.setText(R.id.tv_name, title)
 
-            // Rows are recycled, so both tags are hidden first and each branch below re-shows only
+            // Rows are recycled, so the tags are hidden first and each branch below re-shows only
             // what applies.
             holder.setVisible(R.id.tvUnlock, false) // 隐藏解锁标签
             holder.setVisible(R.id.tvLanguage, false) // 隐藏语言标签
+            holder.setGone(R.id.tvHd, true)
+            holder.setGone(R.id.tvDub, true)
 
             // 配置音频语言标签
             if (unlockPlayback == true) {
@@ -171,8 +173,9 @@ class MovieCardAdapter(
                 ) {
                     id?.toLong()?.apply {
                         premiumLayout.visibility = View.VISIBLE
-                        // One callback per adapter position is kept, so rebinding a position
-                        // reuses it rather than creating another.
+                        // One callback per adapter position is kept; rebinding a position
+                        // replaces it so it drives the holder bound now.
+                        countdownTimers.remove(holderPosition)
                         val timerCallback = countdownTimers.getOrPut(holderPosition) {
                             VipCountdownCallback(this@MovieCardAdapter, holder, premiumLayout, countdownText)
                         }

@@ -111,10 +111,11 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
         bolts.setVisible(R.id.tvUnlock, false)
         bolts.setVisible(R.id.tvLanguage, false)
 
-        // Unlockable items show only the unlock label. The language, HD and dub labels are not
-        // touched for them.
+        // Unlockable items show only the unlock label; the HD and dub labels are hidden.
         if (item.unlockPlayback == true) {
             bolts.setVisible(R.id.tvUnlock, !isCoverImageBlur)
+            bolts.setGone(R.id.tvHd, true)
+            bolts.setGone(R.id.tvDub, true)
         } else {
             val regionDomains = RegionUtils.brazilSources
             if (RegionUtils.isBrazilOrMexico(context)) {
