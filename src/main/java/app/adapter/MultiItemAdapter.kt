@@ -267,8 +267,8 @@ class MultiItemAdapter(
                             searchNameList.add(searchStr.substring(i, i + 1))
                         }
                         for (i in searchNameList.indices) {
-                            // Only *, ( and ) get a backslash before compiling. Any other
-                            // character goes into the pattern as it is.
+                            // Only *, ( and ) get a backslash in the list. The pattern quotes
+                            // the original character, so every character matches literally.
                             if (searchNameList[i].contains("*") ||
                                 searchNameList[i].contains("(") ||
                                 searchNameList[i].contains(")")
@@ -284,7 +284,7 @@ class MultiItemAdapter(
                                 }
                                 searchNameList[i] = str
                             }
-                            val pattern = Pattern.compile("(?i)" + searchNameList[i])
+                            val pattern = Pattern.compile("(?i)" + Pattern.quote(searchStr.substring(i, i + 1)))
                             val matcher = pattern.matcher(name)
                             while (matcher.find()) {
                                 spannableString.setSpan(
@@ -387,8 +387,8 @@ class MultiItemAdapter(
                 tvNum.setText((holder.getAbsoluteAdapterPosition() + 1).toString())
                 tvP.setText(bean.matchesPlayed)
                 tvW.setText(bean.matchesWon)
-                tvT.setText(bean.matchesLost)
-                tvL.setText(bean.matchesTied)
+                tvT.setText(bean.matchesTied)
+                tvL.setText(bean.matchesLost)
                 tvNrr.setText(bean.nrr)
                 tvPts.setText(bean.points)
                 AppHelper.loadImage(
@@ -968,8 +968,8 @@ class MultiItemAdapter(
 
             tvLeftScore1.text = bean.home?.score ?: "-"
             tvLeftBout1.text = "(" + (bean.home?.scoreInfo ?: "-") + ")"
-            tvRightScore1.text = bean.away?.score
-            tvRightBout1.text = bean.away?.scoreInfo ?: "-"
+            tvRightScore1.text = bean.away?.score ?: "-"
+            tvRightBout1.text = "(" + (bean.away?.scoreInfo ?: "-") + ")"
 
             val winnerId = bean.winnerTeamId
             // The home side is highlighted only when winnerTeamId equals the home id. Any other
@@ -1101,6 +1101,9 @@ class MultiItemAdapter(
             }
             tvHeadDefault.visibility = View.GONE
         } else {
+            Glide.with(context).clear(imgHead)
+            imgHead.setImageDrawable(null)
+            tvHeadDefault.visibility = View.VISIBLE
             tvHeadDefault.text = fansBean.nickname?.take(1)
         }
         holder.setText(R.id.tv_user_name, fansBean.nickname)
@@ -1138,10 +1141,10 @@ class MultiItemAdapter(
             registerTimeDateCalendar.setTimeInMillis(fansBean.registerTime!!)
 
             val day: String
-            // Over a year, the text is the year difference plus months and days from the
-            // day-of-year difference, split into 30-day blocks. abs() turns a negative split
-            // positive. For example, day 300 two calendar years back against day 50 now gives 2
-            // years, and -250 days becomes 8 months and 10 days.
+            // Over a year, the text is the full years plus months and days since the last
+            // anniversary by day of year, split into 30-day blocks. For example, day 300 two
+            // calendar years back (a 365-day year) against day 50 now gives 1 year, and 115 days
+            // becomes 3 months and 25 days.
             if (days > 365) {
                 val currentYear = currentTimeDateCalendar.get(Calendar.YEAR)
                 val registerYear = registerTimeDateCalendar.get(Calendar.YEAR)
@@ -1149,11 +1152,16 @@ class MultiItemAdapter(
                 val currentDayOfYear = currentTimeDateCalendar.get(Calendar.DAY_OF_YEAR)
                 val registerDayOfYear = registerTimeDateCalendar.get(Calendar.DAY_OF_YEAR)
 
-                val dayOfYear = currentDayOfYear - registerDayOfYear
+                var years = currentYear - registerYear
+                var dayOfYear = currentDayOfYear - registerDayOfYear
+                if (dayOfYear < 0) {
+                    years -= 1
+                    dayOfYear += registerTimeDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+                }
                 val month = dayOfYear / 30
                 val days1 = dayOfYear % 30
                 day =
-                    (currentYear - registerYear).toString() + AppHelpers.getAppString(AppContextHelper, R.string.date_year) + abs(month) + AppContextHelper.getApp()
+                    years.toString() + AppHelpers.getAppString(AppContextHelper, R.string.date_year) + abs(month) + AppContextHelper.getApp()
                         .getString(R.string.date_month) + abs(days1) + AppContextHelper.getApp().getString(
                         R.string.date_day
                     )
@@ -1363,6 +1371,8 @@ class MultiItemAdapter(
         holder.setVisible(R.id.tvLanguage, false)
         if (movie.unlockPlayback == true) {
             holder.setVisible(R.id.tvUnlock, true)
+            holder.setGone(R.id.tvHd, true)
+            holder.setGone(R.id.tvDub, true)
         } else {
             // In the Brazil or Mexico region, resolution and audio labels are shown; elsewhere a
             // single language label is shown.

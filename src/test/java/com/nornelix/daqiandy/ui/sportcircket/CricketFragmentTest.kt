@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BottomSelectListFragment
@@ -8,6 +9,7 @@ import app.support2.AppUtils
 import com.google.gson.JsonParser
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.laidOutAsAPhone
 import com.nornelix.daqiandy.shownRow
 import com.nornelix.daqiandy.bean.CricketHotMatchBean
 import com.nornelix.daqiandy.bean.MultipleStandGroupBean
@@ -78,6 +80,22 @@ class CricketFragmentTest {
             val todayPage = { schedule.supportFragmentManager.fragments.filterIsInstance<CricketScheduleFragment>().firstOrNull { it.viewModel.startTime == today } }
             assertTrue(StandIn.waitFor { todayPage()?.mCricketScheduleAdapter?.data?.isNotEmpty() == true })
             assertEquals(listOf(5002L), todayPage()!!.mCricketScheduleAdapter.data.map { (it as CricketHotMatchBean).id })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aStandingsRowShowsItsTiesUnderTAndItsLossesUnderL() {
+        val server = StandIn.start()
+        try {
+            val cricket = openCricketTab()
+            assertTrue(StandIn.waitFor { cricket.standingAdapter!!.data.isNotEmpty() })
+            // 2026's one group: Desert Hawks, second, played one, lost it and tied none.
+            val group = cricket.layoutBinding!!.rlvStand.laidOutAsAPhone().shownRow(cricket.standingAdapter!!.headerLayoutCount)
+            val hawks = group.findViewById<RecyclerView>(R.id.rlv_team).laidOutAsAPhone().shownRow(1)
+            assertEquals("0", hawks.findViewById<TextView>(R.id.tv_t).text.toString())
+            assertEquals("1", hawks.findViewById<TextView>(R.id.tv_l).text.toString())
         } finally {
             StandIn.stop(server)
         }
