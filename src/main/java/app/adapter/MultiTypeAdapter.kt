@@ -243,6 +243,8 @@ class MultiTypeAdapter(
         // the region check, then the language label.
         if (item.unlockPlayback == true) {
             holder.setVisible(R.id.tvUnlock, true)
+            holder.setGone(R.id.tvHd, true)
+            holder.setGone(R.id.tvDub, true)
         } else if (RegionUtils.isBrazilOrMexico(context)) {
             val textView = holder.getView<DINMittelschriftStdTextView>(R.id.tvHd)
             val textView2 = holder.getView<DINMittelschriftStdTextView>(R.id.tvDub)
@@ -320,13 +322,10 @@ class MultiTypeAdapter(
                 val fId: Long = id.toLong()
                 cl.visibility = 0
                 val textView3 = holder.getView<TextView>(R.id.tv_time)
-                // Countdown callbacks are cached in marker by adapter position, so rebinding the
-                // same position reuses its callback instead of creating another one.
-                var memberCallback = animationItemType.get(holder.absoluteAdapterPosition) as MemberCallback?
-                if (memberCallback == null) {
-                    memberCallback = VipLockCallback(this, holder, cl, textView3, 7)
-                    animationItemType.put(holder.absoluteAdapterPosition, memberCallback)
-                }
+                // Countdown callbacks are cached in marker by adapter position, and each bind
+                // replaces the cached callback with one for the holder now showing that position.
+                val memberCallback: MemberCallback = VipLockCallback(this, holder, cl, textView3, 7)
+                animationItemType.put(holder.absoluteAdapterPosition, memberCallback)
                 val timerHelper = VipFilmHelper.instance
                 VipFilmHelper.getExpireTime(item.serverTime, item.currentStandardExpireTime!!)
                 // The non-null assertions need currentStandardExpireTime, currentCountdownHour and
