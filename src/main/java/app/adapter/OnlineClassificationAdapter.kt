@@ -317,8 +317,8 @@ class OnlineClassificationAdapter(
                         item.serverTime!!,
                         item.isNewPHone()
                     )
+                    handled = true
                 }
-                handled = true
             }
         }
         // Rows without a countdown hide the panel left over from a previous item. The panel is
