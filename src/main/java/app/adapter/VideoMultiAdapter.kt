@@ -70,11 +70,12 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
 
     constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data) {
         this.viewType = 0
+        sportAdapters = hashMapOf()
     }
 
 
     /**
-     * Created only by the second constructor. Keys are the adapter positions of group rows, and
+     * Created by both constructors. Keys are the adapter positions of group rows, and
      * each value is the SportVideoAdapter bound at that row.
      */
     lateinit var sportAdapters: HashMap<Any?, Any?>
