@@ -109,6 +109,8 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                         // text. With a URL, the image is loaded and that text view is hidden.
                         if (userImage == null || userImage.isEmpty()) {
                             tvUserHeadDefault.text = userName?.substring(0, 1)
+                            tvUserHeadDefault.visibility = View.VISIBLE
+                            holder.getView<ImageView>(R.id.ivUserAvatar).setImageDrawable(null)
                         } else {
                             AppHelper.loadImage(
                                 holder.getView<ImageView>(R.id.ivUserAvatar),
@@ -131,6 +133,8 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                         if(userImage.isNullOrEmpty()){
                             val tvUserHeadDefault = holder.getView<TextView>(R.id.tvReplyUserHeadDefault)
                             tvUserHeadDefault.text=item.childData?.nickname?.substring(0,1)
+                            tvUserHeadDefault.visibility = View.VISIBLE
+                            holder.getView<ImageView>(R.id.ivReplyUserAvatar).setImageDrawable(null)
                         } else {
                             AppHelper.loadImage(
                                 holder.getView<ImageView>(R.id.ivReplyUserAvatar), context, item.childData?.userImg, sportsUsrRes, 32
@@ -285,6 +289,8 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                             val userImg=reply.userImg
                             if(userImg.isNullOrEmpty()){
                                 tvHeadDefault.text=reply.nickname?.substring(0,1)
+                                tvHeadDefault.visibility=View.VISIBLE
+                                holder.getView<ImageView>(R.id.img_head).setImageDrawable(null)
                             }else
                             {
                                 val imgHead= holder.getView<ImageView>(R.id.img_head)
@@ -316,6 +322,8 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                             val userImg=reply.userImg
                             if(userImg.isNullOrEmpty()){
                                 tvHeadDefault.text=reply.nickname?.substring(0,1)
+                                tvHeadDefault.visibility=View.VISIBLE
+                                holder.getView<ImageView>(R.id.img_head).setImageDrawable(null)
                             }else
                             {
                                val imgHead= holder.getView<ImageView>(R.id.img_head)
@@ -373,9 +381,9 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                                 holder.setText(R.id.tv_film_name, extendBean.title)
 
                                 val score = extendBean.score
-                                val country = extendBean.countries?.get(0)
-                                val type = extendBean.tags?.get(0)
-                                val year = DateUtils.getYear(extendBean.publishTime!!)
+                                val country = extendBean.countries?.firstOrNull()
+                                val type = extendBean.tags?.firstOrNull()
+                                val year = extendBean.publishTime?.let { DateUtils.getYear(it) }
                                 // The string template writes any null part as the text "null".
                                 // Only the first country and the first tag are shown. A score of
                                 // 7.5 gives "7.5 / <country> / <year> / <tag>".
