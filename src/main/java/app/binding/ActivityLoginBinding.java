@@ -20,9 +20,21 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final EditText edCode;
+
+  @NonNull
+  public final EditText edPhone;
+
+  @NonNull
+  public final TextView tvLogin;
+
   public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText edCode,
       @NonNull EditText edPhone, @NonNull TextView tvLogin) {
     this.rootView = rootView;
+    this.edCode = edCode;
+    this.edPhone = edPhone;
+    this.tvLogin = tvLogin;
   }
 
   @Override
