@@ -86,7 +86,7 @@ public final class FragmentAccountLoginBinding implements h6.a_2 {
             if (ctRoot == null) {
                 break missingId;
             }
-            // The ct_root view is the root layout itself
+            // The root layout itself fills rootView
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.img_head;
@@ -126,8 +126,8 @@ public final class FragmentAccountLoginBinding implements h6.a_2 {
                 break missingId;
             }
 
-            // root fills both rootView and ctRoot, so the two fields refer to the same view.
-            return new FragmentAccountLoginBinding(root, root, imgHead,
+            // root fills rootView, and the found ct_root view fills ctRoot.
+            return new FragmentAccountLoginBinding(root, ctRoot, imgHead,
                     tvAccount, tvAnotherAccount, tvDefaultHead, tvLogin);
         }
         // getResourceName throws its own exception if the id has no name in these resources.
