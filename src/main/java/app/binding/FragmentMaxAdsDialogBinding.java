@@ -19,9 +19,15 @@ import util.ViewLookup;
 public final class FragmentMaxAdsDialogBinding implements LayoutBinding {
   public final ConstraintLayout root;
 
+  public final FrameLayout flAds;
+
+  public final LinearLayout llClose;
+
   public FragmentMaxAdsDialogBinding(ConstraintLayout root, FrameLayout flAds,
       LinearLayout llClose) {
     this.root = root;
+    this.flAds = flAds;
+    this.llClose = llClose;
   }
 
   @Override
