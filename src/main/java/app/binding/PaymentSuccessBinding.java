@@ -110,7 +110,7 @@ public final class PaymentSuccessBinding implements a_2 {
                 break missingId;
             }
 
-            return new PaymentSuccessBinding((ConstraintLayout) rootView, noButton, viewClose,
+            return new PaymentSuccessBinding((ConstraintLayout) rootView, noButton, iamge,
                     yesButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
