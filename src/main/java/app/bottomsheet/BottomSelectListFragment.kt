@@ -33,7 +33,7 @@ class BottomSelectListFragment :  BaseBootSheetDialogFragment<BottomSelectListBi
     override fun initView() {
         // initView can run without showSelectList, e.g. after the dialog is recreated, leaving
         // these fields unset. Dismiss instead of crashing.
-        if(!::title.isInitialized || !::list.isInitialized || listener==null){
+        if(!::title.isInitialized || !::list.isInitialized){
             dismissAllowingStateLoss()
             return
         }
@@ -51,7 +51,7 @@ class BottomSelectListFragment :  BaseBootSheetDialogFragment<BottomSelectListBi
         binding.list.layoutManager = LinearLayoutManager(activity)
         // Selection is made by long click. The chosen item is reported before the sheet closes.
         itemAdapter.setThrottledLongClick { _, _, position ->
-            listener!!.onSeriesSelected(list[position] as com.nornelix.daqiandy.bean.MatchSeriesBean)
+            listener?.onSeriesSelected(list[position] as com.nornelix.daqiandy.bean.MatchSeriesBean)
             dismiss()
         }
     }
