@@ -271,7 +271,7 @@ abstract class CoreUtils(val kind: Int) {
             }
 
             // Remove the last '&' and compute MD5
-            val resultStr = resultString.substring(0, resultString.length - 1)
+            val resultStr = resultString.substring(0, maxOf(resultString.length - 1, 0))
             AppHelper.logInfoTagged("sbkey==$resultStr")
 
             return resultStr.md5Hex().lowercase()
@@ -292,7 +292,7 @@ abstract class CoreUtils(val kind: Int) {
             }
 
             // Remove the trailing '&'
-            return stringBuffer.substring(0, stringBuffer.length - 1)
+            return stringBuffer.substring(0, maxOf(stringBuffer.length - 1, 0))
         }
 
         fun getSharedInstance(): VipFilmHelper = VipFilmHelper.instance
