@@ -52,7 +52,7 @@ open class ConfigContext(@JvmField val kind: Int) : FileSizeFilter, BackupNamer 
         if (current == null) {
             // The instance is checked again under the lock so that two threads that both saw null
             // create only one manager.
-            return synchronized(this) {
+            return synchronized(ConfigContext::class.java) {
                 var created = DataPlatformManager.instance
                 if (created == null) {
                     created = DataPlatformManager()
