@@ -23,7 +23,7 @@ internal abstract class LockFreeListNode(pref: LockFreeListNode?) {
         val next = nextUpdater.get(this)
         // A next slot holding the BannerListTypeToken.fragment marker reads as having no
         // successor.
-        return if (next === BannerListTypeToken.fragment) null else next as LockFreeListNode
+        return if (next === BannerListTypeToken.fragment) null else next as LockFreeListNode?
     }
 
     fun removeFromList() {
