@@ -89,6 +89,9 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         TextPaint textPaint = this.textPaint;
         List sections = this.sections;
         String section = ((CountryBean) sections.get(position)).getSection();
+        if (section == null) {
+            return;
+        }
         int length = ((CountryBean) sections.get(position)).getSection().length();
         Rect rect = this.textBounds;
         textPaint.getTextBounds(section, 0, length, rect);
@@ -111,6 +114,9 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String section = ((CountryBean) sections.get(findFirstVisibleItemPosition)).getSection();
+        if (section == null) {
+            return;
+        }
         View view = parent.findViewHolderForLayoutPosition(findFirstVisibleItemPosition).itemView;
         boolean translated = false;
         int i = findFirstVisibleItemPosition + 1;
@@ -126,7 +132,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 c.translate(0.0f, (view.getTop() + view.getHeight()) - headerHeight);
             }
         }
-        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + headerHeight, this.backgroundPaint);
+        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(), parent.getPaddingTop() + headerHeight, this.backgroundPaint);
         textPaint.getTextBounds(section, 0, section.length(), rect);
         c.drawText(section, this.textPadding, (parent.getPaddingTop() + headerHeight) - ((headerHeight / 2) - (rect.height() / 2)), textPaint);
         if (translated) {
