@@ -72,7 +72,7 @@ class DeferredAction private constructor(
                     // consumer does not rotate the image twice.
                     val metadata = ImageMetadata(payload.imageInfo.tagBundle, payload.imageInfo.timestamp, if (target.rotationApplied) 0 else target.rotationDegrees, matrix, payload.imageInfo.flashState)
                     val imageProxy = ErrorLogSuspendStub(state, null, metadata)
-                    if (!rect.isEmpty) { val r = Rect(rect); if (!r.intersect(0, 0, imageProxy.width, imageProxy.height)) r.setEmpty(); synchronized(imageProxy.lock) {} }
+                    if (!rect.isEmpty) { val r = Rect(rect); if (!r.intersect(0, 0, imageProxy.width, imageProxy.height)) r.setEmpty(); synchronized(imageProxy.lock) { imageProxy.cropRect = r } }
                     callback.analyze(imageProxy)
                     // The completer resolves only after analyze returns, so its waiters observe a
                     // finished analysis.
@@ -196,10 +196,10 @@ class DeferredAction private constructor(
                 val graphDomain = target.graphDomain as String?
                 try {
                     val provider = TokenState.provider
-                    // The token is replaced only while a current token exists whose userId is the
-                    // same reference as payload's. The refresh must also have yielded something:
+                    // The token is replaced only while a current token exists whose userId is
+                    // equal to payload's. The refresh must also have yielded something:
                     // permissions (state true), a new token string or a non-zero expiresAt.
-                    if (provider.tokenManager().currentAccessToken != null && provider.tokenManager().currentAccessToken?.userId === payload.userId && (state.get() || newToken != null || expiresAt != 0)) {
+                    if (provider.tokenManager().currentAccessToken != null && provider.tokenManager().currentAccessToken?.userId == payload.userId && (state.get() || newToken != null || expiresAt != 0)) {
                         // With state true, the three sets replace payload's permissions. Expiry
                         // values are seconds: expiresAt 100 gives 100000 ms. expiresIn 3600 gives
                         // now + 3600000 ms. With both zero, payload's expiry is kept.

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import android.graphics.Rect
+
 /** An image handed on with info of its own in place of the camera's; everything else is the wrapped image's. */
 class ErrorLogSuspendStub(
     private val image: Closeable2,
@@ -8,6 +10,9 @@ class ErrorLogSuspendStub(
 ) : Closeable2 {
     @JvmField
     val lock = Any()
+
+    /** The part of the image that the consumer is to use; the whole image while null. */
+    var cropRect: Rect? = null
 
     override val width: Int get() = image.width
     override val height: Int get() = image.height
