@@ -61,7 +61,7 @@ class DispatchRunnable(
                 activity?.let { act ->
                     viewModel.let { vm ->
                         val commendList = vm.commendList
-                        if (commendList.isNotEmpty() && commendList.size >= argument) {
+                        if (commendList.isNotEmpty() && commendList.size > argument) {
                             commendList[argument].id?.let { vm.sendBehavior(act, 2, it.toLong()) }
                         }
                     }
