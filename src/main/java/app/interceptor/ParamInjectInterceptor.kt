@@ -121,7 +121,7 @@ class ParamInjectInterceptor : Interceptor {
                 val builderNew = FormBody.Builder()
                 val size = okRequestBody.size
                 for (i in 0 until size) {
-                    builderNew.add(
+                    builderNew.addEncoded(
                         okRequestBody.encodedName(i),
                         okRequestBody.encodedValue(i)
                     )
