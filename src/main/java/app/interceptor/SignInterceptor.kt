@@ -105,7 +105,7 @@ class SignInterceptor : Interceptor {
                         contentType
                     )
                         val newRequest = request.newBuilder().method(request.method, requestBody).build()
-                        if (requestData.isNotEmpty()){
+                        if (requestData.trimStart().startsWith("{")){
                             val gson = Gson()
                             val queryParams = TreeMap<String, String>()
                             //遍历Json
