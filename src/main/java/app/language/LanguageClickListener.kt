@@ -35,10 +35,10 @@ class LanguageClickListener(
                     }
 
                     // Only a changed language is posted to the event bus; a listener that is not a
-                    // MainActivity makes this cast throw.
+                    // MainActivity falls back to the dialog's hosting activity.
                     dialog.listener?.let { listener ->
-                        val activity = listener as MainActivity
-                        activity.let {
+                        val activity = listener as? MainActivity ?: dialog.activity as? MainActivity
+                        activity?.let {
                             it.guidesShown = true
                             val viewModel = it.viewModel
                             viewModel.eventBus.postValue(selected)
