@@ -4,6 +4,7 @@ import android.content.Context
 import app.datasource.WebVttDecoderFactory
 import app.logging2.AppHelper
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.nornelix.daqiandy.bean.ImInfoBean
 import com.nornelix.daqiandy.bean.ImMessageBean
 import com.nornelix.daqiandy.ui.web.FragmentRationaleHandler
@@ -76,7 +77,12 @@ class MqttManager {
         fun handleMessage(mqttManager: MqttManager, message: String, data: ParcelableMqttMessage) {
             AppHelper.logInfoTagged("getMessage=====" + data)
             val gson = Gson()
-            val messageBean = gson.fromJson(data.toString(), ImMessageBean::class.java)
+            val messageBean = try {
+                gson.fromJson(data.toString(), ImMessageBean::class.java)
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                return
+            }
             mqttManager.listener?.onMessageReceived(message, messageBean)
         }
 
