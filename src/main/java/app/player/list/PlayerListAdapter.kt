@@ -111,8 +111,8 @@ class PlayerListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 }
                 val score = data.movieInfo?.score
                 val country =
-                    if (null == data.movieInfo?.mcountries) null else data.movieInfo?.mcountries!![0]
-                val tt = if (null == data.movieInfo?.mtags) null else data.movieInfo?.mtags!![0]
+                    if (null == data.movieInfo?.mcountries) null else data.movieInfo?.mcountries!!.firstOrNull()
+                val tt = if (null == data.movieInfo?.mtags) null else data.movieInfo?.mtags!!.firstOrNull()
                 // For example, score 8.5, country "US" and year 2020 give "8.5 / US / 2020". A
                 // null part prints as "null".
                 val str = "$score / $country / $year"
