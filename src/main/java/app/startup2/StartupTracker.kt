@@ -29,7 +29,7 @@ object StartupTracker {
 
     fun markFirstActivityCreated() {
         val now = clock()
-        runOnMain(SessionAction(now, 3))
+        runOnMain(SessionAction(now, 1))
     }
 
     /**
