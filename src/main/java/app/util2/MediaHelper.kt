@@ -294,6 +294,7 @@ abstract class MediaHelper : ClickActionWrapper {
 
             try {
                 val parser = context.assets.openXmlResourceParser(0, str)
+                try {
                 var eventType = parser.eventType
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     if (eventType == XmlPullParser.START_TAG) {
@@ -370,6 +371,9 @@ abstract class MediaHelper : ClickActionWrapper {
                     eventType = parser.next()
                 }
                 frameAnimationInfo.frames = arrayList
+                } finally {
+                    parser.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.toString()
