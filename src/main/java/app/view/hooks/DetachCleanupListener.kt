@@ -19,15 +19,13 @@ class DetachCleanupListener(
 
     override fun onViewDetachedFromWindow(v: View) {
         // Cleanup listeners when view is detached from window
-        view.post(
-            ListenerCleanupTask(
-                v,
-                globalLayoutListener,
-                focusListener,
-                scrollListenerRef,
-                hierarchyViews
-            )
-        )
+        ListenerCleanupTask(
+            v,
+            globalLayoutListener,
+            focusListener,
+            scrollListenerRef,
+            hierarchyViews
+        ).run()
         view.removeOnAttachStateChangeListener(this)
     }
 }
