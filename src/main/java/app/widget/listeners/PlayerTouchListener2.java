@@ -40,6 +40,7 @@ public final class PlayerTouchListener2 implements View.OnTouchListener {
             MotionEvent adjusted = MotionEvent.obtain(motionEvent.getDownTime(), motionEvent.getEventTime(),
                     motionEvent.getAction(), clampedX, centerY, motionEvent.getMetaState());
             onTouchEvent = playerView.seekBar.onTouchEvent(adjusted);
+            adjusted.recycle();
         } else {
             onTouchEvent = true;
         }
