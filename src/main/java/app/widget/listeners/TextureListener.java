@@ -23,6 +23,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
     // Selects which owner type this listener serves.
     public final int type;
     public final Object owner;
+    private Surface videoSurface;
 
     public TextureListener(Object obj, int i) {
         this.type = i;
@@ -53,6 +54,13 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
     private final void onAttachEmpty(SurfaceTexture surfaceTexture) {
     }
 
+    private void releaseVideoSurface() {
+        if (this.videoSurface != null) {
+            this.videoSurface.release();
+            this.videoSurface = null;
+        }
+    }
+
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         int i = this.type;
@@ -60,7 +68,9 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (i) {
             case 0:
                 // A new Surface wraps each available texture. Without a player it goes unused.
+                releaseVideoSurface();
                 Surface surface = new Surface(surfaceTexture);
+                this.videoSurface = surface;
                 ExoPlayer player = ((AliyunListPlayerShortView) obj).player;
                 if (player != null) {
                     player.setVideoSurface(surface);
@@ -68,7 +78,9 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                 }
                 return;
             case 1:
+                releaseVideoSurface();
                 Surface surface2 = new Surface(surfaceTexture);
+                this.videoSurface = surface2;
                 ExoPlayer player2 = ((AliyunListPlayerView) obj).player;
                 if (player2 != null) {
                     player2.setVideoSurface(surface2);
@@ -100,12 +112,14 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                     // The player is detached, but false keeps the texture unreleased by the view.
                     player.setVideoSurface(null);
                 }
+                releaseVideoSurface();
                 return false;
             case 1:
                 ExoPlayer player2 = ((AliyunListPlayerView) obj).player;
                 if (player2 != null) {
                     player2.setVideoSurface(null);
                 }
+                releaseVideoSurface();
                 return false;
             case 2:
                 FrameTextureView frameTextureView = (FrameTextureView) obj;
