@@ -70,7 +70,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> :
         val fragmentManager = this.supportFragmentManager
         if (fragmentManager.isDestroyed) return
         if (mLogOutDialogFragment == null) return
-        if (dialog?.isShowing == null) {
+        if (mLogOutDialogFragment?.dialog?.isShowing == true) {
             mLogOutDialogFragment?.dismiss()
         }
         mLogOutDialogFragment?.setListener(null)
