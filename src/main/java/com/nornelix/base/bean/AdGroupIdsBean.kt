@@ -17,7 +17,7 @@ data class AdGroupIdsBean(
      * Equality ignores inUserBoolean, so beans differing only in that flag compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        val that = other as AdGroupIdsBean
+        val that = other as? AdGroupIdsBean ?: return false
         return id == that.id && adsGroupIds == that.adsGroupIds
     }
 
