@@ -54,4 +54,9 @@ data class ServerUrlBean(
             && TextUtils.equals(protocol, other.protocol)
     }
 
+    // 与 equals 保持一致，只使用接口域名和协议
+    override fun hashCode(): Int {
+        return 31 * (apiDomain?.hashCode() ?: 0) + (protocol?.hashCode() ?: 0)
+    }
+
 }
