@@ -34,6 +34,7 @@ class BaseCommonKnowDialogFragment : BaseDialogFragment<BaseCommonKnowBinding>()
     override fun initData() {
         binding.tvTitle.text = title
         binding.tvContent.text = content
+        if (!btnConfirmText.isNullOrEmpty()) binding.tvKnow.text = btnConfirmText
         // The listener, if one is set, runs before the dialog is dismissed.
         binding.tvKnow.installSafeClick {
             confirmListener?.know()
