@@ -16,6 +16,8 @@ import com.nornelix.daqiandy.ui.homepage.HomeRepository
 import com.nornelix.daqiandy.ui.setting.SettingRequests
 import com.king.retrofit.retrofithelper.RetrofitHelper
 import com.bumptech.glide.request.RequestOptions as h_2
+import apierror.HandleExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -119,13 +121,17 @@ class AppDataManager {
         onError: suspend (ApiException) -> Unit,
         onCompleted: suspend () -> Unit
     ) {
-        // Only ApiException reaches onError. Any other exception runs onCompleted and then
-        // propagates to the scope.
+        // Any other exception reaches onError as an ApiException too; cancellation propagates.
+        // onCompleted runs in every case.
         scope.launch(Dispatchers.IO) {
             try {
                 block()
             } catch (e: ApiException) {
                 onError(e)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onError(HandleExceptionUtil.toApiError(e))
             } finally {
                 onCompleted()
             }
