@@ -139,8 +139,11 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             stack.remove(activity)
         }
         // Adds the time since the last onActivityStarted to the stored total.
-        sessionDuration = System.currentTimeMillis() - startTimestamp
-        accumulateTeenagerTime(sessionDuration)
+        if (activityStartCount > 0) {
+            sessionDuration = System.currentTimeMillis() - startTimestamp
+            accumulateTeenagerTime(sessionDuration)
+            startTimestamp = System.currentTimeMillis()
+        }
         sessionStartTime = System.currentTimeMillis()
     }
 
