@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.f_2
 import com.nornelix.base.bean.GlobalRepository
 import com.nornelix.base.Success
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.support2.EventSource
@@ -158,6 +159,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppHelper.logCrash(e)
                 val err = HandleExceptionUtil.toApiError(e)
                 error(err)
@@ -195,6 +197,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppHelper.logCrash(e)
                 val err = HandleExceptionUtil.toApiError(e)
                 error(err)
@@ -237,6 +240,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppHelper.logCrash(e)
                 val err = HandleExceptionUtil.toApiError(e)
                 error(err)

@@ -4,6 +4,7 @@ import apierror.ApiException
 import apierror.HandleExceptionUtil
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.CommonPopupDialogBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -172,6 +173,7 @@ class CommonPopupManager {
             try {
                 block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppHelper.logCrash(e)
                 onException(HandleExceptionUtil.toApiError(e))
             } finally {

@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.activities
 
 import apierror.ApiException
 import apierror.HandleExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.logging2.AppHelper
 
@@ -16,9 +17,9 @@ fun tryCatchFinally(
     try {
         block()
     } catch (e: Exception) {
+        // Cancellation propagates without reaching error. complete runs in every case.
+        if (e is CancellationException) throw e
         AppHelper.logCrash(e)
-        // Cancellation is also an Exception, so a cancelled block reaches error too. complete runs
-        // in every case.
         error(HandleExceptionUtil.toApiError(e))
     } finally {
         complete()

@@ -4,9 +4,10 @@ import app.logging2.AppHelper
 import apierror.HandleExceptionUtil
 import apierror.ApiException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 /**
- * Catches Exception, including CancellationException; Errors propagate. complete runs in every
+ * Catches Exception except CancellationException, which is rethrown; Errors propagate. complete runs in every
  * case, even if error throws.
  */
 inline fun SafeRunJob(
@@ -14,6 +15,8 @@ inline fun SafeRunJob(
     crossinline complete: (suspend () -> Unit)
 ): suspend CoroutineScope.() -> Unit = { try {
     block.invoke()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Logged before error runs, so the crash is recorded even if the handler fails.
     AppHelper.logCrash(e)

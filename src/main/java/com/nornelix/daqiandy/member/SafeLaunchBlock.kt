@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.member
 
 import apierror.ApiException
 import apierror.HandleExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.LogUtil
 
@@ -11,11 +12,12 @@ internal class SafeLaunchBlock(
     private val complete: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Any Exception from block is logged and passed to error as an ApiException, so it never
+        // Any Exception but cancellation from block is logged and passed to error as an ApiException, so it never
         // reaches the scope.
         try {
             block.invoke()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogUtil.logError(e)
             error.invoke(HandleExceptionUtil.toApiError(e))
         } finally {

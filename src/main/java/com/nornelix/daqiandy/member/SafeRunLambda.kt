@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.member
 
 import apierror.ApiException
 import apierror.HandleExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.logging2.AppHelper
 
@@ -17,11 +18,12 @@ class SafeRunLambda(
      * complete 完成动作
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Any Exception from block is logged and passed to error as an ApiException; complete runs
+        // Any Exception but cancellation from block is logged and passed to error as an ApiException; complete runs
         // in finally on success and failure alike.
         try {
             block()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppHelper.logCrash(e)
 
             error(HandleExceptionUtil.toApiError(e))
