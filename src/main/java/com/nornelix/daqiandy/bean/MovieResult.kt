@@ -72,8 +72,8 @@ class MovieResult {
         // of line shifts every later read.
         constructor(parcel: Parcel) : this(
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<ActorBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<ActorBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(parcel.readSerializable() as ActorBean)
                     }
                 }
@@ -85,15 +85,15 @@ class MovieResult {
             parcel.readString(),
             parcel.readString(),
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<ActorBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<ActorBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(parcel.readSerializable() as ActorBean)
                     }
                 }
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<EpisodeBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<EpisodeBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(EpisodeBean.CREATOR.createFromParcel(parcel))
                     }
                 }
@@ -129,8 +129,8 @@ class MovieResult {
                 if (it == 0) null else parcel.readInt()
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<SeasonBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<SeasonBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(SeasonBean.CREATOR.createFromParcel(parcel))
                     }
                 }
@@ -138,8 +138,8 @@ class MovieResult {
             parcel.createStringArrayList(),
             parcel.createStringArrayList(),
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<TitbitBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<TitbitBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(TitbitBean.CREATOR.createFromParcel(parcel))
                     }
                 }
@@ -171,15 +171,15 @@ class MovieResult {
             parcel.createStringArrayList(),
             parcel.createStringArrayList(),
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Long>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Long>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(parcel.readLong())
                     }
                 }
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Long>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Long>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(parcel.readLong())
                     }
                 }
@@ -208,8 +208,8 @@ class MovieResult {
                 if (it == 0) null else parcel.readInt() != 0
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Int>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Int>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(parcel.readInt())
                     }
                 }
@@ -625,23 +625,23 @@ class MovieResult {
                 if (it == 0) null else parcel.readInt()
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Subtitle>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Subtitle>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(Subtitle.CREATOR.createFromParcel(parcel))
                     }
                 }
             },
             parcel.readString(),
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Track>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Track>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(Track.CREATOR.createFromParcel(parcel))
                     }
                 }
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<VideoBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<VideoBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(VideoBean.CREATOR.createFromParcel(parcel))
                     }
                 }
@@ -960,15 +960,15 @@ class MovieResult {
                 if (it == 0) null else parcel.readInt() != 0
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<Subtitle>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<Subtitle>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(Subtitle.CREATOR.createFromParcel(parcel))
                     }
                 }
             },
             parcel.readInt().let {
-                if (it == 0) null else ArrayList<VideoBean>(it).apply {
-                    for (i in 0 until it) {
+                if (it == 0) null else ArrayList<VideoBean>().apply {
+                    for (i in 0 until parcel.readInt()) {
                         add(VideoBean.CREATOR.createFromParcel(parcel))
                     }
                 }

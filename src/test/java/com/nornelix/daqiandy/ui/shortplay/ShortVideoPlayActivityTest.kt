@@ -1,6 +1,9 @@
 package com.nornelix.daqiandy.ui.shortplay
 
 import android.os.Looper
+import android.os.Parcel
+import com.google.gson.Gson
+import com.nornelix.daqiandy.bean.MovieResult
 import android.view.View
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
@@ -143,5 +146,18 @@ class ShortVideoPlayActivityTest {
             runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }
             StandIn.stop(server)
         }
+    }
+
+    /** The episodes that the episode sheet is given come back whole when the system restores the sheet from a parcel. */
+    @Test
+    fun anEpisodeWithASubtitleAndAVideoComesBackWholeFromAParcel() {
+        val episode = Gson().fromJson("""{"id":101201,"number":1,"title":"Episode 1",
+            "subtitles":[{"abbreviate":"en","language":"English","languageId":1,"url":"/media/101201/en.srt"}],
+            "videos":[{"resolution":720,"size":1024}]}""", MovieResult.EpisodeBean::class.java)
+        val parcel = Parcel.obtain()
+        episode.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(episode, MovieResult.EpisodeBean.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }
