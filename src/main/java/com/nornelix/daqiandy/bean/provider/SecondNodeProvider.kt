@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 class SecondNodeProvider (listener: EpisodeSelectListener?): BaseNodeProvider() {
     override val itemViewType: Int
         get() = 1
-    var listener: EpisodeSelectListener? = null
+    var listener: EpisodeSelectListener? = listener
     override val layoutId: Int
         get() = R.layout.item_episode
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
