@@ -32,6 +32,7 @@ import app.logging2.putBooleanValue
 import app.logging2.putIntValue
 import app.logging2.putObjectValue
 import app.logging2.putStringValue
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -83,7 +84,7 @@ object AdsConfig {
      * Ids whose configs have already been fetched. requestAdsConfig reads and extends this list
      * and does not request those ids again.
      */
-    val adIdList = mutableListOf<Int>()
+    val adIdList: MutableList<Int> = Collections.synchronizedList(mutableListOf<Int>())
     var lastUserId: String? = null
     /**
      * A concurrent queue because entries are appended and read from coroutines that may run on
@@ -616,7 +617,7 @@ object AdsConfig {
         if (!isRewardAd) {
             logInfoTagged("AdsConfig===getAdsBean==1111==isUser==$isPhone=====isAdsShow===$ads")
             if (groupConstraint != 3) {
-                val jumpCount = if (isPhone) groupConstraint != 2 else groupConstraint == 2
+                val jumpCount = if (isPhone) groupConstraint == 2 else groupConstraint == 1
                 stateBean?.jumpCount = jumpCount
                 return stateBean
             }
