@@ -138,12 +138,12 @@ class BannerClickReporter : BaseRepository() {
             return allDataList
         }
 
-        // Stored entries are matched by createTime alone. Every stored entry that shares a
-        // createTime with a sent one is dropped.
-        val toRemove = HashSet(reportedData.map { it.createTime })
+        // Stored entries are matched by their whole content, and each sent entry removes only one,
+        // so an unsent click with the same createTime stays.
+        val toRemove = ArrayList(reportedData)
         val originalSize = allDataList.size
 
-        val remaining = ArrayList(allDataList.filterNot { toRemove.contains(it.createTime) })
+        val remaining = ArrayList(allDataList.filterNot { toRemove.remove(it) })
 
         reportStorage.enableAutoKeyExpire(0)
         reportStorage.encode("data_banner_key", Gson().toJson(remaining))
@@ -244,7 +244,7 @@ class BannerClickReporter : BaseRepository() {
                             )
 
                             // 上报成功后移除本地已上报项
-                            val remainData = removeReportedData(reportDataList)
+                            val remainData = localStore.withLock { removeReportedData(reportDataList) }
 
                             logDebugXLogPair(
                                 TAG,
