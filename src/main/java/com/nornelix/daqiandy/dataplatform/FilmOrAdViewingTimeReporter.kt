@@ -14,6 +14,7 @@ import com.nornelix.daqiandy.requestBody.FilmOrAdViewingTimeItem
 import com.tencent.mmkv.MMKV
 import app.logging2.AppHelper
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.store.HttpPrefs
 import app.store.UserSession
 import app.support2.AppUtils
@@ -116,16 +117,17 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
      * 从本地删除已上报的数据（基于观看时间匹配）
      */
     private suspend fun removeReportedData(reportedData: ArrayList<FilmOrAdViewingTimeItem>): ArrayList<FilmOrAdViewingTimeItem> {
+        return localMutex.withLock {
         val currentList = loadLocalList()
         if (currentList.isEmpty() || reportedData.isEmpty()) {
             AppHelper.logDebugXLogPair("FilmOrAdViewingTimeUplo", "removeLocalReportData: nothing to remove")
             return currentList
         }
 
-        // Removal is by ti value. Every stored item sharing a reported ti is deleted, including
-        // one that was never in the uploaded batch.
-        val timeSet = reportedData.map { it.ti }.toHashSet()
-        val updatedList = currentList.filterNot { it.ti in timeSet }
+        // Removal is by whole content, one stored item per reported one, so an item sharing a
+        // reported ti that was never in the uploaded batch stays.
+        val toRemove = ArrayList(reportedData)
+        val updatedList = currentList.filterNot { toRemove.remove(it) }
 
         val removedCount = currentList.size - updatedList.size
         cacheStore.enableAutoKeyExpire(MMKV.ExpireNever)
@@ -134,7 +136,8 @@ class FilmOrAdViewingTimeReporter : BaseRepository() {
             "FilmOrAdViewingTimeUplo",
             "removeLocalReportData: removed=$removedCount, remain=${updatedList.size}"
         )
-        return ArrayList(updatedList)
+        ArrayList(updatedList)
+        }
     }
 
     /**
