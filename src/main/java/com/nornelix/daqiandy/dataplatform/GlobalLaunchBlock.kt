@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.dataplatform
 import app.logging2.AppHelper
 import apierror.ApiException
 import apierror.HandleExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -12,7 +13,8 @@ internal class GlobalLaunchBlock(
     private val complete: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only Exception is caught; other Throwables skip logging and the error handler, but complete
+     * Only Exception other than cancellation is caught; cancellation and other Throwables skip
+     * logging and the error handler, but complete
      * still runs.
      */
     override suspend fun invoke(p1: CoroutineScope) {
@@ -22,6 +24,8 @@ internal class GlobalLaunchBlock(
                 "startGlobalLaunch= ${Thread.currentThread().name}  coroutineContext=${p1.coroutineContext}  Dispatchers.Default.key=${Dispatchers.Default.key}"
             )
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppHelper.logCrash(e)
             val apiException = HandleExceptionUtil.toApiError(e)
