@@ -110,20 +110,22 @@ class UserActionReporter : BaseRepository() {
      * 从本地MMKV移除已上传成功的数据
      */
     suspend fun removeLocalReportData(uploadedData: ArrayList<UserActionItem>): ArrayList<UserActionItem> {
+        saveLock.lock()
+        try {
         val currentLocalData = loadLocalReportData()
         if (currentLocalData.isNullOrEmpty() || uploadedData.isNullOrEmpty()) {
             AppHelper.logDebugXLogPair("UserActionUploadReport", "removeLocalReportData: nothing to remove")
             return currentLocalData
         }
 
-        // 用 Set 缓存，O(1) 判断
-        val uploadedTimeSet = uploadedData.map { it.time }.toHashSet()
+        // 按完整内容匹配，每条已上传数据只移除一条
+        val uploadedItems = ArrayList(uploadedData)
 
         // 单次遍历过滤
         val originalSize = currentLocalData.size
         val remainingData = ArrayList<UserActionItem>()
         for (item in currentLocalData) {
-            if (item.time !in uploadedTimeSet) {
+            if (!uploadedItems.remove(item)) {
                 remainingData.add(item)
             }
         }
@@ -137,6 +139,9 @@ class UserActionReporter : BaseRepository() {
             "removeLocalReportData: removed=${originalSize - remainingData.size}, remain=${remainingData.size}"
         )
         return remainingData
+        } finally {
+            saveLock.unlock()
+        }
     }
 
     /**
