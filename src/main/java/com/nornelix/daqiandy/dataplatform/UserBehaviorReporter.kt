@@ -169,15 +169,16 @@ class UserBehaviorReporter : BaseRepository(){
     }
 
     // 删除已经成功上报的数据
-    private suspend fun removeReportedData(reportedData: ArrayList<DataPlateFormBean>): ArrayList<DataPlateFormBean> {
+    private suspend fun removeReportedData(reportedData: ArrayList<DataPlateFormBean>): ArrayList<DataPlateFormBean> = saveLock.withLock {
         // 从MMKV中移除已经上报的数据
         val currentList = loadLocalReports()
         // Returns the items still stored. When nothing is removed, storage is not rewritten.
-        return if (currentList.isNotEmpty() && reportedData.isNotEmpty()) {
-            // 根据actionTime进行匹配
-            val reportedIds = reportedData.mapNotNull { it.actionTime }.toHashSet()
+        if (currentList.isNotEmpty() && reportedData.isNotEmpty()) {
+            // 根据完整内容进行匹配，每条已上报数据只移除一条
+            val gson = Gson()
+            val reportedJson = ArrayList(reportedData.map { gson.toJson(it) })
             val originalSize = currentList.size
-            currentList.removeAll {  it.actionTime in reportedIds }
+            currentList.removeAll { reportedJson.remove(gson.toJson(it)) }
 
             cache.enableAutoKeyExpire(MMKV.ExpireNever)
             cache.encode(KEY_DATA_PLATFORM, Gson().toJson(currentList))
