@@ -388,7 +388,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
         try {
             val fis = FileReader("/proc/cpuinfo")
             val br = BufferedReader(fis)
-            val array = br.readLine()
+            val array = br.use { it.readLine() }
             // A limit of 2 splits only at the first colon, so a value that itself holds colons
             // stays whole. "Processor\t: AArch64 Processor rev 4" gives "AArch64 Processor rev 4"
             // as pParts[1].
