@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.devicefeature
 import apierror.ApiException
 import apierror.HandleExceptionUtil
 import app.logging2.AppHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun PhoneDataFeatureManager2.safeRun(
     block: suspend () -> Unit,
@@ -12,6 +13,8 @@ suspend fun PhoneDataFeatureManager2.safeRun(
     // Only exceptions are reported to onError; onComplete always runs afterwards
     try {
         block()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Exception) {
         // Only Exception is caught; an Error skips onError and propagates, though onComplete still
         // runs.
