@@ -365,7 +365,7 @@ class AdDownloader(val kind: Int) :
         val layoutBinding2 = cricketFragment.layoutBinding
         if (layoutBinding2 != null) {
             // The year label shows only the first season. A null seasons list leaves it null.
-            layoutBinding2.tvYear.text = item.seasons?.get(0)?.value
+            layoutBinding2.tvYear.text = item.seasons?.firstOrNull()?.value
         }
         val list = item.seasons
         if (list != null) {
@@ -377,7 +377,7 @@ class AdDownloader(val kind: Int) :
         val list2 = item.seasons
         // The first season's key selects which list is loaded; nothing loads when that season or
         // its key is null.
-        if (list2 != null && list2[0] != null) {
+        if (list2 != null && list2.firstOrNull() != null) {
             val key = list2[0]?.key
             if (key != null) {
                 val id = key.toLong()
