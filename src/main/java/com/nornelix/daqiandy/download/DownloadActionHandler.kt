@@ -227,10 +227,11 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                 val activity = payload as VideoExpressActivity
                 val config = p1 as ConfigItem?
 
-                firstRef.element = config?.value?.replace(
+                val template = config?.value ?: return Unit
+                firstRef.element = template.replace(
                     "#id",
                     "${secondRef.element}"
-                ).toString()
+                )
 
                 activity.binding.wvWebView.loadUrl(firstRef.element)
                 return Unit
