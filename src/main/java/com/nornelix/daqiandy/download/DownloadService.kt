@@ -163,7 +163,7 @@ class DownloadService : Service(), DownloadTaskListener {
     /** Gives the film task its own notification, kept until the task ends. */
     private fun showTaskNotification(entity: FilmEntity) {
         val taskId = entity.taskId ?: return
-        val id = taskIdIndex.getOrPut(taskId) { FOREGROUND_ID + 1 + taskIdIndex.size }
+        val id = taskIdIndex.getOrPut(taskId) { (taskIdIndex.values.maxOrNull() ?: FOREGROUND_ID) + 1 }
         val builder = baseNotification().setContentTitle(entity.title).setProgress(100, entity.downloadPosition.toInt(), false)
         notificationBuilders[id] = builder
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
