@@ -54,7 +54,7 @@ class FileDownloadTask : Runnable {
         var downloadInfo = DownloadInfo()
         downloadInfo.path = this.taskId
         // A failed length request also returns 0, so it is reported as a size failure as well.
-        if (contentLength == 0L) {
+        if (contentLength <= 0L) {
             downloadInfo.state = 1
             downloadInfo.title = DqApplication.app.getString(R.string.download_service_fail_size)
             listener.onDownloadFailed(downloadInfo)
@@ -90,6 +90,12 @@ class FileDownloadTask : Runnable {
 
                 // 使用随机读取文件读取对象
                 saveFile = RandomAccessFile(file, "rw")
+
+                // 服务端未按范围返回时，从头写入完整内容
+                if (response.code != 206) {
+                    downloadedLength = 0
+                    saveFile.setLength(0)
+                }
 
                 // 从指定位置进行断点续传
                 saveFile.seek(downloadedLength)
@@ -149,7 +155,7 @@ class FileDownloadTask : Runnable {
 
                         downloadInfo.state = 2
                         downloadInfo.title = DqApplication.app.getString(R.string.download_service_downloading)
-                        downloadInfo.downloadedSize = downloadedLength
+                        downloadInfo.downloadedSize = downloadedSize
                         downloadInfo.percent = percent.toInt()
                         downloadInfo.lastUpdate = lastSize
                         // listener.target must be a DownloadService, or this cast throws inside
@@ -175,11 +181,13 @@ class FileDownloadTask : Runnable {
             } else {
                 downloadInfo.state = 1
                 downloadInfo.title = response.message
+                response.close()
                 listener.onDownloadFailed(downloadInfo)
             }
         } catch (e: Exception) { // 出错了
-            // This is a fresh DownloadInfo, so failures from exceptions carry no path.
+            // This is a fresh DownloadInfo, so the task id is set on it as its path.
             val errorInfo = DownloadInfo()
+            errorInfo.path = this.taskId
             errorInfo.state = 1
             errorInfo.title = e.message + ""
             listener.onDownloadFailed(errorInfo)
@@ -221,6 +229,7 @@ class FileDownloadTask : Runnable {
                 return contentLength
             }else{
                 // A non-success reply or an IOException gives 0, which run() treats as a failure.
+                response?.close()
                 return 0
             }
         } catch (e: IOException) {
