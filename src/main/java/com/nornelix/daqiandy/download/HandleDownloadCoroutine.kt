@@ -40,7 +40,7 @@ class HandleDownloadCoroutine(
             val isDownloading = urlThread.containsValue(finalUrl)
             // Throws if the entity has no taskId.
             val taskId = currentEntity.taskId!!
-            service.stopTask(taskId)
+            if (urlThread[taskId] != finalUrl) service.stopTask(taskId)
 
             // A URL already held by some task only shows a state 2 notification; no download
             // starts.
