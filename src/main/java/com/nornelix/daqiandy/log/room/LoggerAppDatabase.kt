@@ -33,7 +33,7 @@ abstract class LoggerAppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): LoggerAppDatabase {
             // 如果 INSTANCE 不为null，则直接返回；如果为null，则创建数据库
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     LoggerAppDatabase::class.java,
                     "log_event.db"
