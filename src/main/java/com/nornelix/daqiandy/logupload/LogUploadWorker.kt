@@ -50,7 +50,7 @@ class LogUploadWorker(
         val activeTask = manager.updateState { state ->
             val active = state.activeTask
             if (active?.command?.commandId == taskId) {
-                val next = active.copy(status = "uploading", updatedAt = System.currentTimeMillis(), cleanupAt = null)
+                val next = active.copy(status = "uploading", attemptCount = active.attemptCount + 1, updatedAt = System.currentTimeMillis(), cleanupAt = null)
                 state.copy(activeTask = next)
             } else state
         }.activeTask?.takeIf { it.command.commandId == taskId } ?: return Result.success()
@@ -64,13 +64,14 @@ class LogUploadWorker(
                 manager.updateState { state ->
                     val active = state.activeTask
                     if (active?.command?.commandId == taskId) {
-                        val next = active.copy(status = "pending_schedule", updatedAt = System.currentTimeMillis(), cleanupAt = null)
+                        val next = active.copy(status = "pending_schedule", stage = UploadStage.PREPARING, updatedAt = System.currentTimeMillis(), cleanupAt = null)
                         state.copy(activeTask = next)
                     } else state
                 }
+                // Back to PREPARING, so the prepare worker rebuilds the zip before the upload.
                 // This replaces the current work with a new upload after 1 s. Returning success
                 // stops WorkManager from scheduling a second retry.
-                LogUploadScheduler.enqueueUpload(applicationContext, taskId, ExistingWorkPolicy.REPLACE, needsPreparation = false)
+                LogUploadScheduler.enqueueUpload(applicationContext, taskId, ExistingWorkPolicy.REPLACE, needsPreparation = true)
             }
             return Result.success()
         }
