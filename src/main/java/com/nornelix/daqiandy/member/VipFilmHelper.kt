@@ -381,7 +381,7 @@ class VipFilmHelper {
                 startTimer(
                     mid,
                     eid,
-                    RenewRemindListenerImpl(1),
+                    defaultListener,
                     FilmDetailFragment::class.java.simpleName,
                     1697177513488L,
                     memberDeadline,
