@@ -20,7 +20,7 @@ interface FilmDownloadDailyAdDao {
     fun deleteFilm(entity: FilmDownloadDailyAdEntity)
 
     @Query("SELECT * FROM FilmDownloadDailyAdEntity where  timeStamp=(SELECT MAX(timeStamp) FROM FilmDownloadDailyAdEntity)")
-    suspend fun queryLatest(): FilmResolutionDailyChangeAdEntity?
+    suspend fun queryLatest(): FilmDownloadDailyAdEntity?
 
     @Query("SELECT * FROM FilmDownloadDailyAdEntity")
     fun loadAllFilmDownloadDailyAdEntity(): List<FilmDownloadDailyAdEntity>

@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 
 
 import com.nornelix.daqiandy.room.entity.FilmDownloadDailyAdEntity;
-import com.nornelix.daqiandy.room.entity.FilmResolutionDailyChangeAdEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +59,7 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
   }
 
   // Entry points used by the callback classes handed to the database helpers
-  public static FilmResolutionDailyChangeAdEntity runQueryLatest(SQLiteConnection _connection) {
+  public static FilmDownloadDailyAdEntity runQueryLatest(SQLiteConnection _connection) {
     return doQueryLatest(_connection);
   }
 
@@ -95,7 +94,7 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
 
   @Override
   public Object queryLatest(
-      final Continuation<? super FilmResolutionDailyChangeAdEntity> continuation) {
+      final Continuation<? super FilmDownloadDailyAdEntity> continuation) {
     // This is a read, so it passes (true, false) like the other queries. The writes above pass
     // (false, true).
     return DBUtil.performSuspending(__db, true, false, FilmDownloadDailyAdDao_Impl::runQueryLatest, continuation);
@@ -123,8 +122,8 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
     return null;
   }
 
-  // Builds the returned type from this table's uid, filmId and timeStamp columns.
-  private static FilmResolutionDailyChangeAdEntity doQueryLatest(SQLiteConnection _connection) {
+  // Builds the entity from this table's uid, filmId and timeStamp columns.
+  private static FilmDownloadDailyAdEntity doQueryLatest(SQLiteConnection _connection) {
     try {
       // Only rows at the newest timeStamp match. If several tie, the first row read is returned.
       // On an empty table MAX is NULL, which equals nothing, so the result is null.
@@ -133,7 +132,7 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
         final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
         final int _cursorIndexOfFilmId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filmId");
         final int _cursorIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
-        final FilmResolutionDailyChangeAdEntity _result;
+        final FilmDownloadDailyAdEntity _result;
         if (_stmt.step()) {
           final long _tmpUid;
           _tmpUid = _stmt.getLong(_cursorIndexOfUid);
@@ -141,7 +140,7 @@ public final class FilmDownloadDailyAdDao_Impl implements FilmDownloadDailyAdDao
           _tmpFilmId = _stmt.getLong(_cursorIndexOfFilmId);
           final long _tmpTimeStamp;
           _tmpTimeStamp = _stmt.getLong(_cursorIndexOfTimeStamp);
-          _result = new FilmResolutionDailyChangeAdEntity(_tmpUid,_tmpFilmId,_tmpTimeStamp);
+          _result = new FilmDownloadDailyAdEntity(_tmpUid,_tmpFilmId,_tmpTimeStamp);
         } else {
           _result = null;
         }
