@@ -327,7 +327,7 @@ public final class PlayerHistoryDao_Impl implements PlayerHistoryDao {
       final Continuation<? super PlayerHistoryEntity> $completion) {
     // The result is null when no row matches every condition. If several rows match, only the
     // first is returned.
-    final String _sql = "SELECT * FROM PlayerHistoryEntity where uid=? AND movieId=? AND updateTime=(SELECT MAX(updateTime) FROM PlayerHistoryEntity)";
+    final String _sql = "SELECT * FROM PlayerHistoryEntity where uid=? AND movieId=? AND updateTime=(SELECT MAX(h.updateTime) FROM PlayerHistoryEntity h WHERE h.uid=PlayerHistoryEntity.uid AND h.movieId=PlayerHistoryEntity.movieId)";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -403,7 +403,7 @@ public final class PlayerHistoryDao_Impl implements PlayerHistoryDao {
       final Continuation<? super PlayerHistoryEntity> $completion) {
     // The result is null when no row matches both conditions. If several rows match, only the
     // first is returned.
-    final String _sql = "SELECT * FROM PlayerHistoryEntity where uid=? AND updateTime=(SELECT MAX(updateTime) FROM PlayerHistoryEntity)";
+    final String _sql = "SELECT * FROM PlayerHistoryEntity where uid=? AND updateTime=(SELECT MAX(h.updateTime) FROM PlayerHistoryEntity h WHERE h.uid=PlayerHistoryEntity.uid)";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {

@@ -38,6 +38,16 @@ class AppDatabaseTest {
     fun forget() = StandIn.forgetDatabase()
 
     @Test
+    fun aFilmsLastPlayIsFoundAfterAnotherFilmWasPlayed() = runBlocking {
+        val history = AppDatabase.getInstance(context).playerHistoryDao()
+        history.insert(PlayerHistoryEntity(uid = 7, movieId = 11, eid = 3, playTime = 90, updateTime = 5, movieName = "Moon", totalTime = 600))
+        history.insert(PlayerHistoryEntity(uid = 7, movieId = 12, eid = 4, playTime = 30, updateTime = 8, movieName = "Sun", totalTime = 600))
+        history.insert(PlayerHistoryEntity(uid = 8, movieId = 13, eid = 5, playTime = 10, updateTime = 9, movieName = "Star", totalTime = 600))
+        assertEquals(90, history.queryLatest(7, 11)!!.playTime)
+        assertEquals("Sun", history.queryLastBean(7)!!.movieName)
+    }
+
+    @Test
     fun rowsOutliveARestart() = runBlocking {
         val db = AppDatabase.getInstance(context)
         db.searchHistoryDao().insert(SearchHistoryEntity(searchStr = "moon"))
