@@ -244,15 +244,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             intent.putExtra("notification_id", messageId)
                         }
                         // PendingIntents are identified by request code plus Intent.filterEquals,
-                        // which ignores extras. Every notification here uses request code 0, so
-                        // FLAG_UPDATE_CURRENT rewrites the extras of a matching earlier
-                        // PendingIntent. From API 31 a mutability flag is mandatory; earlier
-                        // versions use FLAG_ONE_SHOT, so the intent can be sent only once.
+                        // which ignores extras. Each notification here draws its own request code,
+                        // so an earlier PendingIntent keeps its own extras. From API 31 a
+                        // mutability flag is mandatory; earlier versions use FLAG_ONE_SHOT, so the
+                        // intent can be sent only once.
+                        val requestCode = Random().nextInt()
                         val pendingIntent =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 PendingIntent.getActivity(
                                     this,
-                                    0,
+                                    requestCode,
                                     intent,
                                     PendingIntent.FLAG_UPDATE_CURRENT or
                                         PendingIntent.FLAG_IMMUTABLE,
@@ -260,7 +261,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             } else {
                                 PendingIntent.getActivity(
                                     this,
-                                    0,
+                                    requestCode,
                                     intent,
                                     PendingIntent.FLAG_ONE_SHOT,
                                 )
@@ -372,13 +373,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             pushBean?.id?.let { messageId ->
                 intent.putExtra("notification_id", messageId)
             }
-            // Same PendingIntent rules as the data path: shared request code 0, FLAG_IMMUTABLE
+            // Same PendingIntent rules as the data path: its own request code, FLAG_IMMUTABLE
             // from API 31, FLAG_ONE_SHOT before.
+            val requestCode = Random().nextInt()
             val pendingIntent =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
                         this,
-                        0,
+                        requestCode,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or
                             PendingIntent.FLAG_IMMUTABLE,
@@ -386,7 +388,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 } else {
                     PendingIntent.getActivity(
                         this,
-                        0,
+                        requestCode,
                         intent,
                         PendingIntent.FLAG_ONE_SHOT,
                     )
@@ -742,7 +744,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             "24", "26" -> {
                 // 板球赛事
-                pushBean.linkTargetId?.let {
+                pushBean.linkTargetId?.takeIf { it.isNotEmpty() }?.let {
                     buildLaunchIntent(
                         PushTargetIntent(
                             this,
@@ -1090,8 +1092,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             )
                         pushBean.linkTargetId?.let {
                             Intent(this, SportLiveTVActivity::class.java).apply {
-                                putExtra("matchType", it.toInt())
-                                putExtra("matchId", messageMatchExtendBean.matchType.toLong())
+                                putExtra("matchType", messageMatchExtendBean.matchType.toInt())
+                                putExtra("matchId", it.toLong())
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
                         }
@@ -1110,7 +1112,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
 
                     "24", "26" -> {
-                        if (pushBean.linkTargetId == null) {
+                        if (pushBean.linkTargetId.isNullOrEmpty()) {
                             null
                         } else {
                             Intent(this, CricketContentActivity::class.java).apply {

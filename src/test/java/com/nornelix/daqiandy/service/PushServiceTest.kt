@@ -119,8 +119,28 @@ class PushServiceTest {
             // The main screen runs, so the tap opens the match itself, with the message's target and extension.
             val tap = shadowOf(shown.contentIntent).savedIntent
             assertEquals(SportLiveTVActivity::class.java.name, tap.component!!.className)
-            assertEquals(2, tap.getIntExtra("matchType", 0))
-            assertEquals(9001L, tap.getLongExtra("matchId", 0))
+            assertEquals(9001, tap.getIntExtra("matchType", 0))
+            assertEquals(2L, tap.getLongExtra("matchId", 0))
+        } finally {
+            service.destroy()
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aCricketMessageWithoutATargetWhileTheAppRunsStillShowsItsNotification() {
+        val server = StandIn.start()
+        StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        try {
+            service.get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("redirectCategory", "24")
+                putString("linkTargetId", "")
+                putString("notificationTitle", "Cricket")
+                putString("notificationContent", "The highlights are up")
+            }))
+            val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+            assertEquals("Cricket", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         } finally {
             service.destroy()
             StandIn.stop(server)

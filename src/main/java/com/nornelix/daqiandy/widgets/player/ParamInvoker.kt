@@ -36,11 +36,11 @@ class ParamInvoker(
             )
             1 -> {
                 val service = first as MyFirebaseMessagingService
-                val matchType = second as String
+                val matchId = second as String
                 val messageExtendBean = third as MessageMatchExtendBean
                 val intent = Intent(service, SportLiveTVActivity::class.java)
-                intent.putExtra("matchType", matchType.toInt())
-                intent.putExtra("matchId", messageExtendBean.matchType.toLong())
+                intent.putExtra("matchType", messageExtendBean.matchType)
+                intent.putExtra("matchId", matchId.toLong())
                 // An activity started from a non-Activity context such as a Service needs
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
