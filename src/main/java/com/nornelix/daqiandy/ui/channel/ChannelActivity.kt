@@ -67,7 +67,7 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
         }
         binding.refreshLayout.setEnableAutoLoadMore(true)
         viewModel.hasMoreLiveData.observe(this@ChannelActivity){
-            if (it){
+            if (!it){
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
                 binding.refreshLayout.setNoMoreData(false)
