@@ -90,7 +90,7 @@ class ChannelViewModel : BaseViewModel() {
                     // data compares 0 with 0.
                     val pages = data?.pages ?: 0
                     val currentPage = data?.page ?: 0
-                    if (pages <= currentPage) {
+                    if (pages > currentPage) {
                         hasMoreLiveData.postValue(true)
                     } else {
                         hasMoreLiveData.postValue(false)
