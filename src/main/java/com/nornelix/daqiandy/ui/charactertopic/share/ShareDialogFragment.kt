@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.charactertopic.share
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -58,6 +59,10 @@ class ShareDialogFragment :
          */
         private fun bindUnlockDetail(shareDialogFragment: ShareDialogFragment, unlockDetail: FilmUnlockDetailBean?) {
             shareDialogFragment.unlockDetail = unlockDetail
+            if (shareDialogFragment.shareLink.isNotEmpty()) {
+                shareDialogFragment.composeShareLink()
+                if (shareDialogFragment.shareText != null) shareDialogFragment.buildShareText()
+            }
             val context = shareDialogFragment.requireContext()
             ImageLoader.loadImageSafeWithDefaults(shareDialogFragment.binding.imgCover, context, unlockDetail?.coverVerticalImage, null, 85, 4)
             shareDialogFragment.binding.tvFilmName.text = unlockDetail?.title
@@ -161,16 +166,22 @@ class ShareDialogFragment :
         EventTracker.logAdvanceEvent(1, null, sourceType)
     }
 
+    private fun encodeParam(value: Any?): String = Uri.encode(value?.toString().orEmpty())
+
+    private fun composeShareLink() {
+        // Example: a value ending in "?id=#movieId&lang=#locale" with movieId 42 and no stored
+        // language becomes "?id=42&lang=en-US".
+        var newValue = shareConfig?.value?.replace("#movieId", movieId.toString())
+
+        newValue = newValue?.replace("#locale", HttpPrefs.getLanguage()?.value ?: "en-US")
+
+        shareLink = "$newValue&from=android&row=${encodeParam(unlockDetail?.row)}&no=${encodeParam(unlockDetail?.no)}" +
+            "&seat=${encodeParam(unlockDetail?.seat)}&cinemaName=${encodeParam(unlockDetail?.cinemaName)}"
+    }
+
     internal fun buildShareLink() {
         if (shareMode == 8) {
-            // Example: a value ending in "?id=#movieId&lang=#locale" with movieId 42 and no stored
-            // language becomes "?id=42&lang=en-US".
-            var newValue = shareConfig?.value?.replace("#movieId", movieId.toString())
-
-            newValue = newValue?.replace("#locale", HttpPrefs.getLanguage()?.value ?: "en-US")
-
-            shareLink = "$newValue&from=android&row=${unlockDetail?.row}&no=${unlockDetail?.no}" +
-                "&seat=${unlockDetail?.seat}&cinemaName=${unlockDetail?.cinemaName}"
+            composeShareLink()
         }
         // Emits even when shareMode is not 8, so collectors are always signalled.
         lifecycleScope.launch {
