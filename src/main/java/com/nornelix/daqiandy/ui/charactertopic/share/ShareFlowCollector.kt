@@ -392,6 +392,8 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         // attached.
                         if (fragment.viewModel.sportVideos.isEmpty() || fragment.viewModel.sportVideos.size == 0) {
                             fragment.topBinding!!.banner.visibility = View.GONE
+                        } else {
+                            fragment.topBinding!!.banner.visibility = View.VISIBLE
                         }
                     }
                     3 -> {
@@ -433,6 +435,7 @@ class ShareFlowCollector(val type: Int, val host: Any) : FlowCollector<Any?> {
                         // list also clears it.
                         fragment.liveAdapter?.setList(fragment.viewModel.scheduleList)
                         if (!fragment.viewModel.scheduleList.isEmpty() && fragment.viewModel.scheduleList.size != 0) {
+                            historyView?.visibility = View.VISIBLE
                             val viewModel = fragment.viewModel
                             val schedules = viewModel.scheduleList
                             // Scroll to the first schedule whose status is 1 or 0
