@@ -203,6 +203,7 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                         EventTracker.logShareClick(shareType, 0)
                     }
                     5, 6 -> {
+                        buildShareText()
                         startSocialShareWithCropImagePermission(
                             context,
                             selectedPlatform,
@@ -242,9 +243,10 @@ class ShareFragment : BaseBootSheetDialogFragment<ShareBinding>() {
                     }
                     //ins
                     7 -> {
-                        // Acts only while the flag is clear and Instagram is installed. Otherwise
+                        // Acts only while the flag is set and Instagram is installed. Otherwise
                         // the sheet just closes or nothing happens.
-                        if (!UserSession.getFacebookShareFlag()) {
+                        if (UserSession.getFacebookShareFlag()) {
+                            buildShareText()
                             dismiss()
                             activity?.run {
                                 if (CommonUtils.isAppInstalled(this, ShareAppType.Instagram)) {
