@@ -10,7 +10,7 @@ suspend fun ShareDialogFragment.sendShareStatistics(shareType: Int) {
     try {
         // Any exception while building or submitting is printed and swallowed, and never reaches
         // the caller.
-        val shareStatisticalIdBody = ShareStatisticalIdBody(movieId, 12, AppUtils.getPackageName(requireContext()))
+        val shareStatisticalIdBody = ShareStatisticalIdBody(movieId, shareType, AppUtils.getPackageName(requireContext()))
         settingRepo.submitShareStatistics(shareStatisticalIdBody)
     } catch (e: Exception) {
         e.printStackTrace()
