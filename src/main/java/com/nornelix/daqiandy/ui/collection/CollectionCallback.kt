@@ -192,6 +192,7 @@ class CollectionCallback(
             activity.viewModel.apply {
                 val collections = activity.viewModel.collections
                 collections.forEach { it.selectState = false }
+                isRefreshing.value = false
                 collectionsLiveData.value = collections
             }
         }
