@@ -59,10 +59,14 @@ class CollectionViewModel: BaseViewModel() {
                                 }
                             }
                         }
-                        // A refresh with no rows keeps the old list and the current page.
+                        // A refresh with no rows clears the old list and keeps the current page.
                         if (page?.rows == null || page.rows!!.isEmpty()) {
                             // 加载完成
                             if(!isRefresh)currentPage--
+                            else {
+                                collections.clear()
+                                collectionsLiveData.postValue(collections)
+                            }
                         }
                         if(isRefresh) state["STATE_REFRESH"] = true
                         else state["STATE_MORE"] = true

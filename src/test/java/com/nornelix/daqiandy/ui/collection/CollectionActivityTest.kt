@@ -34,4 +34,21 @@ class CollectionActivityTest {
             StandIn.stop(server)
         }
     }
+
+    @Test
+    fun aRefreshAfterTheLastFavouriteWasRemovedElsewhereEmptiesTheList() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "collections@example.com")
+            runBlocking { CollectionRepository().addCollection(CollectionStateBody(2001L, "1")) }
+            val page = StandIn.open(CollectionActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java))
+            assertTrue(StandIn.waitFor { page.collectionAdapter.data.size == 1 })
+            // Removed on its category page, then the list is pulled down.
+            runBlocking { CollectionRepository().removeCollection(CollectionStateBody(2001L, "1")) }
+            CollectionListener(page).onRefresh(page.binding.refreshLayout)
+            assertTrue(StandIn.waitFor { page.collectionAdapter.data.isEmpty() })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
 }
