@@ -23,7 +23,7 @@ class WatchlistActivityTest {
         val tab = MineTab()
         tab.signIn(server, "5550101")
         tab.clickRow(row(tab), 0)
-        return StandIn.open(WatchlistActivity::class.java, StandIn.nextScreen()!!)
+        return StandIn.open(WatchlistActivity::class.java, StandIn.next(WatchlistActivity::class.java))
     }
 
     /** Taps the state icon of the page's first laid-out row. */
