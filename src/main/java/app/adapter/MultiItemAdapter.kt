@@ -267,24 +267,8 @@ class MultiItemAdapter(
                             searchNameList.add(searchStr.substring(i, i + 1))
                         }
                         for (i in searchNameList.indices) {
-                            // Only *, ( and ) get a backslash in the list. The pattern quotes
-                            // the original character, so every character matches literally.
-                            if (searchNameList[i].contains("*") ||
-                                searchNameList[i].contains("(") ||
-                                searchNameList[i].contains(")")
-                            ) {
-                                val charArray = searchNameList[i].toCharArray()
-                                var str = ""
-                                for (c in charArray) {
-                                    if (c == '*' || c == '(' || c == ')') {
-                                        str = str + "\\" + c
-                                    } else {
-                                        str += c
-                                    }
-                                }
-                                searchNameList[i] = str
-                            }
-                            val pattern = Pattern.compile("(?i)" + Pattern.quote(searchStr.substring(i, i + 1)))
+                            // Each character is quoted, so every character matches literally.
+                            val pattern = Pattern.compile("(?i)" + Pattern.quote(searchNameList[i]))
                             val matcher = pattern.matcher(name)
                             while (matcher.find()) {
                                 spannableString.setSpan(
