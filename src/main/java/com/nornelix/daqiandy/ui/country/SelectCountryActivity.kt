@@ -78,6 +78,12 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
                 this@SelectCountryActivity,
                 R.color.select_country_item_divide_bg
             )
+            val recyclerView = (binding as SelectCountryBinding).rlvCountry
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is SectionHeaderDecoration) {
+                    recyclerView.removeItemDecorationAt(i)
+                }
+            }
             (binding as SelectCountryBinding).rlvCountry.addItemDecoration(
                 SectionHeaderDecoration().apply {
                     // The headers read the same sorted list as the adapter, so section positions
