@@ -80,7 +80,8 @@ class DeviceViewModel : BaseViewModel() {
             return
         }
         // A device without a did sends no request.
-        deviceList[selectedPosition].did?.let { did ->
+        val position = selectedPosition
+        deviceList[position].did?.let { did ->
             launch({
                 val result = deviceRepository.bindDevice(
                     DeviceBody(
@@ -101,7 +102,7 @@ class DeviceViewModel : BaseViewModel() {
                         LiveEventBus2.instance.with("logout").postValue("1")
                         logoutResult.postValue(true)
                     } else {
-                        deviceList.removeAt(selectedPosition)
+                        deviceList.removeAt(position)
                         // The same list instance is posted, not a copy.
                         deviceListLiveData.postValue(deviceList)
                         // After the reset, another call returns early until a new row is selected.
