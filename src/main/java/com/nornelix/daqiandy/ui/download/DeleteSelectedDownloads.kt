@@ -90,7 +90,7 @@ class DeleteSelectedDownloads(
                         val mutableIterator = CopyOnWriteArrayList(viewModel.localData)
                         mutableIterator.forEach {
                             if (it.type == 2 && entity.movieId == it.movieId) {
-                                mutableIterator.remove(it)
+                                viewModel.localData?.remove(it)
                             }
                         }
                         AppHelper.logInfoTagged("DownloadViewModel===delete===movie===22==$index ${viewModel.localData!!.size}")
@@ -138,7 +138,7 @@ class DeleteSelectedDownloads(
                                 withContext(Dispatchers.Main) {
                                     PostTaskDeleteContinuation(it)
                                 }
-                                mutableIterator.remove(it)
+                                viewModel.localData?.remove(it)
                             }
                         }
                         // The directory is cleared once, after all matching rows are deleted.
