@@ -38,6 +38,7 @@ class DownloadRepository : BaseRepository() {
         // The flag is set before any file is touched, so a second call while one is running
         // returns at once.
         isCleaning = true
+        try {
 
         // The root ends with a separator so it compares equal to parent paths passed through
         // ensureTrailingSeparator.
@@ -122,6 +123,9 @@ class DownloadRepository : BaseRepository() {
                 }
             }
         }
+        } finally {
+            isCleaning = false
+        }
     }
 
     suspend fun uploadVideoError(getMovieVideoErrorBody: MovieVideoErrorBody) =
@@ -197,7 +201,15 @@ class DownloadRepository : BaseRepository() {
                         TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                         // The literal 20 stands for NETWORK_TYPE_NR, as the inline note says.
                         20 /* TelephonyManager.NETWORK_TYPE_NR */ -> "5G"
-                        in 7..<4 -> "3G"
+                        TelephonyManager.NETWORK_TYPE_UMTS,
+                        TelephonyManager.NETWORK_TYPE_EVDO_0,
+                        TelephonyManager.NETWORK_TYPE_EVDO_A,
+                        TelephonyManager.NETWORK_TYPE_HSDPA,
+                        TelephonyManager.NETWORK_TYPE_HSUPA,
+                        TelephonyManager.NETWORK_TYPE_HSPA,
+                        TelephonyManager.NETWORK_TYPE_EVDO_B,
+                        TelephonyManager.NETWORK_TYPE_EHRPD,
+                        TelephonyManager.NETWORK_TYPE_HSPAP -> "3G"
                         else -> "Mobile"
                     }
                 }

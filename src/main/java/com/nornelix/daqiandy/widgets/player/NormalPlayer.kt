@@ -257,7 +257,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 when (telephonyManager.networkType) {
                     TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                     TelephonyManager.NETWORK_TYPE_NR -> "5G"
-                    in 7 until 4 -> "3G"
+                    TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "3G"
                     else -> "Mobile"
                 }
             } catch (e: SecurityException) {
@@ -1377,7 +1377,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                                     when (telephonyManager.networkType) {
                                         TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                                         TelephonyManager.NETWORK_TYPE_NR -> "5G"
-                                        in 7 until 4 -> "3G"
+                                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "3G"
                                         else -> "Mobile"
                                     }
                                 } catch (e: SecurityException) {
@@ -1420,7 +1420,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                             when (telephonyManager.networkType) {
                                 TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                                 TelephonyManager.NETWORK_TYPE_NR -> "5G"
-                                in 7 until 4 -> "3G"
+                                TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "3G"
                                 else -> "Mobile"
                             }
                         } catch (e: SecurityException) {
