@@ -502,10 +502,10 @@ class DownloadViewModel2 : BaseViewModel() {
     }
 
     fun deleteByMovieId(movieParentId:String) {
-        stoping.set(true)
         if (localData == null) {
             return
         }
+        stoping.set(true)
         localData?.apply {
             // Walks backwards so that removeAt does not shift indices that have not been visited
             // yet.
@@ -525,10 +525,11 @@ class DownloadViewModel2 : BaseViewModel() {
 
         AppHelper.logInfoTagged(
             "downloadData.size===" + downloadData.size)
-        // If the list is now empty, only the empty view is shown, and this returns before the flag
-        // is cleared.
+        // If the list is now empty, only the empty view is shown, and the flag is cleared before
+        // returning.
         if(downloadData.size==0){
             emptyLiveData.value = true
+            stoping.set(false)
             return
         }
         updateLiveData.value = downloadData
