@@ -142,25 +142,25 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
 
         // Sticky observers also get the last device posted before this view subscribed, so
         // startSend can run right after the fragment is recreated.
-        LiveEventBus.get("wifi_direct_device_connect", WifiP2pDevice::class.java).observeSticky(this) {
+        LiveEventBus.get("wifi_direct_device_connect", WifiP2pDevice::class.java).observeSticky(viewLifecycleOwner) {
             startSend()
         }
 
-        LiveEventBus.get("wifi_direct_reverse_device_connect", WifiP2pDevice::class.java).observeSticky(this) {
+        LiveEventBus.get("wifi_direct_reverse_device_connect", WifiP2pDevice::class.java).observeSticky(viewLifecycleOwner) {
             startSend()
         }
 
-        LiveEventBus.get<Any>("wifi_direct_transfer").observe(this) { status ->
+        LiveEventBus.get<Any>("wifi_direct_transfer").observe(viewLifecycleOwner) { status ->
             if (status is WifiDirectTransferEvent) {
                 handleTransferStatus(status)
             }
         }
 
-        LiveEventBus.get<Any>("download_task_finish").observe(this) {
+        LiveEventBus.get<Any>("download_task_finish").observe(viewLifecycleOwner) {
             viewModel.syncUserDownloads()
         }
 
-        LiveEventBus.get<Any>("download_task_delete").observe(this) {
+        LiveEventBus.get<Any>("download_task_delete").observe(viewLifecycleOwner) {
             // The posted value must be a FilmEntity, or the cast throws.
             viewModel.deleteEpisode(0, it as FilmEntity)
         }
