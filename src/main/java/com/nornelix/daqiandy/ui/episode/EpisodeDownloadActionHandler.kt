@@ -25,6 +25,8 @@ class EpisodeDownloadActionHandler(
     private val actionType: Int
 ) : Function1<Any?, Unit> {
 
+    private val pendingDeletes = java.util.concurrent.atomic.AtomicInteger(0)
+
     /**
      * The actionType chosen at construction decides how data is cast. A payload of the wrong type
      * throws ClassCastException. Any actionType not listed below falls to the else branch, which
@@ -95,11 +97,14 @@ class EpisodeDownloadActionHandler(
                     if (adapter.data[i].selectState) {
                         val allItems = vm.allItems
                         val item = allItems[i]
-                        // startingFlag stays set until the delete block finishes. While it is set,
+                        // startingFlag stays set until every launched delete block finishes. While it is set,
                         // the task observer ignores DOWNLOAD_TASK events, so progress updates do
                         // not rewrite the list mid-delete.
+                        pendingDeletes.incrementAndGet()
                         vm.startingFlag.set(true)
-                        vm.launch({ vm.deleteDownload(activity, item) }, { }, { vm.startingFlag.set(false) })
+                        vm.launch({ vm.deleteDownload(activity, item) }, { }, {
+                            if (pendingDeletes.decrementAndGet() == 0) vm.startingFlag.set(false)
+                        })
                         LogUtil.d("episodes===${allItems.size}  position==${i} ")
                         // The entry leaves the list right after the delete is launched, without
                         // waiting for it to complete.
