@@ -69,7 +69,11 @@ class EpisodeDownloadActivity : BaseMvvmActivity<EpisodeDownloadBinding, Episode
         // Long press selects the item and redraws every row, since selection state shows on all
         // rows. Returning true consumes the press.
         downloadAdapter.setThrottledLongClick { _, _, position ->
-            downloadAdapter.data[position].selectState = true
+            val item = downloadAdapter.data[position]
+            if (!item.selectState) {
+                item.selectState = true
+                viewModel.updateSelection(position, downloadAdapter.data)
+            }
             downloadAdapter.notifyItemRangeChanged(
                 0,
                 downloadAdapter.data.size
