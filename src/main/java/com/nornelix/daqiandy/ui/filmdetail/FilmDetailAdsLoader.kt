@@ -60,7 +60,7 @@ class FilmDetailAdsLoader(
 
                 // film detail ads
                 1018 -> {
-                    AppHelper.logDebugXLogPair("FilmDetailViewModel", "AdsIdConstant.FILM_DETAIL_ID=$adsState1")
+                    AppHelper.logDebugXLogPair("FilmDetailViewModel", "AdsIdConstant.FILM_DETAIL_ID=$it")
                     adsState1 = it
                     if (!it.enable) {
                         ids.remove(1018)
@@ -351,13 +351,12 @@ class FilmDetailAdsLoader(
                             AppHelper.logInfoTagged("AdsConfig===ID_ROULETTE_SHOW_STATUS===1111")
                             ids.remove(1039)
                         }
-                        // After the group check, the banner is requested whenever a 1039 config is
-                        // present, including when the lines above have just removed 1039 from
-                        // `ids`.
+                        // After the group check, the banner is requested only when a 1039 config is
+                        // present and the lines above have kept 1039 in `ids`.
                         val bean2 = filmDetailAdsStateMap[1039]
                         bean2?.let { bean ->
                             AppHelper.logInfoTagged("AdsConfig===ID_ROULETTE_SHOW_STATUS===222==$bean")
-                            if (bean.enable) {
+                            if (bean.enable && ids.contains(1039)) {
                                 val data = AdsConfig.requestLocationAds(1039)
                                 if (data is Success) {
                                     val bannerBean = data.data as BannerBean?
