@@ -39,7 +39,7 @@ class PlaybackTimerTask(val viewModel: VideoContentViewModel, val mode: Int) : T
                 if (viewModel.timeoutMs % 5 == 0) {
                     "watchTimePause===saveToServer5Min===444====timeNum==${viewModel.timeoutMs}".logI()
                     if (viewModel.isResumed == true && viewModel.episodeSelection.index >= 0 && !viewModel.isCasting) {
-                        viewModel.watchTime += (System.currentTimeMillis() - viewModel.adsElapsedTime)
+                        if (viewModel.adsElapsedTime != 0L) viewModel.watchTime += (System.currentTimeMillis() - viewModel.adsElapsedTime)
                         val historyWatchTime = (viewModel.watchTime / 1000)
                         if (viewModel.adsElapsedTime != 0L) {
                             if (historyWatchTime >= 300) {
