@@ -88,6 +88,9 @@ public final class SportVideoPermissionHandler implements permissions.dispatcher
                 }
                 return;
             }
+            case 1: {
+                return;
+            }
             default: {
                 WebViewActivity activity = (WebViewActivity) activityRef.get();
                 if (activity != null) {
