@@ -49,6 +49,7 @@ import com.nornelix.daqiandy.widgets.AnimatorEndListener
 import com.nornelix.daqiandy.widgets.SimpleTipDialogFragment
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -178,7 +179,7 @@ class VideoContentActionHandler(
                 if (isShow) {
                     // The loading dialog is created once and reused. It is not shown on a
                     // finishing activity or when it is already showing.
-                    if (activity.isFinishing.not() && activity.vipOfferDialog?.showsDialog != true) {
+                    if (activity.isFinishing.not() && activity.vipOfferDialog?.isAdded != true) {
                         if (activity.vipOfferDialog == null) {
                             activity.vipOfferDialog = LoadingDialogFragment()
                         }
@@ -486,18 +487,24 @@ class VideoContentActionHandler(
                     commonNavigator.isAdjustMode = true
 
                     // Both events carry the new comment count as an Int for tab 1. The observers
-                    // live as long as the activity, so every title-bearing load adds one more
-                    // pair.
+                    // live as long as the activity, and each title-bearing load replaces the
+                    // previous pair.
+                    activity.commentNumObserver?.let { LiveEventBus.get<Any>("movie_comment_num_changed").removeObserver(it) }
+                    activity.commentDeleteObserver?.let { LiveEventBus.get<Any>("movie_comment_delete").removeObserver(it) }
+                    val numObserver = Observer<Any> { count ->
+
+                        tabIndicatorAdapter.setCount(1, count as Int)
+                    }
+                    val deleteObserver = Observer<Any> { count ->
+
+                        tabIndicatorAdapter.setCount(1, count as Int)
+                    }
+                    activity.commentNumObserver = numObserver
+                    activity.commentDeleteObserver = deleteObserver
                     LiveEventBus.get<Any>("movie_comment_num_changed")
-                        .observe(activity) { count ->
-
-                            tabIndicatorAdapter.setCount(1, count as Int)
-                        }
+                        .observe(activity, numObserver)
                     LiveEventBus.get<Any>("movie_comment_delete")
-                        .observe(activity) { count ->
-
-                            tabIndicatorAdapter.setCount(1, count as Int)
-                        }
+                        .observe(activity, deleteObserver)
                     activity.binding.magicIndicator.navigator = commonNavigator
 
                     // 6. 综合设置
@@ -608,12 +615,15 @@ class VideoContentActionHandler(
                 )
                 activity.viewModel.reportFilmData()
 
-                // This observer is tied to the activity and added on every share click. Posting
-                // the event closes the dialog.
+                // This observer is tied to the activity and replaces the one from the previous
+                // share click. Posting the event closes the dialog.
+                activity.shareDialogObserver?.let { LiveEventBus.get<Any>("film_detail_share_dialog").removeObserver(it) }
+                val shareObserver = Observer<Any> {
+                    shareContentDialog.dismiss()
+                }
+                activity.shareDialogObserver = shareObserver
                 LiveEventBus.get<Any>("film_detail_share_dialog")
-                    .observe(activity) {
-                        shareContentDialog.dismiss()
-                    }
+                    .observe(activity, shareObserver)
             }
             20 -> {
 
