@@ -248,6 +248,9 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
     var vipCouponDialog: BrazilPayDialog? = null
     var dramaListDialog: RetainRechargeFragment? = null
     var vipOfferDialog: LoadingDialogFragment? = null
+    var commentNumObserver: Observer<Any>? = null
+    var commentDeleteObserver: Observer<Any>? = null
+    var shareDialogObserver: Observer<Any>? = null
     var commentDialog: BottomFilmBuyFragment? = null
     var commentInputDialog: ReduceTimeTipDialog? = null
     var adDialog: AdsDialogFragment? = null
@@ -2267,8 +2270,8 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             if (castDialog?.isVisible == true) {
                 castDialog?.dismiss()
             }
-            if (VipDialog?.isVisible == true) {
-                VipDialog?.dismiss()
+            if (vipDialog?.isVisible == true) {
+                vipDialog?.dismiss()
             }
             if (vipCouponDialog?.isVisible == true) {
                 vipCouponDialog?.dismiss()
@@ -2295,20 +2298,20 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                 }
             }
             // A popup closed by the rotation is queued again so it can be shown later
-            fragment?.let { fg ->
+            introFragment?.let { fg ->
                 if (fg.dialog?.isShowing == true) {
 
                     // The cached image is stored on the bean before dismissNow so the queued popup
                     // can be shown again with its picture; dismissNow removes the fragment at
                     // once, before the reference is cleared.
-                    val bean =fragment?.let {dialog->
+                    val bean =introFragment?.let {dialog->
                         dialog.popupBean?.let {
                             it.picBitMap = dialog.cachedImage
                         }
                         dialog.dismissNow()
                         dialog.popupBean
                     }
-                    fragment = null
+                    introFragment = null
                     bean?.let {
                         // Popups are queued once per id; rotating again while the same popup is
                         // open does not add a duplicate.
@@ -2332,7 +2335,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
                         dialog.dismissNow()
                         dialog.popupBean
                     }
-                    fragment = null
+                    popupDialogSecond = null
                     bean?.let {
                         if (!pendingTabs.any { item -> item.id == it.id }) {
                             pendingTabs.add(it)
@@ -2568,7 +2571,7 @@ class VideoContentActivity : BasePlayerMvvmActivity<FilmDetailBinding, VideoCont
             val ignoreSeasonCache = savedInstanceState.getBoolean("ignore_season_cache")
             val getHistoryResolution = savedInstanceState.getInt("history_resolution")
             val historyLanguageId = savedInstanceState.getInt("history_languageId")
-            val inputType = savedInstanceState.getInt("input_type")
+            val inputType = savedInstanceState.getString("input_type")
             AppHelper.logDebugXLog(
                 StringBuilder().apply {
                     append("savedInstanceState ===  ")
