@@ -92,7 +92,10 @@ class VideoContentCallback(val contentActivity: VideoContentActivity, val kind: 
                                     activity.viewModel.unlockWithAd(VideoContentLoadAction(activity))
                                 }
 
-                            }.onFailure {}
+                            }.onFailure { error ->
+                                AppHelper.logInfoTagged("checkUserUnlockState failed: ${error.message}")
+                                activity.viewModel.unlockWithAd(VideoContentLoadAction(activity))
+                            }
                         }
                     }
                 } else if ((activity.viewModel.hdLiveData.value?.leftCount ?: 0) > 0) {
