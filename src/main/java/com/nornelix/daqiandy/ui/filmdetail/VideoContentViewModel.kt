@@ -743,7 +743,7 @@ class VideoContentViewModel : BaseViewModel() {
                     networkType = "4G"
                 } else if (type == 20) {
                     networkType = "5G"
-                } else if (7 <= type && type < 4) {
+                } else if (type in listOf(TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP)) {
                     networkType = "3G"
                 }
             } catch (e: SecurityException) {
@@ -2129,7 +2129,7 @@ class VideoContentViewModel : BaseViewModel() {
         // Time counts only while resumed and an episode is selected. The span since the watch
         // timer's start (adsElapsedTime) is added to the running total.
         if (isResumed == true && episodeSelection.index >= 0 && !isCasting) {
-            watchTime += System.currentTimeMillis() - adsElapsedTime
+            if (adsElapsedTime != 0L) watchTime += System.currentTimeMillis() - adsElapsedTime
             val time = watchTime / 1000
             // A zero start means no timing span is open, so the span is not restarted and nothing
             // is sent.
