@@ -108,7 +108,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                         // Without an avatar URL, the first character of the nickname stands in as
                         // text. With a URL, the image is loaded and that text view is hidden.
                         if (userImage == null || userImage.isEmpty()) {
-                            tvUserHeadDefault.text = userName?.substring(0, 1)
+                            tvUserHeadDefault.text = userName?.take(1)
                             tvUserHeadDefault.visibility = View.VISIBLE
                             holder.getView<ImageView>(R.id.ivUserAvatar).setImageDrawable(null)
                         } else {
@@ -132,7 +132,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
                         val userImage = item.childData?.userImg
                         if(userImage.isNullOrEmpty()){
                             val tvUserHeadDefault = holder.getView<TextView>(R.id.tvReplyUserHeadDefault)
-                            tvUserHeadDefault.text=item.childData?.nickname?.substring(0,1)
+                            tvUserHeadDefault.text=item.childData?.nickname?.take(1)
                             tvUserHeadDefault.visibility = View.VISIBLE
                             holder.getView<ImageView>(R.id.ivReplyUserAvatar).setImageDrawable(null)
                         } else {
@@ -288,7 +288,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
 
                             val userImg=reply.userImg
                             if(userImg.isNullOrEmpty()){
-                                tvHeadDefault.text=reply.nickname?.substring(0,1)
+                                tvHeadDefault.text=reply.nickname?.take(1)
                                 tvHeadDefault.visibility=View.VISIBLE
                                 holder.getView<ImageView>(R.id.img_head).setImageDrawable(null)
                             }else
@@ -321,7 +321,7 @@ class MultiItemAdapter2: BaseMultiAdapter<Any> {
 
                             val userImg=reply.userImg
                             if(userImg.isNullOrEmpty()){
-                                tvHeadDefault.text=reply.nickname?.substring(0,1)
+                                tvHeadDefault.text=reply.nickname?.take(1)
                                 tvHeadDefault.visibility=View.VISIBLE
                                 holder.getView<ImageView>(R.id.img_head).setImageDrawable(null)
                             }else

@@ -149,7 +149,7 @@ class CommentDetailActivity :
             val newPraiseCount = if (praised) {
                 currentPraiseCount + 1
             } else {
-                if (currentPraiseCount < 0) 0 else currentPraiseCount - 1
+                if (currentPraiseCount <= 0) 0 else currentPraiseCount - 1
             }
             binding.praiseCount.text = newPraiseCount.toString()
         }
@@ -317,7 +317,7 @@ class CommentDetailActivity :
         if (bean.userImg.isNullOrEmpty()) {
             // Without an avatar image, the first character of the nickname serves as a text
             // avatar.
-            bean.nickname?.substring(0, 1).also {
+            bean.nickname?.take(1).also {
                 binding.defaultAvatarText.text = it
             }
         } else {
@@ -340,6 +340,7 @@ class CommentDetailActivity :
             if (bean.content != null) {
                 val imageList = bean.imgs
                 removeAllViews()
+                localMediaList.clear()
                 if (!imageList.isNullOrEmpty()) {
                     var preText = bean.content ?: return@run
                     val imgDataList = mutableListOf<ImgData>()
@@ -405,7 +406,7 @@ class CommentDetailActivity :
                             val width = imgBean.width
                             val height = imgBean.height
                             val mImg = ImageView(context)
-                            if (width != null && height != null) {
+                            if (width != null && height != null && width != 0) {
                                 val layoutParams =
                                     (binding.commentContentLayout.layoutParams as LinearLayout.LayoutParams)
                                 val marginParams = layoutParams

@@ -47,4 +47,13 @@ class CommentDetailListTest {
         settle()
         assertEquals(listOf("First"), shown())
     }
+
+    @Test
+    fun aCommentByAUserWithNeitherNameNorPictureOpens() {
+        val nameless = FilmCommentBean(null, "What an ending", 0L, 7L, null, 0, 1001L, "", 0, 0, null, 1L, null, null, null, null, null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity::class.java)
+            .putExtra("comment_date", nameless)
+        val activity = StandIn.open(CommentDetailActivity::class.java, intent)
+        assertEquals("", activity.binding.defaultAvatarText.text.toString())
+    }
 }
