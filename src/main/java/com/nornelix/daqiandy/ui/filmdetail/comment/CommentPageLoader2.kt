@@ -50,7 +50,9 @@ class CommentPageLoader2(
                         replyList.add(multiItem)
                     }
                 }
-                viewModel.replyTempLiveData.postValue(FilmReplyTemp(position, replyList[0], replyList,hasMore2))
+                if (replyList.isNotEmpty()) {
+                    viewModel.replyTempLiveData.postValue(FilmReplyTemp(position, replyList[0], replyList,hasMore2))
+                }
             }
             if (page?.rows.isNullOrEmpty()) {
                 // Also runs when the page itself is null, since its rows are then null too.
