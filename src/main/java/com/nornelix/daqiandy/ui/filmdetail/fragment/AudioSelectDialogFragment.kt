@@ -116,6 +116,10 @@ class AudioSelectDialogFragment :
         // A null videoList means the chosen language already matches the selected resolution, so
         // submit closes the dialog. Otherwise submit switches to the quality step.
         if (videoList != null) {
+            if (binding.llQuality.visibility == View.VISIBLE) {
+                dismiss()
+                return
+            }
             if (selectedTrack == null) {
                 return
             }
