@@ -236,6 +236,8 @@ class BottomFilmLanguageDownloadFragment :
             selectedTrack = firstTrack
             binding.audioSelectedText.text = firstTrack.languageName
         }
+        refreshDownloadStatus()
+        episodeAdapter.setList(episodes)
         trackAdapter.setList(this.tracks)
         trackAdapter.setThrottledLongClick { adapter, view, i ->
             onTrackClick(adapter, view, i)
