@@ -45,9 +45,7 @@ class FilmDetailCallback(
                 // o must be a non-null Boolean here; only true registers the observer and may load
                 // the ad.
                 if (o as Boolean) {
-                    // This registers on every true value, before and regardless of the isLoaded
-                    // check.
-                    LiveEventBus.get<Any>("film_detail_bottom_ads").observe(fragment, ChangeObserver(fragment, 0))
+                    // The observer is registered once, together with the first ad load.
                     f_2.v("showAds=====", fragment.isLoaded)
                     // isLoaded is set only once an activity is attached, so a call while detached
                     // leaves it false and a later true can still load the ad.
@@ -55,6 +53,7 @@ class FilmDetailCallback(
                         val activity = fragment.activity
                         if (activity != null) {
                             fragment.isLoaded = true
+                            LiveEventBus.get<Any>("film_detail_bottom_ads").observe(fragment, ChangeObserver(fragment, 0))
                             fragment.binding.adsView.visibility = View.VISIBLE
                             fragment.binding.adsView.initPlacement(activity, "film_detail_bottom_ads")
                             fragment.binding.adsView.setOnAdsNativeListener(ActionRouter(fragment, 11))
@@ -137,7 +136,7 @@ class FilmDetailCallback(
                     }
                 }
                 // Only a true flag re-feeds the adapter; false leaves the current order in place.
-                if (fragment.isEnabled) {
+                if (fragment.isEnabled && fragment.adapter?.isReversed != true) {
                     val list = fragment.adapter?.data?.reversed()
                     val adapter = fragment.adapter
                     adapter?.isReversed = fragment.isEnabled
