@@ -200,6 +200,15 @@ class FilmPageListsTest {
     }
 
     @Test
+    fun aSeriesWithNoSeasonMarkedCurrentShowsItsFirstSeasonOnItsPage() = withFilms({ films ->
+        // Series 1010 served with neither of its two seasons marked current.
+        films.first { it["id"].asLong == 1010L }.getAsJsonArray("seasons").forEach { it.asJsonObject.addProperty("isCurrent", false) }
+    }) {
+        val activity = open(1010L)
+        assertTrue(StandIn.waitFor { activity.infoFragment?.takeIf { it.view != null }?.binding?.tvDetailSelectLabel?.text?.toString() == "Season 1 · 5 episodes" })
+    }
+
+    @Test
     fun aMembersFilmsEpisodeCountsDownItsHoursLeftForOneWhoIsNoMember() = withFilms({ films ->
         // Series 1004 (a members' series) is free to others for its last 24 hours of a long while yet.
         films.first { it["id"].asLong == 1004L }.run {

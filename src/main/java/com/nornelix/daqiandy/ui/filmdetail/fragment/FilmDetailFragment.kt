@@ -178,13 +178,14 @@ class FilmDetailFragment : BaseMvvmFragment<DetailNavSimilarBinding, FilmDetailV
                         // 设置当前季信息
                         val seasonList: MutableList<SeasonBean> = mutableListOf()
                         // Only seasons flagged isCurrent are kept. The labels below read
-                        // seasonList[0], so at least one season must be marked current whenever
-                        // seasons is non-empty.
+                        // seasonList[0], so when no season is marked current the first season
+                        // stands in.
                         movie.seasons?.forEach {
                             if (it.isCurrent == true) {
                                 seasonList.add(it)
                             }
                         }
+                        if (seasonList.isEmpty()) movie.seasons?.firstOrNull()?.let { seasonList.add(it) }
                         // A single episode shows only the current season number; more episodes add
                         // movie.totalNumber.
                         if (list.size <= 1) {
