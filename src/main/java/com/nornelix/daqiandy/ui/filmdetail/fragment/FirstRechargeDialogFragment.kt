@@ -250,7 +250,7 @@ class FirstRechargeDialogFragment : BaseBootSheetDialogFragment<FirstRechargeBin
 
 
         val ft = fragmentManager!!.beginTransaction()
-        ft.add(this, "FirstRechargeFragment")
+        ft.add(this, tag)
         ft.commitAllowingStateLoss()
     }
 
