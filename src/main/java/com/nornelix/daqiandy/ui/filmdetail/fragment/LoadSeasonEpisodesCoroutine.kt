@@ -28,9 +28,9 @@ suspend fun FilmDetailViewModel3.loadSeasonEpisodes(movieId:Long) {
                 sortAsc = hasResort
 
                 if (hasResort) {
-                    result.episodes = result.episodes?.reversed()?.toMutableList() as ArrayList<SeasonEpisodeBean>
+                    result.episodes = result.episodes?.reversed()?.toMutableList() as ArrayList<SeasonEpisodeBean>?
                 } else {
-                    result.episodes = result.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>
+                    result.episodes = result.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>?
                 }
 
                 seasonBodyLiveData.postValue(result)
