@@ -240,7 +240,7 @@ class RetainRechargeFragment : BaseBootSheetDialogFragment<RetainRechargeBinding
         // 开启新的事务
         transaction.apply {
             // 使用add方式显示弹窗
-            add(this@RetainRechargeFragment, "RetainRechargeFragment")
+            add(this@RetainRechargeFragment, tag)
             // Does not throw after the host state is saved, but the add can then be lost if that
             // state is restored.
             commitAllowingStateLoss()
