@@ -299,9 +299,9 @@ class SeasonEpisodeSelectFragment :
 
         @JvmStatic
         fun onSeasonEpisodesLoaded(fragment: SeasonEpisodeSelectFragment, bean: SeasonEpisodeBodyBean) {
-            // This throws when episodes is null. The cast relies on toMutableList returning an
-            // ArrayList.
-            if ((bean.episodes?.toMutableList() as ArrayList<SeasonEpisodeBean>).isEmpty()) {
+            // A null or empty episodes list gives an empty list. The cast relies on toMutableList
+            // returning an ArrayList.
+            if (bean.episodes.isNullOrEmpty()) {
                 fragment.viewModel.eList = ArrayList()
             } else {
                 fragment.viewModel.eList =
