@@ -28,8 +28,9 @@ class WatchAdsDialogFragment :
         // The dialog is dismissed before the callback runs, and the callback is skipped when no
         // listener is set.
         binding.adPlayer.setOnClickListener {
+            val listener = dialogListener
             dismiss()
-            dialogListener?.onConfirm()
+            listener?.onConfirm()
         }
     }
 
