@@ -102,6 +102,7 @@ class FilmLikeCallback(
                         val m =deleteLike(deleteList1)
                         when (m) {
                             is Success -> {
+                                items.removeAll { item -> item.selectState }
                                 itemsLiveData.postValue(items)
                             }
 

@@ -42,4 +42,29 @@ class FilmLikeActivityTest {
             StandIn.stop(server)
         }
     }
+
+    @Test
+    fun aLikedFilmSelectedAndDeletedLeavesTheList() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "unlikes@example.com")
+            val likes = PersonalLikeRepository()
+            runBlocking {
+                likes.updateLike(PersonalLikeBody(1001))
+                likes.updateLike(PersonalLikeBody(1007))
+            }
+            val app = RuntimeEnvironment.getApplication()
+            val page = StandIn.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
+            assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.size == 2 })
+            // Edit, select the newest and delete it.
+            page.binding.title.llChange.performClick()
+            assertTrue(StandIn.waitFor { page.viewModel.selectMode.value == true })
+            page.binding.rlvLibs.shownRow(0).performClick()
+            page.binding.tvDelete.performClick()
+            assertTrue(StandIn.waitFor { server.records("likes").size == 1 && page.filmLikeAdapter.data.size == 1 })
+            assertEquals(1001L, (page.filmLikeAdapter.data[0] as LikeVideoBean).mid)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
 }
