@@ -65,6 +65,9 @@ class FilmLibraryViewModel : BaseViewModel(){
                             // An empty load-more page takes page back down by one; on refresh page
                             // is left unchanged.
                             page--
+                        } else {
+                            items.clear()
+                            itemsLive.postValue(items)
                         }
                     }
 

@@ -104,6 +104,9 @@ class FilmLikeViewModel : BaseViewModel() {
                             // Undoes the load-more increment so that the next attempt asks for the
                             // same page again.
                             page--
+                        } else {
+                            items.clear()
+                            itemsLiveData.postValue(items)
                         }
                     }
 
