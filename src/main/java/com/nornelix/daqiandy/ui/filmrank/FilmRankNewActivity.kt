@@ -32,6 +32,7 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
     private val fragments = arrayListOf<Fragment>()
     private var needsScroll: Boolean = true
     private lateinit var mFragmentAdapter: FragmentPagerAdapter
+    private var tabSelectionListener: TabSelectionListener? = null
     @JvmField
     var inputEnabled = true
 
@@ -91,7 +92,8 @@ class FilmRankNewActivity : BaseMvvmActivity<FilmRankBinding3, FilmRankViewModel
                 )
                 binding.viewPager.adapter = mFragmentAdapter
                 binding.filmTagTabs.post(SlideTabSelectedDispatch(binding.filmTagTabs, 1))
-                binding.filmTagTabs.addOnTabSelectedListener(TabSelectionListener(this, 0))
+                tabSelectionListener?.let { binding.filmTagTabs.removeOnTabSelectedListener(it) }
+                tabSelectionListener = TabSelectionListener(this, 0).also { binding.filmTagTabs.addOnTabSelectedListener(it) }
                 // The first tag tab is given the selected style directly: dark text and bold.
                 binding.filmTagTabs.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_rank_tag)
                     ?.apply {
