@@ -74,13 +74,13 @@ class FilmRankFragment :
         binding.refreshLayout.setEnableLoadMore(false)
 
         viewModel.loadCompleteLiveData.observe(
-            this
+            getViewLifecycleOwner()
         ) {
             binding.refreshLayout.finishRefresh(true)
         }
         // Each emission replaces the whole list. Nothing is appended here.
         viewModel.filmListLiveData.observe(
-            this
+            getViewLifecycleOwner()
         ) { data ->
             filmRankAdapter.setList(data)
         }
