@@ -239,6 +239,7 @@ class FilterViewModel : BaseViewModel() {
         // The list is kept by reference, so later changes to the caller's list show up here.
         conditionBeans = conditions as MutableList<SearchConditionBean>
 
+        conditionList.clear()
         for (condition in conditionBeans) {
             val level = condition.level
             val items = condition.items
@@ -285,7 +286,7 @@ class FilterViewModel : BaseViewModel() {
         // 同时创建 MultipleFilterBean 追加到 multipleFilterList
         val newFilterBean = MultipleFilterBean(
             1, null,
-            selectedConditions as List<SearchConditionFilm>,
+            newConditions as List<SearchConditionFilm>,
             selectedLanguageLabel = getSelectedRegionName()
         )
         multipleFilterList.add(newFilterBean)
@@ -390,6 +391,7 @@ class FilterViewModel : BaseViewModel() {
         val item = MultipleFilterBean(
             MultipleFilterBean.TYPE_FILTER_CONDITION_FILM, null, films, false, currentConditions()
         )
+        cachedList.clear()
         cachedList.add(item)
         filterItems.add(item)
     }
