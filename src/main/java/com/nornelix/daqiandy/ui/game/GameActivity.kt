@@ -68,7 +68,7 @@ class GameActivity : BaseActivity<GameActivityBinding>() {
         binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 0)
         binding.wvWebView.webViewClient = loadUrlWebViewClient
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.wvWebView.isHorizontalScrollBarEnabled = false
         binding.wvWebView.isVerticalScrollBarEnabled = false // 取消滚动条
         binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
