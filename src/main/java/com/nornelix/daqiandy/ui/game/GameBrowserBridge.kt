@@ -40,7 +40,7 @@ class GameBrowserBridge(val activity: GameActivity) : RewardJsBridge(activity) {
                 ) //值为0，表示所有匹配的选项都罗列出来，不进行过滤
             for (resolvedInfo in resolvedResolveInfoList) {
                 val resolvedInfoActivityTmp = resolvedInfo.activityInfo
-                if ((resolvedInfoActivityTmp.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
+                if ((resolvedInfoActivityTmp.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
                     DefaultSystemBrowserPackage = resolvedInfoActivityTmp.packageName
                 } else {
                     DefaultUserBrowserPackage = resolvedInfoActivityTmp.packageName
@@ -80,6 +80,7 @@ class GameBrowserBridge(val activity: GameActivity) : RewardJsBridge(activity) {
                 }
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.setComponent(null)
+                intent.selector = null
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
