@@ -123,6 +123,7 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
                         val response = withContext(Dispatchers.IO) { call.execute() }
                         handler?.post(RemoveLoadingTask())
                         if (!response.isSuccessful){
+                            response.close()
                             AppHelper.logError("GameWebViewActivity===downloadZipGame error:${response.message}")
                             ToastUtils.showToast(this@GameWebViewActivity, "Download Error")
                             finish()
