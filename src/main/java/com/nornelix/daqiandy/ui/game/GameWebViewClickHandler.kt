@@ -80,7 +80,7 @@ class GameWebViewClickHandler(val activity: GameWebViewActivity, val caseId: Int
                     // LoadingDialogFragment instance is reused across shows.
                     if (!this.activity.isFinishing) {
                         val loadingDialogFragment: DialogFragment? = this.activity.vipDialog
-                        if (loadingDialogFragment == null || !loadingDialogFragment.showsDialog) {
+                        if (loadingDialogFragment == null || !loadingDialogFragment.isAdded) {
                             if (this.activity.vipDialog == null) {
                                 this.activity.vipDialog = LoadingDialogFragment()
                             }
