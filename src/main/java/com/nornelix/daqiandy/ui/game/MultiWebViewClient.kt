@@ -136,11 +136,12 @@ class MultiWebViewClient(
             1 -> {
                 super.onReceivedError(view, request, error)
                 val sportActivity = activity as SportLiveTVActivity
-                // Every error counts here, subresources included. Example: after the sixth error
+                // Only main-frame errors count here. Example: after the sixth error
                 // errorCount is 6 > 5, so bindMatchInfo runs. Before that, animationUrl is
                 // reloaded (an empty string when the schedule has none). This class resets the
                 // count only in the String overload of shouldOverrideUrlLoading.
                 AppHelpers.logIntMessage(sportActivity.errorCount, "errorCount===onReceivedError===111===")
+                if (request?.isForMainFrame != true) return
                 sportActivity.errorCount++
                 if (sportActivity.errorCount > 5) {
                     val schedule = sportActivity.currentSchedule
