@@ -24,6 +24,7 @@ class VipPaymentChannelHandler(
                 this.activity,
                 GameLoginCallback(this.activity, 2),
             )
+            return
         }
         if (bool) {
             // Any previous pay dialog is dismissed only if it is showing. The reference is then
