@@ -163,11 +163,13 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
             }
 
             8 -> {
-                val hasMore = p1 as Boolean
+                // The view model posts true once the last page is reached.
+                val hasMore = !(p1 as Boolean)
                 if (hasMore) {
-                    // With more pages available, the no-more-data state is reset. Otherwise load
-                    // more is switched off.
+                    // With more pages available, the no-more-data state is reset and load more is
+                    // switched back on. Otherwise load more is switched off.
                     activity.binding.refreshLayout.resetNoMoreData()
+                    activity.binding.refreshLayout.setEnableLoadMore(true)
                 } else {
                     //没有更多数据：没有更多数据并关闭上拉加载
                     activity.binding.refreshLayout.setEnableLoadMore(false)

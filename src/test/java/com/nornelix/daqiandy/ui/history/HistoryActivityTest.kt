@@ -128,4 +128,27 @@ class HistoryActivityTest {
             StandIn.stop(server)
         }
     }
+
+    @Test
+    fun aHistoryLongerThanAPageShowsItsNextPageWhenPulledUp() {
+        val server = StandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            StandIn.signIn(server, "long@example.com")
+            // Eleven films watched: one more than a page of ten.
+            val films = AppHelper.getInstance().create(FilmService::class.java)
+            runBlocking {
+                for (mid in 1001L..1011L) {
+                    films.saveWatchHistory(SaveWatchHistoryBody(300, "${mid}01", "$mid", System.currentTimeMillis(), 1, null, null, "device", app.packageName, guid = null))
+                }
+            }
+            val history = StandIn.open(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java))
+            assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 10 && history.viewModel.hasMoreLiveData.value != null })
+            // Pulled up at the end of the list: the eleventh comes.
+            assertTrue(history.binding.refreshLayout.autoLoadMore())
+            assertTrue(StandIn.waitFor { history.historyAdapter.data.size == 11 })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
 }
