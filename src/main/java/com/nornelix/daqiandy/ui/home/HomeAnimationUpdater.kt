@@ -35,8 +35,8 @@ class HomeAnimationUpdater(val target: Any, val type: Int) : ValueAnimator.Anima
                 // after leaving parental mode.
                 view.setTag(R.id.tag_search_bg_tint_color, color)
             }
-            // The set is started again on every update frame.
-            2 -> (target as MineFragment).animatorSet?.start()
+            // The set is started from an update frame unless it has already been started.
+            2 -> (target as MineFragment).animatorSet?.let { if (!it.isStarted) it.start() }
             3 -> {
                 val view = target as CountdownCircleView
                 view.progress = animation.animatedValue as Float
