@@ -27,6 +27,7 @@ class FilmLanguageActivity :
 
     private var selectIndex = 0
     private var movieType=1
+    private var pageListener: MagicIndicatorPageListener? = null
 
     override fun initData() {
         // When the launching intent omits these extras, the first tab and movie type 1 are used.
@@ -52,7 +53,10 @@ class FilmLanguageActivity :
             }
             commonNavigator.isFollowTouch = false
             binding.titleTabs.navigator = commonNavigator
-            binding.pager.registerOnPageChangeCallback(MagicIndicatorPageListener(binding.titleTabs, 0))
+            pageListener?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+            pageListener = MagicIndicatorPageListener(binding.titleTabs, 0).also {
+                binding.pager.registerOnPageChangeCallback(it)
+            }
             val fragments = languageList.map { item ->
                 val v = item.value
                 val languageName = item.name
