@@ -91,10 +91,10 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.loadLanguageItems(requireContext())
         }
-        viewModel.notifyLiveData.observe(this) {
+        viewModel.notifyLiveData.observe(viewLifecycleOwner) {
         }
         // Each new row list rebuilds the header, the tabs and their pages.
-        viewModel.rowsLiveData.observe(this) { rows  ->
+        viewModel.rowsLiveData.observe(viewLifecycleOwner) { rows  ->
             LanguageFragmentCallback(this, 4)(rows)
 
         }
