@@ -11,6 +11,7 @@ import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.daqiandy.bean.FilmLanguageItem
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.ui.filmdetail.AppBarOffsetListener
+import com.nornelix.daqiandy.ui.language.MagicIndicatorPageListener
 import com.nornelix.daqiandy.widgets.player.LanguagePlayer
 import kotlin.jvm.internal.Ref
 
@@ -37,6 +38,7 @@ class LanguageFragment : BaseMvvmFragment<FragmentFilmLanguageBinding, FilmLangu
     val fragmentList = ArrayList<Any>()
     @JvmField
     val tabTitles = ArrayList<String>()
+    var pageListener: MagicIndicatorPageListener? = null
     private val jzVideoListener = NoOpPlayerListener()
 
     /**

@@ -132,9 +132,10 @@ class LanguageFragmentCallback(val fragment: LanguageFragment, val type: Int) : 
                 val navigator = CommonNavigator(fragment.requireContext())
                 navigator.adapter = LanguageTabAdapter(fragment)
                 fragment.binding.magicIndicator.navigator = navigator
-                fragment.binding.viewPager.registerOnPageChangeCallback(
-                    MagicIndicatorPageListener(fragment.binding.magicIndicator, 1)
-                )
+                fragment.pageListener?.let { fragment.binding.viewPager.unregisterOnPageChangeCallback(it) }
+                val listener = MagicIndicatorPageListener(fragment.binding.magicIndicator, 1)
+                fragment.binding.viewPager.registerOnPageChangeCallback(listener)
+                fragment.pageListener = listener
                 fragment.binding.magicIndicator.onPageSelected(0)
 
                 val fragmentList = fragment.fragmentList
