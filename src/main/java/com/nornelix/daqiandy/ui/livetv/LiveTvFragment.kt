@@ -377,10 +377,12 @@ class LiveTvFragment : BaseLivePlayerFragment<FragmentLiveTvNewBinding, LiveTvVi
         )
         binding.player.setTitle(viewModel.currentUrl)
         val source = JZDataSource(map, viewModel.currentUrl).apply {
+            channel.headerParameters?.let {
+                headerMap.putAll(it)
+            }
             channel.referer?.let {
                 headerMap["Referer"] = it
             }
-            headerMap = channel.headerParameters
             currentUrlIndex = 0
         }
 
