@@ -176,7 +176,7 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
         mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", mediaItem.getTitle())
         mediaMetadata.putString(
             "com.google.android.gms.cast.metadata.SUBTITLE",
-            mediaItem.getStudio()
+            channelDetail.name
         )
         mediaMetadata.addImage(WebImage(Uri.parse(mediaItem.getImage(0))))
         mediaMetadata.addImage(WebImage(Uri.parse(mediaItem.getImage(1))))
@@ -185,7 +185,8 @@ class LiveTvPlayerCallback(private val fragment: LiveTvFragment) : PlayerListene
                     + "===" + mediaItem.getUrl()
         )
         val builder = MediaInfo.Builder(mediaItem.getUrl())
-        builder.setStreamType(1)
+        // 2 is the Cast live stream type.
+        builder.setStreamType(2)
         builder.setContentType("application/x-mpegURL")
         builder.setMetadata(mediaMetadata)
         // Seconds back to milliseconds, matching the logged value.
