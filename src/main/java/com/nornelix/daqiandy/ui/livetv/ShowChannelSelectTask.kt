@@ -6,6 +6,9 @@ import com.nornelix.daqiandy.ui.filmdetail.FilmDetailObserver2
 import com.nornelix.daqiandy.ui.homepage.TaskRunnable
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.listener.LiveTvChannelPopWindow
+import java.lang.ref.WeakReference
+
+private var channelSelectObserver: WeakReference<FilmDetailObserver2>? = null
 
 /**
  * 播放器 选择线路弹窗
@@ -21,7 +24,10 @@ suspend fun ShowChannelSelectTask(fragment: LiveTvFragment, bean:  List<Channel>
     fragment.handler.post(TaskRunnable(pop, fragment,1))
 
     // Bound to the fragment's lifecycle, so selections stop arriving once it is destroyed.
+    channelSelectObserver?.get()?.let { LiveEventBus.get<Any?>("live_tv_select_channel").removeObserver(it) }
+    val observer = FilmDetailObserver2(pop,fragment,3)
+    channelSelectObserver = WeakReference(observer)
     LiveEventBus.get<Any?>("live_tv_select_channel").observe(fragment,
-        FilmDetailObserver2(pop,fragment,3)
+        observer
     )
 }

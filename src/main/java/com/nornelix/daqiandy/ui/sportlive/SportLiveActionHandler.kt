@@ -15,6 +15,9 @@ import com.nornelix.daqiandy.bean.SportLiveTvBean
 import com.nornelix.daqiandy.ui.filmdetail.FilmDetailObserver2
 import com.nornelix.daqiandy.ui.share.ShareUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import java.lang.ref.WeakReference
+
+private var channelSelectObserver: WeakReference<FilmDetailObserver2>? = null
 
 /**
  * Each instance handles one kind, and value must be the type that branch casts to. A mismatch
@@ -40,8 +43,11 @@ class SportLiveActionHandler(
                 var yOffset = 0
                 popupWindow.showAtLocation(act.player, 8388661, xOffset, yOffset)
                 // The observer is bound to the activity's lifecycle.
+                channelSelectObserver?.get()?.let { LiveEventBus.get<Any?>("live_tv_select_channel").removeObserver(it) }
+                val observer = FilmDetailObserver2(popupWindow, act, 7)
+                channelSelectObserver = WeakReference(observer)
                 LiveEventBus.get<Any?>("live_tv_select_channel")
-                    .observe(act, FilmDetailObserver2(popupWindow, act, 7))
+                    .observe(act, observer)
             }
             2 -> {
                 value as ImageView
