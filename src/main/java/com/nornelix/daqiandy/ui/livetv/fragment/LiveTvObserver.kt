@@ -74,10 +74,10 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                 // 延迟后检查首项广告是否需要刷新
                 fragment.lifecycleScope.launch {
                     // After 2 seconds, item 0 is re-bound if it should carry an ad with a
-                    // placement ID that has not shown yet. Item 0 must still exist when the delay
-                    // ends.
+                    // placement ID that has not shown yet. If item 0 no longer exists when the
+                    // delay ends, nothing is done.
                     delay(2000)
-                    val topItem = fragment.liveTvAdapter.data[0] as LiveTvCategory
+                    val topItem = fragment.liveTvAdapter.data.getOrNull(0) as? LiveTvCategory ?: return@launch
                     if (topItem.isExitAds == true && topItem.adsPlacementID?.isNotEmpty() == true && topItem.adsShow != true) {
                         fragment.liveTvAdapter.notifyItemChanged(0)
                     }
