@@ -21,9 +21,9 @@ class AttentionStateLoader(
         val result = viewModel.sourceLazy.value.queryAttentionState(body)
         if (result is Success<*>) {
             val state = result.data as Boolean?
-            // Failure or null data leaves both hasPlayed and loadingLiveData unchanged.
+            // Failure or null data leaves both isAttention and loadingLiveData unchanged.
             if (state != null) {
-                viewModel.hasPlayed = state
+                viewModel.isAttention = state
                 viewModel.attentionLiveData.postValue(state)
             }
         }
