@@ -71,6 +71,8 @@ class LiveTvVideoDetailActivity :
     /** Set when the ad slot plays the app's own ad. */
     var isAdsPlaying = false
 
+    private var channelSelectObserver: Observer<ChannelEvent>? = null
+
     val playerCallback = LiveTvPlayerListener(this)
 
     override fun initData() {
@@ -292,10 +294,15 @@ class LiveTvVideoDetailActivity :
             player.post {
                 popup.showAtLocation(player, Gravity.END, 0, 0)
             }
-            LiveEventBus.get<ChannelEvent>("live_tv_select_channel").observe(this) {
+            channelSelectObserver?.let {
+                LiveEventBus.get<ChannelEvent>("live_tv_select_channel").removeObserver(it)
+            }
+            val observer = Observer<ChannelEvent> {
                 popup.dismiss()
                 toChannelPlay(it.data)
             }
+            channelSelectObserver = observer
+            LiveEventBus.get<ChannelEvent>("live_tv_select_channel").observe(this, observer)
         }
     }
 
