@@ -81,12 +81,12 @@ class LiveTvDetailFragment :
         binding.refreshLayout.setOnLoadMoreListener(LiveTvListener(this))
         CoreUtils.setThrottledItemClick(liveTvAdapter, LiveTvListener(this))
 
-        viewModel.stateLiveData.observe(this) { LiveTvDetailObserver(0, this)(it) }
+        viewModel.stateLiveData.observe(owner) { LiveTvDetailObserver(0, this)(it) }
 
         binding.refreshLayout.setEnableLoadMore(true)
-        viewModel.noMoreDataLiveData.observe(this) { LiveTvDetailObserver(1, this)(it) }
-        viewModel.refreshChannelsLiveData.observe(this) { LiveTvDetailObserver(2, this)(it) }
-        viewModel.loadMoreChannelsLiveData.observe(this) { LiveTvDetailObserver(3, this)(it) }
+        viewModel.noMoreDataLiveData.observe(owner) { LiveTvDetailObserver(1, this)(it) }
+        viewModel.refreshChannelsLiveData.observe(owner) { LiveTvDetailObserver(2, this)(it) }
+        viewModel.loadMoreChannelsLiveData.observe(owner) { LiveTvDetailObserver(3, this)(it) }
     }
 
 
