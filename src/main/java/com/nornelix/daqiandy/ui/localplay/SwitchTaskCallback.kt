@@ -106,7 +106,7 @@ class SwitchTaskCallback(
                 val seasonAdapter = secondary as SelectableAdapter
                 val viewModel = fragment.viewModel
                 val episodes = fragment.viewModel.historyList?.get(position)?.toMutableList()
-                    as ArrayList<SeasonEpisodeBean>
+                    as ArrayList<SeasonEpisodeBean>?
                 viewModel.items = episodes
                 // The season and adapter selection change only when episodes are present for that
                 // position.
