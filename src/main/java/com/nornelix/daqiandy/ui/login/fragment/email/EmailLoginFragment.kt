@@ -86,7 +86,7 @@ class EmailLoginFragment :
                 // This scrolls just far enough to lift the bottom of the privacy text above the
                 // visible frame. For example, a text top at 1400 with height 100 and a frame
                 // bottom at 1200 gives a scroll of 300.
-                val srollHeight = location[1] + binding.tvPrivacy.height - rect.bottom
+                val srollHeight = (location[1] + binding.tvPrivacy.height - rect.bottom).coerceAtLeast(0)
                 AppHelper.logPlain("srollHeight==$srollHeight")
                 binding.frameLayout.scrollTo(0, srollHeight)
             }
