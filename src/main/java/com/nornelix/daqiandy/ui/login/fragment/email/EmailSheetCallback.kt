@@ -29,6 +29,9 @@ internal class EmailSheetCallback(private val fragment: EmailCodeBottomSheetFrag
                     }
                 }
             }
+            1 -> {
+                val linearLayout = p1 as LinearLayout
+            }
             2 -> {
                 val n = p1 as Int?
                 fragment.dismiss()
