@@ -69,7 +69,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         val value = System.currentTimeMillis() - time
         val s = value / 1000
         com.bytedance.sdk.openadsdk.core.a_2.v(LogText.join(value, "time====", " time/1000==="), s)
-        if (s < 60) {
+        if (s >= 0 && s < 60) {
             viewModel.secondsLeft = 60 - s.toInt()
             viewModel.startCountdown()
         }

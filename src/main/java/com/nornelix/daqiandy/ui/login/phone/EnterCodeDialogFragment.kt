@@ -170,7 +170,7 @@ class EnterCodeDialogFragment :
         val time = currentTime - lastTime
         val s = time / 1000
         a_2.v(StringBuilder("time====").append(time).append(" time/1000==="), s)
-        if (s < 60) {
+        if (s >= 0 && s < 60) {
             viewModel.secondsLeft = 60 - s.toInt()
             viewModel.startCountdown()
         }

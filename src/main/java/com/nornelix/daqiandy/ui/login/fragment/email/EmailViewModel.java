@@ -66,8 +66,8 @@ public final class EmailViewModel extends BaseViewModel {
         long elapsedSeconds = elapsedMillis / 1000;
         com.bytedance.sdk.openadsdk.core.a_2.v(AppHelpers.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
         // Example: a code sent 42 s ago gives elapsedSeconds 42 and countdownSeconds 18. A stored
-        // time ahead of the clock gives negative elapsed seconds and a count above 60.
-        if (elapsedSeconds < 60) {
+        // time ahead of the clock gives negative elapsed seconds and no countdown resumes.
+        if (elapsedSeconds >= 0 && elapsedSeconds < 60) {
             this.countdownSeconds = 60 - ((int) elapsedSeconds);
             startCountdown();
         }

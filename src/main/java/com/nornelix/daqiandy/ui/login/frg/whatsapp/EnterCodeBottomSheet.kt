@@ -185,7 +185,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
             StringBuilder("time====").append(elapsed).append(" time/1000==="),
             elapsedSeconds
         )
-        if (elapsedSeconds < 60L) {
+        if (elapsedSeconds >= 0L && elapsedSeconds < 60L) {
             resendViewModel.secondsLeft = 60 - elapsedSeconds.toInt()
             resendViewModel.startCountdown()
         }
