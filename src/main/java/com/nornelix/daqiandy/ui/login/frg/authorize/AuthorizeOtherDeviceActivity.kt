@@ -31,7 +31,7 @@ class AuthorizeOtherDeviceActivity : BaseMvvmActivity<ActivityAuthorizeOtherDevi
                 }
             } else {
                 beginTransaction().run {
-                    show(fragment)
+                    show(existingFragment)
                     commit()
                 }
             }
