@@ -176,7 +176,8 @@ class MainActivityCallback(
                 val v6 = p1 as Boolean
                 val binding5 = activity.binding as ActivityMainBinding
                 binding5.viewPager.setCurrentItem(0, false)
-                binding5.bottomNavigation.setSelectedItemId(0)
+                binding5.bottomNavigation.setSelectedItemId(binding5.bottomNavigation.menu.getItem(0)
+                    .itemId)
             }
             10 -> {
                 val v8 = p1 as Boolean
