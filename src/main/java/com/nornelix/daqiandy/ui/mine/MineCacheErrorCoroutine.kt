@@ -4,5 +4,5 @@ import apierror.ApiException
 import logging.logWithTag
 
 fun MineViewModel.initCacheConfig(it: ApiException) {
-    logWithTag("NetCacheConfig", "${it.printStackTrace()}")
+    logWithTag("NetCacheConfig", it.stackTraceToString())
 }

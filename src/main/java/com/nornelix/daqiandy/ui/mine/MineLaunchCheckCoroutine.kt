@@ -28,7 +28,7 @@ suspend fun MineFragment.launchCheckCoroutine() {
                     }
                 },
                 {
-                    logWithTag("NetCacheConfig", "${it.printStackTrace()}")
+                    logWithTag("NetCacheConfig", it.stackTraceToString())
                 },
                 {},
                 false,
