@@ -140,7 +140,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
             observeTopBannerFlowLambda(this@MineFragment)
         }
 
-        viewModel.watchListLiveData.observe(this) {
+        viewModel.watchListLiveData.observe(viewLifecycleOwner) {
             watchListAdapter.setList(it)
         }
 
@@ -372,11 +372,10 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>(), Vip
         binding.mineVipLayout.mMineVipLayoutLister = this
         if (viewModel.isLogin()) {
             // The popup config is requested only once per fragment instance
-            if (isUserInfoRequested.get()) {
-                return
+            if (!isUserInfoRequested.get()) {
+                isUserInfoRequested.set(true)
+                CommonPopupManager.instance.requestPopup(true)
             }
-            isUserInfoRequested.set(true)
-            CommonPopupManager.instance.requestPopup(true)
         }
         binding.premiumPlanUpgrade.setOnUpgradeClickListener {
             viewModel.openVip(activity)
