@@ -395,6 +395,7 @@ class MineViewModel : BaseViewModel() {
     fun toUserMessage(activity: FragmentActivity) {
         if (!isLogin()) {
             LoginViewModel.showLoginDialog(activity, null)
+            return
         }
         val bundle = Bundle()
         bundle.putString("IsMe", 2.toString())
@@ -509,6 +510,13 @@ class MineViewModel : BaseViewModel() {
             // loadMessage must post its results rather than set them.
             timer?.schedule(timerTask!!, 0L, 3000L)
         }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        timerTask = null
+        super.onCleared()
     }
 
     //支付结果轮询开始

@@ -12,6 +12,7 @@ import com.nornelix.daqiandy.ui.download.DownloadTabFragment
 import com.nornelix.daqiandy.ui.download.WifiDirectFragment
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import com.nornelix.daqiandy.ui.history.HistoryActivity
+import com.nornelix.daqiandy.ui.login.frg.BottomLoginFragment
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,14 @@ class MineFragmentTest {
         assertEquals(HistoryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
         tab.click(tab.mine.binding.itemWatchTitle.root)
         assertEquals(FilmLibraryActivity::class.java.name, StandIn.nextScreen()!!.component!!.className)
+    }
+
+    @Test
+    fun aGuestTappingTheProfileGetsTheSignInSheetAndNotTheProfileEditor() {
+        val tab = MineTab()
+        tab.click(tab.mine.binding.layoutUserInfo)
+        assertTrue(tab.shown<BottomLoginFragment>("BottomLoginModelFragment").isAdded)
+        assertEquals(null, StandIn.nextScreen(1))
     }
 
     @Test
