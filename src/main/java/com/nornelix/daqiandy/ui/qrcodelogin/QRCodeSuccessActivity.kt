@@ -25,7 +25,7 @@ class QRCodeSuccessActivity : BaseActivity<QrcodeSuccessBinding>() {
             // The span ends where code_title3 begins, so that last part keeps the default color.
             setSpan(
                 ForegroundColorSpan(Color.parseColor("#FFC830")),
-                AppUtils.getAppName(this@QRCodeSuccessActivity).orEmpty().length + getString(R.string.code_title1).length,
+                AppUtils.getAppName(this@QRCodeSuccessActivity).orEmpty().length + getString(R.string.code_title1).length + 2,
                 preTitleStr.length - getString(R.string.code_title3).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
