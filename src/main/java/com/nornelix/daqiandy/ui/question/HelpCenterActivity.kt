@@ -51,7 +51,7 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
             val client = LoadUrlWebViewClient(1)
             binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this@HelpCenterActivity,1)
             binding.wvWebView.webViewClient = client
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         // 防止乱码
