@@ -252,7 +252,6 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
         viewModel.refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
         LiveEventBus.get<Any>("vip_pay_success_info")
             .observe(this, androidx.camera.core.impl.d0_2(this, 12))
-        binding.recyclerView.addOnChildAttachStateChangeListener(RecommendChildAttachListener())
 
         CoreUtils.setOnItemClick(recommendAdapter, RecommendItemEventHandler(this))
         CoreUtils.setOnItemChildClick(recommendAdapter, RecommendItemEventHandler(this))
