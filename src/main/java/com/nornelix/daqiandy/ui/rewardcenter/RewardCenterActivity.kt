@@ -102,9 +102,9 @@ class RewardCenterActivity :
             SwitchedWebChromeClient(this, 2)
         // 给WebView设置客户端的代理
         binding.wvWebView.webViewClient = loadUrlWebViewClient
-        // 允许混合内容
+        // 混合内容使用兼容模式
         var webSettings = binding.wvWebView.settings;
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         // 设置Html页面的字符集编码
         binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
         // 设置JavaScript的连接桥梁
@@ -131,6 +131,7 @@ class RewardCenterActivity :
 
     override fun onResume() {
         super.onResume()
+        notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         handleTaskIntent(intent)
     }
 
@@ -147,6 +148,7 @@ class RewardCenterActivity :
         AppHelper.logInfoTagged("taskId==" + taskId + " ")
         if (taskId != null) {
             viewModel.submitTask(this, taskId)
+            intent.removeExtra("task_id")
         }
     }
 
