@@ -34,9 +34,9 @@ class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBinding>() {
             SwitchedWebChromeClient(this, 3)
         // 给WebView设置客户端的代理
         binding.wvWebView.webViewClient = loadUrlWebViewClient
-        // 允许混合内容
+        // 混合内容使用兼容模式
         var webSettings = binding.wvWebView.settings;
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         // 设置Html页面的字符集编码
         binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
         // 设置JavaScript的连接桥梁
