@@ -41,13 +41,13 @@ class SearchActionHandler(
                     return
                 }
                 fragment.showResultState(1)
-                // The result list is shown before the heading; a '%' in the keyword is doubled so
-                // String.format prints it literally instead of reading a format specifier.
+                // The result list is shown before the heading; the keyword is a format argument,
+                // so String.format prints a '%' in it literally.
                 fragment.searchResultAdapter.setList(e as List<Nothing>)
                 (fragment.binding as SearchVideoBinding).tvSearch.text = String.format(
                     fragment.getString(R.string.search_relation_film),
                     *arrayOf<Any>(
-                        fragment.queryText.replace("%", "%%"),
+                        fragment.queryText,
                     )
                 )
             }
@@ -80,9 +80,9 @@ class SearchActionHandler(
                 // With no suggestion words, nothing here changes the recommendation view.
                 if (!bean?.suggestionWords.isNullOrEmpty()) {
                     fragment.updateRecommendVisibility(1)
-                    // Doubled for the same reason as in kind 1, because getString formats the
-                    // keyword.
-                    val keyword = fragment.queryText.replace("%", "%%")
+                    // As in kind 1, the keyword is a format argument, so getString prints a '%' in
+                    // it literally.
+                    val keyword = fragment.queryText
                     val binding = fragment.binding as SearchVideoBinding
                     binding.tvRecommendTitle.text =
                         fragment.getString(R.string.searc_recommend_results_similar, keyword)
