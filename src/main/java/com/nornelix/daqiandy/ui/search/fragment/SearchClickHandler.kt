@@ -25,9 +25,9 @@ class SearchClickHandler(
             }
             else -> {
                 with(fragment.binding as SearchApplyBinding) {
-                    // A null text counts as empty. Length is checked before trimming, so a name of
-                    // only spaces passes and is submitted as an empty string.
-                    if ((applyStub.etMovieName.text?.length ?: 0) > 0) {
+                    // A null text counts as empty. Length is checked after trimming, so a name of
+                    // only spaces is rejected like an empty one.
+                    if ((applyStub.etMovieName.text?.trim()?.length ?: 0) > 0) {
                         applyStub.etMovieName.isSelected = false
                         applyStub.errorTip.visibility = View.GONE
                         // The length check above guarantees non-null text here, which the later
