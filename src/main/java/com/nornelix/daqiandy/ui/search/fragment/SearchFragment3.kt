@@ -168,14 +168,14 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         binding.rlvSearchResult.addItemDecoration(decoration)
         binding.rlvSearchResult.adapter = searchResultAdapter
 
-        // These observers are bound to the fragment's lifecycle; LiveData delivers the latest
+        // These observers are bound to the fragment's view lifecycle; LiveData delivers the latest
         // stored value as soon as the owner becomes active.
         mViewModel.hotWordsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 7), 29)
         )
         mViewModel.suggestionsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 8), 29)
         )
 
@@ -241,31 +241,31 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         // A sticky observer also receives the last "search_film" event posted before this fragment
         // registered, not only later ones.
         LiveEventBus.get<Any>("search_film")
-            .observeSticky(this, d0_2(this, 15))
+            .observeSticky(viewLifecycleOwner, d0_2(this, 15))
         // The task runs only while the fragment is at least resumed and is suspended when it
         // pauses.
-        lifecycleScope.launchWhenResumed { SearchDebounceCollector(this@SearchFragment3).collect() }
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed { SearchDebounceCollector(this@SearchFragment3).collect() }
         mViewModel.charactersLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 0), 29)
         )
         mViewModel.errorLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 1), 29)
         )
         binding.refreshLayout.setEnableAutoLoadMore(true)
         // The adapters above are all assigned before these observers are registered, so a value
         // delivered right away finds its list ready.
         mViewModel.filmListLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 2), 29)
         )
         mViewModel.searchResultsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 3), 29)
         )
         mViewModel.emptyStateLiveData.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserverAdapter(SearchActionHandler(this, 4), 29)
         )
     }
