@@ -59,9 +59,9 @@ class SearchFragmentObserver(
                 it as List<SearchWorkerKeyWord>
                 fragment.updateEmptyVisibility(1)
                 fragment.characterAdapter?.setList(it)
-                // "%" is doubled so String.format shows the keyword literally, e.g. "50%" becomes
-                // "50%%" and displays as "50%".
-                val keyword = fragment.keyword.replace("%", "%%")
+                // The keyword is a format argument, not the pattern, so String.format shows it
+                // literally, e.g. "50%" displays as "50%".
+                val keyword = fragment.keyword
                 fragment.binding.tvSearch.text =
                     String.format(fragment.getString(R.string.search_relation_film), keyword)
             }
