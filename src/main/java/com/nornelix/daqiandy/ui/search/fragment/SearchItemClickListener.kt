@@ -85,7 +85,10 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val keyword = entity.title.toString()
                 fragment.queryText = keyword
                 LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, entity.title ?: ""))
-                val ctx = fragment.activity ?: return
+                val ctx = fragment.activity ?: run {
+                    AppUtils.loggable = false
+                    return
+                }
                 fragment.viewModel.apply {
                     val titleList = searchResult?.movies?.size ?: 0
                     // The adapter position is reused as an index into searchResult.movies, so this
@@ -96,8 +99,8 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                         if (selected?.id != null) {
                             search(ctx, selected.title)
                         }
-                        AppUtils.loggable = false
                     }
+                    AppUtils.loggable = false
                 }
 
             }
@@ -189,7 +192,10 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                 val item = list.data[position] as String
                 fragment.queryText = item
                 LiveEventBus.get<SearchEvent>("search_film").post(SearchEvent(1, item ?: ""))
-                val ctx = fragment.activity ?: return
+                val ctx = fragment.activity ?: run {
+                    AppUtils.loggable = false
+                    return
+                }
                 fragment.viewModel.apply {
                     val words = searchResult?.suggestionWords?.size ?: 0
                     // Same bounds guard, here against suggestionWords.
@@ -198,8 +204,8 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                         selected?.let { title ->
                             search(ctx, title)
                         }
-                        AppUtils.loggable = false
                     }
+                    AppUtils.loggable = false
                 }
             }
             else -> {
