@@ -459,7 +459,12 @@ class SettingCallback2(
                         false
                     )
                 } else {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(configItem.value)))
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(configItem.value)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        AppHelper.logCrash(e)
+                    }
                 }
             }
 
