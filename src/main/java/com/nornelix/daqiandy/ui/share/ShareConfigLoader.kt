@@ -20,7 +20,7 @@ class ShareConfigLoader {
             is Success -> {
                 val configBean = result.data as ConfigBean?
                 if (configBean != null) {
-                    ShareUtils.loadFailed = true
+                    ShareUtils.loadFailed = false
                     // Null rows dispatch nothing; each item, including a null one, is passed on.
                     configBean.rows?.forEach { configItem: ConfigItem ->
                         AppHelpers.dispatchShareConfig(configItem)
