@@ -42,9 +42,9 @@ if (entity != null) {
         historyDao.delete(entity)
     }
 }
-// The first episode is the default only when no history row exists. Expired or unmatched history
-// leaves the selection as it was.
-if (entity == null) {
+// The first episode is the default whenever no episode was resumed from history, including when
+// history is missing, expired or unmatched.
+if (selectedEpisode.index < 0) {
     selectedEpisode = EpisodeSelectedData(0, episodes[0].id ?: 0L, 0)
 }
 movieLive.postValue(true)

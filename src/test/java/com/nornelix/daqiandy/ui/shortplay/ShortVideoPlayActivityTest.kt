@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import com.nornelix.daqiandy.room.AppDatabase
+import com.nornelix.daqiandy.room.entity.PlayerHistoryEntity
 import com.nornelix.daqiandy.ui.shortplaymore.ShortPlayMoreActivity
 import androidx.media3.common.Player
 import app.widget.listeners.ShortPlayerListener
@@ -143,6 +144,24 @@ class ShortVideoPlayActivityTest {
             controller.pause().stop().destroy()
         } finally {
             val history = AppDatabase.getInstance(app).playerHistoryDao()
+            runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aHistoryOlderThanAWeekIsDroppedAndTheFirstEpisodeIsPicked() {
+        val server = StandIn.start()
+        val history = AppDatabase.getInstance(app).playerHistoryDao()
+        try {
+            StandIn.signInAs(100000000031, "token-31")
+            // Episode 3 was left eight days ago: too old to resume.
+            val eightDaysAgo = System.currentTimeMillis() - 8 * 24 * 3600 * 1000L
+            runBlocking { history.insert(PlayerHistoryEntity(uid = 100000000031, movieId = 1012L, eid = 101203L, index = 2, playTime = 30, updateTime = eightDaysAgo, movieName = null, totalTime = 60)) }
+            val controller = open(server, 1012L)
+            assertEquals(0, controller.get().viewModel.selectedEpisode.index)
+            controller.pause().stop().destroy()
+        } finally {
             runBlocking { history.queryAll(100000000031).forEach { history.delete(it) } }
             StandIn.stop(server)
         }
