@@ -16,7 +16,7 @@ val uid = if (isLogin()) {
 val oldEntity = dao.getFilmSeasonHistory(uid, movieId.toString())
 if (oldEntity == null) {
     // The first save creates the row. Later saves update its episodeId in place.
-    dao.insert(FilmSeasonHistoryEntity(0L, uid, movieId.toString(), "", false))
+    dao.insert(FilmSeasonHistoryEntity(0L, uid, movieId.toString(), episodeId, false))
 } else {
     oldEntity.episodeId = episodeId
     dao.updateFilmSeasonHistory(oldEntity)
