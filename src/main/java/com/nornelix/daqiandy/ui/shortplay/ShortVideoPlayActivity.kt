@@ -217,6 +217,7 @@ class ShortVideoPlayActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        CommonUtils.cancelCountDown(binding.tvVipTag)
         //释放
         val playerView = binding.listPlayerView
         // The player is released and the field is cleared, so nothing later uses a released
