@@ -236,7 +236,7 @@ class ShortPlaySelectEpisodeFragment :
                 ?: return@setOnShowListener
             val windowHeight = Resources.getSystem().displayMetrics.heightPixels//设置弹窗展开更高
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheet.layoutParams.height = windowHeight
+            bottomSheet.layoutParams.height = (371 * requireContext().resources.displayMetrics.density).toInt()
             // Peek equals the full screen height, so the sheet opens fully expanded.
             behavior.setPeekHeight(windowHeight)
             behavior.setDraggable(true)
