@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.shortvideo.helper
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,21 +12,24 @@ class RecyViewLayoutManager protected constructor() : LinearLayoutManager(null) 
 
     override fun onAttachedToWindow(view: RecyclerView?) {
         super.onAttachedToWindow(view)
-        view?.addOnChildAttachStateChangeListener(noListener())
+        view?.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {}
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
     }
 
     override fun onScrollStateChanged(state: Int) {
         when (state) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                throw NullPointerException()
+                super.onScrollStateChanged(state)
             }
 
             RecyclerView.SCROLL_STATE_IDLE -> {
-                throw NullPointerException()
+                super.onScrollStateChanged(state)
             }
 
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                throw NullPointerException()
+                super.onScrollStateChanged(state)
             }
         }
     }
