@@ -51,13 +51,17 @@ class ClipboardPasteTask {
             }
         }
         if (clipboardResult.startsWith("【CASTLE - /*")) {
-            // Drops the 12-character prefix and the last 4 characters. Malformed JSON makes Gson
-            // throw out of run.
-            val substring = clipboardResult.substring(12, clipboardResult.length - 4)
-            AppHelper.logInfoTagged("paste===gson$substring")
-            val clipBoardResult = Gson().fromJson(substring, ClipBoardBean::class.java)
-            DqApplication.deviceId = clipBoardResult.deviceId
-            d_2.H()
+            // Drops the 12-character prefix and the last 4 characters. Malformed JSON is logged
+            // and skipped.
+            try {
+                val substring = clipboardResult.substring(12, clipboardResult.length - 4)
+                AppHelper.logInfoTagged("paste===gson$substring")
+                val clipBoardResult = Gson().fromJson(substring, ClipBoardBean::class.java)
+                DqApplication.deviceId = clipBoardResult.deviceId
+                d_2.H()
+            } catch (e: Exception) {
+                AppHelper.logInfoTagged("paste===gson failed: ${e.message}")
+            }
         }
     }
 }
