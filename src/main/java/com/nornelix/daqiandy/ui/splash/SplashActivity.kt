@@ -302,7 +302,7 @@ class SplashActivity :
                     "20" -> {
                         val extParamStr = intent.extras?.getString("extParamStr")
                         val linkTargetId = intent.extras?.getString("linkTargetId")
-                        if (TextUtils.isEmpty(extParamStr) && TextUtils.isEmpty(linkTargetId)) {
+                        if (!TextUtils.isEmpty(extParamStr) || !TextUtils.isEmpty(linkTargetId)) {
                             mCodeStartPushBean =
                                 PushBean(
                                     id = pushId,

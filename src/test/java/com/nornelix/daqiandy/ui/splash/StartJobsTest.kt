@@ -21,6 +21,7 @@ import com.nornelix.daqiandy.ui.debug.DebugActivity
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.message.reply.MessageReplyActivity
+import com.nornelix.daqiandy.ui.sportlive.SportLiveTVActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -118,6 +119,20 @@ class StartJobsTest {
             throughSplash(launch)
             val film = nextScreenOf(VideoContentActivity::class.java)
             assertEquals(42L, film.getLongExtra("film_id", 0))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aMatchPushOpensTheLiveMatchItNames() {
+        val server = StandIn.start(startUp = true)
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .putExtra("redirectCategory", "20").putExtra("id", "79").putExtra("linkTargetId", "9").putExtra("extParamStr", """{"matchType":1}""")
+            throughSplash(launch)
+            val match = nextScreenOf(SportLiveTVActivity::class.java)
+            assertEquals(9L, match.getLongExtra("matchId", 0))
         } finally {
             server.stop()
         }
