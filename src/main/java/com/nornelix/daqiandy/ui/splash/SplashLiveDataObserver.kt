@@ -28,12 +28,11 @@ class SplashLiveDataObserver(
                 if (isBlock) AppNavigator.openUnAvailable(activity)
             }
             1 -> {
-                // Null is stored as 2, but the check below compares the raw value, so a null
-                // status turns the safe-mode flag off.
+                // Null is stored as 2, and the check below treats a null status the same way.
                 val status = t as Int?
                 AppHelper.putIntValue(ConfigKeys.mmkv, ConfigKeys.KEY_APP_STAT, status ?: 2)
                 AppHelper.logInfoTagged("InstallReferrerClient appStatLiveData = $status")
-                if (status == 2) {
+                if ((status ?: 2) == 2) {
                     ConfigKeys.setContentSafeMode(null)
                     AppHelper.putBooleanValue(
                         activity.viewModel.repository.phoneDataStore,
