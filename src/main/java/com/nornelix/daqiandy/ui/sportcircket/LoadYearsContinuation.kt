@@ -13,14 +13,14 @@ internal suspend fun CricketCircleViewModel.LoadYearsContinuation() {
             matchesList.clear()
             // The old list is cleared before rankList points to a new copy.
             rankList = ArrayList(live)
-            tournamentLiveData.postValue(live[0])
+            tournamentLiveData.postValue(live.firstOrNull() ?: return)
             // If seasons is null, nothing is posted to scoreLiveData and no rounds are loaded.
             val seasons = live[0].seasons ?: return
             team.clear()
             team.addAll(seasons)
             scoreLiveData.postValue(team)
             // Rounds are fetched only for the first season, and only if it has a key.
-            val kId = team[0].key ?: return
+            val kId = team.firstOrNull()?.key ?: return
             when (val st = standsLazy.value.getTeamStandingsByGroup(kId.toLong())) {
                 is Success -> st.data?.let { rs ->
                     val bound = CricketCircleViewModel.buildStandGroups(this, rs)
