@@ -314,10 +314,10 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         // The stream url is stored under the key "cricket_live". A null url becomes "".
         headerMap["cricket_live"] = liveBean.url ?: ""
         val src = JZDataSource(headerMap, viewModel.hotMatch?.statusText)
+        liveBean.headerParameters?.let { src.headerMap.putAll(it) }
         if (liveBean.referer != null) {
             src.headerMap["Referer"] = liveBean.referer
         }
-        src.headerMap = liveBean.headerParameters
         src.currentUrlIndex = 0
         // Reuses the current player with changeUrl only when it is the active instance and
         // forceNew is false.
