@@ -159,6 +159,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                         activity.binding?.tvTypeName1?.text =
                             activity.getString(R.string.cricket_type_upcomming)
                         activity.binding?.imgLive?.isVisible = false
+                        activity.binding?.imgLive1?.isVisible = false
                         activity.binding?.tvTypeName?.isVisible = false
                         activity.binding?.tvTypeName1?.isVisible = true
                         activity.binding?.let {
@@ -225,6 +226,7 @@ class CricketContentCallback(val activity: CricketContentActivity, val type: Int
                         activity.binding?.tvTypeName1?.text =
                             activity.getString(R.string.cricket_type_finished)
                         activity.binding?.imgLive?.isVisible = false
+                        activity.binding?.imgLive1?.isVisible = false
                         activity.binding?.tvTypeName?.isVisible = false
                         activity.binding?.tvTypeName1?.isVisible = true
 
