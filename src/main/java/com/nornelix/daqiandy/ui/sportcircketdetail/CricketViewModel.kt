@@ -150,6 +150,7 @@ class CricketViewModel : BaseViewModel() {
         // every 1000 ms on the Timer's own thread, so LiveData must be updated with postValue
         // there.
         if (isLive) {
+            liveTimer?.cancel()
             liveTimer = Timer()
             val task = TickTask(this, 0)
             liveTask = task
