@@ -62,7 +62,7 @@ class UploadErrorReportLambda(
                         // 13 is reported as 4G and 20 as 5G.
                         if (networkType != 13) {
                             if (networkType != 20) {
-                                if (7 <= networkType && networkType < 4) {
+                                if (networkType in listOf(TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_TD_SCDMA)) {
                                     deviceType = "3G"
                                 }
                             } else {
