@@ -130,7 +130,7 @@ class CricketScheduleActivity : BaseMvvmActivity<CricketScheduleBinding, Cricket
         (binding as CricketScheduleBinding).viewPager.setCurrentItem(3, false)
 
         val callBack: (Boolean) -> Unit = {
-            (binding as CricketScheduleBinding).banner.visibility = View.GONE
+            (binding as CricketScheduleBinding).banner.visibility = if (it) View.VISIBLE else View.GONE
         }
         var adsState = false
         // VIP users skip the ad config lookup entirely and have the banner hidden.
