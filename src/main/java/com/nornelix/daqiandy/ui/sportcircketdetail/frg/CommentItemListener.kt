@@ -100,7 +100,7 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
                         val count = pageCounts[item.parentData?.id]
                         replyPage = if (count != null) count + 1 else 1
                     } else {
-                        pageCounts[item.parentData?.id] = 1
+                        pageCounts[item.parentData?.id] = 0
                         replyPage = 1
                     }
                     val id = item.parentData?.id!!
@@ -114,7 +114,6 @@ class CommentItemListener(val fragment: SportCricketCommentFragment) : ActivityC
                     val replyParams = Ref.ObjectRef<HashMap<String, String>>()
                     replyParams.element = params
                     launch({
-                        pageCounts[parentData?.id] = replyPage
                         LoadCommentReplies(this, replyParams, replyPage, position, parentData)()
                     }, { }, { })
                 }
