@@ -60,7 +60,7 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
         channelAdapter.setEmptyView(emptyView)
 
         // The adapter starts with an empty list, so the empty view shows until a list is posted.
-        viewModel.adsLiveData.observe(this) {
+        viewModel.adsLiveData.observe(viewLifecycleOwner) {
             channelAdapter.setList((it as SportLiveTvBean).channels)
         }
 
@@ -69,7 +69,7 @@ class CricketDetailFragment : BaseMvvmFragment<CricketLiveTvBinding, CricketDeta
         }, 500L)
 
         LiveEventBus.get<BannerBean>("cricket_detail_bottom_ads")
-            .observe(this) { data ->
+            .observe(viewLifecycleOwner) { data ->
                 activity?.runOnUiThread(AdsLoadRunnable(this, 1))
             }
 
