@@ -34,6 +34,7 @@ class LoadCommentReplies(
             val bean = result.data as SportCommentBean?
             val rows: List<SportComment?>? = bean?.rows
             viewModel.page = cPage
+            viewModel.replyPageCounts[parentData?.id] = cPage
             // A missing bean counts as the last page (0 <= 0). For example, pages 3 with page 3 is
             // last, but page 2 is not.
             val isLastPage = (bean?.pages ?: 0) <= (bean?.page ?: 0)
@@ -52,7 +53,7 @@ class LoadCommentReplies(
                         duplicateList.add(cloneData)
                     }
                 }
-                viewModel.actionLiveData.postValue(
+                if (duplicateList.isNotEmpty()) viewModel.actionLiveData.postValue(
                     SportCommentReplyTemp(
                         position,
                         duplicateList[0],
