@@ -86,7 +86,7 @@ class SportLiveSetupTask(private val activity: SportLiveTVNewActivity, private v
                 activity.selectedPosition = 0
                 activity.lineAdapter?.setSelectedPosition(0)
                 activity.player.jzVideoListener = activity.playerListener
-                activity.viewModel.scheduleDetail?.playInfos?.get(0)?.let { activity.loadPlayOrFetch(it) }
+                activity.viewModel.scheduleDetail?.playInfos?.firstOrNull()?.let { activity.loadPlayOrFetch(it) }
             }
         }
     }
