@@ -202,7 +202,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
 
     /**
      * The WebView lives in the shared WebViewHolder and is reused by showAnimation. It is blanked
-     * here rather than destroyed.
+     * here, and released from the holder when it is the one this screen shows.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -212,6 +212,12 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
             clearHistory()
             webViewHolder.webView?.loadUrl("about:blank")
         }
+        if (webView != null && webViewHolder.webView === webView) {
+            (webView?.parent as? ViewGroup)?.removeView(webView)
+            webView?.destroy()
+            webViewHolder.webView = null
+        }
+        webView = null
     }
 
 
@@ -224,9 +230,6 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         if (bean.playInfos.isNullOrEmpty()) {
             return
         }
-        if (bean.playInfos!!.size <= currentUrlIndex) {
-            currentUrlIndex = 0
-        }
         val linkedHashMap = LinkedHashMap<String, String>()
         for (info in bean.playInfos!!) {
             if (info.resolutionDesc.isNullOrBlank().not()) {
@@ -234,6 +237,9 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
                     linkedHashMap[info.resolutionDesc!!] = info.playUrl!!
                 }
             }
+        }
+        if (linkedHashMap.size <= currentUrlIndex) {
+            currentUrlIndex = 0
         }
         val jzDataSource = JZDataSource(linkedHashMap, binding.teamName.text.toString())
         jzDataSource.currentUrlIndex = currentUrlIndex
@@ -309,7 +315,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
             val webViewClient = MultiWebViewClient(this, 1)
             webView?.webChromeClient = SwitchedWebChromeClient(this, 4)
             webView?.webViewClient = webViewClient
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // Color 0 is fully transparent, so the layout behind the page shows through.
         webView?.setBackgroundColor(0)

@@ -101,12 +101,6 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
         video.playInfos?.let {
             if (it.isEmpty()) return
 
-            // A stale index past the end falls back to the first entry; for example, index 3 with
-            // 2 entries becomes 0.
-            if (it.size <= currentUrlIndex) {
-                currentUrlIndex = 0
-            }
-
             // LinkedHashMap keeps the playInfos order. Entries with a blank name or URL are
             // dropped, and a repeated name keeps the later URL.
             val urlMap = LinkedHashMap<String, String>()
@@ -116,6 +110,11 @@ class SportVideoContentActivity : BasePlayerMvvmActivity<SportVideoBinding, Spor
                 if (!name.isNullOrBlank() && !url.isNullOrBlank()) {
                     urlMap[name] = url
                 }
+            }
+            // A stale index past the end of the kept entries falls back to the first entry; for
+            // example, index 3 with 2 entries becomes 0.
+            if (urlMap.size <= currentUrlIndex) {
+                currentUrlIndex = 0
             }
             val jzDataSource = JZDataSource(urlMap, video.title)
             jzDataSource.currentUrlIndex = currentUrlIndex
