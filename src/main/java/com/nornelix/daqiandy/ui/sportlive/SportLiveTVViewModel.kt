@@ -60,6 +60,7 @@ class SportLiveTVViewModel : BaseViewModel() {
         // Does nothing unless isTimerEnabled; otherwise the task runs at once and then every 1000
         // ms.
         if (isTimerEnabled) {
+            errorTimer?.cancel()
             errorTimer = Timer()
             val task = SportLiveTimerTask(this, 0)
             errorTask = task
