@@ -31,15 +31,19 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
     if (random <= sample) {
         // prevent duplicate reports
         if (isRequesting.get()) return
-        // The flag is set before the url and duplicate checks, so those early returns leave it
-        // set.
+        // The flag is set before the url and duplicate checks, so those early returns clear it
+        // again.
         isRequesting.set(true)
         // no video url — bail out
         if (videoUrl.isEmpty()) {
+            isRequesting.set(false)
             return
         }
         // avoid double-reporting the same url/code
-        if (errorCode == titleText && videoUrl == descText) return
+        if (errorCode == titleText && videoUrl == descText) {
+            isRequesting.set(false)
+            return
+        }
         // lazily initialize the phone model at report time
         if (extraText.isEmpty()) {
             extraText = DeviceUtils.getDeviceModel()
@@ -59,7 +63,11 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
                 when (tm.networkType) {
                     TelephonyManager.NETWORK_TYPE_LTE -> networkType = "4G"
                     20 -> networkType = "5G" // NETWORK_TYPE_NR
-                    in 7 until 4 -> networkType = "3G"
+                    TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                    TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                    TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                    TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                    TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_TD_SCDMA -> networkType = "3G"
                     else -> networkType = "Mobile"
                 }
             } catch (_: SecurityException) {
@@ -85,6 +93,7 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
         AppHelper.logDebugXLog("uploadLiveTvErrorReport  sportReportBody:$sportReportBody")
         val result = sportCircleRepository
             .reportSchedule(sportReportBody)
+        isRequesting.set(false)
         // The pair is recorded only on Success, so a failed upload of the same code and url is not
         // treated as a duplicate next time.
         if (result is Success) {
