@@ -47,9 +47,11 @@ suspend fun FetchReplyCoroutine(
                         )
                     }
                 }
-                sportCommentViewModel.sendStateLive.postValue(
-                    SportCommentReplyTemp(position, newComments[0], newComments, hasMore)
-                )
+                if (newComments.isNotEmpty()) {
+                    sportCommentViewModel.sendStateLive.postValue(
+                        SportCommentReplyTemp(position, newComments[0], newComments, hasMore)
+                    )
+                }
             }
             if (result.data?.rows.isNullOrEmpty()) {
                 // No replies came back: step the stored page of this comment back
