@@ -75,7 +75,7 @@ class SportLiveBulletChatFragment :
             )
         }
         binding.rvCommentList.addOnScrollListener(LastItemScrollListener(this))
-        viewModel.commentLiveData.observe(this) { task ->
+        viewModel.commentLiveData.observe(viewLifecycleOwner) { task ->
             if (viewModel.lastLoadedId == 0L) {
                 sportVideoCommentAdapter.setList(task ?: ArrayList())
             } else {
@@ -89,7 +89,7 @@ class SportLiveBulletChatFragment :
         }, 500)
         viewModel.switchCommentStr.observe(this) {
         }
-        LiveEventBus.get<Any?>("sport_live_comment").observe(this) {
+        LiveEventBus.get<Any?>("sport_live_comment").observe(viewLifecycleOwner) {
             viewModel.sendComment(it as SportComment)
         }
         // Each runnable re-posts itself, so it repeats until stopTimers removes it.
