@@ -33,7 +33,7 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                 // For type 0, p1 must be a SportVideoBean.
                 val it = p1 as SportVideoBean
                 val videoInfo = it.videoInfo
-                var currentIndex = 0
+                var currentIndex = -1
                 if (videoInfo != null) {
                     activity.viewModel.video = videoInfo
                     activity.binding.tvDetailTitle.text = videoInfo.title
@@ -104,10 +104,10 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                         activity.binding.vp.setCurrentItem(0, false)
                     }
                 }
-                // viewModel.video must be non-null here. currentIndex stays 0 if the current video
-                // is not among the relations. For example, with 3 relations the next button is
-                // shown only when the current video is at index 2. With no relations it is always
-                // shown.
+                // viewModel.video must be non-null here. currentIndex stays -1 if the current video
+                // is not among the relations. setNextVisible(true) hides the next button: with 3
+                // relations it is hidden only when the current video is at index 2. With no
+                // relations it is always hidden.
                 if (activity.player is VideoPlayer) {
                     if (!it.relation.isNullOrEmpty()) {
                         val size = it.relation!!.size

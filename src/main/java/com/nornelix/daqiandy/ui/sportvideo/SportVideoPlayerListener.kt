@@ -66,16 +66,17 @@ class SportVideoPlayerListener(
     override fun onVideoSizeChanged(state: Int, position: Int, duration: Int) {
         activity.viewModel.apply {
             AppHelper.logInfoTagged("position===${position}   duration===${duration}  ${position.toDouble() > duration.toDouble() * 0.7}")
-            // Each guard makes its request at most once per view model. The flag is set inside the
-            // launched block, so it becomes true when that block starts, not when the request
-            // succeeds.
+            // Each guard makes its request at most once per view model. The flag is set before the
+            // request is launched and cleared again if the request fails, so a failed request is
+            // tried again on a later callback.
             if (!playRecordSaved) {
                 video.id?.toLong()?.let { id ->
+                    playRecordSaved = true
                     launch(
                         {
-                            playRecordSaved = true
                             repository.recordPlay(SportVideoPlayBody(id))
                         }, {
+                            playRecordSaved = false
                         }, {
                         }, false, false)
                 }
@@ -83,11 +84,12 @@ class SportVideoPlayerListener(
             // report once the viewer has passed 70% of the video
             if (position.toDouble() > duration.toDouble() * 0.7 && !progressReported) {
                 video.id?.toLong()?.let { id ->
+                    progressReported = true
                     launch(
                         {
-                            progressReported = true
                             repository.reportPlayProgress(SportVideoPlayBody(id))
                         }, {
+                            progressReported = false
                         }, {
                         }, false, false)
                 }
@@ -105,9 +107,9 @@ class SportVideoPlayerListener(
         EventTracker.logVideoPlayerEvent(type = 8)
         activity.viewModel.detail?.relation?.let { relations ->
             if (relations.isNotEmpty()) {
-                // If the current video is not in the list, index stays 0, so the item at position
-                // 1 opens next.
-                var index = 0
+                // If the current video is not in the list, index stays -1, so the item at position
+                // 0 opens next.
+                var index = -1
                 for (i in relations.indices) {
                     if (relations[i].id == activity.viewModel.video.id) {
                         index = i

@@ -2,12 +2,14 @@ package com.nornelix.daqiandy.ui.sportvideo
 
 import android.app.Activity
 import android.view.View
+import androidx.core.content.IntentCompat
 import app.store.UserSession
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.shownRow
+import com.nornelix.daqiandy.bean.SportVideo
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
 import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
@@ -115,6 +117,23 @@ class SportVideoContentActivityTest {
             popup.contentView.findViewById<RecyclerView>(R.id.rvPlayerRecommend).shownRow(0).performClick()
             assertFalse(popup.isShowing)
             assertTrue((screen.dpPlayer as VideoPlayer).playInfo!!.playUrl!!.endsWith("/media/sv4102/720.m3u8"))
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun atTheEndOfAVideoViewNowOpensItsRelatedVideo() {
+        val server = StandIn.start()
+        try {
+            val screen = openVideo4101()
+            val player = screen.dpPlayer as VideoPlayer
+            // The end of play shows the view-now countdown: 4101's one related video, 4102, comes next.
+            player.updateControlsVisibility(View.VISIBLE)
+            assertEquals(View.VISIBLE, player.videoPlayerFortViewBinding.viewNowLayout.visibility)
+            player.videoPlayerFortViewBinding.viewNowLayout.performClick()
+            val next = StandIn.nextScreen()!!
+            assertEquals(4102L, IntentCompat.getParcelableExtra(next, "video", SportVideo::class.java)!!.id)
         } finally {
             StandIn.stop(server)
         }
