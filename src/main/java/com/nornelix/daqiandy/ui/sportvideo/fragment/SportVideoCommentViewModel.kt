@@ -267,7 +267,10 @@ class SportVideoCommentViewModel : BaseViewModel() {
                     val file = java.io.File(filePath)
                     val upload = adapter.uploadCommentMedia(okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
                         .addFormDataPart("image", file.name, com.nornelix.daqiandy.utils.FileRequestBodies.asRequestBody(file)).build())
-                    val img = (upload as? Success<*>)?.data as com.nornelix.daqiandy.bean.SportCommentImgBean? ?: return@launch
+                    val img = (upload as? Success<*>)?.data as com.nornelix.daqiandy.bean.SportCommentImgBean? ?: run {
+                        if (upload is ErrorResult) a_2.y(upload.exception, toastStr)
+                        return@launch
+                    }
                     imgUrl = img.imgUrl
                     body.images = listOf(com.nornelix.daqiandy.requestBody.CommentImage(img.imgId, 0, 112, 84))
                 }
