@@ -39,7 +39,7 @@ internal class CommentRepliesLambda(
                         replyList.add(MultipleSportCommendItem(1, parentData, item))
                     }
                 }
-                viewModel.statusLiveData.postValue(
+                if (replyList.isNotEmpty()) viewModel.statusLiveData.postValue(
                     SportCommentReplyTemp(position, replyList[0], replyList, hasMore)
                 )
             }
