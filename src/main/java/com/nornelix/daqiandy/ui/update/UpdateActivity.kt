@@ -90,7 +90,7 @@ class UpdateActivity : BaseMvvmActivity<ActivityUpdateBinding, UpdateViewModel>(
             binding.tvContent.text = it.updateContent
         }
         binding.tvUpdate.installSafeClick {
-            version?.downloadRedirectUrl?.let { url -> CommonUtils.openUrl(this@UpdateActivity, url) }
+            viewModel.needUpdate.value?.downloadRedirectUrl?.let { url -> CommonUtils.openUrl(this@UpdateActivity, url) }
         }
         viewModel.noUpdate.observe(this) {
             // Already up to date, so the update button and progress bar are hidden.
