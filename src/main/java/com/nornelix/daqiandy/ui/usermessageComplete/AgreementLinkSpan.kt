@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.usermessageComplete
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextPaint
@@ -41,12 +42,14 @@ class AgreementLinkSpan(
             }
             else -> {
                 val contactUs: ConfigItem? = VipConfig.getContactUs(null)
-                // The value opens through ACTION_VIEW; with no app to handle it, startActivity
-                // throws ActivityNotFoundException.
+                // The value opens through ACTION_VIEW; with no app to handle it, nothing opens.
                 contactUs?.let { ex: ConfigItem ->
                     val uri = Uri.parse(ex.value)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.ui.mine.account
 
 import app.analytics.EventTracker
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -227,7 +228,10 @@ class AccountActionHandler(
                     val uri = Uri.parse(vipConfig.value)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     val activity = fragment.activity
-                    activity?.startActivity(intent)
+                    try {
+                        activity?.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
             13 -> {
