@@ -64,6 +64,9 @@ internal class LoadFeatureContentLambda(
                         // Load more already advanced page, so an empty page steps it back and the
                         // next load asks for the same page.
                         viewModel.page--
+                    } else {
+                        viewModel.pendingItems.clear()
+                        viewModel.secondMediatorLiveData.postValue(viewModel.pendingItems)
                     }
                 }
 
