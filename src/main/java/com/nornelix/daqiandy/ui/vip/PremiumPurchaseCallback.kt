@@ -135,7 +135,7 @@ class PremiumPurchaseCallback(
                     // No loading dialog is shown once the activity is finishing.
                     if (!activity.isFinishing) {
                         val dialog = activity.extraState
-                        if (dialog == null || !dialog.showsDialog) {
+                        if (dialog == null || !dialog.isAdded) {
                             // A single LoadingDialogFragment is kept in extraState and created on
                             // the first true value.
                             if (activity.extraState == null) {
@@ -146,7 +146,7 @@ class PremiumPurchaseCallback(
                     }
                 } else {
                     val dialog = activity.extraState
-                    if (dialog != null && dialog.showsDialog) {
+                    if (dialog != null && dialog.isAdded) {
                         activity.extraState?.dismiss()
                     }
                 }
@@ -291,6 +291,9 @@ class PremiumPurchaseCallback(
                     activity.viewModel.filePathCallback?.onReceiveValue(array)
                     // A WebView file chooser callback must be answered only once, so the reference
                     // is dropped after delivery.
+                    activity.viewModel.filePathCallback = null
+                } else {
+                    activity.viewModel.filePathCallback?.onReceiveValue(null)
                     activity.viewModel.filePathCallback = null
                 }
             }
