@@ -225,7 +225,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
     @JavascriptInterface
     override fun shareMSM(data: String) {
         activity.binding.vipWeb.post(ShareActionRunnable(activity,data,2))
-        activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.vipWeb.post { activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()") }
         logWithTag("PremiumPurchaseWebViewA", "shareMSM = $data")
     }
 

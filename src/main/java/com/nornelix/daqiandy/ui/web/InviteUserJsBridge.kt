@@ -51,7 +51,7 @@ class InviteUserJsBridge(
     @JavascriptInterface
     override fun shareMSM(data: String) {
         activity.binding.wvWebView.post(InviteUserShareRunnable(activity,data,1))
-        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post { activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()") }
         AppHelper.logDebugXLogPair("InviteUserWebViewActivi", "shareMSM = $data")
     }
 
