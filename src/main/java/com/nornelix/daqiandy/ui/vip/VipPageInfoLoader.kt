@@ -45,9 +45,9 @@ internal suspend fun VipViewModel3.loadVipPageInfo() {
         is Success -> {
             val detail = resource.data as VipPageInfoDetail?
             if (detail != null) {
-                // The uid is read again after the request, so if the user switches during the
-                // call, the result is stored under the new user's key.
-                val user = UserSession.getCurrentUser()?.uid
+                // The uid read before the request is used, so the result is stored under the key
+                // of the user who made the call.
+                val user = userOld
                 AppHelper.putStringValue(
                     VipConfig.mmkv,
                     "vip_page_info_cache${user ?: ""}",
