@@ -256,7 +256,7 @@ class VipPaymentDialog :
      */
     fun updateChannelList(channels: List<ChannelListData?>?) {
         payAdapter?.setList(channels)
-        if (!channels.isNullOrEmpty()) {
+        if (showCustomer && !channels.isNullOrEmpty()) {
             binding.officialChannelText.visibility = View.VISIBLE
         } else {
             binding.officialChannelText.visibility = View.GONE
