@@ -55,6 +55,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
                     )
                 binding.content2.text =
                     DqApplication.getApp().getString(R.string.non_subscribers_are_allowed_to_download_2_videos_per_day2, privilegeArg)
+                binding.content2.visibility = View.VISIBLE
             }
 
             3 -> {
@@ -62,6 +63,7 @@ class VipPreviewDialogFragment() : BaseDialogFragment<LimitVipDialogBinding>() {
                     DqApplication.getApp().getString(R.string.vip_are_allowed_to_download_2_videos_per_day)
                 binding.content2.text =
                     DqApplication.getApp().getString(R.string.vip_are_allowed_to_download_2_videos_per_day2, privilegeArg)
+                binding.content2.visibility = View.VISIBLE
             }
 
             4 -> {
