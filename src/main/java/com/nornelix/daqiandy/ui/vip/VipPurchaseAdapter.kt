@@ -60,6 +60,7 @@ class VipPurchaseAdapter(layoutResId: Int, data: MutableList<VipSellInfo>?) :
         if (item.vipSellLimitInfoListResp == null) {
             tvLineMoney.visibility = View.GONE
             tvTopTip.visibility = View.GONE
+            holder.getView<ImageView>(R.id.iv_tag).visibility = View.GONE
             CommonUtils.setPriceWithSmallSymbol(tvMoney, item.priceTag ?: 0)
             val tvDayMoney = holder.getView<TextView>(R.id.tv_price_avg)
             CommonUtils.setApproxPrice(tvDayMoney, item.pricePerDay ?: 0f)
@@ -144,6 +145,7 @@ class VipPurchaseAdapter(layoutResId: Int, data: MutableList<VipSellInfo>?) :
         } else {
             // Cards that are not selectable draw all text and backgrounds in grey.
             rootView.setBackgroundResource(R.drawable.bg_59544a_1d1e21_8)
+            ivSelectedView.visibility = View.GONE
             tvTime.setTextColor(ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_696969))
             tvLineMoney.setTextColor(ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_696969))
             tvMoney.setTextColor(ContextCompat.getColor(AppContextHelper.getApp(), R.color.color_696969))
