@@ -71,7 +71,7 @@ class AiSwapFaceJsBridge(
     @JavascriptInterface
     override fun shareMSM(data: String) {
         activity.binding.wvWebView.post(ShareActionRunnable(activity, data, 0))
-        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post { activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()") }
         AppHelper.logDebugXLogPair("AiSwapFaceWebViewActivity", "shareMSM = $data")
     }
 
