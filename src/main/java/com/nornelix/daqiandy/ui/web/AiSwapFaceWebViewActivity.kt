@@ -110,8 +110,8 @@ class AiSwapFaceWebViewActivity :
         val wvClient = LoadUrlWebViewClient(4)
         binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 6)
         binding.wvWebView.webViewClient = wvClient
-        // 设置WebView混合内容模式为始终允许
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 设置WebView混合内容模式为兼容模式
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (TextUtils.isEmpty(url)) {
             try {
                 url = intent.data?.getQueryParameter("url")

@@ -111,8 +111,8 @@ class InviteUserWebViewActivity :
             val wvClient = MultiWebViewClient(this, 3)
             binding.wvWebView.webChromeClient = SwitchedWebChromeClient(this, 7)
             binding.wvWebView.webViewClient = wvClient
-            // 设置WebView混合内容模式为始终允许
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 设置WebView混合内容模式为兼容模式
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (TextUtils.isEmpty(url)) {
             try {
