@@ -32,6 +32,7 @@ class MultiTargetAdapter : OnConfirmListener, VolumeChangeListener, com.nornelix
         // (Paint.FILTER_BITMAP_FLAG). Kind 15 must stay a Stack because pushRope and concatRopes
         // use it.
         this.target = when (i) {
+            15, 27 -> Stack<Any?>()
             28 -> DqApplication.getApp().getSystemService("connectivity") as ConnectivityManager?
             else -> Paint(2)
         }
