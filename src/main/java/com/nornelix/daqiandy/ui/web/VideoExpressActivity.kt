@@ -52,7 +52,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
                     ""
                 } else {
                     val value = appConfigItem.value
-                    value?.replace("#id", "$id").toString().also { url ->
+                    (value?.replace("#id", "$id") ?: "").also { url ->
                         AppHelper.logInfoTagged("url===$url")
                     }
                 }
@@ -101,7 +101,7 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
                 webViewClient =content
             }
             // 启用或者禁用MIX_MODE混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.wvWebView.settings.defaultTextEncodingName = "UTF-8"
         binding.wvWebView.addJavascriptInterface(VideoExpressJsBridge(this,this), "androidClilent")
@@ -112,8 +112,9 @@ class VideoExpressActivity : BaseMvvmActivity<WebViewBinding, BaseViewModel>() {
         stateViewModel.stateLiveData.observe(this) {
             when(it){
                 is BaseViewModel.State.CommonConfigLoadSuccess -> {
-                    url = it.item.value?.replace("#id", "$id").toString()
+                    url = it.item.value?.replace("#id", "$id") ?: ""
                     AppHelper.logInfoTagged("url===$url")
+                    binding.wvWebView.loadUrl(url)
                 }
 
                 is BaseViewModel.State.Success<*> -> {
