@@ -31,8 +31,12 @@ class FileChooserResultHandler(
             1 -> {
                val cameraPath = p1 as List<String>
 
-                // An empty list returns without answering, so filePathCallback stays pending.
-                if (cameraPath.isEmpty()) return@invoke
+                // An empty list answers null, so filePathCallback does not stay pending.
+                if (cameraPath.isEmpty()) {
+                    activity.viewModel.filePathCallback?.onReceiveValue(null)
+                    activity.viewModel.filePathCallback = null
+                    return@invoke
+                }
                 val result = ArrayList<Uri>()
                 for (path in cameraPath) {
                     // Content URIs are first resolved to a file path, so every answer holds file

@@ -49,7 +49,7 @@ class InviteUserResultHandler(
                 }
                 2 -> {
                     val other = it as List<String>
-                    // An empty list sends nothing, so filePathCallback stays pending.
+                    // An empty list answers null, so filePathCallback does not stay pending.
                     if (other.isNotEmpty()) {
                         val selectedPhotos = mutableListOf<Uri>()
                         for (photoPath in other) {
@@ -65,6 +65,9 @@ class InviteUserResultHandler(
                         activity.viewModel.filePathCallback?.onReceiveValue(selectedPhotos.toTypedArray())
                         // Cleared after delivery, since a WebView file chooser callback may be
                         // answered only once.
+                        activity.viewModel.filePathCallback = null
+                    } else {
+                        activity.viewModel.filePathCallback?.onReceiveValue(null)
                         activity.viewModel.filePathCallback = null
                     }
                 }

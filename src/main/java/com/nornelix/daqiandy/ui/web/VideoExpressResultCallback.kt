@@ -29,6 +29,9 @@ class VideoExpressResultCallback(val host: WebViewFragment, val kind: Int) : (An
 
                     host.viewModel.filePathCallback?.onReceiveValue(uris.toTypedArray())
                     host.viewModel.filePathCallback = null
+                } else {
+                    host.viewModel.filePathCallback?.onReceiveValue(null)
+                    host.viewModel.filePathCallback = null
                 }
 
             }
