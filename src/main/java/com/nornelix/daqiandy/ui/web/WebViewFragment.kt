@@ -243,7 +243,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 			  28 -> {
 				  if (PermissionUtils.verifyPermissions(*grantResults)) {
 					  addRemindToCalendar()
-				  } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionGroups.STORAGE_PERMISSIONS_LEGACY)) {
+				  } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip10),  { },
 						  {
@@ -274,6 +274,8 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 				  if (PermissionUtils.verifyPermissions(*grantResults)) {
 					  viewModel.openPictureSelector(requireActivity() as AppCompatActivity)
 				  } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionGroups.STORAGE_PERMISSIONS_ALT2)) {
+					  viewModel.filePathCallback?.onReceiveValue(null)
+					  viewModel.filePathCallback = null
 					  ConfirmDialogFragment().showDialog(
 						  parentFragmentManager, getString(R.string.permission_tip8_1),  { },
 						  {
