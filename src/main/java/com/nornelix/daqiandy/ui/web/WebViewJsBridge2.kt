@@ -143,7 +143,7 @@ class WebViewJsBridge2(val activity: WebViewActivity, context: WebViewActivity, 
     @JavascriptInterface
     override fun shareMSM(data: String) {
         activity.binding.wvWebView.post(WebViewShareRunnable(activity, data, 0))
-        activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()")
+        activity.binding.wvWebView.post { activity.binding.wvWebView.loadUrl("javascript:onCloseShareModal()") }
         AppHelper.logDebugXLogPair("WebViewActivity", "shareMSM = $data")
     }
 
