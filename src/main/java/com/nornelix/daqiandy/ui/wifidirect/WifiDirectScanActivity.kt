@@ -90,9 +90,10 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
                 WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION -> {
                     val state = intent.getIntExtra(WifiP2pManager.EXTRA_DISCOVERY_STATE, -1)
                     logScan("receiver discoveryChanged state:$state")
-                    // A stopped discovery asks for another round; scheduleAutoDiscoverPeers still
-                    // applies the 45 s window and skips while a round is marked running.
+                    // A stopped discovery ends the running round and asks for another;
+                    // scheduleAutoDiscoverPeers still applies the 45 s window.
                     if (state == WifiP2pManager.WIFI_P2P_DISCOVERY_STOPPED) {
+                        discoveryRoundRunning = false
                         logScan("receiver discoveryStopped schedule next")
                         scheduleAutoDiscoverPeers()
                     }
@@ -196,13 +197,15 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             logScan("requestPeers result size:${peers.deviceList.size}")
             PeerListCallback(this, false).onPeersAvailable(peers)
             runOnUiThread {
-                // An empty list hides refresh and clears resultsShown, so the dot animation
-                // resumes writing the status text.
+                // An empty list clears resultsShown, so the dot animation resumes writing the
+                // status text; while a search runs it also hides refresh.
                 if (viewModel.items.isEmpty()) {
                     resultsShown = false
-                    binding.ivRefresh.visibility = View.GONE
-                    if (showEmpty) {
-                        startSearchAnimation(autoSearchActive)
+                    if (autoSearchActive) {
+                        binding.ivRefresh.visibility = View.GONE
+                        if (showEmpty) {
+                            startSearchAnimation(autoSearchActive)
+                        }
                     }
                 } else {
                     resultsShown = true
@@ -536,8 +539,8 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             logScan("discoverPeers skipped discoveryRoundRunning:true")
             return
         }
-        // Set before the async call so a second caller is skipped. It is cleared only on failure,
-        // a missing manager, stopAutoSearch or searchDevices.
+        // Set before the async call so a second caller is skipped. It is cleared on failure, a
+        // missing manager, a stopped-discovery broadcast, stopAutoSearch or searchDevices.
         discoveryRoundRunning = true
         logScan("discoverPeers start currentListSize:${viewModel.items.size}")
         manager?.discoverPeers(channel, object : WifiP2pManager.ActionListener {
