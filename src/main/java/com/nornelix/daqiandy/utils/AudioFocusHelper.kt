@@ -40,7 +40,7 @@ class AudioFocusHelper {
             }
         } else {
             audioManager?.requestAudioFocus(
-                null, AudioManager.STREAM_RING, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
+                null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
         }
     }
