@@ -808,9 +808,12 @@ object CommonUtils {
     /** Unpacks a downloaded game package into destDir, keeping its folders; true once every entry is written. */
     fun unZip(zipPath: String, destDir: String): Boolean {
         java.util.zip.ZipInputStream(FileInputStream(zipPath)).use { zip ->
+            val root = File(destDir).canonicalPath
             var entry = zip.nextEntry
             while (entry != null) {
                 val out = File(destDir, entry.name)
+                val outPath = out.canonicalPath
+                if (outPath != root && !outPath.startsWith(root + File.separator)) throw IOException("zip entry outside $destDir: ${entry.name}")
                 if (entry.isDirectory) out.mkdirs() else {
                     out.parentFile?.mkdirs()
                     out.outputStream().use { zip.copyTo(it) }
