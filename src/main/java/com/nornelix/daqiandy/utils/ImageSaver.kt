@@ -105,6 +105,10 @@ class ImageSaver {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                resolver.delete(uri, null, null)
+            } catch (ignored: Exception) {
+            }
             return null
         }
 
@@ -215,12 +219,16 @@ class ImageSaver {
             val folderName = AppUtils.getAppName(saver.context!!)
             val mimeType = "image/jpeg"
             try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     saver.saveToMediaStore(bitmap, fileName, mimeType, folderName)
                 } else {
                     saver.saveToFile(bitmap, fileName, mimeType, folderName)
                 }
-                callback.onSuccess()
+                if (uri != null) {
+                    callback.onSuccess()
+                } else {
+                    callback.onError(Exception("Image was not saved"))
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 callback.onError(e)
