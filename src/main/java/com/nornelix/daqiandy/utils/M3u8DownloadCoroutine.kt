@@ -1,6 +1,7 @@
 package com.nornelix.daqiandy.utils
 
 import android.net.Uri
+import java.io.ByteArrayOutputStream
 import app.logging2.AppHelper
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -17,7 +18,7 @@ suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
     val uri = Uri.parse(url)
     androidx.media3.common.util.Assertions.checkStateNotNull(uri, "The uri must be set.")
     val dataSpec = androidx.media3.datasource.DataSpec.Builder().setUri(uri).setPosition(0L).setLength(-1L).setFlags(0).build()
-    val content = StringBuilder()
+    val content = ByteArrayOutputStream()
     // On cancellation the source is closed, so the read loop stops promptly.
     val cancellationHandle = coroutineContext[Job]?.invokeOnCompletion {
         if (it is CancellationException) {
@@ -33,7 +34,7 @@ suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
             val buffer = ByteArray(4096)
             var length = 0
             while (isActive && dataSource.read(buffer, 0, buffer.size).also { length = it } > 0) {
-                content.append(String(buffer, 0, length, Charsets.UTF_8))
+                content.write(buffer, 0, length)
             }
         }
     } catch (exception: Exception) {
@@ -50,5 +51,5 @@ suspend fun CoroutineScope.M3u8DownloadCoroutine(url: String): String {
         }
     }
 
-    return content.toString()
+    return String(content.toByteArray(), Charsets.UTF_8)
 }
