@@ -18,6 +18,8 @@ class AudioImageView : AppCompatImageView {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setImageResource(R.drawable.selector_detail_mute)
+        // The override always installs the toggle handler, even with a null listener.
+        setOnClickListener(null)
         // 初始化设置初始状态
         post {
             // A CloneValue shared with another instance skips re-deriving the state, so a
@@ -37,8 +39,6 @@ class AudioImageView : AppCompatImageView {
             } else {
                 isSelected = cloneValue.selected
             }
-            // The override always installs the toggle handler, even with a null listener.
-            setOnClickListener(null)
         }
     }
 
@@ -113,7 +113,7 @@ class AudioImageView : AppCompatImageView {
 
     fun onPause() {
         resumed = false
-        // markIsSystemMute is set in onResume when the stream volume was above 0.
+        // markIsSystemMute is set in onResume when the stream volume was 0.
         if (!markIsSystemMute) {
             setSystemMute(false)
         }
@@ -132,7 +132,7 @@ class AudioImageView : AppCompatImageView {
         val audioManager =
             context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         markIsSystemMute =
-            audioManager != null && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0
+            audioManager != null && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 0
         if (getMuteByUser() == 0) {
             AppHelper.logPlain("AudioImageView===onResume==111===${cloneValue.selected}")
             setMute(cloneValue.selected)
