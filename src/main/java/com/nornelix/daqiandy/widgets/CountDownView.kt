@@ -29,6 +29,7 @@ class CountDownView @JvmOverloads constructor(
     @Volatile var running = false
     private var worker: Thread? = null
     private var endListener: (() -> Unit)? = null
+    private var resumeOnAttach = false
 
     val countDownHandler = Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == 101) {
@@ -60,6 +61,22 @@ class CountDownView @JvmOverloads constructor(
         if (worker?.isAlive == true || remaining <= 0) return
         running = true
         worker = Thread(TaskRunnable(this, 24)).apply { start() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = worker?.isAlive == true
+        running = false
+        worker?.interrupt()
+        worker = null
+        super.onDetachedFromWindow()
     }
 
     fun setCountDownEndListener(listener: () -> Unit) {
