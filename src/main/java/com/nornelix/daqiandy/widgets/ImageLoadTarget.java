@@ -83,7 +83,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
                 Drawable drawable = (Drawable) resource;
                 ScaledImageSpan holder = (ScaledImageSpan) this.holder;
                 View textView = holder.textView;
-                holder.loaded = false;
+                holder.loaded = true;
                 holder.drawable = drawable;
                 drawable.setBounds(0, 0, ScaledImageSpan.iconSize, ScaledImageSpan.iconSize);
                 if (textView != null) {
