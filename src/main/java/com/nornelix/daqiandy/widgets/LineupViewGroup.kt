@@ -135,6 +135,8 @@ class LineupViewGroup @JvmOverloads constructor(
      * Players are grouped by positionLabel. Label -1 is skipped, so those players get no row.
      */
     private fun groupPlayersByPosition() {
+        homePlayersByPosition.clear()
+        awayPlayersByPosition.clear()
         MediaHelper.homeLineupPlayers?.forEach {
             val position = it.positionLabel
             if (position != -1) {
@@ -260,7 +262,7 @@ class LineupViewGroup @JvmOverloads constructor(
 
             // away rows are mirrored bottom-up in the lower half
             awayLayouts.forEach { (position, layout) ->
-                val curveValue =  1-(awayProgressCurve?.ratioOf(position)?:-1f)
+                val curveValue =  awayProgressCurve?.ratioOf(position)?.takeIf { it > -1 }?.let { 1 - it } ?: -1f
                 if(curveValue > -1){
                     layout.apply {
                         visibility = View.VISIBLE
