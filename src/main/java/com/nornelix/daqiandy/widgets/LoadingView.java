@@ -112,8 +112,8 @@ public class LoadingView extends View {
     public final void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
         width = w;
-        // The line's current length must fit the measured width, otherwise layout throws here.
-        if (width < progress) {
+        // The line's start length must fit the measured width, otherwise layout throws here.
+        if (width < startProgress) {
             throw new IllegalArgumentException("the progressWidth must less than mWidth");
         }
         // The stroke is as thick as the view, so the line fills its height.
@@ -140,7 +140,7 @@ public class LoadingView extends View {
         String alphaString = Integer.toHexString(alpha);
         paint.setColor(Color.parseColor("#" + alphaString + colorString.substring(1, colorString.length())));
         // 画线
-        canvas.drawLine(width / 2 - progress / 2, defaultHeight / 2, width / 2 + progress / 2, defaultHeight / 2, paint);
+        canvas.drawLine(width / 2 - progress / 2, getHeight() / 2, width / 2 + progress / 2, getHeight() / 2, paint);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.widgets
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -117,5 +119,19 @@ class WidgetGestureTest {
         ShadowLooper.idleMainLooper(timeout * 2, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertFalse(feed.isControllerShowing)
         assertEquals(View.GONE, seek.visibility)
+    }
+
+    @Test
+    fun theFeedsLoadingLineGoesOnDrawingWhenTheFeedNarrows() {
+        val feed = AliyunListPlayerView(ContextThemeWrapper(context, R.style.AppTheme))
+        val line = feed.findViewById<LoadingView>(R.id.loadingView)
+        line.layout(0, 0, 600, 5)
+        val canvas = Canvas(Bitmap.createBitmap(600, 5, Bitmap.Config.ARGB_8888))
+        // Each frame lengthens the line by 10 px, so after 40 frames it is 500 px long.
+        repeat(40) { line.draw(canvas) }
+        // Laid out narrower than the line, e.g. on rotation, it starts again from its start length.
+        line.layout(0, 0, 300, 5)
+        line.draw(canvas)
+        assertEquals(300, line.width)
     }
 }
