@@ -94,6 +94,7 @@ class UserMessageCallback(private val activity: UserMessageActivity, type: Int) 
                         val file = File(value)
                         builder.addFormDataPart("avatarFile", file.name, FileRequestBodies.create(file))
                     }
+                    if (gender <= 0 && nickname.isEmpty() && value == null) return@with
                     // OkHttp's build() throws IllegalStateException when no part was added.
                     val body = builder.build()
                     viewModel.launch(

@@ -6,6 +6,7 @@ import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.ui.usermessageComplete.UserMessageCompleteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.hugewaves.vidiwave.R
 import dialog.GenderPickerDialog
 import org.junit.Rule
@@ -56,5 +57,16 @@ class UserMessageActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val profile = StandIn.open(UserMessageActivity::class.java, Intent(app, UserMessageActivity::class.java))
         assertEquals("", profile.binding.tvHeadDefault.text.toString())
+    }
+
+    @Test
+    fun savingAProfileWithNothingFilledInKeepsTheProfileOpen() {
+        UserSession.saveUser(StandIn.signInAs(100000000001L).also { it.nickname = "" })
+        val app = RuntimeEnvironment.getApplication()
+        val profile = StandIn.open(UserMessageActivity::class.java, Intent(app, UserMessageActivity::class.java))
+        // No gender, no name and no new picture: there is nothing to send.
+        profile.binding.edNickName.setText("")
+        profile.binding.tvSave.performClick()
+        assertFalse(profile.isFinishing)
     }
 }
