@@ -175,10 +175,8 @@ class MovieCardAdapter(
                         premiumLayout.visibility = View.VISIBLE
                         // One callback per adapter position is kept; rebinding a position
                         // replaces it so it drives the holder bound now.
-                        countdownTimers.remove(holderPosition)
-                        val timerCallback = countdownTimers.getOrPut(holderPosition) {
-                            VipCountdownCallback(this@MovieCardAdapter, holder, premiumLayout, countdownText)
-                        }
+                        val timerCallback = VipCountdownCallback(this@MovieCardAdapter, holder, premiumLayout, countdownText)
+                        countdownTimers[holderPosition] = timerCallback
                         // 结果未使用
                         VipFilmHelper.getExpireTime(serverTime, getCurrentStandardExpireTime()!!)
                         // currentStandardExpireTime, currentCountdownHour and serverTime are
