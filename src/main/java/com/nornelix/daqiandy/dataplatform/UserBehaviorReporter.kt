@@ -175,10 +175,9 @@ class UserBehaviorReporter : BaseRepository(){
         // Returns the items still stored. When nothing is removed, storage is not rewritten.
         if (currentList.isNotEmpty() && reportedData.isNotEmpty()) {
             // 根据完整内容进行匹配，每条已上报数据只移除一条
-            val gson = Gson()
-            val reportedJson = ArrayList(reportedData.map { gson.toJson(it) })
+            val toRemove = ArrayList(reportedData)
             val originalSize = currentList.size
-            currentList.removeAll { reportedJson.remove(gson.toJson(it)) }
+            currentList.removeAll { toRemove.remove(it) }
 
             cache.enableAutoKeyExpire(MMKV.ExpireNever)
             cache.encode(KEY_DATA_PLATFORM, Gson().toJson(currentList))
