@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.widgets
 
+import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.Typeface
@@ -14,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  *
  *  体育模块标题样式
  */
-class ScaleTransitionPager3TitleView protected constructor() : ColorTransitionPagerTitleView(null) {
+class ScaleTransitionPager3TitleView(context: Context) : ColorTransitionPagerTitleView(context) {
     /**
      * With the default 0 the ramps reach nothing: enterPercent 0.25 gives 0.75, and 1 gives 0.
      */
