@@ -26,17 +26,16 @@ class ScaleTransitionPager1TitleView(context: Context?) :
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.onLeave(index, totalCount, leavePercent, leftToRight)
-        // Scale runs from minScale at leavePercent 0 up to 1.0 at 1. With 0.75, a leavePercent of
-        // 0.5 gives 0.875.
-        this@ScaleTransitionPager1TitleView.scaleX = minScale + (1.0f - minScale) * leavePercent
-        this@ScaleTransitionPager1TitleView.scaleY = minScale + (1.0f - minScale) * leavePercent
+        // leavePercent 0 keeps full size and 1 shrinks to minScale.
+        this@ScaleTransitionPager1TitleView.scaleX = 1.0f + (minScale - 1.0f) * leavePercent
+        this@ScaleTransitionPager1TitleView.scaleY = 1.0f + (minScale - 1.0f) * leavePercent
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
-        // This is the reverse ramp: enterPercent 0 gives 1.0 and 1 gives minScale (0.75).
-        this@ScaleTransitionPager1TitleView.scaleX = 1.0f + (minScale - 1.0f) * enterPercent
-        this@ScaleTransitionPager1TitleView.scaleY = 1.0f + (minScale - 1.0f) * enterPercent
+        // enterPercent 0 gives minScale (0.75), 0.5 gives 0.875, and 1 gives 1.0.
+        this@ScaleTransitionPager1TitleView.scaleX = minScale + (1.0f - minScale) * enterPercent
+        this@ScaleTransitionPager1TitleView.scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
     var paddingLeftAndRight: Int? = null

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 class ScaleTransitionPager3TitleView(context: Context) : ColorTransitionPagerTitleView(context) {
     /**
-     * With the default 0 the ramps reach nothing: enterPercent 0.25 gives 0.75, and 1 gives 0.
+     * With the default 0 the ramps reach nothing: leavePercent 0.25 gives 0.75, and 1 gives 0.
      */
     var minScale = 0f
 
@@ -63,8 +63,8 @@ class ScaleTransitionPager3TitleView(context: Context) : ColorTransitionPagerTit
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.onLeave(index, totalCount, leavePercent, leftToRight)
-        scaleX = minScale + (1.0f - minScale) * leavePercent
-        scaleY = minScale + (1.0f - minScale) * leavePercent
+        scaleX = 1.0f + (minScale - 1.0f) * leavePercent
+        scaleY = 1.0f + (minScale - 1.0f) * leavePercent
     }
 
     override fun onEnter(
@@ -74,8 +74,8 @@ class ScaleTransitionPager3TitleView(context: Context) : ColorTransitionPagerTit
         leftToRight: Boolean
     ) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
-        scaleX = 1.0f + (minScale - 1.0f) * enterPercent
-        scaleY = 1.0f + (minScale - 1.0f) * enterPercent
+        scaleX = minScale + (1.0f - minScale) * enterPercent
+        scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
     var paddingLeftAndRight: Int? = null

@@ -15,7 +15,7 @@ class ScaleTransitionPager4TitleView(context: Context?) :
     ColorTransitionPagerTitleView(context) {
 
     /**
-     * With the default 0 the ramps reach 0: enterPercent 1 or leavePercent 0 gives scale 0.
+     * With the default 0 the ramps reach 0: enterPercent 0 or leavePercent 1 gives scale 0.
      */
     var minScale = 0f
 
@@ -34,14 +34,14 @@ class ScaleTransitionPager4TitleView(context: Context?) :
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.onLeave(index, totalCount, leavePercent, leftToRight)
         // leavePercent 0.5 gives 0.5 with the default minScale.
-        scaleX = minScale + (1.0f - minScale) * leavePercent
-        scaleY = minScale + (1.0f - minScale) * leavePercent
+        scaleX = 1.0f + (minScale - 1.0f) * leavePercent
+        scaleY = 1.0f + (minScale - 1.0f) * leavePercent
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
-        scaleX = 1.0f + (minScale - 1.0f) * enterPercent
-        scaleY = 1.0f + (minScale - 1.0f) * enterPercent
+        scaleX = minScale + (1.0f - minScale) * enterPercent
+        scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
     var paddingLeftAndRight: Int? = null

@@ -9,7 +9,7 @@ class ScaleTransitionPager5TitleView(context: Context?) :
     ColorTransitionPagerTitleView(context) {
 
     /**
-     * With the default 0, enterPercent 0.5 gives scale 0.5 and 1 gives 0.
+     * With the default 0, leavePercent 0.5 gives scale 0.5 and 1 gives 0.
      */
     var minScale = 0f
 
@@ -27,8 +27,8 @@ class ScaleTransitionPager5TitleView(context: Context?) :
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.onLeave(index, totalCount, leavePercent, leftToRight)
-        scaleX = minScale + (1.0f - minScale) * leavePercent
-        scaleY = minScale + (1.0f - minScale) * leavePercent
+        scaleX = 1.0f + (minScale - 1.0f) * leavePercent
+        scaleY = 1.0f + (minScale - 1.0f) * leavePercent
     }
 
     override fun onEnter(
@@ -38,8 +38,8 @@ class ScaleTransitionPager5TitleView(context: Context?) :
         leftToRight: Boolean
     ) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
-        scaleX = 1.0f + (minScale - 1.0f) * enterPercent
-        scaleY = 1.0f + (minScale - 1.0f) * enterPercent
+        scaleX = minScale + (1.0f - minScale) * enterPercent
+        scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
     var paddingLeftAndRight: Int? = null

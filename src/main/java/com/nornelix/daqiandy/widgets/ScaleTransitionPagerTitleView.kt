@@ -21,16 +21,16 @@ class ScaleTransitionPagerTitleView(context: Context?) :
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.onLeave(index, totalCount, leavePercent, leftToRight)
-        // leavePercent 0 gives minScale (0.75), 0.5 gives 0.875, and 1 gives 1.0.
-        this@ScaleTransitionPagerTitleView.scaleX = minScale + (1.0f - minScale) * leavePercent
-        this@ScaleTransitionPagerTitleView.scaleY = minScale + (1.0f - minScale) * leavePercent
+        // leavePercent 0 keeps full size and 1 shrinks to minScale.
+        this@ScaleTransitionPagerTitleView.scaleX = 1.0f + (minScale - 1.0f) * leavePercent
+        this@ScaleTransitionPagerTitleView.scaleY = 1.0f + (minScale - 1.0f) * leavePercent
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
-        // enterPercent 0 keeps full size and 1 shrinks to minScale.
-        this@ScaleTransitionPagerTitleView.scaleX = 1.0f + (minScale - 1.0f) * enterPercent
-        this@ScaleTransitionPagerTitleView.scaleY = 1.0f + (minScale - 1.0f) * enterPercent
+        // enterPercent 0 gives minScale (0.75), 0.5 gives 0.875, and 1 gives 1.0.
+        this@ScaleTransitionPagerTitleView.scaleX = minScale + (1.0f - minScale) * enterPercent
+        this@ScaleTransitionPagerTitleView.scaleY = minScale + (1.0f - minScale) * enterPercent
     }
 
     var paddingLeftAndRight: Int? = null
