@@ -66,11 +66,13 @@ class SoccerLineupView  @JvmOverloads constructor(
         MediaHelper.awayBenchPlayers = lineupsInfo.lineups!!.filter { it.teamId == participantB?.id && it.lineupsType =="bench"}.map { it.copy(isHome = false) }.toMutableList()
 
         binding.tvVenue.text =  lineupsInfo.venueName
-        // With no referees the referee text and icon are left as they were; nothing here hides
-        // them again.
+        // With no referees the referee text is cleared and the icon is hidden.
         if (!lineupsInfo.referees.isNullOrEmpty()){
             binding.tvReferees.text =  lineupsInfo.referees[0]?.name
             binding.ivReferees.visibility = VISIBLE
+        }else{
+            binding.tvReferees.text = null
+            binding.ivReferees.visibility = GONE
         }
 
         binding.soccerView.setLineupsInfo(lineupsInfo)
