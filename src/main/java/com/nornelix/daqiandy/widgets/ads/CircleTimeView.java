@@ -109,13 +109,16 @@ public class CircleTimeView extends View {
             width = widthSize;
             height = heightSize;
         }
-        // Wrap-content sizes from the attribute radius. Any other mode mix keeps the earlier width
-        // and height, which are 0 on the first pass.
-        if (widthmode == MeasureSpec.AT_MOST && heightmode == MeasureSpec.AT_MOST) {
-            width = (int) (2 * radius);
-            height = (int) (2 * radius);
+        // Wrap-content sizes from the attribute radius. Any other mode mix takes an exact width or
+        // height as given and sizes the rest from the radius.
+        else {
+            if (widthmode == MeasureSpec.EXACTLY) {
+                radius = widthSize / 2;
+            }
+            width = widthmode == MeasureSpec.EXACTLY ? widthSize : (int) (2 * radius);
+            height = heightmode == MeasureSpec.EXACTLY ? heightSize : (int) (2 * radius);
             centerX = radius;
-            centerY = radius;
+            centerY = heightmode == MeasureSpec.EXACTLY ? heightSize / 2 : radius;
         }
         setMeasuredDimension(width, height);
     }
