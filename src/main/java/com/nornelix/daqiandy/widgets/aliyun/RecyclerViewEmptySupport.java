@@ -26,7 +26,11 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // Super runs first so the emptiness check sees the new adapter.
+        RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+        }
+        // Super runs before the emptiness check so the check sees the new adapter.
         super.setAdapter(adapter);
         EmptyViewObserver emptyViewObserver = emptyObserver;
         // A null adapter is accepted: nothing is registered, but the empty check still runs.
