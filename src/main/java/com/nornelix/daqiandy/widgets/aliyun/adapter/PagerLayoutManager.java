@@ -22,6 +22,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
     public ContentRowAdapter listener;
     public final PagerSnapHelper helper = new PagerSnapHelper();
     public final ClickListenerAdapter childAttachListener=new ClickListenerAdapter(this);
+    private FilmByIdContinuation scrollListener;
 
     public PagerLayoutManager(Context context) {
         super(context);
@@ -39,8 +40,19 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
         // Replaces any touch listener already on the RecyclerView.
         recyclerView.setOnTouchListener(this);
-        // Each attach adds a new scroll listener, so repeated attaches stack them.
-        recyclerView.addOnScrollListener(new FilmByIdContinuation(this));
+        // Each attach adds a new scroll listener; it is removed again on detach.
+        scrollListener = new FilmByIdContinuation(this);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView recyclerView, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(recyclerView, recycler);
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
 
