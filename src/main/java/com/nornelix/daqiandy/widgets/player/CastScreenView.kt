@@ -220,6 +220,9 @@ class CastScreenView @JvmOverloads constructor(context: Context, attrs: Attribut
         tipTimeView?.visibility = View.INVISIBLE
         val value = (seekBar?.progress?:0) * duration / 100
         val seconds = value / 1000
+        tracking = false
+        seekController.onCastProgress(duration / 1000, seconds)
+        tracking = true
         EventBusUtils.post(CastScreenEvent(6))
     }
 

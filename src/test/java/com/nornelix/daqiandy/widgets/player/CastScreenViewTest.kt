@@ -40,4 +40,20 @@ class CastScreenViewTest {
         ShadowLooper.idleMainLooper()
         assertEquals(310_000L, view.position)
     }
+
+    @Test
+    fun aDragOfTheBarMovesTheCastWhereItIsLetGo() {
+        val activity = StandIn.open(FragmentActivity::class.java)
+        activity.setTheme(R.style.AppTheme)
+        val view = CastScreenView(activity)
+        activity.setContentView(view)
+        view.updateProgress(600_000L, 300_000L)
+
+        // The user drags the bar from 50 to 75 and lets go: 450 of 600 seconds.
+        view.onStartTrackingTouch(view.seekBar)
+        view.seekBar!!.progress = 75
+        view.onStopTrackingTouch(view.seekBar)
+        ShadowLooper.idleMainLooper()
+        assertEquals(450_000L, view.position)
+    }
 }
