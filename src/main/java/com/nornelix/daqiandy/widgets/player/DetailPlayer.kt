@@ -275,7 +275,7 @@ class DetailPlayer @JvmOverloads constructor(context: Context, attrs: AttributeS
         recommendEpisode = bean
         recommendSeason = season
         clickEpRecommendPosition = if (season != null) -2 else position
-        if (showWifiTip) clickBottomEpRecommend()
+        if (showWifiTip) clickBottomSeasonEpRecommend()
     }
 
     fun clickBottomEpRecommend() {
