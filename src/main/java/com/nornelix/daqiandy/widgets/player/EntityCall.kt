@@ -138,7 +138,7 @@ internal class EntityCall {
                 stallCount++
                 if (gapStartUs == C.TIME_UNSET) gapStartUs = lastPlaybackPosUs
                 if (gapStartUs > 0 && playbackPosUs > gapStartUs) {
-                    val stallMs = (playbackPosUs - gapStartUs) / 1_000_000L
+                    val stallMs = (playbackPosUs - gapStartUs) / 1_000L
                     ptsStallMaxMs = maxOf(ptsStallMaxMs, stallMs)
                 }
                 // Fires only on the third consecutive duplicate. Later duplicates do not fire
