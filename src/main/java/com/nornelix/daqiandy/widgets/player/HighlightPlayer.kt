@@ -303,8 +303,10 @@ class HighlightPlayer : BasePlayer {
 
 
     override fun reset() {
+        // super.reset() runs onStateNormal, which clears the flag; read it first.
+        val recordOpen = reportEnabled
         super.reset()
-        if (!reportEnabled) {
+        if (recordOpen) {
             jzVideoListener?.let {
                 val handler = it as TitbitSeekHandler
                 val data = handler.titbit
@@ -444,6 +446,7 @@ class HighlightPlayer : BasePlayer {
                     ?.setText(resources.getString(R.string.player_view_state_net_error))
                 tvInfoSubTitle?.visibility = View.GONE
                 tvReplayBtn?.text = resources.getString(R.string.player_view_refresh)
+                tvReplayBtn?.setSafeClickListener(this)
                 tvReplayBtn?.setBackgroundResource(R.mipmap.ic_replay_bg)
                 tvReplayBtn?.setTextColor(
                     resources.getColor(R.color.yellow_nav_text_selected)
@@ -483,6 +486,7 @@ class HighlightPlayer : BasePlayer {
                 tvInfoTitle?.setText(resources.getString(R.string.player_view_state_finished))
                 tvInfoSubTitle?.visibility = View.GONE
                 tvReplayBtn?.text = resources.getString(R.string.player_replay)
+                tvReplayBtn?.setSafeClickListener(this)
                 tvReplayBtn?.setBackgroundResource(R.mipmap.ic_replay_bg)
                 tvReplayBtn?.setTextColor(
                     resources.getColor(R.color.yellow_nav_text_selected)
