@@ -80,6 +80,7 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
     private val loadingStats = PlayerLoadingBufferBean(false, false, false)
     private var currentUrl: String? = null
     private var releasing: ExoPlayer? = null
+    private var releasingThread: HandlerThread? = null
 
     override fun prepare() {
         release()
@@ -107,10 +108,13 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
     }
 
     override fun release() {
-        val player = simpleExoPlayer ?: return
+        simpleExoPlayer?.let { releasing = it }
         simpleExoPlayer = null
-        releasing = player
-        handler?.post(ExoActionRunnable(this, 3))
+        val thread = mMediaHandlerThread
+        handler?.post {
+            releasingThread = thread
+            ExoActionRunnable(this, 3).run()
+        }
     }
 
     override fun getCurrentPosition(): Long = simpleExoPlayer?.currentPosition ?: 0L
@@ -342,12 +346,17 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
         /** Lets go of the player being released, its surface and the engine's threads. */
         @JvmStatic
         fun runPostedTask3(exo: JZMediaExo) {
-            exo.releasing?.let { releasePlayer(it) }
+            val player = exo.releasing ?: exo.simpleExoPlayer ?: return
+            val thread = exo.releasingThread ?: exo.mMediaHandlerThread
             exo.releasing = null
+            exo.simpleExoPlayer = null
+            exo.releasingThread = null
+            releasePlayer(player)
             exo.callback?.let { exo.handler.removeCallbacks(it) }
             exo.statsReporter?.let { exo.handler.removeCallbacks(it) }
             exo.onlineLogger.stop()
-            exo.mMediaHandlerThread?.quit()
+            thread?.quit()
+            if (thread !== exo.mMediaHandlerThread) return
             SAVED_SURFACE?.release()
             SAVED_SURFACE = null
         }

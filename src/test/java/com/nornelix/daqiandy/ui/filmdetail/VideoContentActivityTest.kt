@@ -32,6 +32,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.CommentInputDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.AdUnlockDialogFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.BottomSelectSeasonsFragment
 import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmPauseAdDialogFragment
+import cn.jzvd.JZMediaInterface
 import cn.jzvd.Jzvd
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
@@ -270,6 +271,35 @@ class VideoContentActivityTest {
         activity.subtitlePopup!!.contentView.findViewById<RecyclerView>(R.id.rvSelectAudio).shownRow(2).performClick()
         assertTrue(plays(activity, "/media/101401/es/1080.m3u8"))
         assertEquals("1080P", player.findViewById<TextView>(R.id.clarity).text.toString())
+    }
+
+    @Test
+    fun aQualityPickedWhileTheEpisodeShowsPlaysOnTheSamePicture() {
+        // Data of our own: the episode's qualities stream as media files, which the engine plays here.
+        val file = File(kotlin.io.path.createTempDirectory().toFile(), "data.json")
+        File("stubs/server/media").copyRecursively(File(file.parentFile, "media"))
+        file.writeText(File("stubs/server/data.json").readText().replace(Regex("(media/101401/\\d+)\\.m3u8"), "$1.ts"))
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            val activity = clickInPlayer(1014L, "/media/101401/720.ts", R.id.fullscreen)
+            val player = activity.getPlayer()
+            // The system hands the picture its surface, as a shown screen does: the engine plays onto it.
+            player.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1280, 720)
+            assertTrue(StandIn.waitFor { (player.mediaInterface as? JZMediaExo)?.getBitRates()?.isNotEmpty() == true })
+            val surface = JZMediaInterface.SAVED_SURFACE
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            player.findViewById<View>(R.id.clarity).performClick()
+            var sheet: BottomSelectDefinitionFragment? = null
+            assertTrue(StandIn.waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("BottomSelectDefinitionFragment") as BottomSelectDefinitionFragment?; sheet?.isResumed == true })
+            sheet!!.binding.rlvDownload.shownRow(1).performClick()
+            // The 1080P stream's player is built onto the same surface.
+            assertTrue(plays(activity, "/media/101401/1080.ts") && StandIn.waitFor { (player.mediaInterface as JZMediaExo).simpleExoPlayer != null })
+            assertTrue(surface != null && JZMediaInterface.SAVED_SURFACE === surface)
+        } finally {
+            StandIn.stop(server)
+            // The engine lets go of its player (posted when the screen closed).
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
