@@ -1,5 +1,7 @@
 package com.nornelix.daqiandy.widgets.player;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import cn.jzvd.JzvdStd;
@@ -12,6 +14,14 @@ public class JzvdStdRv extends JzvdStd {
 
     protected JzvdStdRv() {
         super(null);
+    }
+
+    public JzvdStdRv(Context context) {
+        super(context);
+    }
+
+    public JzvdStdRv(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
