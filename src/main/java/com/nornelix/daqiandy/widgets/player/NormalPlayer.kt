@@ -1554,8 +1554,9 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
                 binding.llPlayerToast.startAnimation(animation)
             }
             // A delay of 0 or less keeps the toast until hideToast is called.
+            binding.llPlayerToast.removeCallbacks(hideToastRunnable)
             if (delay > 0) {
-                binding.llPlayerToast.postDelayed({ hideToast() }, delay)
+                binding.llPlayerToast.postDelayed(hideToastRunnable, delay)
             }
         }
     }
@@ -1640,6 +1641,7 @@ abstract class NormalPlayer(context: Context, attrs: AttributeSet?) : BasePlayer
     }
 
     private var playerToastReplaceAble = true
+    private val hideToastRunnable = Runnable { hideToast() }
 
     companion object {
 
