@@ -13,6 +13,14 @@ import java.io.IOException
 
 /** AnalyticsListener that records Media3 callbacks into the online logger and the network performance session. */
 class PlayerAnalyticsListener(val player: JZMediaExo) : AnalyticsListener {
+    private var lastFrameProcessingRealtimeMs: Long = C.TIME_UNSET
+
+    override fun onIsPlayingChanged(eventTime: EventTime, isPlaying: Boolean) {
+        // Media3 reports the frames counted since the renderers started, when they stop; a pause
+        // can report after isPlaying turns false, so only the start is taken here.
+        if (isPlaying) lastFrameProcessingRealtimeMs = eventTime.realtimeMs
+    }
+
     /**
      * Cancelled loads are ignored, and nothing is recorded until the online logger is active.
      */
@@ -148,9 +156,14 @@ class PlayerAnalyticsListener(val player: JZMediaExo) : AnalyticsListener {
             stats.videoProcessingSumUs += offsetUs
             stats.videoProcessingCount += totalCount.toLong()
         }
-        // Runs whether or not the logger is active. Example: 300 frames at playback position 10000
-        // ms gives 300 / 10.0 = 30 FPS.
-        player.fps = totalCount / (eventTime.eventPlaybackPositionMs / 1000.0f)
+        // Runs whether or not the logger is active. Example: 300 frames reported 10000 ms after
+        // playing started gives 300 / 10.0 = 30 FPS.
+        val nowMs = eventTime.realtimeMs
+        val previousMs = lastFrameProcessingRealtimeMs
+        lastFrameProcessingRealtimeMs = nowMs
+        if (previousMs != C.TIME_UNSET && nowMs > previousMs) {
+            player.fps = totalCount / ((nowMs - previousMs) / 1000.0f)
+        }
 
         AppHelper.logInfoTagged("setBuffer====onVideoFrameProcessingOffset==Render FPS ≈ " + player.fps) // 渲染帧率
     }
