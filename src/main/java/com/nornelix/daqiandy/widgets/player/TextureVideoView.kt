@@ -16,6 +16,7 @@ class TextureVideoView : TextureView, TextureView.SurfaceTextureListener {
     var listener: TextureViewCallback?= null
     private var uri: Uri? = null
     var player: MediaPlayer? = null
+    private var playerSurface: Surface? = null
 
     constructor(context: Context): super(context) {
         surfaceTextureListener = this
@@ -43,6 +44,8 @@ class TextureVideoView : TextureView, TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         player?.release()
         player = null
+        playerSurface?.release()
+        playerSurface = null
         // The player is released because its surface is gone. Returning true lets the TextureView
         // release the SurfaceTexture.
         return true
@@ -55,8 +58,11 @@ class TextureVideoView : TextureView, TextureView.SurfaceTextureListener {
     private fun prepare(surfaceTexture: SurfaceTexture) {
         // Releases any earlier player so a second setVideoURI does not leave one running.
         player?.release()
+        playerSurface?.release()
+        val newSurface = Surface(surfaceTexture)
+        playerSurface = newSurface
         player = MediaPlayer().apply {
-            setSurface(Surface(surfaceTexture))
+            setSurface(newSurface)
             setDataSource(context, uri!!)
             // Looping always starts off. Callers turn it on through setLooping.
             isLooping = false
