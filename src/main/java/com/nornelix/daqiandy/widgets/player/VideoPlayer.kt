@@ -129,6 +129,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
             isForeViewBackBlack(visibility)
         } else {
             videoPlayerFortViewBinding.viewNowOrCancelLayout.visibility = visibility
+            if (visibility != View.VISIBLE) adCountDownTimer?.cancel()
 
             // The countdown restarts only when showing and next is still enabled. The old timer is
             // cancelled first so only one ever runs.

@@ -21,6 +21,7 @@ import navigation.NavHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SportVideoAdapter
 import app.listener.RelationPopup
@@ -134,6 +135,20 @@ class SportVideoContentActivityTest {
             player.videoPlayerFortViewBinding.viewNowLayout.performClick()
             val next = StandIn.nextScreen()!!
             assertEquals(4102L, IntentCompat.getParcelableExtra(next, "video", SportVideo::class.java)!!.id)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun playingAgainAtTheEndStopsTheViewNowCountdown() {
+        val server = StandIn.start()
+        try {
+            val player = openVideo4101().dpPlayer as VideoPlayer
+            player.updateControlsVisibility(View.VISIBLE)
+            // The start button plays the video again, which hides the countdown: 4102 does not open on its own.
+            player.onStatePlaying()
+            assertNull(StandIn.nextScreen(7))
         } finally {
             StandIn.stop(server)
         }
