@@ -38,10 +38,11 @@ public final class PlaceholderTarget extends com.bumptech.glide.request.target.C
     }
 
     /**
-     * Clearing the load leaves the current background untouched.
+     * Clearing the load replaces the current background with the given drawable.
      */
     @Override
     public final void onLoadCleared(Drawable drawable) {
         int type = this.type;
+        view.setBackground(drawable);
     }
 }

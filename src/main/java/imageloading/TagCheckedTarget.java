@@ -22,10 +22,11 @@ public final class TagCheckedTarget extends com.bumptech.glide.request.target.Cu
     }
 
     /**
-     * Clearing the load leaves the current background as it is.
+     * Clearing the load replaces the background with the given drawable, under the same tag check.
      */
     @Override
     public final void onLoadCleared(Drawable drawable) {
+        onResourceReady(drawable, null);
     }
 
     @Override

@@ -36,14 +36,17 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
     private final void setFallback(Drawable fallback) {}
 
     /**
-     * Only mode 0 reacts. Its case falls through into the empty default.
+     * Mode 0 marks the span unloaded. The other modes replace the background with the
+     * placeholder, under the same tag check as onResourceReady.
      */
     public final void onLoadCleared(Drawable placeholder) {
         switch(this.mode) {
             case 0:
                 ScaledImageSpan holder = (ScaledImageSpan) this.holder;
                 holder.loaded = false;
+                break;
             default:
+                onResourceReady(placeholder, null);
         }
     }
 
