@@ -63,16 +63,16 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
                 min = (int) (((float) outHeight / outWidth) * width);
             }
         } else {
-            min = bitmap.getHeight();
+            min = Math.min(bitmap.getWidth(), bitmap.getHeight());
             width = min;
         }
         // Scale the corner radii from target size to cropped bitmap size
         float scale = (float) min / outHeight;
         // A cropped height of 200 for a target height of 100 doubles every radius.
-        this.topLeftRadius *= scale;
-        this.bottomLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
+        float topLeft = this.topLeftRadius * scale;
+        float topRight = this.topRightRadius * scale;
+        float bottomRight = this.bottomRightRadius * scale;
+        float bottomLeft = this.bottomLeftRadius * scale;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Take a bitmap from the pool first; a null result falls back to a fresh allocation of the
         // same size.
@@ -98,10 +98,6 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
         paint.setShader(bitmapShader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        float topLeft = this.topLeftRadius;
-        float topRight = this.topRightRadius;
-        float bottomRight = this.bottomRightRadius;
-        float bottomLeft = this.bottomLeftRadius;
         // Path radii are x,y pairs running clockwise from top-left, so each corner radius appears
         // twice.
         float[] radii = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
