@@ -1465,6 +1465,9 @@ public abstract class l {
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
+                    if (contentUri == null) {
+                        return "";
+                    }
                     return r(applicationContext, contentUri, "_id=?", new String[]{parts[1]});
                 }
             }
