@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Scans one file, and creating the object starts the connection. Disconnect happens only in
- * onScanCompleted.
+ * Scans one file, and creating the object starts the connection. Disconnect happens in
+ * onScanCompleted, or on connect when there is no path to scan.
  */
 public final class MediaScanHelper implements MediaScannerConnection.MediaScannerConnectionClient {
     public final String path;
@@ -26,6 +26,8 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
         // A null or empty path skips the scan request entirely.
         if (!TextUtils.isEmpty(path)) {
             scanner.scanFile(path, null);
+        } else {
+            scanner.disconnect();
         }
     }
 
