@@ -44,8 +44,11 @@ public abstract class AsyncTask implements Runnable {
                 }
             } catch (InterruptedException i) {
                 // An interruption counts as a cancellation only when cancel has already set state
-                // 4.
-                this.state.compareAndSet(4, 5);
+                // 4; otherwise it ends the task as an error.
+                if (!this.state.compareAndSet(4, 5) && this.state.compareAndSet(1, 2)) {
+                    getResultExecutor();
+                    TaskManager.runOnMain(() -> unregister());
+                }
             } catch (Throwable t) {
                 if (this.state.compareAndSet(1, 2)) {
                     getResultExecutor();
@@ -62,7 +65,7 @@ public abstract class AsyncTask implements Runnable {
     /**
      * It is created lazily on first use and stored in TaskManager.serialExecutor.
      */
-    public static TaskExecutor getResultExecutor() {
+    public static synchronized TaskExecutor getResultExecutor() {
         if (TaskManager.serialExecutor == null) {
             TaskManager.serialExecutor = new TaskExecutor(1);
         }
