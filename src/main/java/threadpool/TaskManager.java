@@ -28,7 +28,7 @@ public abstract class TaskManager {
         executorCache = new HashMap();
         cpuCount = Runtime.getRuntime().availableProcessors();
         runningTasks = new ConcurrentHashMap();
-        new Timer();
+        new Timer().cancel();
     }
 
     public static TaskExecutor serialExecutor;
