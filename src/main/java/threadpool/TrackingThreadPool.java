@@ -45,6 +45,7 @@ public final class TrackingThreadPool extends ThreadPoolExecutor implements Auto
                 this.queue.offerTask(runnable);
             } catch (Throwable t) {
                 this.activeCount.decrementAndGet();
+                throw t;
             }
         }
     }
