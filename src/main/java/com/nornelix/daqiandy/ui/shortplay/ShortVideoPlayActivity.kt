@@ -191,7 +191,7 @@ class ShortVideoPlayActivity :
 
         // registerForActivityResult must be called before the activity reaches STARTED;
         // registering later throws.
-        activityResultLauncher = registerForActivityResult(androidx.fragment.app.b1_2(2), CallbackDispatcher(this, 12))
+        activityResultLauncher = registerForActivityResult(androidx.fragment.app.PermissionsOrResultContract(2), CallbackDispatcher(this, 12))
 
         viewModel.toastCenterLive.observe(this, FunctionObserver(ShortVideoPlayAction(this, 1), 1))
 

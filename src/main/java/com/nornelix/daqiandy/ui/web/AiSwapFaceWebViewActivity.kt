@@ -54,7 +54,7 @@ class AiSwapFaceWebViewActivity :
         )
 
     val activityResultLauncher = registerForActivityResult(
-        androidx.fragment.app.b1_2(1),
+        androidx.fragment.app.PermissionsOrResultContract(1),
         WebPermissionHandler(this)
     )
 

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  * in an Array<String> and answers a map of each to whether it is granted; kind 2 starts the
  * given Intent and answers its ActivityResult.
  */
-class b1_2(private val kind: Int) : ActivityResultContract<Any?, Any?>() {
+class PermissionsOrResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>() {
     private val permissions = ActivityResultContracts.RequestMultiplePermissions()
     private val forResult = ActivityResultContracts.StartActivityForResult()
 
