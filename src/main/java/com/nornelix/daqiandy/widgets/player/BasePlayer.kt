@@ -455,7 +455,7 @@ open class BasePlayer : JzvdStd {
                 }
             }
             AnimationUtils.loadAnimation(context, animId).apply {
-                setAnimationListener(androidx.fragment.app.c_2(this@BasePlayer, mView, targetState, action))
+                setAnimationListener(androidx.fragment.app.BarAnimationListener(this@BasePlayer, mView, targetState, action))
                 mView.startAnimation(this)
             }
         }

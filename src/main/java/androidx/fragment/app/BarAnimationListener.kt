@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.widgets.player.BasePlayer
  * showing or hiding in the player's state map; at its end the bar takes its final visibility and
  * state, then the action runs.
  */
-class c_2(
+class BarAnimationListener(
     private val player: BasePlayer,
     private val view: View,
     private val targetState: BarVisibilityState,
