@@ -79,7 +79,7 @@ class DispatchRunnableLibraryInternals(
     /**
      * This builds the opcode 15 task, with the view as target and the rect as argument.
      */
-    constructor(transition: androidx.fragment.app.z1_2, view: View, rect: Rect) : this(view, rect, 15)
+    constructor(transition: androidx.fragment.app.TransitionEpicenter, view: View, rect: Rect) : this(view, rect, 15)
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -218,23 +218,23 @@ class DispatchRunnableLibraryInternals(
                 builder2.config as EventConfig
             }
             14 -> {
-                val listener7: androidx.fragment.app.h2_2 = target as androidx.fragment.app.r_2
-                val callback6 = argument as androidx.fragment.app.f2
+                val listener7: androidx.fragment.app.TransitionCallbackReceiver = target as androidx.fragment.app.FragmentTransitionListener
+                val callback6 = argument as androidx.fragment.app.TransitionCallback
                 listener7.a(callback6)
             }
             15 -> {
                 val view1 = target as View
-                androidx.fragment.app.z1_2.j(argument as Rect, view1)
+                androidx.fragment.app.TransitionEpicenter.getBoundsOnScreen(argument as Rect, view1)
             }
             16 -> {
-                val obj2 = target as androidx.fragment.app.o_2
+                val obj2 = target as androidx.fragment.app.OperationGroup
                 val holders = argument as ViewGroup
-                val listener8 = obj2.c.iterator()
+                val listener8 = obj2.operations.iterator()
                 while (listener8.hasNext()) {
-                    val result5 = (listener8.next() as androidx.fragment.app.p_2).a
-                    val view2 = result5.c.getView()
+                    val result5 = listener8.next().operation
+                    val view2 = result5.fragment.getView()
                     if (view2 != null) {
-                        ViewStateApplier.applyState(result5.a, view2, holders)
+                        ViewStateApplier.applyState(result5.finalState, view2, holders)
                     }
                 }
             }

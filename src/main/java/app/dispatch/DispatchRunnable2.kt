@@ -226,7 +226,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run12(views: ArrayList<View>) {
-        androidx.fragment.app.s1.b(4, views)
+        androidx.fragment.app.FragmentTransitionViews.setViewVisibility(4, views)
     }
 
     private fun run13(binding: RequestHolder) {

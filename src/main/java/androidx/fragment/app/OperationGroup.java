@@ -4,6 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A group of fragment operations that end together. */
-public class o_2 {
-    public final List<p_2> c = new ArrayList<>();
+public class OperationGroup {
+    public final List<OperationInfo> operations = new ArrayList<>();
 }

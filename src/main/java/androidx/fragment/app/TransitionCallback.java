@@ -1,5 +1,5 @@
 package androidx.fragment.app;
 
 /** A fragment transition's callback that a listener is handed. */
-public interface f2 {
+public interface TransitionCallback {
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import java.util.ArrayList;
 
 /** A fragment transition's helpers. */
-public final class s1 {
-    private s1() {
+public final class FragmentTransitionViews {
+    private FragmentTransitionViews() {
     }
 
     /** Gives each of the views the visibility. */
-    public static void b(int visibility, ArrayList<View> views) {
+    public static void setViewVisibility(int visibility, ArrayList<View> views) {
         if (views == null) {
             return;
         }

@@ -1,0 +1,5 @@
+package androidx.fragment.app;
+
+/** A fragment transition's listener. */
+public abstract class FragmentTransitionListener implements TransitionCallbackReceiver {
+}
