@@ -84,7 +84,7 @@ class AdvertisePlayer @JvmOverloads constructor(
                         url.endsWith(".webp", true) ||
                         url.endsWith(".gif", true) -> {
                 AppHelper.logInfoTagged("what=====png==url$url   videoBg===$videoBg")
-                recommendPlayerBinding.poster.post(androidx.activity.n_2(this, url, position, 4))
+                recommendPlayerBinding.poster.post(androidx.activity.AdPosterLoader(this, url, position, 4))
             }
             else -> {
                 //这里url加载的是广告位的视频，mp4或者m3u8等

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.widgets.player.AdvertisePlayer1
  * [AdvertisePlayer] (its poster), kind 5 [AdvertisePlayer1] (its poster1); position is the ad's
  * place in its list.
  */
-class n_2(
+class AdPosterLoader(
     @JvmField val player: Any,
     @JvmField val url: String,
     @JvmField val position: Int,
