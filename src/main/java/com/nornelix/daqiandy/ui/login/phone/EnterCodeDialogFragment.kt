@@ -11,7 +11,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.f0_2
+import androidx.core.view.SheetPeekHeightUpdater
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -87,7 +87,7 @@ class EnterCodeDialogFragment :
         // 1600.
         layoutParams.height = requireActivity().resources.displayMetrics.heightPixels / 3 * 2
         val rootView = view!!
-        rootView.post(f0_2(rootView, 3))
+        rootView.post(SheetPeekHeightUpdater(rootView, 3))
     }
 
     override fun initListener() {

@@ -289,6 +289,6 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
             parentLayout.layoutParams.height = requireActivity().resources.displayMetrics.heightPixels / 3 * 2
         }
         val rootView = view!!
-        rootView.post(androidx.core.view.f0_2(rootView, 4))
+        rootView.post(androidx.core.view.SheetPeekHeightUpdater(rootView, 4))
     }
 }
