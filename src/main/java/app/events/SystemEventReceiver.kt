@@ -91,7 +91,7 @@ class SystemEventReceiver(@JvmField val owner: Any?, @JvmField val kind: Int) :
                 wakeLock.release()
             }
 
-            2 -> (owner as androidx.recyclerview.widget.e0_2).j()
+            2 -> (owner as androidx.recyclerview.widget.BroadcastRefreshable).refresh()
             3 -> {
                 // Skips the sticky broadcast delivered on registration, so only later changes are
                 // reported.
