@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import androidx.emoji2.text.k
+import androidx.emoji2.text.SplashBannerLoader
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.f_2
@@ -200,7 +200,7 @@ class SplashActivity :
                                 false,
                             )
                     ) {
-                        val downLoadSplashRunnable = k(imgUrl, this@SplashActivity, banner, 1)
+                        val downLoadSplashRunnable = SplashBannerLoader(imgUrl, this@SplashActivity, banner, 1)
                         Thread(downLoadSplashRunnable).start()
                     }
                 }

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.splash.SplashActivity
  * The splash banner's loader (kind 1, the only kind the code starts): fetches the banner image
  * into Glide's cache on its own thread, then shows the banner on the splash once the file is there.
  */
-class k(
+class SplashBannerLoader(
     private val imgUrl: String,
     private val activity: SplashActivity,
     private val banner: BannerBean,
