@@ -447,7 +447,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         val parentalState = Ref.LongRef()
         LiveEventBus.get<Boolean>("parental_controls").observe(this, ScrollToTopObserver(parentalState, this))
         LiveEventBus.get<Any>("preference_language_change").observe(this, HomeObserver(this, 0))
-        viewModel.bannerSelectedLiveData.observe(this, Observer(androidx.room.a1_2(11)))
+        viewModel.bannerSelectedLiveData.observe(this, Observer(androidx.room.HomePageNoOpCallback(11)))
         viewModel.contentListLiveData.observe(this, Observer(HomeEventHandler(this, 2)))
         bus.with("login_success").observe(this, Observer(HomeEventHandler(this, 3)))
         bus.with("logout").observe(this, Observer(HomeEventHandler(this, 4)))
@@ -507,7 +507,7 @@ class HomePageFragment : BaseMvvmFragment<HomePageBinding, HomeViewModel>(), Dis
         if (BannerId.SELETED.value == viewModel.bannerLocation && !FastClickUtil.isFastClick()) {
             viewModel.launch({ viewModel.loadHomeBanner() }, ignoreApiError, idleSuspend, false, false)
         }
-        binding.ctStart.click(androidx.room.a1_2(12))
+        binding.ctStart.click(androidx.room.HomePageNoOpCallback(12))
         binding.imgClose.click(HomeEventHandler(this, 27))
         binding.ctHistory.click(HomeFragmentClickAction(this, 3))
         // Login info is fetched only on the selected tab for a logged-in user. Other tabs hide the

@@ -7,7 +7,7 @@ import logging.logDebug
  * change (the page reads the value itself when it needs it), kind 12 takes a tap on the start
  * entry so that it doesn't fall through to the list below.
  */
-class a1_2(private val kind: Int) : (Any?) -> Unit {
+class HomePageNoOpCallback(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 11) {
             logDebug("home===bannerSelected===$value")
