@@ -96,7 +96,7 @@ class LoadActivitiesContinuation(
 
                     AppHelper.logDebugXLogPair("HomeRechargeDialogState", "filterHomeData $filterHomeData=======${filterHomeData.size}====================")
 
-                    val onImagesLoaded = androidx.room.z_2(manager, 5)
+                    val onImagesLoaded = androidx.room.ActivitiesLoadedCallback(manager, 5)
                     val images = ArrayList<String>()
                     // A missing background image is added as an empty string, so images keeps one
                     // entry per remaining activity.
