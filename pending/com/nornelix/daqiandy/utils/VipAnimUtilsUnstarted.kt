@@ -35,7 +35,7 @@ object VipAnimUtilsUnstarted {
         tvExpiryTime: TextView,
         firstVipTime: String?,
         expiryTimeMillis: Long,
-        onFinished: androidx.room.e0_2?
+        onFinished: androidx.room.ScreenClickAction?
     ) {
         // 先终止上次没有执行完的定时循环
         stopVipTagLoop(containerView)

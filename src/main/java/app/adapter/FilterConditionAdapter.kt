@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.room.e0_2
+import androidx.room.ScreenClickAction
 
 import base.BaseMultiAdapter
 import app.callback2.CallbackAdapter
@@ -91,7 +91,7 @@ class FilterConditionAdapter(
     lateinit var rlv_filter: RecyclerView
     lateinit var tagLayout: TagLayout
 
-    private var database: e0_2? = null
+    private var database: ScreenClickAction? = null
 
     private var mLanguageSelectedPosition = 0
 
@@ -385,7 +385,7 @@ class FilterConditionAdapter(
         (mDelelegatingCallbacks.target as FilterFragment).viewModel.requestFilm(movie, country, language)
     }
 
-    fun setDatabase(database: e0_2?) {
+    fun setDatabase(database: ScreenClickAction?) {
         this.database = database
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** The click actions that screens hand on as e0_2 and that DispatchTask holds. */
+/** The click actions that screens hand on as ScreenClickAction and that DispatchTask holds. */
 @RunWith(DeviceRunner::class)
 class ClickTasksTest {
     @After

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.wifidirect
 
 import android.view.View
-import androidx.room.e0_2
+import androidx.room.ScreenClickAction
 import com.nornelix.daqiandy.ui.share.ShareUtils
 
 /**
@@ -12,7 +12,7 @@ class ActivityActionCallbackUnstarted(private val activity: WifiDirectScanActivi
     fun invoke(view: View) {
         when (kind) {
             else -> {
-                ShareUtils.shareSendApkFile(activity, e0_2(activity, 25))
+                ShareUtils.shareSendApkFile(activity, ScreenClickAction(activity, 25))
             }
         }
     }

@@ -93,7 +93,7 @@ class CharacterTopicCallback(
                 val shareText = ShareUtils.buildShareContent(activity.viewModel.workerInfo?.name, activity.viewModel.workerInfo?.briefIntroduction, activity.viewModel.workerId, 1)
                 // When no share text can be built, nothing is shared.
                 if (shareText != null) {
-                    ShareUtils.shareText(activity, shareText, androidx.room.e0_2(activity, 4))
+                    ShareUtils.shareText(activity, shareText, androidx.room.ScreenClickAction(activity, 4))
                 }
             }
 

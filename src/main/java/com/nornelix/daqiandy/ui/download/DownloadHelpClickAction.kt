@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.download
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.e0_2
+import androidx.room.ScreenClickAction
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.config.ServerUrlCache
@@ -51,7 +51,7 @@ internal class DownloadHelpClickAction(
             else -> {
                 ShareUtils.shareApkFile(
                     dialog.requireActivity(),
-                    e0_2(dialog, 6),
+                    ScreenClickAction(dialog, 6),
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.webkit.JavascriptInterface
-import androidx.room.e0_2
+import androidx.room.ScreenClickAction
 import app.logging2.AppHelper
 import app.store.UserSession
 import app.util3.AppHelpers.showToastIfNotEmpty
@@ -24,7 +24,7 @@ class RewardCenterSkipJsInterface(
     @JavascriptInterface
     override fun share(url: String) {
         val pureShareOfferContent = ShareUtils.buildShareContent(null, activity.getString(R.string.reward_center_share), inType = 11, url = url)
-        ShareUtils.shareText(activity, pureShareOfferContent, e0_2(activity, 15))
+        ShareUtils.shareText(activity, pureShareOfferContent, ScreenClickAction(activity, 15))
     }
 
     @JavascriptInterface

@@ -393,7 +393,7 @@ class SettingCallback2(
                     EventTracker.logAccountMoreEvent(3)
                     ActivityLauncher.startDeviceActivity(activity, 0, false, null, 0)
                 } else {
-                    model.bindLoginSuccess(activity, androidx.room.e0_2(activity, 16))
+                    model.bindLoginSuccess(activity, androidx.room.ScreenClickAction(activity, 16))
                 }
             }
 

@@ -105,7 +105,7 @@ class ShortVideoPlayAction(
                             ShareUtils.shareText(
                                 this,
                                 shareContent,
-                                androidx.room.e0_2(this, 18),
+                                androidx.room.ScreenClickAction(this, 18),
                             )
                         }
 

@@ -118,7 +118,7 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
                 ladder,
                 ContextCompat.getColor(AppContextHelper.getAppContext(), R.color.color_ffe291),
                 true,
-                androidx.room.e0_2(this, 23)
+                androidx.room.ScreenClickAction(this, 23)
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.room.e0_2
+import androidx.room.ScreenClickAction
 import app.analytics.EventTracker
 import app.binding.BottomLoginCodeBinding
 import app.logging.DispatchAdapter
@@ -138,7 +138,7 @@ class EnterCodeDialogFragment :
             text2,
             ContextCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
             true,
-            e0_2(this, 12)
+            ScreenClickAction(this, 12)
         )
         val otpWhatsapp = getString(R.string.otp_whatsapp)
         val otpSms = getString(R.string.otp_sms)

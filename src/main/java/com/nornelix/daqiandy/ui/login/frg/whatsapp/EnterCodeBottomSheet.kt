@@ -150,7 +150,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
             contactText,
             ColorCompat.getColor(requireContext(), R.color.bottom_login_privacy_policy),
             true,
-            androidx.room.e0_2(this, 13)
+            androidx.room.ScreenClickAction(this, 13)
         )
 
 

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.question.HelpCenterNewActivity
  * 12 and 13: the "contact us" link of the login code sheets opens the help center; the other
  * kinds are DispatchTask's, which holds them.
  */
-class e0_2(private val target: Any, private val kind: Int) : () -> Unit {
+class ScreenClickAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             12, 13 -> {
