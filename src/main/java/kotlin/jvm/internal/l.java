@@ -363,7 +363,7 @@ public abstract class l {
         int toColumn = SQLiteStatementUtil.getColumnIndex(statement, "to");
         ListBuilder keys = new ListBuilder();
         while (statement.step()) {
-            keys.add(new androidx.room.util.i_2((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn),
+            keys.add(new androidx.room.util.ForeignKeyWithSequence((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn),
                     statement.getText(fromColumn), statement.getText(toColumn)));
         }
         return CollectionsKt.sorted(keys.build());
