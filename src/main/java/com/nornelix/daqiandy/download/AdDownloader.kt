@@ -32,7 +32,7 @@ import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import androidx.media3.exoplayer.f_2
-import androidx.room.util.j_2
+import androidx.room.util.ListOrderComparator
 
 import app.adapter.VideoMultiAdapter
 import app.analytics.EventTracker
@@ -222,19 +222,19 @@ class AdDownloader(val kind: Int) :
                             // Lists of zero or one element are already in order, so sorting is
                             // skipped.
                             if (list.size > 1) {
-                                list.sortWith(j_2(19))
+                                list.sortWith(ListOrderComparator(19))
                             }
                         }
                     } else {
                         val list2 = videoFeatureViewModel.pendingItems
                         if (list2.size > 1) {
-                            list2.sortWith(j_2(18))
+                            list2.sortWith(ListOrderComparator(18))
                         }
                     }
                 } else {
                     val list3 = videoFeatureViewModel.pendingItems
                     if (list3.size > 1) {
-                        list3.sortWith(j_2(20))
+                        list3.sortWith(ListOrderComparator(20))
                     }
                 }
             } else {

@@ -15,7 +15,7 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.util.j_2
+import androidx.room.util.ListOrderComparator
 import app.view.hooks.installSafeClick
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.nornelix.base.ErrorResult
@@ -62,7 +62,7 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
             // The list is sorted in place, and it is the same instance stored in countryList, so
             // index-bar lookups below use the same positions as the adapter.
             if (it.size > 1) {
-                it.sortWith(j_2(12))
+                it.sortWith(ListOrderComparator(12))
             }
             selectCountryAdapter = MultiItemAdapter(
                 R.layout.layout_select_country_item, it, 23

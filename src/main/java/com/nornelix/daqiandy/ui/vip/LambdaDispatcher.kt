@@ -38,7 +38,7 @@ class LambdaDispatcher(
                 val adapter = target as HomeMultiAdapter
                 // p must be a non-null list; null fails at the !! before sorting.
                 val list = p as List<*>?
-                adapter.setDiffNewData(list!!.sortedWith(androidx.room.util.j_2(23)).toMutableList() as MutableList<Any>)
+                adapter.setDiffNewData(list!!.sortedWith(androidx.room.util.ListOrderComparator(23)).toMutableList() as MutableList<Any>)
                 return Unit
             }
             3 -> {

@@ -96,7 +96,7 @@ class PremiumVipFilmCallback(
                         false
                     } else
                         it.vipType == 2
-                }?.sortedWith(comparator = androidx.room.util.j_2(24))?.take(3)
+                }?.sortedWith(comparator = androidx.room.util.ListOrderComparator(24))?.take(3)
 
                 AppHelper.logInfoTagged("setVipPreList===" + vipPreList?.size)
                 // Up to three slots (ad, download, movie) are filled in list order. The member

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.bean.CountryBean
  * (each with missing values last); 12 the country list by name. Kinds that other screens give
  * (23 home rows, 24 VIP previews) are theirs to add; until then they leave the order as it is.
  */
-class j_2(private val kind: Int) : Comparator<Any?> {
+class ListOrderComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return when (kind) {
             12 -> compareValues((a as CountryBean).countryName, (b as CountryBean).countryName)
