@@ -544,8 +544,8 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun <T> createPreferencesKey(name: String): androidx.datastore.preferences.core.f_2<T> {
-        return androidx.datastore.preferences.core.f_2(name)
+    fun <T> createPreferencesKey(name: String): androidx.datastore.preferences.core.TypedPreferencesKey<T> {
+        return androidx.datastore.preferences.core.TypedPreferencesKey(name)
     }
 
     @JvmStatic
