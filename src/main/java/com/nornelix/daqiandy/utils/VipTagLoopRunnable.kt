@@ -65,7 +65,7 @@ class VipTagLoopRunnable(
                 .translationX(dx)
                 .setDuration(duration)
                 .setInterpolator(DecelerateInterpolator())
-                .withEndAction(cn.jzvd.d_2(view, duration, 1))
+                .withEndAction(cn.jzvd.TimedRunnable(view, duration, 1))
                 .start()
         } else if (!isShown) {
             AppHelper.logInfoTagged("VipAnimUtils: rootContainer.isShown=false (hidden), skipping animation step.")

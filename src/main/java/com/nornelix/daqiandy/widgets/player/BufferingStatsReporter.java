@@ -17,7 +17,7 @@ public final class BufferingStatsReporter implements Runnable {
         // Reports only while a positive buffering start time is recorded.
         if (player.bufferingStartTime > 0) {
             long endTime = SystemClock.elapsedRealtime();
-            player.handler.post(new cn.jzvd.d_2(player, endTime, 2));
+            player.handler.post(new cn.jzvd.TimedRunnable(player, endTime, 2));
         }
         // Runs again every 20 seconds
         player.handler.postDelayed(this, 20000L);
