@@ -1254,7 +1254,7 @@ class PremiumPurchaseWebViewActivity :
                         PaymentSuccessBinding.inflate(LayoutInflater.from(this), binding.ctlVip, false)
                     val newRoot = successBinding.root
                     newRoot.id = R.id.payment_is_success_layout
-                    successBinding.noButton.setOnClickListener(cn.jzvd.e_2(this, successBinding, 4))
+                    successBinding.noButton.setOnClickListener(cn.jzvd.PaidLayoutClickListener(this, successBinding, 4))
                     successBinding.ivClose.setOnClickListener(PaymentSuccessClickListener(this, 0))
                     successBinding.yesButton.setOnClickListener(PaymentSuccessClickListener(this, 1))
                     binding.ctlVip.addView(newRoot)

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.ui.vip.PremiumPurchaseWebViewActivity
  * A click on the purchase page's paid layout: kind 4 is its action button, which opens the order
  * history (the page's own order-history action).
  */
-class e_2(
+class PaidLayoutClickListener(
     private val activity: PremiumPurchaseWebViewActivity,
     private val binding: PaymentSuccessBinding,
     private val kind: Int,
