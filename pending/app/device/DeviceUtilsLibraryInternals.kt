@@ -325,7 +325,7 @@ object DeviceUtilsLibraryInternals {
                             val total: Long = (value - millis * nanosInMilli) * factor / nanosInMilli + scaledMillis
                             if (scaledMillis / factor == millis && (total xor scaledMillis) >= 0L) {
                                 half = Conversions.durationOfMillis(
-                                    com.bumptech.glide.d_2.L(
+                                    com.bumptech.glide.ClipboardUtils.coerceIn(
                                         total,
                                         LongBounds(-4611686018427387903L, 4611686018427387903L)
                                     )
@@ -337,7 +337,7 @@ object DeviceUtilsLibraryInternals {
                         }
                     } else if (product / factor == value) {
                         half = Conversions.durationOfMillis(
-                            com.bumptech.glide.d_2.L(
+                            com.bumptech.glide.ClipboardUtils.coerceIn(
                                 product,
                                 LongBounds(-4611686018427387903L, 4611686018427387903L)
                             )

@@ -26,7 +26,7 @@ import app.subtitle.SubtitleTrackOutput
 import app.util.TaskHandler
 import app.work.WorkDefinition
 import com.alibaba.fastjson2.JSONObject
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ClipboardUtils
 import com.google.android.gms.common.internal.d0_2
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.game.ErrorDialogRunnable
@@ -158,7 +158,7 @@ class RequestHolderLibraryInternals : ZipDownloadListener, ExtractorSink {
             u_2.a()
         }
         // Clamped to 10000..18000000 ms (10 s to 5 h), so a 3 s delay becomes 10000 ms.
-        workSpec.backoffDelayDuration = d_2.K(toMillis, 10000L, 18000000L)
+        workSpec.backoffDelayDuration = ClipboardUtils.coerceIn(toMillis, 10000L, 18000000L)
     }
 
     fun removeCallback() {

@@ -117,12 +117,12 @@ class ShowFilterPopupAction(
                 // Centre the popup under the tab, clamped to the screen; open upwards if it does not fit below
                 it.showAtLocation(
                     tabView, 0,
-                    com.bumptech.glide.d_2.J(
+                    com.bumptech.glide.ClipboardUtils.coerceIn(
                         centeredX,
                         v.anchorOffsetY,
                         (screenWidth - v.height) - v.anchorOffsetY
                     ),
-                    com.bumptech.glide.d_2.J(
+                    com.bumptech.glide.ClipboardUtils.coerceIn(
                         if ((height + y + v.anchorOffsetX) + measuredHeight + v.anchorOffsetY > screenHeight) {
                             (y - measuredHeight) - v.anchorOffsetX
                         } else {

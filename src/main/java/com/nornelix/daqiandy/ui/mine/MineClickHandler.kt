@@ -117,7 +117,7 @@ class MineClickHandler(
                 }
             }
             6 -> {
-                com.bumptech.glide.d_2.F(
+                com.bumptech.glide.ClipboardUtils.copyText(
                     "" + fragment.getString(
                         R.string.guest_id,
                         com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)

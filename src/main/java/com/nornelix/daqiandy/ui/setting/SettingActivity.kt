@@ -73,7 +73,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         binding.ivCopy.shapeClick {
             val text = binding.userId.text.toString()
             if (text.isNotEmpty()) {
-                com.bumptech.glide.d_2.F(text)
+                com.bumptech.glide.ClipboardUtils.copyText(text)
                 AppHelpers.showToastIfNotEmpty(this, getString(R.string.copied_to_clipboard))
             }
         }
@@ -81,7 +81,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
         binding.ivCopy1.shapeClick {
             val text = binding.tvUserId1.text.toString()
             if (text.isNotEmpty()) {
-                com.bumptech.glide.d_2.F(text)
+                com.bumptech.glide.ClipboardUtils.copyText(text)
                 AppHelpers.showToastIfNotEmpty(this, getString(R.string.copied_to_clipboard))
             }
         }

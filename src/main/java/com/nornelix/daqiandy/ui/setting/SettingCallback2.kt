@@ -324,7 +324,7 @@ class SettingCallback2(
             14 -> {
                 val u2 = UserSession.getCurrentUser()
                 if (u2 != null) {
-                    com.bumptech.glide.d_2.F(
+                    com.bumptech.glide.ClipboardUtils.copyText(
                         activity.getString(R.string.user_name_1_s, u2.nickname) + "\n" +
                                 activity.getString(R.string.user_id_1_s, u2.uid.toString())
                     )
@@ -333,7 +333,7 @@ class SettingCallback2(
             }
 
             15 -> {
-                com.bumptech.glide.d_2.F(
+                com.bumptech.glide.ClipboardUtils.copyText(
                     "" + activity.getString(
                         R.string.guest_id,
                         com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)

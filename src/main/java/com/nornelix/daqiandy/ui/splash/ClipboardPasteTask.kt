@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.splash
 
 import android.text.TextUtils
 import app.logging2.AppHelper
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ClipboardUtils
 import com.google.gson.Gson
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ClipBoardBean
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 class ClipboardPasteTask {
     suspend fun run() {
         delay(500)
-        val clipboardResult = d_2.U()
+        val clipboardResult = ClipboardUtils.getText()
         val manager = PhoneDataFeatureManager2.getInstance()
         // A token-prefixed clipboardResult wins; otherwise pasteData falls back to the stored
         // string, which is "" when unset.
@@ -46,7 +46,7 @@ class ClipboardPasteTask {
                     AppHelper.putStringValue(
                         inviteManager.repository.phoneDataStore, "app_first_install_clipboarddata", clipboardResult
                     )
-                    d_2.H()
+                    ClipboardUtils.clear()
                 }
             }
         }
@@ -58,7 +58,7 @@ class ClipboardPasteTask {
                 AppHelper.logInfoTagged("paste===gson$substring")
                 val clipBoardResult = Gson().fromJson(substring, ClipBoardBean::class.java)
                 DqApplication.deviceId = clipBoardResult.deviceId
-                d_2.H()
+                ClipboardUtils.clear()
             } catch (e: Exception) {
                 AppHelper.logInfoTagged("paste===gson failed: ${e.message}")
             }

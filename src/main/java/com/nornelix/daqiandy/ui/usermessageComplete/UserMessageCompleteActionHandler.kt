@@ -137,7 +137,7 @@ class UserMessageCompleteActionHandler(
             }
             6 -> {
                 // The generated code replaces whatever is in the code field.
-                val generatedCode = com.bumptech.glide.d_2.U()
+                val generatedCode = com.bumptech.glide.ClipboardUtils.getText()
                 activity.binding.tvCopyCode.setText(generatedCode)
             }
             else -> {

@@ -89,7 +89,7 @@ class PremiumPurchaseCallback(
             }
             6 -> {
                 val it = p1 as ImageView
-                com.bumptech.glide.d_2.F("UserName:" + (activity.binding as VipWebViewBinding).tvUserName.text + " UserId:" + UserSession.getCurrentUser()?.uid)
+                com.bumptech.glide.ClipboardUtils.copyText("UserName:" + (activity.binding as VipWebViewBinding).tvUserName.text + " UserId:" + UserSession.getCurrentUser()?.uid)
                 app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_copy))
             }
             7 -> {

@@ -89,7 +89,7 @@ class PremiumPurchaseJsBridge(val activity: PremiumPurchaseWebViewActivity, val 
 
     @JavascriptInterface
     fun getClipBoardStr() :String?{
-        return com.bumptech.glide.d_2.U()
+        return com.bumptech.glide.ClipboardUtils.getText()
     }
 
     @JavascriptInterface

@@ -60,7 +60,7 @@ class ShareActionRunnable(
             // This branch and the last one both close the page's share modal through JavaScript.
             activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         } else {
-            com.bumptech.glide.d_2.F(content)
+            com.bumptech.glide.ClipboardUtils.copyText(content)
             app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_success))
             activity.binding.vipWeb.loadUrl("javascript:onCloseShareModal()")
         }

@@ -76,7 +76,7 @@ class VipCodeDialog : BaseDialogMvvmFragment<RedeemCodeVipDialogBinding, VipView
     }
 
     fun fillClipboardCode() {
-        val supAppContext = com.bumptech.glide.d_2.U()
+        val supAppContext = com.bumptech.glide.ClipboardUtils.getText()
         binding.redeemCodeInput.setText(supAppContext)
     }
 

@@ -89,7 +89,7 @@ class FragmentShareRunnable(
 
             else->{
 
-                com.bumptech.glide.d_2.F(text)
+                com.bumptech.glide.ClipboardUtils.copyText(text)
                 // The success message comes before the UI task is posted to the web view.
                 AppHelpers.showFragmentMessageResult(
                     fragment,

@@ -68,7 +68,7 @@ class InviteUserShareRunnable(
             }
 
             else -> {
-                com.bumptech.glide.d_2.F(text)
+                com.bumptech.glide.ClipboardUtils.copyText(text)
                 app.util3.AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.share_success))
                 (activity.binding as ActivityWebViewBinding).wvWebView.loadUrl("javascript:onCloseShareModal()")
             }

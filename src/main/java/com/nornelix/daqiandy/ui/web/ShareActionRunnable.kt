@@ -80,7 +80,7 @@ class ShareActionRunnable(
 
           else->{
 
-              com.bumptech.glide.d_2.F(text)
+              com.bumptech.glide.ClipboardUtils.copyText(text)
               app.util3.AppHelpers.showToastIfNotEmpty(
                   activity,
                   activity.getString(R.string.share_success)
