@@ -1,12 +1,12 @@
 package a8;
 
-import com.bumptech.glide.integration.webp.b_2;
+import com.bumptech.glide.integration.webp.WebpHeaderReader;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /** Reads a header from a stream. */
-public final class p_2 implements b_2 {
+public final class p_2 implements WebpHeaderReader {
     private final InputStream is;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class p_2 implements b_2 {
     }
 
     @Override
-    public long e() throws IOException {
+    public long skipChunkSize() throws IOException {
         long skipped = 0;
         while (skipped < 4) {
             long step = is.skip(4 - skipped);
@@ -37,7 +37,7 @@ public final class p_2 implements b_2 {
     }
 
     @Override
-    public int d() throws IOException {
+    public int getByte() throws IOException {
         return is.read();
     }
 }

@@ -621,10 +621,10 @@ abstract class AppUtils {
         }
 
         @Throws(IOException::class)
-        fun readWebpType(reader: com.bumptech.glide.integration.webp.b_2): Int {
+        fun readWebpType(reader: com.bumptech.glide.integration.webp.WebpHeaderReader): Int {
             // "RIFF" container
             if (((reader.getUInt16() shl 16 and 0xffff.inv()) or (reader.getUInt16() and 0xffff)) == 1380533830) {
-                reader.e()
+                reader.skipChunkSize()
                 // "WEBP" form type
                 if (((reader.getUInt16() shl 16 and 0xffff.inv()) or (reader.getUInt16() and 0xffff)) == 1464156752) {
                     val chunkType = (reader.getUInt16() shl 16 and 0xffff.inv()) or (reader.getUInt16() and 0xffff)
@@ -634,17 +634,17 @@ abstract class AppUtils {
                     }
                     // "VP8L"
                     if (chunkType == 1448097868) {
-                        reader.e()
-                        // Bit 8 of reader.d() chooses between 3 and 2.
-                        if ((reader.d() and 8) != 0) {
+                        reader.skipChunkSize()
+                        // Bit 8 of reader.getByte() chooses between 3 and 2.
+                        if ((reader.getByte() and 8) != 0) {
                             return 3
                         }
                         return 2
                     }
                     // "VP8X"
                     if (chunkType == 1448097880) {
-                        reader.e()
-                        val flags = reader.d()
+                        reader.skipChunkSize()
+                        val flags = reader.getByte()
                         // Flag 2 is tested before 0x10, so 6 wins when both are set.
                         if ((flags and 2) != 0) {
                             return 6
