@@ -169,7 +169,7 @@ class v_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             7 -> com.mbridge.msdk.config.component.status.b_2.a(b as com.mbridge.msdk.config.component.status.b_2)
             8 -> {
                 val taskName = b as String
-                com.therouter.f_2.d.b(taskName).a()
+                com.therouter.RouterLog.d.b(taskName).a()
             }
             9 -> {
                 val bundle = b as DataBundle
@@ -199,7 +199,7 @@ class v_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             else -> {
                 val graph = b as TaskGraph
                 // Every task is started before initialized is set. Actions queued up to that point
-                // then run in order, followed by the f_2.a call.
+                // then run in order, followed by the RouterLog.a call.
                 for (task in graph.tasks.values) {
                     graph.start(task)
                 }
@@ -207,7 +207,7 @@ class v_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 for (action in graph.pendingActions) {
                     action.run()
                 }
-                com.therouter.f_2.a("TheRouter_Initialization")
+                com.therouter.RouterLog.a("TheRouter_Initialization")
             }
         }
     }

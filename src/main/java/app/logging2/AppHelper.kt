@@ -683,12 +683,12 @@ abstract class AppHelper {
 
         @JvmStatic
         fun routerLog(tag: String, msg: String, action: Function0<*>?) {
-            com.therouter.f_2.c.invoke("TheRouter::" + tag, msg)
+            com.therouter.RouterLog.logger.invoke("TheRouter::" + tag, msg)
         }
 
         @JvmStatic
         fun routerLog(tag: String, msg: String) {
-            com.therouter.f_2.c.invoke("TheRouter::" + tag, msg)
+            com.therouter.RouterLog.logger.invoke("TheRouter::" + tag, msg)
         }
 
         /** 检查组件依赖图，存在循环依赖时抛出 [CyclicDependencyException]。 */

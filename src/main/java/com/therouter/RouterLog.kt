@@ -3,7 +3,7 @@ package com.therouter
 import android.util.Log
 
 /** The router's debug log: each line goes to logcat under the given tag. */
-object f_2 {
+object RouterLog {
     @JvmField
-    var c: (String, String) -> Unit = { tag, message -> Log.d(tag, message) }
+    var logger: (String, String) -> Unit = { tag, message -> Log.d(tag, message) }
 }
