@@ -1,10 +1,10 @@
 package a;
 
 import com.therouter.router.RouteItem;
-import com.therouter.router.b_2;
-import com.therouter.router.p_2;
+import com.therouter.router.RouteMap;
+import com.therouter.router.RouteTable;
 
-public class RouterMap__TheRouter__581580418 implements b_2 {
+public class RouterMap__TheRouter__581580418 implements RouteMap {
     public static final String COUNT = "1";
     public static final String THEROUTER_APT_VERSION = "1.3.2";
     /**
@@ -18,8 +18,8 @@ public class RouterMap__TheRouter__581580418 implements b_2 {
     public static final String TAG = "Created by ExampleAuthor, and APT Version is " + THEROUTER_APT_VERSION + ".";
 
     public static void addRoute() {
-        p_2.a(new RouteItem("/app/SearchActivity","com.nornelix.daqiandy.ui.search.SearchActivity", "", ""));
-        p_2.a(new RouteItem("/app/LoginActivity","com.nornelix.daqiandy.ui.login.LoginActivity", "", ""));
+        RouteTable.add(new RouteItem("/app/SearchActivity","com.nornelix.daqiandy.ui.search.SearchActivity", "", ""));
+        RouteTable.add(new RouteItem("/app/LoginActivity","com.nornelix.daqiandy.ui.login.LoginActivity", "", ""));
     }
 
     @Override

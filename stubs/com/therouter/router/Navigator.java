@@ -1,6 +1,6 @@
 // Stands in for TheRouter (cn.therouter:router), not served: opens the activity that a route path
 // names. The route maps that the app ships (classes a.RouterMap__TheRouter__*, which register
-// their routes in p_2) are found on the class path and loaded on the first navigation.
+// their routes in RouteTable) are found on the class path and loaded on the first navigation.
 package com.therouter.router;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class Navigator {
 
     public void navigation(Context context) {
         loadRouteMaps();
-        RouteItem item = p_2.get(path);
+        RouteItem item = RouteTable.get(path);
         if (item == null || context == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class Navigator {
         if (fileName.startsWith(MAP_PREFIX) && fileName.endsWith(".class") && !fileName.contains("$")) {
             Object map = loader.loadClass("a." + fileName.substring(0, fileName.length() - 6))
                     .getDeclaredConstructor().newInstance();
-            ((b_2) map).init();
+            ((RouteMap) map).init();
         }
     }
 }

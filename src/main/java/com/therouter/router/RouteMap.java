@@ -1,6 +1,6 @@
 package com.therouter.router;
 
 /** A generated route map: init() registers its routes. */
-public interface b_2 {
+public interface RouteMap {
     void init();
 }

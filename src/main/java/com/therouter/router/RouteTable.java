@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The route table that the generated route maps fill: path to route. */
-public final class p_2 {
+public final class RouteTable {
     private static final Map<String, RouteItem> routes = new HashMap<>();
 
-    private p_2() {
+    private RouteTable() {
     }
 
-    public static synchronized void a(RouteItem item) {
+    public static synchronized void add(RouteItem item) {
         routes.put(item.path, item);
     }
 
