@@ -1584,16 +1584,16 @@ public abstract class l {
             }
             if (enforced) {
                 Task task = manager.verify(email, Boolean.FALSE, action);
-                info.mqtt.android.service.room.d_2 next = new info.mqtt.android.service.room.d_2(email, manager, action, continuation, 5);
+                info.mqtt.android.service.room.RecaptchaRequestStep next = new info.mqtt.android.service.room.RecaptchaRequestStep(email, manager, action, continuation, 5);
                 return task.continueWithTask(continuation).continueWithTask(next);
             }
         }
         Task task = S(null);
-        info.mqtt.android.service.room.d_2 fallback = new info.mqtt.android.service.room.d_2(4, false);
-        fallback.b_4 = action;
+        info.mqtt.android.service.room.RecaptchaRequestStep fallback = new info.mqtt.android.service.room.RecaptchaRequestStep(4, false);
+        fallback.action = action;
         fallback.c = auth;
-        fallback.d = email;
-        fallback.e = continuation;
+        fallback.email = email;
+        fallback.continuation = continuation;
         return task.continueWithTask(fallback);
     }
 

@@ -13,22 +13,22 @@ import support.RecaptchaManager;
  * auth has a reCAPTCHA manager, the email is verified and the request made again through the
  * continuation.
  */
-public class d_2 implements Continuation<Object, Task<Object>> {
+public class RecaptchaRequestStep implements Continuation<Object, Task<Object>> {
     public final int kind;
-    public Object b_4;
+    public Object action;
     public Object c;
-    public Object d;
-    public Object e;
+    public Object email;
+    public Object continuation;
 
-    public d_2(String email, RecaptchaManager manager, RecaptchaAction action, RecaptchaContinuation continuation, int kind) {
+    public RecaptchaRequestStep(String email, RecaptchaManager manager, RecaptchaAction action, RecaptchaContinuation continuation, int kind) {
         this.kind = kind;
-        this.d = email;
+        this.email = email;
         this.c = manager;
-        this.b_4 = action;
-        this.e = continuation;
+        this.action = action;
+        this.continuation = continuation;
     }
 
-    public d_2(int kind, boolean unused) {
+    public RecaptchaRequestStep(int kind, boolean unused) {
         this.kind = kind;
     }
 
@@ -40,8 +40,8 @@ public class d_2 implements Continuation<Object, Task<Object>> {
                 manager = ((FirebaseAuth) c).j;
             }
             if (manager != null) {
-                return manager.verify((String) d, Boolean.FALSE, (RecaptchaAction) b_4)
-                        .continueWithTask((RecaptchaContinuation) e);
+                return manager.verify((String) email, Boolean.FALSE, (RecaptchaAction) action)
+                        .continueWithTask((RecaptchaContinuation) continuation);
             }
         }
         return task;
