@@ -266,7 +266,7 @@ class DispatchRunnableLibraryInternals(
                         // mismatch makes checkState throw before any entry is assigned.
                         Checks.checkState(list.size == source.p.size)
                         for (i in 0 until list.size) {
-                            (source.p[i] as androidx.media3.exoplayer.h0_2).b = list[i] as MediaTimeline
+                            (source.p[i] as androidx.media3.exoplayer.MediaSourceHolderSnapshot).b = list[i] as MediaTimeline
                         }
                     }
                     var discontinuity = true

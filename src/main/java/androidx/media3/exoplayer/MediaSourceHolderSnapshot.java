@@ -3,6 +3,6 @@ package androidx.media3.exoplayer;
 import androidx.media3.common.Timeline;
 
 /** A media source holder's snapshot: its current timeline. */
-public class h0_2 {
+public class MediaSourceHolderSnapshot {
     public Timeline b;
 }
