@@ -31,7 +31,7 @@ import android.view.Surface;
 
 import androidx.camera.core.impl.a2_2;
 import androidx.camera.core.impl.z1_2;
-import androidx.media3.exoplayer.i0_2;
+import androidx.media3.exoplayer.PlayerImplState;
 import androidx.media3.exoplayer.j1_2;
 
 import com.google.android.gms.common.api.internal.d2_2;
@@ -130,7 +130,7 @@ public final class SessionBundle {
     public static PeriodId findCurrentItem(PlayerApi playerApi, k0_2 queue, PeriodId playingId, PeriodInfo period) {
         int periodIndex;
         Object periodUid;
-        i0_2 player = (i0_2) playerApi;
+        PlayerImplState player = (PlayerImplState) playerApi;
         MediaTimeline timeline = player.W();
         player.A0();
         if (player.h0.a.isEmpty()) {

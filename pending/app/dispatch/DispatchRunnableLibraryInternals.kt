@@ -244,7 +244,7 @@ class DispatchRunnableLibraryInternals(
                 queue.enqueue(result7)
             }
             18 -> {
-                val source = target as androidx.media3.exoplayer.i0_2
+                val source = target as androidx.media3.exoplayer.PlayerImplState
                 val listener2_1 = argument as androidx.media3.exoplayer.m0_2
                 source.G -= listener2_1.a
                 val pending = source.G

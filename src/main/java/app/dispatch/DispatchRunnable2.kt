@@ -104,7 +104,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             12 -> run12(target as ArrayList<View>)
             13 -> run13(target as RequestHolder)
             14 -> run14(target as androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver)
-            15 -> run15(target as androidx.media3.exoplayer.i0_2)
+            15 -> run15(target as androidx.media3.exoplayer.PlayerImplState)
             16 -> run16(target as androidx.media3.exoplayer.PlayerMessage)
             17 -> run17(target as QueuedJob)
             18 -> run18(target as CoroutineWorker)
@@ -237,7 +237,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         receiver.run()
     }
 
-    private fun run15(player: androidx.media3.exoplayer.i0_2) {
+    private fun run15(player: androidx.media3.exoplayer.PlayerImplState) {
         val dispatcher = player.E
         val context = player.e
         val sessionId = androidx.media3.common.util.Util.generateAudioSessionIdV21(context)

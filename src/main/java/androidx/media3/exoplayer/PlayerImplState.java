@@ -10,7 +10,7 @@ import java.util.function.IntConsumer;
  * A player: its audio session and context, and the playback state that acknowledged updates are
  * applied to.
  */
-public abstract class i0_2 {
+public abstract class PlayerImplState {
     public Dispatcher E;
     public Context e;
     /** Operations not yet acknowledged. */
