@@ -32,7 +32,7 @@ import android.view.Surface;
 import androidx.camera.core.impl.a2_2;
 import androidx.camera.core.impl.z1_2;
 import androidx.media3.exoplayer.PlayerImplState;
-import androidx.media3.exoplayer.j1_2;
+import androidx.media3.exoplayer.PlaybackInfoSnapshot;
 
 import com.google.android.gms.common.api.internal.d2_2;
 import com.google.android.gms.internal.firebase_auth_api.zzac;
@@ -136,7 +136,7 @@ public final class SessionBundle {
         if (player.h0.a.isEmpty()) {
             periodIndex = 0;
         } else {
-            j1_2 playbackInfo = player.h0;
+            PlaybackInfoSnapshot playbackInfo = player.h0;
             periodIndex = playbackInfo.a.indexOf(playbackInfo.b.uid);
         }
         if (timeline.isEmpty()) {

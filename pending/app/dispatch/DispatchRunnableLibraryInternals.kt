@@ -254,7 +254,7 @@ class DispatchRunnableLibraryInternals(
                 }
                 // Only applied once no acknowledged operations are outstanding
                 if (pending == 0) {
-                    val newTimeline = (listener2_1.e as androidx.media3.exoplayer.j1_2).a
+                    val newTimeline = (listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot).a
                     // When the timeline goes from non-empty to empty, i0 resets to -1 and j0 to 0.
                     if (!source.h0.a.isEmpty() && newTimeline.isEmpty()) {
                         source.i0 = -1
@@ -275,7 +275,7 @@ class DispatchRunnableLibraryInternals(
                     // did not latch I.
                     var positionUs = -9223372036854775807L
                     if (source.I) {
-                        val info = listener2_1.e as androidx.media3.exoplayer.j1_2
+                        val info = listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot
                         // The update only counts as a discontinuity when it names a different b
                         // than the current one, or a d that differs from the current s.
                         if (info.b == source.h0.b && info.d == source.h0.s) {
@@ -299,7 +299,7 @@ class DispatchRunnableLibraryInternals(
                         discontinuity = false
                     }
                     source.I = false
-                    source.y0(listener2_1.e as androidx.media3.exoplayer.j1_2, 1, discontinuity, source.H, positionUs, -1, false)
+                    source.y0(listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot, 1, discontinuity, source.H, positionUs, -1, false)
                 }
             }
             19 -> {

@@ -19,7 +19,7 @@ public abstract class PlayerImplState {
     public int H;
     public boolean I;
     /** The current playback info. */
-    public j1_2 h0;
+    public PlaybackInfoSnapshot h0;
     /** The masked window index and position, reset when the timeline empties. */
     public int i0;
     public long j0;
@@ -28,7 +28,7 @@ public abstract class PlayerImplState {
     public final Timeline.Period o = new Timeline.Period();
 
     /** Applies new playback info and tells the listeners what changed. */
-    public abstract void y0(j1_2 info, int timelineChangeReason, boolean positionDiscontinuity,
+    public abstract void y0(PlaybackInfoSnapshot info, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityWindowStartPositionUs, int ignored,
             boolean repeatCurrentMediaItem);
 

@@ -4,7 +4,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
 
 /** Playback info: the timeline, the playing period, the requested and the current position. */
-public class j1_2 {
+public class PlaybackInfoSnapshot {
     public Timeline a;
     public MediaSource.MediaPeriodId b;
     public long d;
