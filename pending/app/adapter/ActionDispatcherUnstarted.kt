@@ -83,7 +83,7 @@ import sqlite.SqlConnection
 import util.HashUtils
 import textutil.TextHelper
 import app.input.NumberUtil
-import androidx.media3.exoplayer.k1_2
+import androidx.media3.exoplayer.EpisodeUnlockCallback
 
 /**
  * The branches of [ActionDispatcher.invoke] for kinds 0, 1 (banner clicks), 16 and 22,

@@ -74,7 +74,7 @@ import sqlite.SqlConnection
 import util.HashUtils
 import textutil.TextHelper
 import app.input.NumberUtil
-import androidx.media3.exoplayer.k1_2
+import androidx.media3.exoplayer.EpisodeUnlockCallback
 
 /**
  * Shared callback holder: [kind] selects which action runs with the two captured values. The
@@ -315,7 +315,7 @@ class ActionDispatcher(
                         bundle.putInt("param2", unlockTime ?: 0)
                         filmAdUnlockFragment.setArguments(bundle)
                         activity.castDialog = filmAdUnlockFragment
-                        filmAdUnlockFragment.unlockCallback = k1_2(
+                        filmAdUnlockFragment.unlockCallback = EpisodeUnlockCallback(
                             activity, activity.viewModel.episodeSelection.index + 1,
                             isMoviesUnlocked,
                             isAdShow,

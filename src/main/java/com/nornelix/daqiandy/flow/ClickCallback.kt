@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.media3.exoplayer.f_2
-import androidx.media3.exoplayer.k1_2
+import androidx.media3.exoplayer.EpisodeUnlockCallback
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.bean.ActivitiesBean
 import com.nornelix.daqiandy.bean.AdsStateBean
@@ -211,7 +211,7 @@ class ClickCallback : Function1<Any?, Unit> {
                         activity.castDialog = unlockDialog
                         // The flag and ref are passed to the dialog callback, which receives b and
                         // can act on the same state after the dialog closes.
-                        unlockDialog.unlockCallback = k1_2(activity, b, flag, ref, 1)
+                        unlockDialog.unlockCallback = EpisodeUnlockCallback(activity, b, flag, ref, 1)
                         DialogHelper.showFragment(
                             unlockDialog,
                             activity.supportFragmentManager,

@@ -13,7 +13,7 @@ import dialog.DialogHelper
  * Codeword constructor, 2 from the name/list/bytes constructor, 5 from the Uri constructor, and
  * the given kind otherwise.
  */
-class k1_2 : FilmDetailCallback2 {
+class EpisodeUnlockCallback : FilmDetailCallback2 {
     @JvmField
     val a: Int
 

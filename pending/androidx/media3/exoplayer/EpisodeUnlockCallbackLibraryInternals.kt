@@ -10,11 +10,11 @@ import java.util.Formatter
 import util.Checks
 
 /**
- * The library kinds' code moved out of [k1_2], which the app never constructs: PDF417 barcode
+ * The library kinds' code moved out of [EpisodeUnlockCallback], which the app never constructs: PDF417 barcode
  * columns, a counted handler thread, an audio buffer size and the other constructors' kinds.
  * It stays out of the build.
  */
-class k1_2LibraryInternals {
+class EpisodeUnlockCallbackLibraryInternals {
 
     @JvmField
     val a: Int
