@@ -245,7 +245,7 @@ class DispatchRunnableLibraryInternals(
             }
             18 -> {
                 val source = target as androidx.media3.exoplayer.PlayerImplState
-                val listener2_1 = argument as androidx.media3.exoplayer.m0_2
+                val listener2_1 = argument as androidx.media3.exoplayer.PlaybackInfoUpdate
                 source.G -= listener2_1.a
                 val pending = source.G
                 if (listener2_1.c) {

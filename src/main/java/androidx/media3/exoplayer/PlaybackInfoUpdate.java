@@ -4,7 +4,7 @@ package androidx.media3.exoplayer;
  * A playback info update from the playback thread: the operations it acknowledges, whether it
  * carries a discontinuity and its reason, and the new info.
  */
-public class m0_2 {
+public class PlaybackInfoUpdate {
     public int a;
     public boolean c;
     public int d;
