@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.n_2
-import androidx.media3.exoplayer.p0_2
+import androidx.media3.exoplayer.PlayerMessageDelivery
 import androidx.media3.exoplayer.y_2
 import app.events.a0_2
 import cn.jzvd.JZMediaSystem
@@ -44,7 +44,7 @@ class DispatchRunnableLibraryInternals(
                 listener.onAudioFocusChange(argument)
             }
             2 -> {
-                val player = target as p0_2
+                val player = target as PlayerMessageDelivery
                 val listeners = player.w
                 (player.a[argument].e as androidx.media3.exoplayer.e_2).b
                 listeners.q(listeners.p(), 1033, t_2(20))
@@ -102,8 +102,8 @@ class DispatchRunnableLibraryInternals(
     }
 
     /**
-     * Fixes kind to 2 for a p0_2 target. The Boolean is never read and only gives this constructor
+     * Fixes kind to 2 for a PlayerMessageDelivery target. The Boolean is never read and only gives this constructor
      * its own signature.
      */
-    constructor(player: p0_2, argument: Int, unused: Boolean) : this(player, argument, 2)
+    constructor(player: PlayerMessageDelivery, argument: Int, unused: Boolean) : this(player, argument, 2)
 }

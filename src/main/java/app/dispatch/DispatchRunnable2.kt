@@ -83,7 +83,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     /**
      * Kind is fixed at 16 and only message is kept; owner is not stored.
      */
-    constructor(owner: androidx.media3.exoplayer.p0_2, message: androidx.media3.exoplayer.PlayerMessage) : this(message, 16)
+    constructor(owner: androidx.media3.exoplayer.PlayerMessageDelivery, message: androidx.media3.exoplayer.PlayerMessage) : this(message, 16)
 
     // Runs the task selected by kind on the stored target.
     override fun run() {
@@ -253,7 +253,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
 
     private fun run16(message: androidx.media3.exoplayer.PlayerMessage) {
         try {
-            androidx.media3.exoplayer.p0_2.f(message)
+            androidx.media3.exoplayer.PlayerMessageDelivery.f(message)
         } catch (exoPlaybackException: androidx.media3.exoplayer.ExoPlaybackException) {
             MediaLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exoPlaybackException)
             // Logged, then rethrown unchecked so the failure reaches the thread running this task.
