@@ -261,7 +261,7 @@ class DispatchRunnableLibraryInternals(
                         source.j0 = 0L
                     }
                     if (!newTimeline.isEmpty()) {
-                        val list = Arrays.asList(*(newTimeline as androidx.media3.exoplayer.p1_2).h)
+                        val list = Arrays.asList(*(newTimeline as androidx.media3.exoplayer.PlaylistTimelineBase).h)
                         // The new timeline must supply exactly one entry per element of p. A size
                         // mismatch makes checkState throw before any entry is assigned.
                         Checks.checkState(list.size == source.p.size)
