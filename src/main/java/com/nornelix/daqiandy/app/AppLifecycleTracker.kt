@@ -119,7 +119,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     val bottom = content.paddingBottom
                     val right = content.paddingRight
-                    val listener = androidx.media3.exoplayer.x_2(right, bottom)
+                    val listener = androidx.media3.exoplayer.LandscapeInsetsListener(right, bottom)
                     ViewCompat.setOnApplyWindowInsetsListener(content, listener)
                 } else {
                     val bottom = content.paddingBottom

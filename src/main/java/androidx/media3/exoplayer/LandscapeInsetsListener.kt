@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.Player.Listener as PlayerEventListener
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 
-class x_2(@JvmField val a: Int, @JvmField val b: Int) : ListenerEvent<PlayerEventListener>, OnApplyWindowInsetsListener {
+class LandscapeInsetsListener(@JvmField val a: Int, @JvmField val b: Int) : ListenerEvent<PlayerEventListener>, OnApplyWindowInsetsListener {
     override fun invoke(listener: PlayerEventListener) {
         val surfaceListener = listener
         surfaceListener.onSurfaceSizeChanged(a, b)
