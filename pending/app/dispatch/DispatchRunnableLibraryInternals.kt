@@ -311,7 +311,7 @@ class DispatchRunnableLibraryInternals(
             }
             20 -> {
                 val defaultAudioSink = target as StateContainer
-                val audioSinkConfiguration = argument as androidx.media3.exoplayer.y_2
+                val audioSinkConfiguration = argument as androidx.media3.exoplayer.ValueStateChange
                 defaultAudioSink.state = audioSinkConfiguration.apply(defaultAudioSink.state)
                 val newState = defaultAudioSink.state
                 val task = StateRunnable(defaultAudioSink, newState, 1)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.n_2
 import androidx.media3.exoplayer.PlayerMessageDelivery
-import androidx.media3.exoplayer.y_2
+import androidx.media3.exoplayer.ValueStateChange
 import app.events.a0_2
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
@@ -69,7 +69,7 @@ class DispatchRunnableLibraryInternals(
                 val player = component.b
                 c3.e0_2.a
                 val stateHandler = player.a.E
-                val update = y_2(argument, 2)
+                val update = ValueStateChange(argument, 2)
                 c3.b_2.j(Looper.myLooper() == (stateHandler.c as a0_2).a.looper)
                 stateHandler.a++
                 stateHandler.d(a0.c_2(stateHandler, update, 20))

@@ -254,7 +254,7 @@ class BufferedSink : VipResultCallback {
             player.A0()
             player.n0(1, 10, value)
             player.n0(2, 10, value)
-            player.m.e(21, androidx.media3.exoplayer.y_2(value, 1))
+            player.m.e(21, androidx.media3.exoplayer.ValueStateChange(value, 1))
         }
     }
 

@@ -3,11 +3,11 @@ package androidx.media3.exoplayer;
 import androidx.annotation.Nullable;
 
 /** A state change that carries one value: applied to a state, it gives that value as the new state. */
-public class y_2 {
+public class ValueStateChange {
     @Nullable public final Object value;
     public final int kind;
 
-    public y_2(@Nullable Object value, int kind) {
+    public ValueStateChange(@Nullable Object value, int kind) {
         this.value = value;
         this.kind = kind;
     }
