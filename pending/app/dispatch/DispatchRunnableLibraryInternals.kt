@@ -303,7 +303,7 @@ class DispatchRunnableLibraryInternals(
                 }
             }
             19 -> {
-                val encoder = target as androidx.media3.exoplayer.hls.r_2
+                val encoder = target as androidx.media3.exoplayer.hls.HlsSampleStreamOwner
                 val enumConstant = argument as androidx.media3.exoplayer.hls.k
                 val holder = encoder.c
                 val popUpPlayerStyle: Uri = enumConstant.m

@@ -6,7 +6,7 @@ import androidx.arch.core.util.Function
 import androidx.camera.core.impl.q1_2
 import androidx.core.view.o2_2
 import androidx.core.view.y_2
-import androidx.media3.exoplayer.hls.r_2
+import androidx.media3.exoplayer.hls.HlsSampleStreamOwner
 import androidx.media3.exoplayer.q0_2
 import b4.p_2
 import b4.s_2
@@ -61,7 +61,7 @@ class e_2LibraryInternals(@JvmField val kind: Int) :
                 i3.i_2(flv)
             }
             6 -> {
-                val hls = f as r_2
+                val hls = f as HlsSampleStreamOwner
                 hls.g()
                 val tags = com.facebook.appevents.cloudbridge.c_2.h0(
                     hls.I.b, ii.o_2(22)

@@ -1,7 +1,7 @@
 package androidx.media3.exoplayer.hls;
 
 /** An HLS sample stream's owner: it holds the playlist tracker in use. */
-public class r_2 {
+public class HlsSampleStreamOwner {
     public final Holder c = new Holder();
 
     public static class Holder {
