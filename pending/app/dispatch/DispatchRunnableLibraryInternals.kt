@@ -304,7 +304,7 @@ class DispatchRunnableLibraryInternals(
             }
             19 -> {
                 val encoder = target as androidx.media3.exoplayer.hls.HlsSampleStreamOwner
-                val enumConstant = argument as androidx.media3.exoplayer.hls.k
+                val enumConstant = argument as androidx.media3.exoplayer.hls.HlsRendition
                 val holder = encoder.c
                 val popUpPlayerStyle: Uri = enumConstant.m
                 ((holder.value as androidx.media3.exoplayer.hls.l).b.d[popUpPlayerStyle] as PlaylistEntry).refresh(true)

@@ -3,10 +3,10 @@ package androidx.media3.exoplayer.hls;
 import android.net.Uri;
 
 /** An HLS rendition: the URL of its playlist. */
-public class k {
+public class HlsRendition {
     public final Uri m;
 
-    public k(Uri m) {
+    public HlsRendition(Uri m) {
         this.m = m;
     }
 }
