@@ -307,7 +307,7 @@ class DispatchRunnableLibraryInternals(
                 val enumConstant = argument as androidx.media3.exoplayer.hls.HlsRendition
                 val holder = encoder.c
                 val popUpPlayerStyle: Uri = enumConstant.m
-                ((holder.value as androidx.media3.exoplayer.hls.l).b.d[popUpPlayerStyle] as PlaylistEntry).refresh(true)
+                ((holder.value as androidx.media3.exoplayer.hls.HlsPlaylistBundles).b.d[popUpPlayerStyle] as PlaylistEntry).refresh(true)
             }
             20 -> {
                 val defaultAudioSink = target as StateContainer

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** An HLS playlist tracker: the playlist bundles by their URL. */
-public class l {
+public class HlsPlaylistBundles {
     public final Playlists b = new Playlists();
 
     public static class Playlists {
