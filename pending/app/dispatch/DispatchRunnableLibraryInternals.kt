@@ -175,7 +175,7 @@ class DispatchRunnableLibraryInternals(
                 coroutineScope.i().b().removeObserver(keys)
             }
             9 -> {
-                val activity3 = target as androidx.camera.core.impl.a0_2
+                val activity3 = target as androidx.camera.core.impl.CameraStateSource
                 val method2 = argument as androidx.camera.core.impl.d0_2
                 activity3.b().observeForever(method2)
             }

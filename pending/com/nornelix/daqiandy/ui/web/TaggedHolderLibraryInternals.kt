@@ -257,7 +257,7 @@ class TaggedHolderLibraryInternals(private val value: Any?, private val tag: Int
             combined.toString()
             Objects.toString(config.useCaseList)
             CameraLog.debug("DefaultFeatureGroupResolver")
-            val cameraInfo = value as androidx.camera.core.impl.a0_2
+            val cameraInfo = value as androidx.camera.core.impl.CameraStateSource
             val group = FeatureGroup(combined)
             for (feature in combined) {
                 if (!feature.isSupportedBy(config, cameraInfo)) {

@@ -2,5 +2,5 @@ package androidx.camera.core.impl;
 
 /** A camera internal: its state source. */
 public abstract class c0_2 {
-    public abstract a0_2 i();
+    public abstract CameraStateSource i();
 }

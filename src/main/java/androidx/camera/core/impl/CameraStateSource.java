@@ -3,6 +3,6 @@ package androidx.camera.core.impl;
 import androidx.lifecycle.LiveData;
 
 /** A camera state source: the live data its state is published through. */
-public abstract class a0_2 {
+public abstract class CameraStateSource {
     public abstract LiveData<Object> b();
 }
