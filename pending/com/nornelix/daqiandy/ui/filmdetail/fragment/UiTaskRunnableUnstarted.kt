@@ -46,7 +46,7 @@ import java.io.File
 /**
  * The tasks of [UiTaskRunnable] with ids 0, 14, 18 and 19, which no app code constructs, and which
  * read members that stand nowhere in the tree: ActionHelper.runDeferred (0), RenewVipDialog's
- * showBannerView (14), androidx.camera.core.impl.a_2's directory-receiving task 16 (18; the transfer
+ * showBannerView (14), androidx.camera.core.impl.BackgroundTask's directory-receiving task 16 (18; the transfer
  * service receives through WifiDirectHelper.startReceive itself) and DirectoryReceiveCallback's
  * first()/second (19). They stay out of the build, unchanged, until a caller posts such a task.
  */
@@ -76,7 +76,7 @@ internal class UiTaskRunnableUnstarted(val payload: Any?, val taskId: Int) {
                     // connecting already true.
                     impl.connecting = true
                     impl.running = false
-                    Thread(androidx.camera.core.impl.a_2(impl, dir, callback, 16)).start()
+                    Thread(androidx.camera.core.impl.BackgroundTask(impl, dir, callback, 16)).start()
                 } else {
                     impl.connecting = false
                     impl.running = false

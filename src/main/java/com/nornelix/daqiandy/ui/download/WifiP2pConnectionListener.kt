@@ -69,7 +69,7 @@ class WifiP2pConnectionListener(val adapter: Any, val actionId: Int) :
                     wifiDirectUtils.connectionCallback = CallbackDelegate(adapter, 25)
                     // The socket connect runs on its own thread, not the thread that delivers this
                     // listener callback.
-                    Thread(androidx.camera.core.impl.a_2(wifiDirectUtils, info.groupOwnerAddress, device, 15)).start()
+                    Thread(androidx.camera.core.impl.BackgroundTask(wifiDirectUtils, info.groupOwnerAddress, device, 15)).start()
                 } else if (info.groupFormed && info.isGroupOwner) {
                     // This device became group owner: ask the selected peer to connect back
                     if (adapter.reverseGroupOwnerStarted) {

@@ -88,7 +88,7 @@ class AdvertisePlayer @JvmOverloads constructor(
             }
             else -> {
                 //这里url加载的是广告位的视频，mp4或者m3u8等
-                brandsVideoView?.post(androidx.camera.core.impl.a_2(this, url, videoBg, 17))
+                brandsVideoView?.post(androidx.camera.core.impl.BackgroundTask(this, url, videoBg, 17))
             }
         }
     }

@@ -14,7 +14,7 @@ import java.net.InetAddress
  * Kind 17: an ad player's video step: the ad's background image fills the poster while its video
  * starts in the player's video view.
  */
-class a_2 private constructor(val target: Any, val first: Any?, val second: Any?, val kind: Int) : Runnable {
+class BackgroundTask private constructor(val target: Any, val first: Any?, val second: Any?, val kind: Int) : Runnable {
 
     constructor(helper: WifiDirectHelper, address: InetAddress, device: WifiP2pDevice?, kind: Int) :
         this(helper as Any, address, device, kind)
