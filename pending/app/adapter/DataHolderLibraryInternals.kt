@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.util.Base64
 import android.util.Pair
 import android.view.View
-import androidx.camera.core.impl.c0_2
+import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.j_2
 import androidx.camera.core.impl.w0_2
 import androidx.media.MediaBrowserServiceCompat
@@ -109,7 +109,7 @@ object DataHolderLibraryInternals {
         this.payload = jArr
     }
 
-    constructor(target: c0_2, payload: c0_2, extra: DualSurfaceNode) : this(9) {
+    constructor(target: CameraInternal, payload: CameraInternal, extra: DualSurfaceNode) : this(9) {
         this.role = 9
         this.payload = target
         this.extra = payload
@@ -435,8 +435,8 @@ object DataHolderLibraryInternals {
     }
 
     fun linkOutputEdge(
-        primaryCamera: c0_2,
-        secondaryCamera: c0_2,
+        primaryCamera: CameraInternal,
+        secondaryCamera: CameraInternal,
         primaryInput: ProcessingEdge,
         secondaryInput: ProcessingEdge,
         entry: Map.Entry<*, *>
@@ -448,14 +448,14 @@ object DataHolderLibraryInternals {
         val primaryCrop = (entry.key as DualOutputConfig).primary.cropRect
         // The camera is passed only when that input carries a camera transform; otherwise
         // OutputInfo gets null.
-        val primaryTransformCamera: c0_2? = if (primaryInput.hasCameraTransform) primaryCamera else null
+        val primaryTransformCamera: CameraInternal? = if (primaryInput.hasCameraTransform) primaryCamera else null
         val primaryRotation = (entry.key as DualOutputConfig).primary.rotationDegrees
         val primaryMirroring = (entry.key as DualOutputConfig).primary.mirroring
         val primaryInfo: OutputInfo =
             OutputInfo(primaryResolution, primaryCrop, primaryTransformCamera, primaryRotation, primaryMirroring)
         val secondaryResolution = secondaryInput.streamSpec.resolution
         val secondaryCrop = (entry.key as DualOutputConfig).secondary.cropRect
-        val secondaryTransformCamera: c0_2? = if (secondaryInput.hasCameraTransform) secondaryCamera else null
+        val secondaryTransformCamera: CameraInternal? = if (secondaryInput.hasCameraTransform) secondaryCamera else null
         val secondaryRotation = (entry.key as DualOutputConfig).secondary.rotationDegrees
         val secondaryMirroring = (entry.key as DualOutputConfig).secondary.mirroring
         val secondaryInfo: OutputInfo =

@@ -4,7 +4,7 @@ import actions.ClickActionWrapper
 import activityresult.ResultCallback
 import app.adapter.ClickHandler
 import android.view.View
-import androidx.camera.core.impl.c0_2
+import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.e1_2
 import androidx.camera.core.impl.f1_2
 import androidx.camera.core.impl.j0_2
@@ -99,7 +99,7 @@ class DelegatingListenerLibraryInternals(
                         // below while releases may still be running.
                         repository.c.addAll(repository.b.values)
                         @Suppress("UNCHECKED_CAST")
-                        for (camera in repository.b.values as Collection<c0_2>) {
+                        for (camera in repository.b.values as Collection<CameraInternal>) {
                             camera.release().addListener(
                                 DelegatingRunnable(repository, camera, 10),
                                 ExecutorProvider.directExecutor(),

@@ -170,7 +170,7 @@ class DispatchRunnableLibraryInternals(
                 oldSurface?.release()
             }
             8 -> {
-                val coroutineScope = target as androidx.camera.core.impl.c0_2
+                val coroutineScope = target as androidx.camera.core.impl.CameraInternal
                 val keys = argument as Observer<Any?>
                 coroutineScope.i().b().removeObserver(keys)
             }
@@ -181,7 +181,7 @@ class DispatchRunnableLibraryInternals(
             }
             10 -> {
                 val window = target as androidx.camera.core.impl.j0_2
-                val animator2 = argument as androidx.camera.core.impl.c0_2
+                val animator2 = argument as androidx.camera.core.impl.CameraInternal
                 // Removal and teardown share the lock on a. When the last entry of c leaves, e is
                 // completed with null and then e and d are cleared. e!! relies on e being set
                 // while c was non-empty.

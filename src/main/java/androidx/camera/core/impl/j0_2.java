@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class j0_2 {
     public final Object a = new Object();
-    public final List<c0_2> c = new ArrayList<>();
+    public final List<CameraInternal> c = new ArrayList<>();
     public Object d;
     public CallbackToFutureAdapter.Completer<Void> e;
 }

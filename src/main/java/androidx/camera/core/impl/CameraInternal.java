@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
 /** A camera internal: its state source. */
-public abstract class c0_2 {
+public abstract class CameraInternal {
     public abstract CameraStateSource i();
 }
