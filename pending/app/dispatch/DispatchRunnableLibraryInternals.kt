@@ -176,7 +176,7 @@ class DispatchRunnableLibraryInternals(
             }
             9 -> {
                 val activity3 = target as androidx.camera.core.impl.CameraStateSource
-                val method2 = argument as androidx.camera.core.impl.d0_2
+                val method2 = argument as androidx.camera.core.impl.BusEventObserver
                 activity3.b().observeForever(method2)
             }
             10 -> {

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import android.content.res.Resources
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.BusEventObserver
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
@@ -100,7 +100,7 @@ class DownloadFragment : BaseMvvmFragment<FragmentDownloadBinding, DownloadViewM
         ))
         // Sticky observation also delivers the last value posted before this fragment subscribed.
         LiveEventBus.get<Any>("download_task_stop")
-            .observeSticky(this, d0_2(this, 2))
+            .observeSticky(this, BusEventObserver(this, 2))
         LiveEventBus2.instance.get("download_local_clear").observe(this, FunctionObserverAdapter(
             DownloadUiAction(this, 1),
             4

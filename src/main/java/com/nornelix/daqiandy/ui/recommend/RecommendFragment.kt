@@ -251,7 +251,7 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
             .observe(this, ObserverWrapper(RecommendObserver(this, 6), 24))
         viewModel.refreshLiveData.observe(this, ObserverWrapper(RecommendObserver(this, 0), 24))
         LiveEventBus.get<Any>("vip_pay_success_info")
-            .observe(this, androidx.camera.core.impl.d0_2(this, 12))
+            .observe(this, androidx.camera.core.impl.BusEventObserver(this, 12))
 
         CoreUtils.setOnItemClick(recommendAdapter, RecommendItemEventHandler(this))
         CoreUtils.setOnItemChildClick(recommendAdapter, RecommendItemEventHandler(this))

@@ -1086,7 +1086,7 @@ class PremiumPurchaseWebViewActivity :
             liveData22.observe(this, FunctionObserver(PremiumPurchaseCallback(this, 19), 23))
         }
 
-        LiveEventBus.get<Any>("sport_live_comment").observe(this, androidx.camera.core.impl.d0_2(this, 22))
+        LiveEventBus.get<Any>("sport_live_comment").observe(this, androidx.camera.core.impl.BusEventObserver(this, 22))
         if (!isNewVipPage) {
             try {
                 lifecycleScope.launch(block = DiscountCheckTask(this, null))

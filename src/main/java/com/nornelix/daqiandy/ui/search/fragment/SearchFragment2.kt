@@ -125,7 +125,7 @@ class SearchFragment2 : BaseMvvmFragment<FragmentSearchCharacterTopicBinding, Ke
         searchAdapter.setOnItemClickListener(SearchItemClickListener2(this, 0))
         // observeSticky also delivers the last "search_film" event that was posted before this
         // observer registered.
-        LiveEventBus.get<Any>("search_film").observeSticky(this, androidx.camera.core.impl.d0_2(this, 14))
+        LiveEventBus.get<Any>("search_film").observeSticky(this, androidx.camera.core.impl.BusEventObserver(this, 14))
         // Collection pauses whenever the fragment is not resumed.
         lifecycleScope.launchWhenResumed {
             searchFlow

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.BusEventObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -241,7 +241,7 @@ class SearchFragment3 : BaseMvvmFragment<SearchVideoBinding, SearchViewModel>(),
         // A sticky observer also receives the last "search_film" event posted before this fragment
         // registered, not only later ones.
         LiveEventBus.get<Any>("search_film")
-            .observeSticky(viewLifecycleOwner, d0_2(this, 15))
+            .observeSticky(viewLifecycleOwner, BusEventObserver(this, 15))
         // The task runs only while the fragment is at least resumed and is suspended when it
         // pauses.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed { SearchDebounceCollector(this@SearchFragment3).collect() }

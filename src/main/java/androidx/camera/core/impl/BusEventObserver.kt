@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.ui.search.fragment.SearchResumedLogCollector
  * takes the stop; a paused list reloads on its next resume), 14 and 15 a search that the search
  * pages hand on to their search flows once resumed.
  */
-class d0_2(private val owner: Any, private val kind: Int) : Observer<Any?> {
+class BusEventObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             2 -> {
