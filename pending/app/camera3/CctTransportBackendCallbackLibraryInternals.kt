@@ -38,7 +38,7 @@ import java.util.zip.GZIPOutputStream
 class CctTransportBackendCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.k<Any?>, androidx.camera.core.impl.e1_2, w3.n_2, com.chad.library.adapter.base.listener.OnItemClickListener, g.a_2<Any?>, c3.h_2<Any?> {
+) : a1.k<Any?>, androidx.camera.core.impl.ValueObserver, w3.n_2, com.chad.library.adapter.base.listener.OnItemClickListener, g.a_2<Any?>, c3.h_2<Any?> {
 
     /**
      * Posts a gzip-compressed JSON body and maps failures to status codes instead of throwing for

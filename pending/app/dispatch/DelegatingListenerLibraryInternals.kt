@@ -5,7 +5,7 @@ import activityresult.ResultCallback
 import app.adapter.ClickHandler
 import android.view.View
 import androidx.camera.core.impl.CameraInternal
-import androidx.camera.core.impl.e1_2
+import androidx.camera.core.impl.ValueObserver
 import androidx.camera.core.impl.f1_2
 import androidx.camera.core.impl.j0_2
 import androidx.core.view.o2_2
@@ -50,7 +50,7 @@ class DelegatingListenerLibraryInternals(
     val kind: Int,
 ) : FutureResolver,
     SearchQueryListener,
-    e1_2,
+    ValueObserver,
     y_2,
     ClickListener,
     AsyncTransform,

@@ -88,7 +88,7 @@ class DispatchRunnableLibraryInternals(
         when (opcode) {
             0 -> {
                 val scope = target as StateListener
-                val listener = argument as androidx.camera.core.impl.e1_2
+                val listener = argument as androidx.camera.core.impl.ValueObserver
                 listener.c(scope)
             }
             1 -> {
@@ -136,7 +136,7 @@ class DispatchRunnableLibraryInternals(
             }
             3 -> {
                 val menuItem = target as CategoryItem
-                val listener5 = argument as androidx.camera.core.impl.e1_2
+                val listener5 = argument as androidx.camera.core.impl.ValueObserver
                 listener5.c(menuItem)
             }
             4 -> {

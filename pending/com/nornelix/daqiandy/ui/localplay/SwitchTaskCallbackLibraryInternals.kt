@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.localplay
 
-import androidx.camera.core.impl.e1_2
+import androidx.camera.core.impl.ValueObserver
 import androidx.camera.core.impl.f1_2
 import com.nornelix.daqiandy.ui.vip.TaggedDelegate
 
@@ -14,11 +14,11 @@ class SwitchTaskCallbackLibraryInternals(
     @JvmField val secondary: Any?,
     @JvmField val kind: Int,
 ) :
-    e1_2 {
+    ValueObserver {
 
     override fun c(value: f1_2) {
         val delegate = primary as TaggedDelegate
-        val observer = secondary as e1_2
+        val observer = secondary as ValueObserver
         observer.c(delegate)
     }
 }

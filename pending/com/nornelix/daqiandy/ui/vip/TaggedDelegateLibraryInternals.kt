@@ -598,7 +598,7 @@ class TaggedDelegateLibraryInternals(private val target: Any?, private val kind:
     override fun p(name: SimpleName?, enumClassId: ClassIdentifier?, enumEntryName: SimpleName?) {
     }
 
-    override fun q(listener: androidx.camera.core.impl.e1_2, executor: Executor) {
+    override fun q(listener: androidx.camera.core.impl.ValueObserver, executor: Executor) {
         (target as ImageReaderWrapper).q(ListenerWrapper(this, listener, 9), executor)
     }
 

@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
 /** A camera observer: it is handed each new value. */
-public interface e1_2 {
+public interface ValueObserver {
     void c(Object value);
 }
