@@ -1,13 +1,13 @@
 package app.dispatch
 
-import androidx.camera.core.impl.i_2
+import androidx.camera.core.impl.CompatibilityId
 import androidx.core.util.Preconditions
 import java.util.Objects
 
 /**
  * Holds at least one camera ID; an empty list fails checkArgument at construction.
  */
-class CameraIdentifier(val mCameraIds: ArrayList<String>, val compatId: i_2?) {
+class CameraIdentifier(val mCameraIds: ArrayList<String>, val compatId: CompatibilityId?) {
     init {
         Preconditions.checkArgument(!mCameraIds.isEmpty(), "Camera ID set cannot be empty.")
     }

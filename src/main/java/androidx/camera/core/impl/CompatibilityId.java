@@ -1,5 +1,5 @@
 package androidx.camera.core.impl;
 
 /** The compatibility id a camera identifier may carry beside its camera ids. */
-public abstract class i_2 {
+public abstract class CompatibilityId {
 }
