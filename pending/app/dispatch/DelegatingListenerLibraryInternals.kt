@@ -7,7 +7,7 @@ import android.view.View
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.ValueObserver
 import androidx.camera.core.impl.f1_2
-import androidx.camera.core.impl.j0_2
+import androidx.camera.core.impl.CameraRepository
 import androidx.core.view.o2_2
 import androidx.core.view.y_2
 import androidx.credentials.playservices.c_2
@@ -116,7 +116,7 @@ class DelegatingListenerLibraryInternals(
             }
 
             6 -> {
-                val repository = target as j0_2
+                val repository = target as CameraRepository
                 // The completer is written under the same lock the kind 0 path holds, so it is
                 // visible to code that later reads e under that lock.
                 synchronized(repository.a) {

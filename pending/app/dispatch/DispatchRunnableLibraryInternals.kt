@@ -180,7 +180,7 @@ class DispatchRunnableLibraryInternals(
                 activity3.b().observeForever(method2)
             }
             10 -> {
-                val window = target as androidx.camera.core.impl.j0_2
+                val window = target as androidx.camera.core.impl.CameraRepository
                 val animator2 = argument as androidx.camera.core.impl.CameraInternal
                 // Removal and teardown share the lock on a. When the last entry of c leaves, e is
                 // completed with null and then e and d are cleared. e!! relies on e being set

@@ -8,7 +8,7 @@ import java.util.List;
  * The cameras in use, guarded by a: when the last one leaves, the release future e is completed and
  * cleared with its result d.
  */
-public class j0_2 {
+public class CameraRepository {
     public final Object a = new Object();
     public final List<CameraInternal> c = new ArrayList<>();
     public Object d;
