@@ -196,14 +196,14 @@ class DispatchRunnableLibraryInternals(
             }
             11 -> {
                 val record = target as Map.Entry<*, *>
-                val event4 = argument as androidx.camera.core.impl.j1_2
+                val event4 = argument as androidx.camera.core.impl.ValueEvent
                 (record.key as androidx.camera.core.impl.o1_2).a(event4.a)
             }
             12 -> {
                 val object1 = target as LiveStateHolder
                 val event3 = argument as StateConsumer
                 // The consumer is only called when the live data currently holds a value.
-                val value = object1.liveData.value as androidx.camera.core.impl.j1_2?
+                val value = object1.liveData.value as androidx.camera.core.impl.ValueEvent?
                 if (value != null) {
                     event3.accept(value.a)
                 }

@@ -1,10 +1,10 @@
 package androidx.camera.core.impl;
 
 /** A camera event that carries one value. */
-public class j1_2 {
+public class ValueEvent {
     public final Object a;
 
-    public j1_2(Object a) {
+    public ValueEvent(Object a) {
         this.a = a;
     }
 }
