@@ -197,7 +197,7 @@ class DispatchRunnableLibraryInternals(
             11 -> {
                 val record = target as Map.Entry<*, *>
                 val event4 = argument as androidx.camera.core.impl.ValueEvent
-                (record.key as androidx.camera.core.impl.o1_2).a(event4.a)
+                (record.key as androidx.camera.core.impl.ValueEventListener).a(event4.a)
             }
             12 -> {
                 val object1 = target as LiveStateHolder

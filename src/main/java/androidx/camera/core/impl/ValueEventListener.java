@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
 /** A camera event listener: it is handed each event's value. */
-public interface o1_2 {
+public interface ValueEventListener {
     void a(Object value);
 }
