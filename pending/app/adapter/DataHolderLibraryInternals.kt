@@ -9,7 +9,7 @@ import android.util.Pair
 import android.view.View
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.j_2
-import androidx.camera.core.impl.w0_2
+import androidx.camera.core.impl.DeferrableSurface
 import androidx.media.MediaBrowserServiceCompat
 import app.dispatch.AppHelpers
 import app.dispatch.DynamicRangeSpec
@@ -249,7 +249,7 @@ object DataHolderLibraryInternals {
             throw IllegalStateException("Missing required properties:" + missingProperties)
         } else {
             return j_2(
-                this.target as w0_2,
+                this.target as DeferrableSurface,
                 this.payload as List<*>,
                 this.extra as Int,
                 this.secondary as Int,

@@ -33,7 +33,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import androidx.camera.core.impl.w0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import app.adapter.Subscription;
 import basics.Outcomes;
@@ -856,7 +856,7 @@ public abstract class l {
         while (iterator.hasNext()) {
             // Each surface future is wrapped before it is combined, and the combined list runs its
             // callbacks on the direct executor.
-            surfaceFutures.add(Futures.nonCancellationPropagating(((w0_2) iterator.next()).c()));
+            surfaceFutures.add(Futures.nonCancellationPropagating(((DeferrableSurface) iterator.next()).c()));
         }
         ListenableFuture combined = Futures.successfulAsList(new ArrayList<ListenableFuture<Object>>(surfaceFutures));
         ListenableFuture pending = CallbackToFutureAdapter.getFuture(new TimeoutResolver(5000L, combined, scheduler));
