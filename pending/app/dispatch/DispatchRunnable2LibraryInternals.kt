@@ -12,7 +12,7 @@ class DispatchRunnable2LibraryInternals(val target: Any?, val kind: Int) : Runna
     override fun run() {
         when (kind) {
             0 -> run0(target as FrameCoalescer)
-            11 -> run11(target as androidx.camera.lifecycle.c_2)
+            11 -> run11(target as androidx.camera.lifecycle.ImagePicker)
         }
     }
 
@@ -29,7 +29,7 @@ class DispatchRunnable2LibraryInternals(val target: Any?, val kind: Int) : Runna
         }
     }
 
-    private fun run11(provider: androidx.camera.lifecycle.c_2) {
+    private fun run11(provider: androidx.camera.lifecycle.ImagePicker) {
         provider.i()
 
         val cameraRepository = provider.e as androidx.camera.lifecycle.d_2

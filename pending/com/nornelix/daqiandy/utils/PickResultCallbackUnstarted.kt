@@ -1,16 +1,16 @@
 /*
- * Unstarted: nothing in the app constructs or calls PickResultCallback, and it reads a picker state's b, c and h on androidx.camera.lifecycle.c_2 and a result interface g.a_2, which stand
+ * Unstarted: nothing in the app constructs or calls PickResultCallback, and it reads a picker state's b, c and h on androidx.camera.lifecycle.ImagePicker and a result interface g.a_2, which stand
  * nowhere in the tree. It waits here, out of the build, until a screen starts it.
  */
 package com.nornelix.daqiandy.utils
 
 import android.net.Uri
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ImagePicker
 import com.nornelix.daqiandy.ui.usermessage.UserMessageCallback
 import java.io.File
 
 class PickResultCallback(
-    private val state: c_2,
+    private val state: ImagePicker,
     private val kind: Int,
 ) : g.a_2<Any?> {
     override fun b(result: Any?) {

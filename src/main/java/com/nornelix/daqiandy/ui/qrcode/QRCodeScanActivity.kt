@@ -45,7 +45,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
      * Assigned at the end of j(). The image click only reads it at tap time, which is after j()
      * has finished.
      */
-    lateinit var imagePicker: androidx.camera.lifecycle.c_2
+    lateinit var imagePicker: androidx.camera.lifecycle.ImagePicker
 
     //设置解码格式
     override fun createAnalyzer(): AbstractDecoder {
@@ -151,7 +151,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
         // Reported every time j() runs.
         EventTracker.reportAccountScan(1)
         //初始化选择图片的回调
-        imagePicker = androidx.camera.lifecycle.c_2(this, this, 12)
+        imagePicker = androidx.camera.lifecycle.ImagePicker(this, this, 12)
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ImagePicker
 import androidx.camera.lifecycle.e_2
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
@@ -54,7 +54,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
 
     private val messageViewModel: UserMessageViewModel by viewModels()
     private val nameAdapter: NameRecommendAdapter by lazy { NameRecommendAdapter() }
-    lateinit var imagePicker: c_2
+    lateinit var imagePicker: ImagePicker
 
     override val viewModel: UserMessageViewModel get() = messageViewModel
 
@@ -108,7 +108,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         viewModel.finishEvent.observe(this, FunctionObserver(UserMessageCallback(this, 11), 20))
         // The imagePicker property is lateinit. It must be created here, before any click can
         // reach launchPicker, or access throws UninitializedPropertyAccessException.
-        imagePicker = c_2(this, this, 12)
+        imagePicker = ImagePicker(this, this, 12)
         // Type 12 has no branch of its own, so it falls into the callback's else branch and
         // finishes. llBack must stay a LinearLayout, because that branch casts to it.
         installSafeClick(UserMessageCallback(this, 12), binding.title.llBack)

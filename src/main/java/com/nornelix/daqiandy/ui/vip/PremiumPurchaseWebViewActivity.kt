@@ -96,10 +96,10 @@ class PremiumPurchaseWebViewActivity :
     @JvmField var topPopupDialog: CommonOperationTopDialogFragment? = null
     var secondaryJob: Job? = null
     var extraState: LoadingDialogFragment? = null
-    var lifecycleHelper: androidx.camera.lifecycle.c_2? = null
+    var lifecycleHelper: androidx.camera.lifecycle.ImagePicker? = null
 
     /** The picker that the web page's file input opens from Android 13 on (made in initData). */
-    val imagePicker: androidx.camera.lifecycle.c_2 get() = lifecycleHelper!!
+    val imagePicker: androidx.camera.lifecycle.ImagePicker get() = lifecycleHelper!!
     var swipeBackStopped = false
     @JvmField
     var dialogFragment: VipCodeDialog? = null
@@ -975,7 +975,7 @@ class PremiumPurchaseWebViewActivity :
     }
 
     override fun initData() {
-        lifecycleHelper = androidx.camera.lifecycle.c_2(this, this, 8)
+        lifecycleHelper = androidx.camera.lifecycle.ImagePicker(this, this, 8)
         if (!viewModel.isLogin()) {
             VipEventReporter.reportGuest(0)
         }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ImagePicker
 import androidx.camera.lifecycle.e_2
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelLazy
@@ -58,10 +58,10 @@ class AiSwapFaceWebViewActivity :
         WebPermissionHandler(this)
     )
 
-    private lateinit var cameraHelper: c_2
+    private lateinit var cameraHelper: ImagePicker
 
     /** The picker that the web page's file input opens from Android 13 on. */
-    val imagePicker: c_2 get() = cameraHelper
+    val imagePicker: ImagePicker get() = cameraHelper
 
     var imageFileName = ""
     var pendingBitmap: Bitmap? = null
@@ -70,7 +70,7 @@ class AiSwapFaceWebViewActivity :
     override fun isShowStatusBar(): Boolean = true
 
     override fun initData() {
-        cameraHelper = c_2(this, this, 12)
+        cameraHelper = ImagePicker(this, this, 12)
         installSafeClick(FileChooserResultHandler(this, 0), binding.ivBack)
         imageSaver = ImageSaver(this, 0)
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ImagePicker
 import androidx.camera.lifecycle.e_2
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -55,13 +55,13 @@ class InviteUserWebViewActivity :
             { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras }
         )
-    private lateinit var cameraHelper: c_2
+    private lateinit var cameraHelper: ImagePicker
 
     /** The picker that the web page's file input opens from Android 13 on. */
-    val imagePicker: c_2 get() = cameraHelper
+    val imagePicker: ImagePicker get() = cameraHelper
 
     override fun initData() {
-        cameraHelper = c_2(this, this, 8)
+        cameraHelper = ImagePicker(this, this, 8)
 
         // 处理推送通知点击事件
         val notificationId = intent.getStringExtra("notification_id")

@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>() {
     override fun initData() {
-        cameraProvider = androidx.camera.lifecycle.c_2(this, this, 8)
+        cameraProvider = androidx.camera.lifecycle.ImagePicker(this, this, 8)
         viewModel.remindEvenLiveDate.observe(this) {
             when (it) {
                 is RemindBean -> {
@@ -382,10 +382,10 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     var enterType=1
     var categoryId = 0L
     var showStatusBar = true
-    lateinit var cameraProvider: androidx.camera.lifecycle.c_2
+    lateinit var cameraProvider: androidx.camera.lifecycle.ImagePicker
 
     /** The picker that the web page's file input opens from Android 13 on. */
-    val imagePicker: androidx.camera.lifecycle.c_2 get() = cameraProvider
+    val imagePicker: androidx.camera.lifecycle.ImagePicker get() = cameraProvider
     lateinit var imageSaver: ImageSaver
 
     var pendingBitmap: Bitmap? = null // 暂存待保存的图片

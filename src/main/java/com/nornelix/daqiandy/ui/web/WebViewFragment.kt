@@ -58,10 +58,10 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     private var notificationPromptShown = false
     private var permissionPending = false
 
-    private var cameraLifecycle: androidx.camera.lifecycle.c_2? = null
+    private var cameraLifecycle: androidx.camera.lifecycle.ImagePicker? = null
 
     /** The picker that the web page's file input opens from Android 13 on (made with the view). */
-    val imagePicker: androidx.camera.lifecycle.c_2 get() = cameraLifecycle!!
+    val imagePicker: androidx.camera.lifecycle.ImagePicker get() = cameraLifecycle!!
 
     override val viewModel: WebViewModel  get() = viewModelLazy.value
 
@@ -302,7 +302,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
 	
 	 override fun onCreate(savedInstanceState: Bundle?) {
 		  super.onCreate(savedInstanceState)
-		  cameraLifecycle = androidx.camera.lifecycle.c_2(this, requireContext(), 8)
+		  cameraLifecycle = androidx.camera.lifecycle.ImagePicker(this, requireContext(), 8)
 	  }
 
 	 val layoutListenerAttached = AtomicBoolean(false)

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
 import android.view.View
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ImagePicker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.SportCommentSendBinding
@@ -22,10 +22,10 @@ class CommentSendDialog : BaseBootSheetDialogFragment<SportCommentSendBinding>()
     @JvmField
     var listener: ResultListener? = null
 
-    lateinit var imagePicker: c_2
+    lateinit var imagePicker: ImagePicker
 
     override fun initView() {
-        imagePicker = c_2(requireContext(), this, 12)
+        imagePicker = ImagePicker(requireContext(), this, 12)
         arguments?.getString("param2")?.let { binding.etEditReply.hint = "@$it" }
         refreshImagePreview()
         binding.llSelectImg.installSafeClick { ClickActionHandler(this, 0)(it) }

@@ -17,7 +17,7 @@ import java.io.File
  * the file e. Each hands the callback d a Result: the pictures as files in the cache, a cancel or
  * an error. Kind 8 is made from (screen, context), the other kinds from (context, screen).
  */
-class c_2(first: Any, second: Any, kind: Int) {
+class ImagePicker(first: Any, second: Any, kind: Int) {
     @JvmField
     val a: Context = (if (kind == 8) second else first) as Context
     private val caller = (if (kind == 8) first else second) as ActivityResultCaller
