@@ -503,8 +503,8 @@ object CommonUtilsLibraryInternals {
         if (!SdkSettings.isAutoReportingEnabled()) {
             return
         }
-        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(27), ReportFeature.CrashReport)
-        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(28), ReportFeature.ErrorReport)
-        FeatureGate.runIfEnabled(androidx.camera.lifecycle.e_2(29), ReportFeature.AnrReport)
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.GlideImageEngine(27), ReportFeature.CrashReport)
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.GlideImageEngine(28), ReportFeature.ErrorReport)
+        FeatureGate.runIfEnabled(androidx.camera.lifecycle.GlideImageEngine(29), ReportFeature.AnrReport)
     }
 }

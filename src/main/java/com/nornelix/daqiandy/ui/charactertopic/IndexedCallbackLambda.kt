@@ -99,7 +99,7 @@ class IndexedCallbackLambda(
                     SelectorProviders.getInstance().addSelectorConfigQueue(config)
                     config.isPreviewZoomEffect = false
                     config.isPreviewFullScreenMode = true
-                    config.imageEngine = androidx.camera.lifecycle.e_2(15)
+                    config.imageEngine = androidx.camera.lifecycle.GlideImageEngine(15)
                     // A second tap within the fast-click window is ignored, so only one preview
                     // activity starts.
                     if (!DoubleClickUtils.isFastDoubleClick()) {

@@ -161,7 +161,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
         selector.setSelectionMode(1)
         selector.isDisplayCamera(false)
         // Each call builds its own selector config, so earlier pickers' engines are not reused.
-        selector.setImageEngine(androidx.camera.lifecycle.e_2(15))
+        selector.setImageEngine(androidx.camera.lifecycle.GlideImageEngine(15))
         selector.setCropEngine(CallbackDispatcher(this, 8))
         selector.setCompressEngine(ImagePickEngine)
         selector.forResult(ActionRouter(this, 17))

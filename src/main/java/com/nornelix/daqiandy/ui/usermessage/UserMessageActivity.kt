@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ImagePicker
-import androidx.camera.lifecycle.e_2
+import androidx.camera.lifecycle.GlideImageEngine
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
@@ -131,7 +131,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         val selectionModel = GallerySelectionModel(GalleryContext.create(this), SelectMimeType.ofImage())
         selectionModel.setSelectionMode(1)
         selectionModel.isDisplayCamera(false)
-        selectionModel.setImageEngine(e_2(17))
+        selectionModel.setImageEngine(GlideImageEngine(17))
         // Type 1 crops with UserMessageGlideEngine.
         selectionModel.setCropEngine(UserMessageListener(this, 1))
         selectionModel.setCompressEngine(ImagePickEngine)
@@ -170,7 +170,7 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
             selectionConfig.isPreviewFullScreenMode = false
             selectionConfig.isPreviewZoomEffect = false
             selectionConfig.isOpenClickSound = false
-            selectionConfig.imageEngine = e_2(18)
+            selectionConfig.imageEngine = GlideImageEngine(18)
             selectionConfig.isQuickCapture = true
             // Type 2 crops with UserMessageImageLoader.
             selectionConfig.cropFileEngine = UserMessageListener(this, 2)

@@ -595,7 +595,7 @@ class PremiumPurchaseWebViewActivity :
         // The picker opens with the current selection, so earlier picks stay selected.
         builder.setSelectedData(viewModel.selectedMediaList)
         builder.isDisplayCamera(false)
-        builder.setImageEngine(androidx.camera.lifecycle.e_2(19))
+        builder.setImageEngine(androidx.camera.lifecycle.GlideImageEngine(19))
         // Picked pictures are cropped through the page's crop engine before they are returned.
         builder.setCropEngine(PurchasePageClickHandler(this, 2))
         builder.forResult(SelectResultCallback(viewModel, 23))

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
 import androidx.camera.lifecycle.ImagePicker
-import androidx.camera.lifecycle.e_2
+import androidx.camera.lifecycle.GlideImageEngine
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelLazy
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -135,7 +135,7 @@ class AiSwapFaceWebViewActivity :
                 val request = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
         request.setMaxSelectNum(viewModel.limit)
         request.isDisplayCamera(false)
-        request.setImageEngine(e_2(20))
+        request.setImageEngine(GlideImageEngine(20))
         request.setCropEngine(WebPermissionHandler(this))
         request.forResult(TaggedDelegate(viewModel, 1))
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
 import androidx.camera.lifecycle.ImagePicker
-import androidx.camera.lifecycle.e_2
+import androidx.camera.lifecycle.GlideImageEngine
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelLazy
@@ -245,7 +245,7 @@ class InviteUserWebViewActivity :
                 val request = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
         request.setMaxSelectNum(viewModel.maxSelection)
         request.isDisplayCamera(false)
-        request.setImageEngine(e_2(21))
+        request.setImageEngine(GlideImageEngine(21))
         request.setCropEngine(SelectorCallback(this, 20))
         request.forResult(ResultDelegate(viewModel, 27))
     }

@@ -90,7 +90,7 @@ class WebViewModel : BaseViewModel() {
         val model = selectorHost.openGallery(SelectMimeType.ofImage())
         model.setMaxSelectNum(maxRetries)
         model.isDisplayCamera(false)
-        model.setImageEngine(androidx.camera.lifecycle.e_2(22))
+        model.setImageEngine(androidx.camera.lifecycle.GlideImageEngine(22))
         // Picked pictures are cropped through the screen's crop engine before they are returned.
         model.setCropEngine(CallbackDispatcher(activity, 23))
         model.forResult(SelectionResultCallback(this))

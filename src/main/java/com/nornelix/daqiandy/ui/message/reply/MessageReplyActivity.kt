@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.camera.lifecycle.e_2
+import androidx.camera.lifecycle.GlideImageEngine
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -102,6 +102,6 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, ReplyViewMode
 
         // This launcher stays null until initData runs. ReplyItemListener passes it on for
         // redirect categories 29 and 30.
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e_2(14))
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GlideImageEngine(14))
     }
 }

@@ -11,9 +11,9 @@ import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
 /**
  * Shared implementation of several small callbacks; [kind] selects which behaviour each method runs.
  * The pickers' kinds load their pictures through Glide. The media, tracker, insets and report
- * members that only libraries' own code reaches are in e_2LibraryInternals.kt, out of the build.
+ * members that only libraries' own code reaches are in GlideImageEngineLibraryInternals.kt, out of the build.
  */
-class e_2(@JvmField val kind: Int) :
+class GlideImageEngine(@JvmField val kind: Int) :
     ActivityResultCallback<ActivityResult?>,
     ImageEngine {
 

@@ -28,12 +28,12 @@ import org.json.JSONObject
 import androidx.media3.common.Player.Listener as h0_2
 
 /**
- * The members of e_2 that only libraries' own code reaches: media3's extractor, HLS, RTSP and
+ * The members of GlideImageEngine that only libraries' own code reaches: media3's extractor, HLS, RTSP and
  * player callbacks, Firebase sessions' encoder, an ad SDK's tracker filter, the insets listener and
  * the Facebook SDK's crash, error and ANR report uploads (kinds 27 to 29, which only the SDK's own
  * start, folded into CommonUtils.setupErrorReporting, hands on). This file stays out of the build.
  */
-class e_2LibraryInternals(@JvmField val kind: Int) :
+class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
     Function<Any?, Any?>,
     com.google.common.base.e_2<Any?, Any?>,
     n_2<Any?>,
