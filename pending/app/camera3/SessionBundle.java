@@ -34,7 +34,7 @@ import androidx.camera.core.impl.z1_2;
 import androidx.media3.exoplayer.PlayerImplState;
 import androidx.media3.exoplayer.PlaybackInfoSnapshot;
 
-import com.google.android.gms.common.api.internal.d2_2;
+import com.google.android.gms.common.api.internal.OnlineLoggerBuilder;
 import com.google.android.gms.internal.firebase_auth_api.zzac;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -182,7 +182,7 @@ public final class SessionBundle {
      * A null id adds nothing. The current timeline is used when it contains the uid, otherwise the
      * timeline cached in pending from the last update. When neither has it, nothing is added.
      */
-    public void notifyIfMatched(d2_2 builder, PeriodId periodId, MediaTimeline timeline) {
+    public void notifyIfMatched(OnlineLoggerBuilder builder, PeriodId periodId, MediaTimeline timeline) {
         if (periodId != null) {
             if (timeline.indexOf(periodId.uid) != -1) {
                 builder.t(periodId, timeline);
@@ -390,7 +390,7 @@ public final class SessionBundle {
      * every queue id is added, plus flags if it is not in the queue.
      */
     public void update(MediaTimeline timeline) {
-        d2_2 builder = new d2_2(4);
+        OnlineLoggerBuilder builder = new OnlineLoggerBuilder(4);
         if (((k0_2) this.ids).isEmpty()) {
             notifyIfMatched(builder, (PeriodId) this.listener, timeline);
             if (!Objects.equals((PeriodId) this.fallback, (PeriodId) this.listener)) {

@@ -2,7 +2,7 @@ package app.media3;
 
 import android.net.Uri;
 
-import com.google.android.gms.common.api.internal.d2_2;
+import com.google.android.gms.common.api.internal.OnlineLoggerBuilder;
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter;
 
 import app.clock.ClockState;
@@ -103,7 +103,7 @@ public final class LoadCallbacks implements LoaderCallback {
             case 0:
                 ChunkLoadTask loadable2 = (ChunkLoadTask) loadable;
                 final BluetoothOwner holder = (BluetoothOwner) owner;
-                d2_2 eventDispatcher = holder.eventDispatcher;
+                OnlineLoggerBuilder eventDispatcher = holder.eventDispatcher;
                 Object idSource = DetailPlayerRunnable.ID_SOURCE;
                 long loadTaskId = loadable2.loadTaskId;
                 Uri uri = loadable2.dataSpec.uri;

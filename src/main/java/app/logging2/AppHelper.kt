@@ -20,7 +20,7 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 import backup.TimeBackupStrategy
 
-import com.google.android.gms.common.api.internal.d2_2
+import com.google.android.gms.common.api.internal.OnlineLoggerBuilder
 import com.google.gson.Gson
 import com.nornelix.base.BaseApplication
 import com.nornelix.daqiandy.app.DqApplication
@@ -261,7 +261,7 @@ abstract class AppHelper {
             // Any failure while building the online logger is caught here. OnlineLog.logger is
             // then null, and logOnlineInfo and logOnlineWarn do nothing.
             val result: Any? = try {
-                val onlineBuilder = d2_2(15, false)
+                val onlineBuilder = OnlineLoggerBuilder(15, false)
                 onlineBuilder.r(4)
                 onlineBuilder.w()
                 onlineBuilder.s(g0_2.g0(ctx))

@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.app.DqApplication;
 /**
  * The branch of HomeLayoutListener for every mode other than 0 (keeping a view's height equal to
  * the visible display height plus the status bar height), which no app code constructs and which
- * reads a class that stands nowhere in the tree (com.google.android.gms.common.api.internal.d2_2).
+ * reads a class that stands nowhere in the tree (com.google.android.gms.common.api.internal.OnlineLoggerBuilder).
  * It stays out of the build, unchanged, until code builds a HomeLayoutListener of such a mode.
  */
 final class HomeLayoutListenerUnstarted {
@@ -27,7 +27,7 @@ final class HomeLayoutListenerUnstarted {
             default:
                 // Every mode other than 0 lands here. The target must then be this helper type, or
                 // the cast throws.
-                com.google.android.gms.common.api.internal.d2_2 resizeHelper = (com.google.android.gms.common.api.internal.d2_2) this.target;
+                com.google.android.gms.common.api.internal.OnlineLoggerBuilder resizeHelper = (com.google.android.gms.common.api.internal.OnlineLoggerBuilder) this.target;
                 Rect rect = new Rect();
                 ((View) resizeHelper.b).getWindowVisibleDisplayFrame(rect);
                 // Visible height of the window, for example bottom 2280 minus top 80 gives 2200.

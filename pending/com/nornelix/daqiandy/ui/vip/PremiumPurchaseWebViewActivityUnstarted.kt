@@ -7,7 +7,7 @@ import task.DelayedTask
  * unchanged: the top tip popup field, which nothing sets or reads (VipTopTipPopup); the task that
  * the page schedules 3 s after it opens from the mine page (input type 53) and removes in
  * onDestroy, whose class and kind 1 (task.DelayedTask) nothing in the tree describes; and the retain
- * dialog's listener, a three-argument d2_2 holding the month and the activity, which the retain
+ * dialog's listener, a three-argument OnlineLoggerBuilder holding the month and the activity, which the retain
  * dialog never calls (its purchase button only closes it) and which RetainRechargeFragment lacks.
  */
 internal abstract class PremiumPurchaseWebViewActivityUnstarted {
@@ -32,6 +32,6 @@ internal abstract class PremiumPurchaseWebViewActivityUnstarted {
     }
 
     fun showRetainRechargeDialog(selectMonth: Int, bean: ActivitiesBean) {
-        fragment.listener = com.google.android.gms.common.api.internal.d2_2(selectMonth, bean, this)
+        fragment.listener = com.google.android.gms.common.api.internal.OnlineLoggerBuilder(selectMonth, bean, this)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import dialog.DialogHelper
 import launcher.PageSource
 import app.ui.select.BottomSelectListFragment
-import com.google.android.gms.common.api.internal.d2_2
+import com.google.android.gms.common.api.internal.OnlineLoggerBuilder
 import com.nornelix.daqiandy.bean.BottomSelectItemBean
 import com.nornelix.daqiandy.bean.FilmCommentBean
 import com.nornelix.daqiandy.bean.MultiItemFilmCommentItem

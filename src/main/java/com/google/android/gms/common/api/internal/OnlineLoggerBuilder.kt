@@ -11,15 +11,15 @@ import printers.PrinterSet
  * Builder of the online logger: its lowest level (r), whether lines also go to logcat (w) and the
  * folder its files are written to (s); c builds it.
  */
-class d2_2(@JvmField val kind: Int, @JvmField var toLogcat: Boolean) {
+class OnlineLoggerBuilder(@JvmField val kind: Int, @JvmField var toLogcat: Boolean) {
     private var level = 2
     private var folder: String? = null
 
-    fun r(level: Int): d2_2 = apply { this.level = level }
+    fun r(level: Int): OnlineLoggerBuilder = apply { this.level = level }
 
-    fun w(): d2_2 = apply { toLogcat = true }
+    fun w(): OnlineLoggerBuilder = apply { toLogcat = true }
 
-    fun s(folder: String): d2_2 = apply { this.folder = folder }
+    fun s(folder: String): OnlineLoggerBuilder = apply { this.folder = folder }
 
     fun c(): LogDispatcher {
         val appenders = ArrayList<LogAppender>()
