@@ -312,7 +312,7 @@ class TaskRunnableLibraryInternals(
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             19 -> {
-                (target as com.google.android.gms.common.api.internal.k1_2).r.b(ConnectionResult(4, null, null))
+                (target as com.google.android.gms.common.api.internal.ClientConnectionCallbacks).r.b(ConnectionResult(4, null, null))
             }
             20 -> {
                 val connectionManager = target as com.google.android.gms.common.api.internal.z_2

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.ConnectionResult;
 
 /** A client's connection callbacks, which hear the result of a connection attempt through {@link #r}. */
-public abstract class k1_2 {
+public abstract class ClientConnectionCallbacks {
     public Callbacks r;
 
     /** Hears a connection result. */
