@@ -292,7 +292,7 @@ class TaskRunnableLibraryInternals(
                 }
             }
             16 -> {
-                val availabilityTask = target as com.google.android.gms.common.api.internal.l0_2
+                val availabilityTask = target as com.google.android.gms.common.api.internal.AvailabilityCheck
                 val context = availabilityTask.c
                 // Because of getAndSet(true), only the first run after the flag is clear cancels
                 // the notification; a SecurityException from the lookup or cancel is ignored.

@@ -48,7 +48,7 @@ object ActionHandlerLibraryInternals {
         val client = target as r0_2
         client.a.lock()
         try {
-            client.v = com.google.android.gms.common.api.internal.l0_2(
+            client.v = com.google.android.gms.common.api.internal.AvailabilityCheck(
                 client,
                 client.s,
                 client.t,

@@ -3,10 +3,10 @@ package com.google.android.gms.common.api.internal;
 import android.content.Context;
 
 /** A check of Google Play services' availability, in a context. */
-public class l0_2 {
+public class AvailabilityCheck {
     public final Context c;
 
-    public l0_2(Context c) {
+    public AvailabilityCheck(Context c) {
         this.c = c;
     }
 }
