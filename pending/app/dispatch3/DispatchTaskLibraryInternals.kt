@@ -26,7 +26,7 @@ import app.threadpool.ExecutorThreadFactory
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.g_2
-import com.google.android.gms.common.api.internal.v0_2
+import com.google.android.gms.common.api.internal.ApiClientConnection
 import com.google.android.gms.common.api.internal.x0
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.mbridge.msdk.advanced.signal.c_2
@@ -208,7 +208,7 @@ class DispatchTask : Runnable {
                 val connectionResult = target as ConnectionResult
                 val callback = payload as x0
                 val client: g_2 = callback.a
-                val connection = callback.f.j[callback.b] as v0_2?
+                val connection = callback.f.j[callback.b] as ApiClientConnection?
                 if (connection != null) {
                     if (connectionResult.z()) {
                         callback.e = true

@@ -4,7 +4,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.FilmDetailCallback2
 import java.util.Collections
 import java.util.concurrent.TimeoutException
 import app.tasks.TaskRunnable
-import com.google.android.gms.common.api.internal.v0_2
+import com.google.android.gms.common.api.internal.ApiClientConnection
 import com.google.android.gms.common.internal.d0_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -47,7 +47,7 @@ class ActionRouterLibraryInternals :
     }
 
     fun scheduleRefresh() {
-        (target as v0_2).x.n.post(TaskRunnable(this, 18))
+        (target as ApiClientConnection).x.n.post(TaskRunnable(this, 18))
     }
 
     override fun then(task: Task<String>): Any? {

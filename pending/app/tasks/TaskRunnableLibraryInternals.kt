@@ -305,10 +305,10 @@ class TaskRunnableLibraryInternals(
                 }
             }
             17 -> {
-                (target as com.google.android.gms.common.api.internal.v0_2).g()
+                (target as com.google.android.gms.common.api.internal.ApiClientConnection).g()
             }
             18 -> {
-                val client = ((target as ActionRouter).target as com.google.android.gms.common.api.internal.v0_2).b
+                val client = ((target as ActionRouter).target as com.google.android.gms.common.api.internal.ApiClientConnection).b
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             19 -> {

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Api;
 import java.util.Map;
 
 /** The connection of one API client: its client and the manager whose handler and connection map it lives in. */
-public abstract class v0_2 {
+public abstract class ApiClientConnection {
     public Api.Client b;
     public Manager x;
 
@@ -19,9 +19,9 @@ public abstract class v0_2 {
     /** The API manager: its handler, and the connections by API key. */
     public static class Manager {
         public final Handler n;
-        public final Map<Object, v0_2> j;
+        public final Map<Object, ApiClientConnection> j;
 
-        public Manager(Handler n, Map<Object, v0_2> j) {
+        public Manager(Handler n, Map<Object, ApiClientConnection> j) {
             this.n = n;
             this.j = j;
         }
