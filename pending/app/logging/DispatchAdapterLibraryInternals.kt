@@ -29,7 +29,7 @@ import com.google.android.gms.common.api.ComplianceOptions
 import com.google.android.gms.common.api.internal.a1_2
 import com.google.android.gms.common.api.internal.c_2
 import com.google.android.gms.common.api.internal.t_2
-import com.google.android.gms.common.api.internal.z_2
+import com.google.android.gms.common.api.internal.LockedConnectionManager
 import com.google.android.gms.common.internal.g_2
 import com.google.android.gms.internal.cast.zza
 import com.google.android.gms.internal.cast.zzc
@@ -176,17 +176,17 @@ class DispatchAdapterLibraryInternals : ValueListener, t_2, a1_2, StringCallback
 
 	/**
 	 * The lock guards the toggle of `w`. Calls alternate: a call with `w` false sets it and
-	 * reports the suspension, and the next call clears it and hands off to z_2.j. The unlock sits
+	 * reports the suspension, and the next call clears it and hands off to LockedConnectionManager.j. The unlock sits
 	 * in finally so the lock is released even if a callback throws.
 	 */
 	override fun p(cause: Int, flag: Boolean) {
-		val manager = he as z_2
+		val manager = he as LockedConnectionManager
 		val x = manager.x
 		x.lock()
 		try {
 			if (manager.w) {
 				manager.w = false
-				z_2.j(manager, cause, flag)
+				LockedConnectionManager.j(manager, cause, flag)
 			} else {
 				manager.w = true
 				manager.d.onConnectionSuspended(cause)
@@ -219,26 +219,26 @@ class DispatchAdapterLibraryInternals : ValueListener, t_2, a1_2, StringCallback
 	}
 
 	/**
-	 * Stores the result and runs z_2.k while holding the manager's lock, the same way q does for a
+	 * Stores the result and runs LockedConnectionManager.k while holding the manager's lock, the same way q does for a
 	 * failed result.
 	 */
 	override fun h(bundle: Bundle?) {
-		(he as z_2).x.lock()
+		(he as LockedConnectionManager).x.lock()
 		try {
-			(he as z_2).v = ConnectionResult.f
-			z_2.k(he as z_2)
+			(he as LockedConnectionManager).v = ConnectionResult.f
+			LockedConnectionManager.k(he as LockedConnectionManager)
 		} finally {
-			(he as z_2).x.unlock()
+			(he as LockedConnectionManager).x.unlock()
 		}
 	}
 
 	override fun q(result: ConnectionResult) {
-		(he as z_2).x.lock()
+		(he as LockedConnectionManager).x.lock()
 		try {
-			(he as z_2).v = result
-			z_2.k(he as z_2)
+			(he as LockedConnectionManager).v = result
+			LockedConnectionManager.k(he as LockedConnectionManager)
 		} finally {
-			(he as z_2).x.unlock()
+			(he as LockedConnectionManager).x.unlock()
 		}
 	}
 

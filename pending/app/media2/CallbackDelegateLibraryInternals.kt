@@ -7,7 +7,7 @@ import android.util.Log
 import client.ActionProvider
 import com.nornelix.daqiandy.ui.web.PositionCurveColumn
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.internal.z_2
+import com.google.android.gms.common.api.internal.LockedConnectionManager
 import com.google.android.gms.common.internal.d0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -197,7 +197,7 @@ class CallbackDelegateLibraryInternals(
      * keys replacing older values, and a null bundle leaves the saved one unchanged.
      */
     override fun h(bundle: Bundle?) {
-        val manager = target as z_2
+        val manager = target as LockedConnectionManager
         manager.x.lock()
         try {
             val saved = manager.t
@@ -207,7 +207,7 @@ class CallbackDelegateLibraryInternals(
                 saved.putAll(bundle)
             }
             manager.u = ConnectionResult.f
-            z_2.k(manager)
+            LockedConnectionManager.k(manager)
         } finally {
             manager.x.unlock()
         }
@@ -217,18 +217,18 @@ class CallbackDelegateLibraryInternals(
      * This updates u and calls k under the same lock as h and p, so these three never interleave.
      */
     override fun q(u: ConnectionResult) {
-        val self = target as z_2
+        val self = target as LockedConnectionManager
         self.x.lock()
         try {
             self.u = u
-            z_2.k(self)
+            LockedConnectionManager.k(self)
         } finally {
             self.x.unlock()
         }
     }
 
     override fun p(cause: Int, selfInitiated: Boolean) {
-        val manager = target as z_2
+        val manager = target as LockedConnectionManager
         val lock = manager.x
         lock.lock()
         try {
@@ -244,7 +244,7 @@ class CallbackDelegateLibraryInternals(
                 }
             }
             manager.w = false
-            z_2.j(manager, cause, selfInitiated)
+            LockedConnectionManager.j(manager, cause, selfInitiated)
         } finally {
             lock.unlock()
         }

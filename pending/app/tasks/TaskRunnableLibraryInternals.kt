@@ -315,11 +315,11 @@ class TaskRunnableLibraryInternals(
                 (target as com.google.android.gms.common.api.internal.ClientConnectionCallbacks).r.b(ConnectionResult(4, null, null))
             }
             20 -> {
-                val connectionManager = target as com.google.android.gms.common.api.internal.z_2
+                val connectionManager = target as com.google.android.gms.common.api.internal.LockedConnectionManager
                 // The unlock is in finally, so x is released even when k throws.
                 connectionManager.x.lock()
                 try {
-                    com.google.android.gms.common.api.internal.z_2.k(connectionManager)
+                    com.google.android.gms.common.api.internal.LockedConnectionManager.k(connectionManager)
                 } finally {
                     connectionManager.x.unlock()
                 }

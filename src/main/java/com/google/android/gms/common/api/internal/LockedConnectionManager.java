@@ -4,13 +4,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** A connection manager whose state is guarded by {@link #x}; {@link #k} moves it on, under that lock. */
-public abstract class z_2 {
+public abstract class LockedConnectionManager {
     public final Lock x = new ReentrantLock();
 
     /** Moves the manager to its next connection step. */
     protected abstract void advance();
 
-    public static void k(z_2 manager) {
+    public static void k(LockedConnectionManager manager) {
         manager.advance();
     }
 }
