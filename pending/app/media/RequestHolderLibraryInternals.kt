@@ -27,7 +27,7 @@ import app.util.TaskHandler
 import app.work.WorkDefinition
 import com.alibaba.fastjson2.JSONObject
 import com.bumptech.glide.ClipboardUtils
-import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.ClientPreconditions
 import com.nornelix.daqiandy.ui.filmdetail.ContextualCallbackDispatcher
 import com.nornelix.daqiandy.ui.game.ErrorDialogRunnable
 import com.nornelix.daqiandy.ui.game.GameWebViewActivity
@@ -59,7 +59,7 @@ class RequestHolderLibraryInternals : ZipDownloadListener, ExtractorSink {
      */
     constructor(playerId: PreferenceStore, filePath: String) {
         this.owner = playerId
-        d0_2.f(filePath)
+        ClientPreconditions.f(filePath)
         this.key = filePath
     }
 

@@ -5,7 +5,7 @@ import java.util.Collections
 import java.util.concurrent.TimeoutException
 import app.tasks.TaskRunnable
 import com.google.android.gms.common.api.internal.ApiClientConnection
-import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.ClientPreconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.q_2
@@ -56,7 +56,7 @@ class ActionRouterLibraryInternals :
         // so the continuation always yields a value from S.
         if (!task.isSuccessful) {
             val exception = task.exception
-            d0_2.i(exception)
+            ClientPreconditions.i(exception)
             exception!!.message
             return client.S("NO_RECAPTCHA")
         }

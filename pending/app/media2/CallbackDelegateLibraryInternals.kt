@@ -8,7 +8,7 @@ import client.ActionProvider
 import com.nornelix.daqiandy.ui.web.PositionCurveColumn
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.LockedConnectionManager
-import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.ClientPreconditions
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
@@ -119,7 +119,7 @@ class CallbackDelegateLibraryInternals(
             return (task.result as RecaptchaTasksClient).executeTask(target as RecaptchaAction)
         }
         val cause = task.exception
-        d0_2.i(cause)
+        ClientPreconditions.i(cause)
         if (cause is AuthException) {
             // Level 4 is Log.INFO; the message is read only when that level is enabled.
             if (Log.isLoggable("RecaptchaHandler", 4)) {

@@ -36,7 +36,7 @@ import callbacks.FetchConfigDone;
 
 import com.bumptech.glide.manager.d_2;
 import com.google.android.gms.cast.internal.zza;
-import com.google.android.gms.common.internal.d0_2;
+import com.google.android.gms.common.internal.ClientPreconditions;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzbg;
@@ -254,7 +254,7 @@ public final class DispatchTask implements Runnable
                     if (current != null) {
                         flag = false;
                     }
-                    d0_2.k("EventInterceptor already set.", flag);
+                    ClientPreconditions.k("EventInterceptor already set.", flag);
                 }
                 controller.interceptor = interceptor;
                 return;
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable
                 liveTvViewModel.checkActive();
                 final Bundle bundle = (Bundle)this.argument;
                 final String name = bundle.getString("name");
-                d0_2.f(name);
+                ClientPreconditions.f(name);
                 final JzVideoListener listener = (JzVideoListener)liveTvViewModel.host;
                 // When measurement is disabled, nothing is sent, and the request is logged and
                 // dropped.
@@ -304,7 +304,7 @@ public final class DispatchTask implements Runnable
                 if (conditional.c.zza() != null) {
                     worker.getClass();
                     final String appId = conditional.a;
-                    d0_2.i(appId);
+                    ClientPreconditions.i(appId);
                     final zzr app = worker.findApp(appId);
                     if (app != null) {
                         worker.applyWithValue(conditional, app);
@@ -313,7 +313,7 @@ public final class DispatchTask implements Runnable
                 }
                 worker.getClass();
                 final String appId = conditional.a;
-                d0_2.i(appId);
+                ClientPreconditions.i(appId);
                 final zzr app = worker.findApp(appId);
                 if (app != null) {
                     worker.applyWithoutValue(conditional, app);

@@ -1,6 +1,6 @@
 package app.token;
 
-import com.google.android.gms.common.internal.d0_2;
+import com.google.android.gms.common.internal.ClientPreconditions;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public final class Token {
             return false;
         }
         Token ct = (Token) o;
-        return d0_2.m(value, ct.value);
+        return ClientPreconditions.m(value, ct.value);
     }
 
     @Override

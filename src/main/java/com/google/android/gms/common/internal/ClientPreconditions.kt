@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 
 /** Argument and state checks of the Play services client code. */
-object d0_2 {
+object ClientPreconditions {
 
     /** The value itself; throws when it is null. */
     @JvmStatic
