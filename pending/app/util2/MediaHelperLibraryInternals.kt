@@ -14,7 +14,7 @@ import closeables.CloseUtil
 import collectionbuilders.ListCollector
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzahy
-import com.google.common.base.o_2
+import com.google.common.base.Supplier
 import com.google.common.base.p_2
 import com.google.common.base.q_2
 import com.google.firebase.auth.MultiFactorInfo
@@ -132,7 +132,7 @@ object MediaHelperLibraryInternals {
         return kotlin.reflect.jvm.internal.impl.builtins.jvm.b_2.f
     }
 
-    fun toSerializableMap(supplier: o_2): o_2 {
+    fun toSerializableMap(supplier: Supplier<Any?>): Supplier<Any?> {
         // Values that already are q_2 or p_2 come back unchanged, so the wrapping never nests.
         if (supplier is q_2) {
             return supplier

@@ -1,11 +1,11 @@
 package com.google.common.base;
 
 /** Asks a supplier once, keeps its value and lets the supplier go. */
-public final class q_2 implements o_2 {
-    private volatile o_2 delegate;
+public final class q_2 implements Supplier<Object> {
+    private volatile Supplier<Object> delegate;
     private Object value;
 
-    public q_2(o_2 delegate) {
+    public q_2(Supplier<Object> delegate) {
         this.delegate = delegate;
     }
 
