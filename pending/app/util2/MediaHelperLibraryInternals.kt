@@ -15,7 +15,7 @@ import collectionbuilders.ListCollector
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzahy
 import com.google.common.base.Supplier
-import com.google.common.base.p_2
+import com.google.common.base.MemoizingSupplier
 import com.google.common.base.q_2
 import com.google.firebase.auth.MultiFactorInfo
 import com.google.firebase.auth.PhoneMultiFactorInfo
@@ -133,14 +133,14 @@ object MediaHelperLibraryInternals {
     }
 
     fun toSerializableMap(supplier: Supplier<Any?>): Supplier<Any?> {
-        // Values that already are q_2 or p_2 come back unchanged, so the wrapping never nests.
+        // Values that already are q_2 or MemoizingSupplier come back unchanged, so the wrapping never nests.
         if (supplier is q_2) {
             return supplier
         }
-        return if (supplier is p_2) {
+        return if (supplier is MemoizingSupplier) {
             supplier
         } else if (supplier is Serializable) {
-            p_2(supplier)
+            MemoizingSupplier(supplier)
         } else {
             q_2(supplier)
         }
@@ -290,7 +290,7 @@ object MediaHelperLibraryInternals {
         vararg callbacks: androidx.camera.core.impl.n_2
     ): androidx.camera.core.impl.n_2 {
         val list = Arrays.asList(*callbacks)
-        // No callbacks gives a fresh p_2. A single callback is returned without wrapping.
+        // No callbacks gives a fresh MemoizingSupplier. A single callback is returned without wrapping.
         if (list.isEmpty()) {
             return androidx.camera.core.impl.p_2()
         }

@@ -3,12 +3,12 @@ package com.google.common.base;
 import java.io.Serializable;
 
 /** Asks a serializable supplier once and keeps its value. */
-public final class p_2 implements Supplier<Object>, Serializable {
+public final class MemoizingSupplier implements Supplier<Object>, Serializable {
     private final Supplier<Object> delegate;
     private transient volatile boolean initialized;
     private transient Object value;
 
-    public p_2(Supplier<Object> delegate) {
+    public MemoizingSupplier(Supplier<Object> delegate) {
         this.delegate = delegate;
     }
 
