@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzahy
 import com.google.common.base.Supplier
 import com.google.common.base.MemoizingSupplier
-import com.google.common.base.q_2
+import com.google.common.base.NonSerializableMemoizingSupplier
 import com.google.firebase.auth.MultiFactorInfo
 import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.TotpMultiFactorInfo
@@ -133,8 +133,8 @@ object MediaHelperLibraryInternals {
     }
 
     fun toSerializableMap(supplier: Supplier<Any?>): Supplier<Any?> {
-        // Values that already are q_2 or MemoizingSupplier come back unchanged, so the wrapping never nests.
-        if (supplier is q_2) {
+        // Values that already are NonSerializableMemoizingSupplier or MemoizingSupplier come back unchanged, so the wrapping never nests.
+        if (supplier is NonSerializableMemoizingSupplier) {
             return supplier
         }
         return if (supplier is MemoizingSupplier) {
@@ -142,7 +142,7 @@ object MediaHelperLibraryInternals {
         } else if (supplier is Serializable) {
             MemoizingSupplier(supplier)
         } else {
-            q_2(supplier)
+            NonSerializableMemoizingSupplier(supplier)
         }
     }
 

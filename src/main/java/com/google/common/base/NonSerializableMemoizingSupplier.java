@@ -1,11 +1,11 @@
 package com.google.common.base;
 
 /** Asks a supplier once, keeps its value and lets the supplier go. */
-public final class q_2 implements Supplier<Object> {
+public final class NonSerializableMemoizingSupplier implements Supplier<Object> {
     private volatile Supplier<Object> delegate;
     private Object value;
 
-    public q_2(Supplier<Object> delegate) {
+    public NonSerializableMemoizingSupplier(Supplier<Object> delegate) {
         this.delegate = delegate;
     }
 
