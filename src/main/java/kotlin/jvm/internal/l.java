@@ -43,7 +43,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzahs;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.sessions.g1_2;
+import com.google.firebase.sessions.SharedSessionRepository;
 import com.nornelix.daqiandy.ui.livetv.LiveTvHelper;
 import com.hugewaves.vidiwave.R;
 import com.google.firebase.FirebaseApp;
@@ -140,7 +140,7 @@ public abstract class l {
     /**
      * Filled on the first successful call to y() and reused by later calls.
      */
-    public static g1_2 a;
+    public static SharedSessionRepository a;
     /**
      * Noise paint built on the first call to c() and reused by every later call, whatever Context
      * or size is passed.
@@ -1544,12 +1544,12 @@ public abstract class l {
     public static final void y() {
         try {
             if (a == null) {
-                g1_2 created = (g1_2) ((com.google.firebase.sessions.i_2) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
+                SharedSessionRepository created = (SharedSessionRepository) ((com.google.firebase.sessions.i_2) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
                         .get(com.google.firebase.sessions.s_2.class)).o.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
                 a = created;
             }
-            g1_2 repository = a;
+            SharedSessionRepository repository = a;
             if (repository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedSessionRepository");
                 throw null;

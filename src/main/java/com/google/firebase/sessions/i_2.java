@@ -4,5 +4,5 @@ import javax.inject.Provider;
 
 /** The Firebase sessions component with the provider of its shared session repository. */
 public abstract class i_2 implements s_2 {
-    public Provider<g1_2> o;
+    public Provider<SharedSessionRepository> o;
 }
