@@ -1544,7 +1544,7 @@ public abstract class l {
     public static final void y() {
         try {
             if (a == null) {
-                SharedSessionRepository created = (SharedSessionRepository) ((com.google.firebase.sessions.i_2) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
+                SharedSessionRepository created = (SharedSessionRepository) ((com.google.firebase.sessions.FirebaseSessionsComponentImpl) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
                         .get(com.google.firebase.sessions.s_2.class)).o.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
                 a = created;
