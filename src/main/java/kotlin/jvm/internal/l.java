@@ -1544,8 +1544,8 @@ public abstract class l {
     public static final void y() {
         try {
             if (a == null) {
-                SharedSessionRepository created = (SharedSessionRepository) ((com.google.firebase.sessions.FirebaseSessionsComponentImpl) (com.google.firebase.sessions.s_2) FirebaseApp.getInstance()
-                        .get(com.google.firebase.sessions.s_2.class)).o.get();
+                SharedSessionRepository created = ((com.google.firebase.sessions.FirebaseSessionsComponentImpl) FirebaseApp.getInstance()
+                        .get(com.google.firebase.sessions.FirebaseSessionsComponent.class)).o.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
                 a = created;
             }

@@ -1,5 +1,5 @@
 package com.google.firebase.sessions;
 
 /** The Firebase sessions component, as the app's component registry hands it out. */
-public interface s_2 {
+public interface FirebaseSessionsComponent {
 }
