@@ -50,7 +50,7 @@ import com.facebook.appevents.cloudbridge.ConversionsAPIEventName
 import com.facebook.appevents.cloudbridge.ConversionsAPISection
 import com.facebook.appevents.cloudbridge.CustomEventField
 import com.facebook.appevents.cloudbridge.OtherEventConstants
-import com.facebook.appevents.cloudbridge.i_2
+import com.facebook.appevents.cloudbridge.ConversionsBatchReplyHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsActivity
 import com.nornelix.daqiandy.ui.ads.SelfOperateAdsLandActivity
@@ -646,7 +646,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 body["accessKey"] = credentials.accessKey
                 val bodyJson = JSONObject(body).toString()
                 val headers = mapOf(Pair("Content-Type", "application/json"))
-                val callback = i_2(batch)
+                val callback = ConversionsBatchReplyHandler(batch)
 
                 try {
                     val connection = URL(url).openConnection() as HttpURLConnection
