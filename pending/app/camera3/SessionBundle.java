@@ -133,11 +133,11 @@ public final class SessionBundle {
         PlayerImplState player = (PlayerImplState) playerApi;
         MediaTimeline timeline = player.W();
         player.A0();
-        if (player.h0.a.isEmpty()) {
+        if (player.playbackInfo.timeline.isEmpty()) {
             periodIndex = 0;
         } else {
-            PlaybackInfoSnapshot playbackInfo = player.h0;
-            periodIndex = playbackInfo.a.indexOf(playbackInfo.b.uid);
+            PlaybackInfoSnapshot playbackInfo = player.playbackInfo;
+            periodIndex = playbackInfo.timeline.indexOf(playbackInfo.periodId.uid);
         }
         if (timeline.isEmpty()) {
             periodUid = null;

@@ -246,60 +246,60 @@ class DispatchRunnableLibraryInternals(
             18 -> {
                 val source = target as androidx.media3.exoplayer.PlayerImplState
                 val listener2_1 = argument as androidx.media3.exoplayer.PlaybackInfoUpdate
-                source.G -= listener2_1.a
-                val pending = source.G
-                if (listener2_1.c) {
-                    source.H = listener2_1.d
-                    source.I = true
+                source.pendingOperationAcks -= listener2_1.operationAcks
+                val pending = source.pendingOperationAcks
+                if (listener2_1.positionDiscontinuity) {
+                    source.pendingDiscontinuityReason = listener2_1.discontinuityReason
+                    source.pendingDiscontinuity = true
                 }
                 // Only applied once no acknowledged operations are outstanding
                 if (pending == 0) {
-                    val newTimeline = (listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot).a
-                    // When the timeline goes from non-empty to empty, i0 resets to -1 and j0 to 0.
-                    if (!source.h0.a.isEmpty() && newTimeline.isEmpty()) {
-                        source.i0 = -1
-                        source.j0 = 0L
+                    val newTimeline = (listener2_1.playbackInfo as androidx.media3.exoplayer.PlaybackInfoSnapshot).timeline
+                    // When the timeline goes from non-empty to empty, maskingWindowIndex resets to -1 and maskingWindowPositionMs to 0.
+                    if (!source.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        source.maskingWindowIndex = -1
+                        source.maskingWindowPositionMs = 0L
                     }
                     if (!newTimeline.isEmpty()) {
-                        val list = Arrays.asList(*(newTimeline as androidx.media3.exoplayer.PlaylistTimelineBase).h)
-                        // The new timeline must supply exactly one entry per element of p. A size
+                        val list = Arrays.asList(*(newTimeline as androidx.media3.exoplayer.PlaylistTimelineBase).timelines)
+                        // The new timeline must supply exactly one entry per element of mediaSourceHolderSnapshots. A size
                         // mismatch makes checkState throw before any entry is assigned.
-                        Checks.checkState(list.size == source.p.size)
+                        Checks.checkState(list.size == source.mediaSourceHolderSnapshots.size)
                         for (i in 0 until list.size) {
-                            (source.p[i] as androidx.media3.exoplayer.MediaSourceHolderSnapshot).b = list[i] as MediaTimeline
+                            (source.mediaSourceHolderSnapshots[i] as androidx.media3.exoplayer.MediaSourceHolderSnapshot).timeline = list[i] as MediaTimeline
                         }
                     }
                     var discontinuity = true
                     // -9223372036854775807L equals Long.MIN_VALUE + 1. It stays as the position
                     // whenever no discontinuity position is worked out, including when the update
-                    // did not latch I.
+                    // did not latch pendingDiscontinuity.
                     var positionUs = -9223372036854775807L
-                    if (source.I) {
-                        val info = listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot
-                        // The update only counts as a discontinuity when it names a different b
-                        // than the current one, or a d that differs from the current s.
-                        if (info.b == source.h0.b && info.d == source.h0.s) {
+                    if (source.pendingDiscontinuity) {
+                        val info = listener2_1.playbackInfo as androidx.media3.exoplayer.PlaybackInfoSnapshot
+                        // The update only counts as a discontinuity when it names a different periodId
+                        // than the current one, or a requestedPositionUs that differs from the current positionUs.
+                        if (info.periodId == source.playbackInfo.periodId && info.requestedPositionUs == source.playbackInfo.positionUs) {
                             discontinuity = false
                         }
                         if (discontinuity) {
-                            if (!newTimeline.isEmpty() && !info.b.isAd()) {
-                                val period = source.o
-                                newTimeline.getPeriodByUid(info.b.periodUid, period)
+                            if (!newTimeline.isEmpty() && !info.periodId.isAd()) {
+                                val period = source.period
+                                newTimeline.getPeriodByUid(info.periodId.periodUid, period)
                                 // The position is shifted into the timeline's frame by the period
-                                // offset. For example, d = 2_000_000 and positionInWindowUs = 500_000 give
-                                // positionUs = 2_500_000. Ads and empty timelines keep d
+                                // offset. For example, requestedPositionUs = 2_000_000 and positionInWindowUs = 500_000 give
+                                // positionUs = 2_500_000. Ads and empty timelines keep requestedPositionUs
                                 // unchanged.
-                                positionUs = info.d + period.positionInWindowUs
+                                positionUs = info.requestedPositionUs + period.positionInWindowUs
                             } else {
-                                positionUs = info.d
+                                positionUs = info.requestedPositionUs
                             }
                         }
                     } else {
                         positionUs = -9223372036854775807L
                         discontinuity = false
                     }
-                    source.I = false
-                    source.y0(listener2_1.e as androidx.media3.exoplayer.PlaybackInfoSnapshot, 1, discontinuity, source.H, positionUs, -1, false)
+                    source.pendingDiscontinuity = false
+                    source.updatePlaybackInfo(listener2_1.playbackInfo as androidx.media3.exoplayer.PlaybackInfoSnapshot, 1, discontinuity, source.pendingDiscontinuityReason, positionUs, -1, false)
                 }
             }
             19 -> {

@@ -238,8 +238,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
     }
 
     private fun run15(player: androidx.media3.exoplayer.PlayerImplState) {
-        val dispatcher = player.E
-        val context = player.e
+        val dispatcher = player.audioSessionDispatcher
+        val context = player.context
         val sessionId = androidx.media3.common.util.Util.generateAudioSessionIdV21(context)
         // The new session id is stored on the dispatcher even when the message is not posted.
         dispatcher.audioSessionId = sessionId

@@ -4,5 +4,5 @@ import androidx.media3.common.Timeline;
 
 /** A media source holder's snapshot: its current timeline. */
 public class MediaSourceHolderSnapshot {
-    public Timeline b;
+    public Timeline timeline;
 }

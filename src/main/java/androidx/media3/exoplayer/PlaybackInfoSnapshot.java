@@ -5,8 +5,8 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 /** Playback info: the timeline, the playing period, the requested and the current position. */
 public class PlaybackInfoSnapshot {
-    public Timeline a;
-    public MediaSource.MediaPeriodId b;
-    public long d;
-    public long s;
+    public Timeline timeline;
+    public MediaSource.MediaPeriodId periodId;
+    public long requestedPositionUs;
+    public long positionUs;
 }

@@ -5,8 +5,8 @@ package androidx.media3.exoplayer;
  * carries a discontinuity and its reason, and the new info.
  */
 public class PlaybackInfoUpdate {
-    public int a;
-    public boolean c;
-    public int d;
-    public Object e;
+    public int operationAcks;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public Object playbackInfo;
 }

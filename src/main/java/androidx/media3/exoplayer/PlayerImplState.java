@@ -11,24 +11,24 @@ import java.util.function.IntConsumer;
  * applied to.
  */
 public abstract class PlayerImplState {
-    public Dispatcher E;
-    public Context e;
+    public Dispatcher audioSessionDispatcher;
+    public Context context;
     /** Operations not yet acknowledged. */
-    public int G;
+    public int pendingOperationAcks;
     /** The discontinuity reason of the latched update, and whether one is latched. */
-    public int H;
-    public boolean I;
+    public int pendingDiscontinuityReason;
+    public boolean pendingDiscontinuity;
     /** The current playback info. */
-    public PlaybackInfoSnapshot h0;
+    public PlaybackInfoSnapshot playbackInfo;
     /** The masked window index and position, reset when the timeline empties. */
-    public int i0;
-    public long j0;
+    public int maskingWindowIndex;
+    public long maskingWindowPositionMs;
     /** The media source holders, one for each period of the playlist timeline. */
-    public final List<Object> p = new ArrayList<>();
-    public final Timeline.Period o = new Timeline.Period();
+    public final List<Object> mediaSourceHolderSnapshots = new ArrayList<>();
+    public final Timeline.Period period = new Timeline.Period();
 
     /** Applies new playback info and tells the listeners what changed. */
-    public abstract void y0(PlaybackInfoSnapshot info, int timelineChangeReason, boolean positionDiscontinuity,
+    public abstract void updatePlaybackInfo(PlaybackInfoSnapshot info, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityWindowStartPositionUs, int ignored,
             boolean repeatCurrentMediaItem);
 

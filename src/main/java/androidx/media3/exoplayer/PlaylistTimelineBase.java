@@ -4,5 +4,5 @@ import androidx.media3.common.Timeline;
 
 /** The timeline of a playlist: one child timeline per media source. */
 public abstract class PlaylistTimelineBase extends Timeline {
-    public Timeline[] h;
+    public Timeline[] timelines;
 }
