@@ -253,7 +253,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
 
     private fun run16(message: androidx.media3.exoplayer.PlayerMessage) {
         try {
-            androidx.media3.exoplayer.PlayerMessageDelivery.f(message)
+            androidx.media3.exoplayer.PlayerMessageDelivery.deliverMessage(message)
         } catch (exoPlaybackException: androidx.media3.exoplayer.ExoPlaybackException) {
             MediaLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exoPlaybackException)
             // Logged, then rethrown unchecked so the failure reaches the thread running this task.
