@@ -305,9 +305,9 @@ class DispatchRunnableLibraryInternals(
             19 -> {
                 val encoder = target as androidx.media3.exoplayer.hls.HlsSampleStreamOwner
                 val enumConstant = argument as androidx.media3.exoplayer.hls.HlsRendition
-                val holder = encoder.c
-                val popUpPlayerStyle: Uri = enumConstant.m
-                ((holder.value as androidx.media3.exoplayer.hls.HlsPlaylistBundles).b.d[popUpPlayerStyle] as PlaylistEntry).refresh(true)
+                val holder = encoder.playlistTracker
+                val popUpPlayerStyle: Uri = enumConstant.url
+                ((holder.value as androidx.media3.exoplayer.hls.HlsPlaylistBundles).playlists.bundles[popUpPlayerStyle] as PlaylistEntry).refresh(true)
             }
             20 -> {
                 val defaultAudioSink = target as StateContainer

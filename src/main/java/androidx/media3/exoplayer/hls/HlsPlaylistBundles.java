@@ -6,9 +6,9 @@ import java.util.Map;
 
 /** An HLS playlist tracker: the playlist bundles by their URL. */
 public class HlsPlaylistBundles {
-    public final Playlists b = new Playlists();
+    public final Playlists playlists = new Playlists();
 
     public static class Playlists {
-        public final Map<Uri, Object> d = new HashMap<>();
+        public final Map<Uri, Object> bundles = new HashMap<>();
     }
 }

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 /** An HLS rendition: the URL of its playlist. */
 public class HlsRendition {
-    public final Uri m;
+    public final Uri url;
 
-    public HlsRendition(Uri m) {
-        this.m = m;
+    public HlsRendition(Uri url) {
+        this.url = url;
     }
 }
