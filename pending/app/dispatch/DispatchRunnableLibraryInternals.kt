@@ -172,12 +172,12 @@ class DispatchRunnableLibraryInternals(
             8 -> {
                 val coroutineScope = target as androidx.camera.core.impl.CameraInternal
                 val keys = argument as Observer<Any?>
-                coroutineScope.i().b().removeObserver(keys)
+                coroutineScope.stateSource.cameraState.removeObserver(keys)
             }
             9 -> {
                 val activity3 = target as androidx.camera.core.impl.CameraStateSource
                 val method2 = argument as androidx.camera.core.impl.BusEventObserver
-                activity3.b().observeForever(method2)
+                activity3.cameraState.observeForever(method2)
             }
             10 -> {
                 val window = target as androidx.camera.core.impl.CameraRepository
@@ -197,7 +197,7 @@ class DispatchRunnableLibraryInternals(
             11 -> {
                 val record = target as Map.Entry<*, *>
                 val event4 = argument as androidx.camera.core.impl.ValueEvent
-                (record.key as androidx.camera.core.impl.ValueEventListener).a(event4.a)
+                (record.key as androidx.camera.core.impl.ValueEventListener).onEvent(event4.value)
             }
             12 -> {
                 val object1 = target as LiveStateHolder
@@ -205,7 +205,7 @@ class DispatchRunnableLibraryInternals(
                 // The consumer is only called when the live data currently holds a value.
                 val value = object1.liveData.value as androidx.camera.core.impl.ValueEvent?
                 if (value != null) {
-                    event3.accept(value.a)
+                    event3.accept(value.value)
                 }
             }
             13 -> {

@@ -856,7 +856,7 @@ public abstract class l {
         while (iterator.hasNext()) {
             // Each surface future is wrapped before it is combined, and the combined list runs its
             // callbacks on the direct executor.
-            surfaceFutures.add(Futures.nonCancellationPropagating(((DeferrableSurface) iterator.next()).c()));
+            surfaceFutures.add(Futures.nonCancellationPropagating(((DeferrableSurface) iterator.next()).getSurface()));
         }
         ListenableFuture combined = Futures.successfulAsList(new ArrayList<ListenableFuture<Object>>(surfaceFutures));
         ListenableFuture pending = CallbackToFutureAdapter.getFuture(new TimeoutResolver(5000L, combined, scheduler));

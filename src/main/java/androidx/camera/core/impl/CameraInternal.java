@@ -2,5 +2,5 @@ package androidx.camera.core.impl;
 
 /** A camera internal: its state source. */
 public abstract class CameraInternal {
-    public abstract CameraStateSource i();
+    public abstract CameraStateSource getStateSource();
 }

@@ -6,5 +6,5 @@ import com.google.common.util.concurrent.ListenableFuture;
 /** A surface that becomes available later, such as a preview's. */
 public abstract class DeferrableSurface {
     /** The future of the surface. */
-    public abstract ListenableFuture<Surface> c();
+    public abstract ListenableFuture<Surface> getSurface();
 }

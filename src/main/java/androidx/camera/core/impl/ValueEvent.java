@@ -2,9 +2,9 @@ package androidx.camera.core.impl;
 
 /** A camera event that carries one value. */
 public class ValueEvent {
-    public final Object a;
+    public final Object value;
 
-    public ValueEvent(Object a) {
-        this.a = a;
+    public ValueEvent(Object value) {
+        this.value = value;
     }
 }

@@ -2,5 +2,5 @@ package androidx.camera.core.impl;
 
 /** A camera event listener: it is handed each event's value. */
 public interface ValueEventListener {
-    void a(Object value);
+    void onEvent(Object value);
 }
