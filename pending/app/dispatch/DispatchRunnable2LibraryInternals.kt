@@ -32,8 +32,8 @@ class DispatchRunnable2LibraryInternals(val target: Any?, val kind: Int) : Runna
     private fun run11(provider: androidx.camera.lifecycle.ImagePicker) {
         provider.i()
 
-        val cameraRepository = provider.e as androidx.camera.lifecycle.d_2
-        val cameraIds = provider.h_3 as HashSet<*>?
+        val cameraRepository = provider.photoFile as androidx.camera.lifecycle.d_2
+        val cameraIds = provider.takePhoto as HashSet<*>?
 
         synchronized(cameraRepository.a) {
             // With no id set, every camera in the repository is passed to j. Ids not present in

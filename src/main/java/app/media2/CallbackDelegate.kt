@@ -295,7 +295,7 @@ class CallbackDelegate(
                     }
                 } else {
                     val picker = activity.imagePicker
-                    picker.f(UserMessageCallback(activity, 4))
+                    picker.pickImage(UserMessageCallback(activity, 4))
                 }
             }
             else -> return

@@ -397,7 +397,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                     }
                 } else {
                     // From API 33 the picker is launched without a runtime storage check.
-                    imagePicker.g(PremiumPurchaseClickHandler(this, 2))
+                    imagePicker.pickImages(PremiumPurchaseClickHandler(this, 2))
                 }
                 true
             }
@@ -432,7 +432,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         PermissionRequester.requestPermissions(this, perms, 1)
                     }
                 } else {
-                    imagePicker.f(FileChooserResultHandler(this, 2))
+                    imagePicker.pickImage(FileChooserResultHandler(this, 2))
                 }
                 true
             }
@@ -465,7 +465,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         PermissionRequester.requestPermissions(this, perms, 7)
                     }
                 } else {
-                    imagePicker.g(InviteUserResultHandler(this, 3))
+                    imagePicker.pickImages(InviteUserResultHandler(this, 3))
                 }
                 true
             }
@@ -498,7 +498,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         PermissionRequester.requestPermissions(this, perms, 27)
                     }
                 } else {
-                    imagePicker.g(WebViewResultHandler(this, 2))
+                    imagePicker.pickImages(WebViewResultHandler(this, 2))
                 }
                 true
             }
@@ -535,7 +535,7 @@ class SwitchedWebChromeClient(val ref: Any, val kind: Int) :
                         requestPermissions(perms, 30)
                     }
                 } else {
-                    imagePicker.g(VideoExpressResultCallback(this, 1))
+                    imagePicker.pickImages(VideoExpressResultCallback(this, 1))
                 }
                 true
             }

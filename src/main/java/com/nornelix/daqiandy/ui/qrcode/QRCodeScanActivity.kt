@@ -80,7 +80,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
             // On API 33 and above, the picker is used without a storage permission check. Older
             // versions go through the storage permission flow below.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-                imagePicker.f { result ->
+                imagePicker.pickImage { result ->
                     if (result is SuccessResult) {
                         // Only the first selected file is decoded. If the list is empty, nothing
                         // happens.

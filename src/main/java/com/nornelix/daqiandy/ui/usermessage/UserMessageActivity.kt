@@ -146,18 +146,18 @@ class UserMessageActivity : BaseMvvmActivity<UserMessageBinding, UserMessageView
         if (Build.VERSION.SDK_INT > 32) {
             val picker = imagePicker
             // Type 5 stores the first returned file as the avatar path.
-            picker.d = UserMessageCallback(this, 5)
-            val context = picker.a
+            picker.onResult = UserMessageCallback(this, 5)
+            val context = picker.context
             val cameraDir = File(context.cacheDir, "camera")
             cameraDir.mkdirs()
             // The millisecond timestamp gives every capture its own file name.
             val outputFile = File(cameraDir, "camera_${System.currentTimeMillis()}.jpg")
-            picker.e = outputFile
+            picker.photoFile = outputFile
             // The authority must match the manifest provider "<packageName>.fileprovider", and the
             // provider's paths must cover the cache "camera" folder. Otherwise getUriForFile
             // throws IllegalArgumentException.
             val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", outputFile)
-            (picker.h_3 as PageSource).launch(uri, null)
+            (picker.takePhoto as PageSource).launch(uri, null)
         } else {
             val viewModel = viewModel
             val reference = SoftReference<Activity>(this)

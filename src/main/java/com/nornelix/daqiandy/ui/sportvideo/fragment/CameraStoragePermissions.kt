@@ -15,7 +15,7 @@ object CameraStoragePermissions {
     fun checkPermissions(dialog: CommentSendDialog) {
         val context = dialog.context ?: return
         if (PERMISSIONS.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
-            dialog.imagePicker.f(ClickActionHandler(dialog, 4))
+            dialog.imagePicker.pickImage(ClickActionHandler(dialog, 4))
         } else {
             dialog.requestPermissions(PERMISSIONS, 18)
         }

@@ -20,7 +20,7 @@ class ClickActionHandler(private val owner: CommentSendDialog, private val actio
                     CameraStoragePermissions.checkPermissions(owner)
                 } else {
                     if (owner.viewModel.isLogin()) {
-                        owner.imagePicker.f(ClickActionHandler(owner, 4))
+                        owner.imagePicker.pickImage(ClickActionHandler(owner, 4))
                     } else {
                         owner.activity?.let { a -> owner.viewModel.showSharePanel(a) }
                     }

@@ -45,7 +45,7 @@ class CommentSendDialog : BaseBootSheetDialogFragment<SportCommentSendBinding>()
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 18 && grantResults.isNotEmpty() && grantResults.all { it == 0 }) {
-            imagePicker.f(ClickActionHandler(this, 4))
+            imagePicker.pickImage(ClickActionHandler(this, 4))
         }
     }
 
