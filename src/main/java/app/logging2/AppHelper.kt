@@ -262,10 +262,10 @@ abstract class AppHelper {
             // then null, and logOnlineInfo and logOnlineWarn do nothing.
             val result: Any? = try {
                 val onlineBuilder = OnlineLoggerBuilder(15, false)
-                onlineBuilder.r(4)
-                onlineBuilder.w()
-                onlineBuilder.s(g0_2.g0(ctx))
-                onlineBuilder.c()
+                onlineBuilder.setLevel(Log.INFO)
+                onlineBuilder.logToLogcat()
+                onlineBuilder.setFolder(g0_2.g0(ctx))
+                onlineBuilder.build()
             } catch (e: Throwable) {
                 AppUtils.wrapFailure(e)
             }

@@ -8,20 +8,20 @@ import logkit.LogSettings
 import printers.PrinterSet
 
 /**
- * Builder of the online logger: its lowest level (r), whether lines also go to logcat (w) and the
- * folder its files are written to (s); c builds it.
+ * Builder of the online logger: its lowest level (setLevel), whether lines also go to logcat
+ * (logToLogcat) and the folder its files are written to (setFolder); build builds it.
  */
 class OnlineLoggerBuilder(@JvmField val kind: Int, @JvmField var toLogcat: Boolean) {
-    private var level = 2
+    private var level = Log.VERBOSE
     private var folder: String? = null
 
-    fun r(level: Int): OnlineLoggerBuilder = apply { this.level = level }
+    fun setLevel(level: Int): OnlineLoggerBuilder = apply { this.level = level }
 
-    fun w(): OnlineLoggerBuilder = apply { toLogcat = true }
+    fun logToLogcat(): OnlineLoggerBuilder = apply { toLogcat = true }
 
-    fun s(folder: String): OnlineLoggerBuilder = apply { this.folder = folder }
+    fun setFolder(folder: String): OnlineLoggerBuilder = apply { this.folder = folder }
 
-    fun c(): LogDispatcher {
+    fun build(): LogDispatcher {
         val appenders = ArrayList<LogAppender>()
         folder?.let { appenders.add(FileLogConfig(it).build()) }
         if (toLogcat) {
