@@ -59,7 +59,7 @@ class RequestHolderLibraryInternals : ZipDownloadListener, ExtractorSink {
      */
     constructor(playerId: PreferenceStore, filePath: String) {
         this.owner = playerId
-        ClientPreconditions.f(filePath)
+        ClientPreconditions.checkNotEmpty(filePath)
         this.key = filePath
     }
 

@@ -56,7 +56,7 @@ class ActionRouterLibraryInternals :
         // so the continuation always yields a value from S.
         if (!task.isSuccessful) {
             val exception = task.exception
-            ClientPreconditions.i(exception)
+            ClientPreconditions.checkNotNull(exception)
             exception!!.message
             return client.S("NO_RECAPTCHA")
         }

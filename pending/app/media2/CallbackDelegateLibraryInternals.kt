@@ -119,7 +119,7 @@ class CallbackDelegateLibraryInternals(
             return (task.result as RecaptchaTasksClient).executeTask(target as RecaptchaAction)
         }
         val cause = task.exception
-        ClientPreconditions.i(cause)
+        ClientPreconditions.checkNotNull(cause)
         if (cause is AuthException) {
             // Level 4 is Log.INFO; the message is read only when that level is enabled.
             if (Log.isLoggable("RecaptchaHandler", 4)) {

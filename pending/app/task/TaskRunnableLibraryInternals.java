@@ -366,7 +366,7 @@ public final class TaskRunnableLibraryInternals implements Runnable {
       EventDispatcher metadataConfig = identityOwner.eventDispatcher;
       JzVideoListener metadataOwner = (JzVideoListener) metadataConfig.owner;
       String metadataKey = "analytics.safelisted_events";
-      ClientPreconditions.f(metadataKey);
+      ClientPreconditions.checkNotEmpty(metadataKey);
       BaseBundle bundle = metadataConfig.getMetadataBundle();
       Integer resourceId = null;
       // A missing bundle is logged and a missing key is silent. In both cases no safelist is
@@ -617,7 +617,7 @@ public final class TaskRunnableLibraryInternals implements Runnable {
             // The prefs are cleared, but measurement_enabled is kept when it was present. Storage
             // and client data are reset, first open is re-stamped, and the instance id is dropped.
             if (!empty && !empty1) {
-               ClientPreconditions.i(gmpAppId);
+               ClientPreconditions.checkNotNull(gmpAppId);
                if (!gmpAppId.equals(storedAppId)) {
                   JzVideoListener.ensureValid(logger);
                   infoLog.log("Rechecking which service to use due to a GMP App Id change");
@@ -1292,7 +1292,7 @@ public final class TaskRunnableLibraryInternals implements Runnable {
                         logger.debugLog.log("Connected to remote service");
                         DelayedDismissRunnable service = (DelayedDismissRunnable) this.first;
                         client.ensureStarted();
-                        ClientPreconditions.i(service);
+                        ClientPreconditions.checkNotNull(service);
                         client.service = service;
                         client.onServiceUpdated();
                         client.processQueue();
@@ -1344,7 +1344,7 @@ public final class TaskRunnableLibraryInternals implements Runnable {
    public TaskRunnable(TokenRefresher refresher, String appName) {
       this.taskId = 3;
       this.second = refresher;
-      ClientPreconditions.f(appName);
+      ClientPreconditions.checkNotEmpty(appName);
       this.first = appName;
    }
 

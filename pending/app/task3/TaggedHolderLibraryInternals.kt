@@ -296,7 +296,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
         val client = a as d0_2
         val source = b as TaskCompletionSource<Void?>
 
-        com.google.android.gms.common.internal.ClientPreconditions.k("Not connected to device", castClient.h())
+        com.google.android.gms.common.internal.ClientPreconditions.checkState("Not connected to device", castClient.h())
 
         client.getContext()
         val options = ComplianceOptions(-1, -1, 0, true)
@@ -313,7 +313,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
         synchronized(castClient.i!!) {
             if (castClient.f != null) {
                 source.setException(
-                    com.google.android.gms.common.internal.ClientPreconditions.n(
+                    com.google.android.gms.common.internal.ClientPreconditions.exceptionFor(
                         Status(
                             2001,
                             null,

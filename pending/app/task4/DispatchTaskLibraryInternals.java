@@ -254,7 +254,7 @@ public final class DispatchTask implements Runnable
                     if (current != null) {
                         flag = false;
                     }
-                    ClientPreconditions.k("EventInterceptor already set.", flag);
+                    ClientPreconditions.checkState("EventInterceptor already set.", flag);
                 }
                 controller.interceptor = interceptor;
                 return;
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable
                 liveTvViewModel.checkActive();
                 final Bundle bundle = (Bundle)this.argument;
                 final String name = bundle.getString("name");
-                ClientPreconditions.f(name);
+                ClientPreconditions.checkNotEmpty(name);
                 final JzVideoListener listener = (JzVideoListener)liveTvViewModel.host;
                 // When measurement is disabled, nothing is sent, and the request is logged and
                 // dropped.
@@ -304,7 +304,7 @@ public final class DispatchTask implements Runnable
                 if (conditional.c.zza() != null) {
                     worker.getClass();
                     final String appId = conditional.a;
-                    ClientPreconditions.i(appId);
+                    ClientPreconditions.checkNotNull(appId);
                     final zzr app = worker.findApp(appId);
                     if (app != null) {
                         worker.applyWithValue(conditional, app);
@@ -313,7 +313,7 @@ public final class DispatchTask implements Runnable
                 }
                 worker.getClass();
                 final String appId = conditional.a;
-                ClientPreconditions.i(appId);
+                ClientPreconditions.checkNotNull(appId);
                 final zzr app = worker.findApp(appId);
                 if (app != null) {
                     worker.applyWithoutValue(conditional, app);

@@ -19,7 +19,7 @@ public final class Token {
             return false;
         }
         Token ct = (Token) o;
-        return ClientPreconditions.m(value, ct.value);
+        return ClientPreconditions.equal(value, ct.value);
     }
 
     @Override

@@ -386,7 +386,7 @@ object CommonUtilsLibraryInternals {
     fun initGmsProvider(context: Context?, cachedException: Throwable) {
         try {
             // Any Exception from this call is swallowed, but Errors still propagate.
-            com.google.android.gms.common.internal.ClientPreconditions.i(context)
+            com.google.android.gms.common.internal.ClientPreconditions.checkNotNull(context)
         } catch (e: Exception) {
         }
     }

@@ -157,7 +157,7 @@ public final class CastCompatHelper implements RemoteCall, ContentInfoSource, Se
                     CastLogger logger = ComplianceOptionsHolder.logger;
                     // The connection is checked before anything is written to the service, so
                     // nothing is sent on a disconnected client.
-                    com.google.android.gms.common.internal.ClientPreconditions.k("Not connected to device", castClient.isConnected());
+                    com.google.android.gms.common.internal.ClientPreconditions.checkState("Not connected to device", castClient.isConnected());
                     gmsClient.getContext();
                     Parcelable.Creator<ComplianceOptions> creator = ComplianceOptions.CREATOR;
                     ComplianceOptions options = new ComplianceOptions(-1, -1, 0, true);
@@ -187,7 +187,7 @@ public final class CastCompatHelper implements RemoteCall, ContentInfoSource, Se
                     com.google.android.gms.common.internal.g_2 gmsClient = (ServiceClient) remoteClient;
                     TaskCompletionSource source = (TaskCompletionSource) completionSource;
                     CastLogger logger = ComplianceOptionsHolder.logger;
-                    com.google.android.gms.common.internal.ClientPreconditions.k("Not connected to device", castClient.isConnected());
+                    com.google.android.gms.common.internal.ClientPreconditions.checkState("Not connected to device", castClient.isConnected());
                     gmsClient.getContext();
                     Parcelable.Creator<ComplianceOptions> creator = ComplianceOptions.CREATOR;
                     ComplianceOptions options = new ComplianceOptions(-1, -1, 0, true);
@@ -217,7 +217,7 @@ public final class CastCompatHelper implements RemoteCall, ContentInfoSource, Se
                     TaskCompletionSource source = (TaskCompletionSource) completionSource;
                     // This check has the opposite sense from the other cases: it passes whenever
                     // connectionState is anything but 1.
-                    com.google.android.gms.common.internal.ClientPreconditions.k("Not active connection", castClient.connectionState != 1);
+                    com.google.android.gms.common.internal.ClientPreconditions.checkState("Not active connection", castClient.connectionState != 1);
                     gmsClient.getContext();
                     Parcelable.Creator<ComplianceOptions> creator = ComplianceOptions.CREATOR;
                     ApiMetadata metadata = ApiMetadata.d(new ComplianceOptions(-1, -1, 0, true));

@@ -10,32 +10,32 @@ object ClientPreconditions {
 
     /** The value itself; throws when it is null. */
     @JvmStatic
-    fun <T> i(value: T?): T = value ?: throw NullPointerException("null reference")
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("null reference")
 
     /** The string itself; throws when it is null or empty. */
     @JvmStatic
-    fun f(value: String?): String {
+    fun checkNotEmpty(value: String?): String {
         if (TextUtils.isEmpty(value)) throw IllegalArgumentException("Given String is empty or null")
         return value!!
     }
 
     /** Throws IllegalStateException with [message] unless [state] holds. */
     @JvmStatic
-    fun k(message: String, state: Boolean) {
+    fun checkState(message: String, state: Boolean) {
         if (!state) throw IllegalStateException(message)
     }
 
     /** Throws IllegalStateException with [message] unless called on the main thread. */
     @JvmStatic
-    fun e(message: String) {
+    fun checkMainThread(message: String) {
         if (Looper.myLooper() != Looper.getMainLooper()) throw IllegalStateException(message)
     }
 
     /** Whether both are null or equal. */
     @JvmStatic
-    fun m(a: Any?, b: Any?): Boolean = a == b
+    fun equal(a: Any?, b: Any?): Boolean = a == b
 
     /** The exception that a failed [status] stands for. */
     @JvmStatic
-    fun n(status: Status): Exception = ApiException(status)
+    fun exceptionFor(status: Status): Exception = ApiException(status)
 }

@@ -237,7 +237,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     val ids = ae.a_2.e(pending)
                     // The call carries a main-thread requirement, so this branch must run on the
                     // main thread.
-                    com.google.android.gms.common.internal.ClientPreconditions.e("Must be called from the main thread.")
+                    com.google.android.gms.common.internal.ClientPreconditions.checkMainThread("Must be called from the main thread.")
                     val result: BasePendingResult<*>
                     if (!client.K()) {
                         result = wd.g_2.A()
