@@ -208,7 +208,7 @@ class DispatchTask : Runnable {
                 val connectionResult = target as ConnectionResult
                 val callback = payload as x0
                 val client: g_2 = callback.a
-                val connection = callback.f.j[callback.b] as ApiClientConnection?
+                val connection = callback.f.connections[callback.b] as ApiClientConnection?
                 if (connection != null) {
                     if (connectionResult.z()) {
                         callback.e = true
@@ -224,11 +224,11 @@ class DispatchTask : Runnable {
                                 client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn())
                             } catch (e: SecurityException) {
                                 client.disconnect("Failed to get service from broker.")
-                                connection.o(ConnectionResult(10, null, null), null)
+                                connection.onConnectionFailed(ConnectionResult(10, null, null), null)
                             }
                         }
                     } else {
-                        connection.o(connectionResult, null)
+                        connection.onConnectionFailed(connectionResult, null)
                     }
                 }
             }

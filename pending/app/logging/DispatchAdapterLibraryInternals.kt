@@ -181,7 +181,7 @@ class DispatchAdapterLibraryInternals : ValueListener, t_2, a1_2, StringCallback
 	 */
 	override fun p(cause: Int, flag: Boolean) {
 		val manager = he as LockedConnectionManager
-		val x = manager.x
+		val x = manager.lock
 		x.lock()
 		try {
 			if (manager.w) {
@@ -223,22 +223,22 @@ class DispatchAdapterLibraryInternals : ValueListener, t_2, a1_2, StringCallback
 	 * failed result.
 	 */
 	override fun h(bundle: Bundle?) {
-		(he as LockedConnectionManager).x.lock()
+		(he as LockedConnectionManager).lock.lock()
 		try {
 			(he as LockedConnectionManager).v = ConnectionResult.f
 			LockedConnectionManager.k(he as LockedConnectionManager)
 		} finally {
-			(he as LockedConnectionManager).x.unlock()
+			(he as LockedConnectionManager).lock.unlock()
 		}
 	}
 
 	override fun q(result: ConnectionResult) {
-		(he as LockedConnectionManager).x.lock()
+		(he as LockedConnectionManager).lock.lock()
 		try {
 			(he as LockedConnectionManager).v = result
 			LockedConnectionManager.k(he as LockedConnectionManager)
 		} finally {
-			(he as LockedConnectionManager).x.unlock()
+			(he as LockedConnectionManager).lock.unlock()
 		}
 	}
 

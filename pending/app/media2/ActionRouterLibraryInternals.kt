@@ -47,7 +47,7 @@ class ActionRouterLibraryInternals :
     }
 
     fun scheduleRefresh() {
-        (target as ApiClientConnection).x.n.post(TaskRunnable(this, 18))
+        (target as ApiClientConnection).manager.handler.post(TaskRunnable(this, 18))
     }
 
     override fun then(task: Task<String>): Any? {

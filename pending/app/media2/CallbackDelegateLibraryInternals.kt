@@ -198,7 +198,7 @@ class CallbackDelegateLibraryInternals(
      */
     override fun h(bundle: Bundle?) {
         val manager = target as LockedConnectionManager
-        manager.x.lock()
+        manager.lock.lock()
         try {
             val saved = manager.t
             if (saved == null) {
@@ -209,7 +209,7 @@ class CallbackDelegateLibraryInternals(
             manager.u = ConnectionResult.f
             LockedConnectionManager.k(manager)
         } finally {
-            manager.x.unlock()
+            manager.lock.unlock()
         }
     }
 
@@ -218,18 +218,18 @@ class CallbackDelegateLibraryInternals(
      */
     override fun q(u: ConnectionResult) {
         val self = target as LockedConnectionManager
-        self.x.lock()
+        self.lock.lock()
         try {
             self.u = u
             LockedConnectionManager.k(self)
         } finally {
-            self.x.unlock()
+            self.lock.unlock()
         }
     }
 
     override fun p(cause: Int, selfInitiated: Boolean) {
         val manager = target as LockedConnectionManager
-        val lock = manager.x
+        val lock = manager.lock
         lock.lock()
         try {
             // The early branch is taken only when w is still false and v exists and reports z().

@@ -293,7 +293,7 @@ class TaskRunnableLibraryInternals(
             }
             16 -> {
                 val availabilityTask = target as com.google.android.gms.common.api.internal.AvailabilityCheck
-                val context = availabilityTask.c
+                val context = availabilityTask.context
                 // Because of getAndSet(true), only the first run after the flag is clear cancels
                 // the notification; a SecurityException from the lookup or cancel is ignored.
                 if (!NotificationFlags.cancelled.getAndSet(true)) {
@@ -305,23 +305,23 @@ class TaskRunnableLibraryInternals(
                 }
             }
             17 -> {
-                (target as com.google.android.gms.common.api.internal.ApiClientConnection).g()
+                (target as com.google.android.gms.common.api.internal.ApiClientConnection).connect()
             }
             18 -> {
-                val client = ((target as ActionRouter).target as com.google.android.gms.common.api.internal.ApiClientConnection).b
+                val client = ((target as ActionRouter).target as com.google.android.gms.common.api.internal.ApiClientConnection).client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             19 -> {
-                (target as com.google.android.gms.common.api.internal.ClientConnectionCallbacks).r.b(ConnectionResult(4, null, null))
+                (target as com.google.android.gms.common.api.internal.ClientConnectionCallbacks).callbacks.onConnectionResult(ConnectionResult(4, null, null))
             }
             20 -> {
                 val connectionManager = target as com.google.android.gms.common.api.internal.LockedConnectionManager
-                // The unlock is in finally, so x is released even when k throws.
-                connectionManager.x.lock()
+                // The unlock is in finally, so lock is released even when k throws.
+                connectionManager.lock.lock()
                 try {
                     com.google.android.gms.common.api.internal.LockedConnectionManager.k(connectionManager)
                 } finally {
-                    connectionManager.x.unlock()
+                    connectionManager.lock.unlock()
                 }
             }
             27 -> {

@@ -7,23 +7,23 @@ import java.util.Map;
 
 /** The connection of one API client: its client and the manager whose handler and connection map it lives in. */
 public abstract class ApiClientConnection {
-    public Api.Client b;
-    public Manager x;
+    public Api.Client client;
+    public Manager manager;
 
     /** Connects the client when it is not connected yet. */
-    public abstract void g();
+    public abstract void connect();
 
     /** Reports that the connection failed with the result, and why. */
-    public abstract void o(ConnectionResult result, Exception cause);
+    public abstract void onConnectionFailed(ConnectionResult result, Exception cause);
 
     /** The API manager: its handler, and the connections by API key. */
     public static class Manager {
-        public final Handler n;
-        public final Map<Object, ApiClientConnection> j;
+        public final Handler handler;
+        public final Map<Object, ApiClientConnection> connections;
 
-        public Manager(Handler n, Map<Object, ApiClientConnection> j) {
-            this.n = n;
-            this.j = j;
+        public Manager(Handler handler, Map<Object, ApiClientConnection> connections) {
+            this.handler = handler;
+            this.connections = connections;
         }
     }
 }

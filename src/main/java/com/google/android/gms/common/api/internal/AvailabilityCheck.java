@@ -4,9 +4,9 @@ import android.content.Context;
 
 /** A check of Google Play services' availability, in a context. */
 public class AvailabilityCheck {
-    public final Context c;
+    public final Context context;
 
-    public AvailabilityCheck(Context c) {
-        this.c = c;
+    public AvailabilityCheck(Context context) {
+        this.context = context;
     }
 }

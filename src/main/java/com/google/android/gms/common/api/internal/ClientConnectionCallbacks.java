@@ -2,12 +2,12 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.ConnectionResult;
 
-/** A client's connection callbacks, which hear the result of a connection attempt through {@link #r}. */
+/** A client's connection callbacks, which hear the result of a connection attempt through {@link #callbacks}. */
 public abstract class ClientConnectionCallbacks {
-    public Callbacks r;
+    public Callbacks callbacks;
 
     /** Hears a connection result. */
     public interface Callbacks {
-        void b(ConnectionResult result);
+        void onConnectionResult(ConnectionResult result);
     }
 }
