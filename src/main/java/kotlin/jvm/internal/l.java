@@ -1545,7 +1545,7 @@ public abstract class l {
         try {
             if (a == null) {
                 SharedSessionRepository created = ((com.google.firebase.sessions.FirebaseSessionsComponentImpl) FirebaseApp.getInstance()
-                        .get(com.google.firebase.sessions.FirebaseSessionsComponent.class)).o.get();
+                        .get(com.google.firebase.sessions.FirebaseSessionsComponent.class)).sharedSessionRepositoryProvider.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
                 a = created;
             }

@@ -4,5 +4,5 @@ import javax.inject.Provider;
 
 /** The Firebase sessions component with the provider of its shared session repository. */
 public abstract class FirebaseSessionsComponentImpl implements FirebaseSessionsComponent {
-    public Provider<SharedSessionRepository> o;
+    public Provider<SharedSessionRepository> sharedSessionRepositoryProvider;
 }
