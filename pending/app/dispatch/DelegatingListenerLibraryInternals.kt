@@ -79,25 +79,25 @@ class DelegatingListenerLibraryInternals(
                 val c0 = target as CameraCore
                 c0.coordinator.onShutdown()
                 val repository = c0.cameraRepository
-                // The check on b, creation of d and clearing of b all run under repository.a. This
+                // The check on b, creation of deinitFuture and clearing of b all run under repository.camerasLock. This
                 // keeps concurrent shutdowns from creating a second pending future or releasing
                 // the same camera twice.
-                val future: ListenableTask = synchronized(repository.a) {
-                    // With nothing in b, a second shutdown reuses d if one is still pending, or
+                val future: ListenableTask = synchronized(repository.camerasLock) {
+                    // With nothing in b, a second shutdown reuses deinitFuture if one is still pending, or
                     // otherwise gets ImmediateFutures.nullFuture.
                     if (repository.b.isEmpty()) {
-                        repository.d ?: ImmediateFutures.nullFuture
+                        repository.deinitFuture ?: ImmediateFutures.nullFuture
                     } else {
-                        var pending = repository.d
+                        var pending = repository.deinitFuture
                         if (pending == null) {
-                            // d is created once and shared by later calls. Kind 6 stores its
+                            // deinitFuture is created once and shared by later calls. Kind 6 stores its
                             // completer on the same repository under the same lock.
                             pending = FutureAdapter.create(DelegatingListener(repository, 6))
-                            repository.d = pending
+                            repository.deinitFuture = pending
                         }
-                        // Cameras are copied into c before release starts, because b is cleared
+                        // Cameras are copied into releasingCameras before release starts, because b is cleared
                         // below while releases may still be running.
-                        repository.c.addAll(repository.b.values)
+                        repository.releasingCameras.addAll(repository.b.values)
                         @Suppress("UNCHECKED_CAST")
                         for (camera in repository.b.values as Collection<CameraInternal>) {
                             camera.release().addListener(
@@ -118,9 +118,9 @@ class DelegatingListenerLibraryInternals(
             6 -> {
                 val repository = target as CameraRepository
                 // The completer is written under the same lock the kind 0 path holds, so it is
-                // visible to code that later reads e under that lock.
-                synchronized(repository.a) {
-                    repository.e = completer
+                // visible to code that later reads deinitCompleter under that lock.
+                synchronized(repository.camerasLock) {
+                    repository.deinitCompleter = completer
                 }
                 "CameraRepository-deinit"
             }

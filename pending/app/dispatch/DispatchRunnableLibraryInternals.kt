@@ -182,15 +182,15 @@ class DispatchRunnableLibraryInternals(
             10 -> {
                 val window = target as androidx.camera.core.impl.CameraRepository
                 val animator2 = argument as androidx.camera.core.impl.CameraInternal
-                // Removal and teardown share the lock on a. When the last entry of c leaves, e is
-                // completed with null and then e and d are cleared. e!! relies on e being set
-                // while c was non-empty.
-                synchronized(window.a) {
-                    window.c.remove(animator2)
-                    if (window.c.isEmpty()) {
-                        window.e!!.set(null)
-                        window.e = null
-                        window.d = null
+                // Removal and teardown share the lock on camerasLock. When the last entry of releasingCameras
+                // leaves, deinitCompleter is completed with null and then deinitCompleter and deinitFuture are
+                // cleared. deinitCompleter!! relies on deinitCompleter being set while releasingCameras was non-empty.
+                synchronized(window.camerasLock) {
+                    window.releasingCameras.remove(animator2)
+                    if (window.releasingCameras.isEmpty()) {
+                        window.deinitCompleter!!.set(null)
+                        window.deinitCompleter = null
+                        window.deinitFuture = null
                     }
                 }
             }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cameras in use, guarded by a: when the last one leaves, the release future e is completed and
- * cleared with its result d.
+ * The cameras being released, guarded by camerasLock: when the last one leaves, deinitCompleter is
+ * completed and cleared with its future deinitFuture.
  */
 public class CameraRepository {
-    public final Object a = new Object();
-    public final List<CameraInternal> c = new ArrayList<>();
-    public Object d;
-    public CallbackToFutureAdapter.Completer<Void> e;
+    public final Object camerasLock = new Object();
+    public final List<CameraInternal> releasingCameras = new ArrayList<>();
+    public Object deinitFuture;
+    public CallbackToFutureAdapter.Completer<Void> deinitCompleter;
 }
