@@ -1,5 +1,6 @@
 package androidx.camera.lifecycle
 
+import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.activity.result.ActivityResult
@@ -26,8 +27,8 @@ class GlideImageEngine(@JvmField val kind: Int) :
         when (kind) {
             14 -> {
                 val onActivityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK. Other result codes are ignored.
-                if (onActivityResult.resultCode == -1) {
+                // Other result codes are ignored.
+                if (onActivityResult.resultCode == Activity.RESULT_OK) {
                     // A missing intent or extra becomes "", which matches neither case.
                     val stringExtra = onActivityResult.data?.getStringExtra("purchase_type") ?: ""
                     logging.LogUtil.d("VipWebViewActivity===$stringExtra")
