@@ -58,10 +58,10 @@ import kotlin.reflect.jvm.internal.impl.types.checker.c_2
 import kotlin.reflect.jvm.internal.impl.types.d1_2
 import kotlin.reflect.jvm.internal.impl.types.e0_2
 import kotlin.reflect.jvm.internal.impl.types.f0_2
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.n1_2
-import kotlin.reflect.jvm.internal.impl.types.p1_2
-import kotlin.reflect.jvm.internal.impl.types.s_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 
 /**
  * The library kinds' code moved out of [ConfigContext], which the app never constructs: Kotlin
@@ -83,13 +83,13 @@ object ConfigContextLibraryInternals {
 
         // 增强可能为弹性的类型，返回增强后的类型及占用的位置数
         @JvmStatic
-        fun enhanceType(type: p1_2, enhancer: b_2, index: Int, isTypeParam: Boolean): LoadErrorInfo {
+        fun enhanceType(type: UnwrappedType, enhancer: b_2, index: Int, isTypeParam: Boolean): LoadErrorInfo {
             if (f0_2.a(type)) {
                 return LoadErrorInfo(null, 1)
             }
-            if (type !is s_2) {
-                // A type that is neither s_2 nor j0_2 is rejected by throwing.
-                if (type !is j0_2) throw g0_2(false)
+            if (type !is FlexibleType) {
+                // A type that is neither FlexibleType nor SimpleType is rejected by throwing.
+                if (type !is SimpleType) throw g0_2(false)
 
                 val result = enhanceTypeArguments(type, enhancer, index, u0.INFLEXIBLE, false, isTypeParam)
                 return LoadErrorInfo(
@@ -99,7 +99,7 @@ object ConfigContextLibraryInternals {
                 )
             }
 
-            val flexible = type as s_2
+            val flexible = type as FlexibleType
             val isLazyFlexible = flexible is kotlin.reflect.jvm.internal.impl.load.java.lazy.types.i_2
             // Both bounds start at the same index, so they read the same qualifiers. Only the
             // lower bound's count is reported.
@@ -151,7 +151,7 @@ object ConfigContextLibraryInternals {
 
         @JvmStatic
         fun enhanceTypeArguments(
-            type: j0_2,
+            type: SimpleType,
             enhancer: b_2,
             index: Int,
             flexibility: u0,
@@ -284,7 +284,7 @@ object ConfigContextLibraryInternals {
                 enhancedNullability
                     ?: type.q0()
             )
-            val enhancedType: j0_2 = (if (qualifiers.a()) {
+            val enhancedType: SimpleType = (if (qualifiers.a()) {
                 kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.j_2(newType)
             } else {
                 newType
@@ -327,7 +327,7 @@ object ConfigContextLibraryInternals {
             synchronized(NumberFormats.lock) {}
         }
 
-    override fun c(first: kotlin.reflect.jvm.internal.impl.types.x0?, second: kotlin.reflect.jvm.internal.impl.types.x0?): Boolean {
+    override fun c(first: kotlin.reflect.jvm.internal.impl.types.TypeAttributes?, second: kotlin.reflect.jvm.internal.impl.types.TypeAttributes?): Boolean {
         // A null first or second argument throws an IllegalArgumentException naming that
         // parameter. Otherwise the values are compared with equals.
         if (first == null) {

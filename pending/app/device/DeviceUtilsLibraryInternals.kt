@@ -64,9 +64,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.y_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
 import kotlin.reflect.jvm.internal.impl.types.d1_2
 import kotlin.reflect.jvm.internal.impl.types.e0_2
-import kotlin.reflect.jvm.internal.impl.types.j0_2
-import kotlin.reflect.jvm.internal.impl.types.p1_2
-import kotlin.reflect.jvm.internal.impl.types.s_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import android.hardware.camera2.CameraCharacteristics
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
 import app.cache.SharedCache
@@ -166,11 +166,11 @@ object DeviceUtilsLibraryInternals {
 
     @JvmStatic
     fun isFlexible(type: b0_2): Boolean {
-        return type.v0() is s_2
+        return type.v0() is FlexibleType
     }
 
     @JvmStatic
-    fun isUnitType(type: j0_2): Boolean {
+    fun isUnitType(type: SimpleType): Boolean {
         val descriptor: i_2? = type.o0().b()
         val kind: FunctionKind? = if (descriptor != null) getFqName(descriptor) else null
         return kind == KotlinFqNames.INSTANCE
@@ -184,15 +184,15 @@ object DeviceUtilsLibraryInternals {
     }
 
     /**
-     * A flexible type yields its lower bound and a plain j0_2 is its own bound; anything else
+     * A flexible type yields its lower bound and a plain SimpleType is its own bound; anything else
      * throws. getUpperBound mirrors this with field c.
      */
     @JvmStatic
-    fun getLowerBound(type: b0_2): j0_2 {
-        val unwrapped: p1_2 = type.v0()
-        if (unwrapped is s_2) {
+    fun getLowerBound(type: b0_2): SimpleType {
+        val unwrapped: UnwrappedType = type.v0()
+        if (unwrapped is FlexibleType) {
             return unwrapped.b
-        } else if (unwrapped is j0_2) {
+        } else if (unwrapped is SimpleType) {
             return unwrapped
         } else {
             throw androidx.fragment.app.g0_2(0)
@@ -432,11 +432,11 @@ object DeviceUtilsLibraryInternals {
     }
 
     @JvmStatic
-    fun getUpperBound(type: b0_2): j0_2 {
-        val unwrapped: p1_2 = type.v0()
-        if (unwrapped is s_2) {
+    fun getUpperBound(type: b0_2): SimpleType {
+        val unwrapped: UnwrappedType = type.v0()
+        if (unwrapped is FlexibleType) {
             return unwrapped.c
-        } else if (unwrapped is j0_2) {
+        } else if (unwrapped is SimpleType) {
             return unwrapped
         } else {
             throw androidx.fragment.app.g0_2(0)
@@ -462,8 +462,8 @@ object DeviceUtilsLibraryInternals {
      * Throws ClassCastException unless isFlexible is true.
      */
     @JvmStatic
-    fun asFlexibleType(type: b0_2): s_2 {
-        return type.v0() as s_2
+    fun asFlexibleType(type: b0_2): FlexibleType {
+        return type.v0() as FlexibleType
     }
 
     /**
@@ -506,7 +506,7 @@ object DeviceUtilsLibraryInternals {
         parameterTypes: ArrayList<b0_2>,
         returnType: b0_2,
         suspendFunction: Boolean
-    ): j0_2 {
+    ): SimpleType {
         val contextReceiverTypesAndProjections = ArrayList<d1_2>(
             contextReceiverTypes.size + parameterTypes.size +
                     (if (extensionReceiverType != null) 1 else 0) + 1

@@ -32,7 +32,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e1_2
 import kotlin.reflect.jvm.internal.impl.load.java.q_2
 import kotlin.reflect.jvm.internal.impl.load.java.s_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
-import kotlin.reflect.jvm.internal.impl.types.x0
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import logging.LogUtil as Logger
 import metadata.NameResolver
 import org.json.JSONObject
@@ -184,7 +184,7 @@ object AppUtilsLibraryInternals {
     }
 
     @JvmStatic
-    fun describeType(x: x0): String {
+    fun describeType(x: TypeAttributes): String {
         val builder = StringBuilder()
         appendLine(builder, "type: $x")
         appendLine(builder, "hashCode: ${x.hashCode()}")

@@ -10,12 +10,12 @@ import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.b_2;
 import kotlin.reflect.jvm.internal.impl.types.checker.a_2;
 import kotlin.reflect.jvm.internal.impl.types.checker.n_2;
 import kotlin.reflect.jvm.internal.impl.types.d1_2;
-import kotlin.reflect.jvm.internal.impl.types.f1_2;
-import kotlin.reflect.jvm.internal.impl.types.j0_2;
-import kotlin.reflect.jvm.internal.impl.types.o_2;
-import kotlin.reflect.jvm.internal.impl.types.p1_2;
-import kotlin.reflect.jvm.internal.impl.types.s_2;
-import kotlin.reflect.jvm.internal.impl.types.x0;
+import kotlin.reflect.jvm.internal.impl.types.WrappedType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 
 /**
  * Every query or conversion on type markers goes through this interface. Each result comes back as
@@ -36,7 +36,7 @@ public interface TypeSystemContext {
     * Takes a raw ArrayList, so nothing here limits what the elements are. The caller must pass
     * what the implementation expects.
     */
-   p1_2 combineTypes(ArrayList types);
+   UnwrappedType combineTypes(ArrayList types);
 
    boolean isClassTypeConstructor(TypeConstructorMarker constructor);
 
@@ -44,7 +44,7 @@ public interface TypeSystemContext {
 
    ArgumentListMarker asArgumentList(TypeMarker type);
 
-   j0_2 lowerBoundIfFlexible(BaseTypeMarker type);
+   SimpleType lowerBoundIfFlexible(BaseTypeMarker type);
 
    boolean isOldCapturedType(CapturedTypeMarker type);
 
@@ -54,25 +54,25 @@ public interface TypeSystemContext {
 
    boolean isNullableType(BaseTypeMarker type);
 
-   j0_2 upperBoundIfFlexible(BaseTypeMarker type);
+   SimpleType upperBoundIfFlexible(BaseTypeMarker type);
 
    CaptureStatus captureStatus(CapturedTypeMarker type);
 
    boolean hasRecursiveBounds(a1_2 parameter, TypeConstructorMarker constructor);
 
-   x0 attributesOf(TypeMarker type);
+   TypeAttributes attributesOf(TypeMarker type);
 
    boolean isError(BaseTypeMarker type);
 
-   f1_2 asWrappedType(BaseTypeMarker type);
+   WrappedType asWrappedType(BaseTypeMarker type);
 
-   p1_2 lowerType(CapturedTypeMarker type);
+   UnwrappedType lowerType(CapturedTypeMarker type);
 
    boolean isIntersectionConstructor(TypeConstructorMarker constructor);
 
    boolean isStubType(TypeMarker type);
 
-   j0_2 lowerBound(s_2 bounds);
+   SimpleType lowerBound(FlexibleType bounds);
 
    VarianceMarker getParameterVariance(a1_2 parameter);
 
@@ -94,7 +94,7 @@ public interface TypeSystemContext {
     */
    void ensureSimpleType(TypeMarker type);
 
-   j0_2 withNullability(TypeMarker type, boolean nullable);
+   SimpleType withNullability(TypeMarker type, boolean nullable);
 
    /**
     * Raw Collection, List and Set results carry no element type, so callers must cast each
@@ -106,27 +106,27 @@ public interface TypeSystemContext {
 
    a1_2 getParameter(TypeConstructorMarker constructor, int index);
 
-   s_2 asFlexibleBounds(BaseTypeMarker type);
+   FlexibleType asFlexibleBounds(BaseTypeMarker type);
 
-   p1_2 unwrapType(BaseTypeMarker type);
+   UnwrappedType unwrapType(BaseTypeMarker type);
 
-   j0_2 originalOf(o_2 type);
+   SimpleType originalOf(DefinitelyNotNullType type);
 
    Set possibleIntegerTypes(TypeMarker type);
 
-   j0_2 toSimpleType(TypeMarker type);
+   SimpleType toSimpleType(TypeMarker type);
 
    CapturedTypeMarker asCapturedType(TypeMarker type);
 
-   o_2 asDefinitelyNotNullType(TypeMarker type);
+   DefinitelyNotNullType asDefinitelyNotNullType(TypeMarker type);
 
    void checkConstructorOf(TypeMarker type, TypeConstructorMarker constructor);
 
-   x0 baseAttributesOf(BaseTypeMarker type);
+   TypeAttributes baseAttributesOf(BaseTypeMarker type);
 
    boolean isNothingConstructor(TypeConstructorMarker constructor);
 
-   boolean isTypeVariableType(p1_2 type);
+   boolean isTypeVariableType(UnwrappedType type);
 
    /**
     * Arguments can be fetched by index from a TypeMarker, an ArgumentListMarker or a
@@ -150,7 +150,7 @@ public interface TypeSystemContext {
 
    void verifyBaseType(BaseTypeMarker type);
 
-   p1_2 getArgumentType(d1_2 argument);
+   UnwrappedType getArgumentType(d1_2 argument);
 
    boolean areEqualConstructors(TypeConstructorMarker first, TypeConstructorMarker second);
 
@@ -160,9 +160,9 @@ public interface TypeSystemContext {
 
    List getArguments(BaseTypeMarker type);
 
-   j0_2 asSimpleTypeOf(BaseTypeMarker type);
+   SimpleType asSimpleTypeOf(BaseTypeMarker type);
 
-   j0_2 upperBound(s_2 bounds);
+   SimpleType upperBound(FlexibleType bounds);
 
    boolean isFinalClassConstructor(TypeConstructorMarker constructor);
 

@@ -123,7 +123,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
-import kotlin.reflect.jvm.internal.impl.types.j0_2;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.q0_2;
 import kotlin.reflect.jvm.internal.impl.types.r0_2;
 import kotlin.reflect.jvm.internal.impl.types.s0_2;
@@ -1122,7 +1122,7 @@ public abstract class l {
         Intrinsics.checkNotNullExpressionValue(toParameters, "getDeclaredTypeParameters(...)");
         ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) toParameters, 10));
         for (a1_2 parameter : (Iterable<a1_2>) toParameters) {
-            j0_2 defaultType = parameter.g();
+            SimpleType defaultType = parameter.g();
             Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
             projections.add(TitleDecoder.asProjection(defaultType));
         }

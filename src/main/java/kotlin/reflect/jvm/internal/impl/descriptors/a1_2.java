@@ -6,5 +6,5 @@ public abstract class a1_2 {
     public abstract Object n();
 
     /** The parameter's type as used in its own declaration. */
-    public abstract kotlin.reflect.jvm.internal.impl.types.j0_2 g();
+    public abstract kotlin.reflect.jvm.internal.impl.types.SimpleType g();
 }
