@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.b_2;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.checker.a_2;
-import kotlin.reflect.jvm.internal.impl.types.checker.n_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.d1_2;
 import kotlin.reflect.jvm.internal.impl.types.WrappedType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
@@ -26,7 +26,7 @@ public interface TypeSystemContext {
 
    boolean areSameTypes(TypeMarker first, TypeMarker second);
 
-   d1_2 argumentOf(b_2 source);
+   d1_2 argumentOf(CapturedTypeConstructor source);
 
    VarianceMarker getArgumentVariance(d1_2 argument);
 
@@ -76,7 +76,7 @@ public interface TypeSystemContext {
 
    VarianceMarker getParameterVariance(a1_2 parameter);
 
-   n_2 capturedConstructorOf(CapturedTypeMarker type);
+   NewCapturedTypeConstructor capturedConstructorOf(CapturedTypeMarker type);
 
    boolean isPrimitiveType(TypeMarker type);
 
