@@ -257,7 +257,7 @@ object ConfigContextLibraryInternals {
             val attributes = l.O(
                 x0.a(
                     kotlin.collections.i_2.K(
-                        arrayOf<kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2?>(
+                        arrayOf<kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations?>(
                             typeAnnotations,
                             usedClassifierAnnotations,
                             if (enhancedNullability != null) nullabilityAnnotations else null

@@ -500,7 +500,7 @@ object DeviceUtilsLibraryInternals {
     @JvmStatic
     fun createFunctionType(
         builtIns: kotlin.reflect.jvm.internal.impl.builtins.i_2,
-        annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2,
+        annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations,
         extensionReceiverType: b0_2?,
         contextReceiverTypes: List<b0_2>,
         parameterTypes: ArrayList<b0_2>,
@@ -526,8 +526,8 @@ object DeviceUtilsLibraryInternals {
             contextReceiverTypes.size + parameterTypes.size + (if (extensionReceiverType == null) 0 else 1)
         val functionClass: f_2 =
             if (suspendFunction) builtIns.u(receiverCount) else builtIns.j("Function$receiverCount")
-        var modifiedAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2 = annotations
-        val emptyAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2 =
+        var modifiedAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations = annotations
+        val emptyAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations =
             kotlin.reflect.jvm.internal.impl.descriptors.annotations.h_2.a
         // The extension and context-receiver annotations are added only if absent, so existing
         // annotations are kept and never duplicated. The context annotation stores the receiver

@@ -34,7 +34,7 @@ import java.util.Collections
 import java.util.Locale
 
 import kotlin.collections.g0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.p_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.l
 
 import kotlinx.coroutines.a0_2
@@ -569,8 +569,8 @@ abstract class AppHelper {
         @JvmStatic
         fun childContext(
             context: kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2,
-            descriptor: kotlin.reflect.jvm.internal.impl.descriptors.h_2,
-            typeParameterOwner: p_2?,
+            descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor,
+            typeParameterOwner: JavaTypeParameterListOwner?,
             mask: Int
         ): kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 {
             var owner = typeParameterOwner
@@ -597,7 +597,7 @@ abstract class AppHelper {
         @JvmStatic
         fun withAdditionalAnnotations(
             context: kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2,
-            additionalAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2
+            additionalAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
         ): kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 {
             // Returns the same instance when there is nothing to add.
             if (additionalAnnotations.isEmpty()) {

@@ -456,7 +456,7 @@ public abstract class l {
      * Returns attributes with the annotations entry replaced by annotations. When the current
      * annotations are already the same object, the input is returned untouched.
      */
-    public static final s0_2 I(s0_2 attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2 annotations) {
+    public static final s0_2 I(s0_2 attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(attributes, "<this>");
         if (kotlin.reflect.jvm.internal.impl.types.k.a(attributes) == annotations) {
             return attributes;
@@ -871,7 +871,7 @@ public abstract class l {
      * Builds attributes holding only annotations. Empty annotations give the shared s0_2.c
      * instance instead of a new one.
      */
-    public static final s0_2 O(kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2 annotations) {
+    public static final s0_2 O(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         if (annotations.isEmpty()) {
             return s0_2.c;

@@ -2,13 +2,13 @@ package kotlin.reflect.jvm.internal.impl.types;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /** The type attribute that carries a type's annotations. */
 public final class j_2 {
-    public final i_2 annotations;
+    public final Annotations annotations;
 
-    public j_2(i_2 annotations) {
+    public j_2(Annotations annotations) {
         this.annotations = annotations;
     }
 

@@ -1,6 +1,6 @@
 package kotlin.reflect.jvm.internal.impl.types;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /** Reads the annotations attribute of type attributes. */
 public final class k {
@@ -12,7 +12,7 @@ public final class k {
     }
 
     /** The annotations the attributes carry, or null when they carry none. */
-    public static i_2 a(s0_2 attributes) {
+    public static Annotations a(s0_2 attributes) {
         j_2 attribute = (j_2) b.getValue(attributes, a[0]);
         return attribute != null ? attribute.annotations : null;
     }

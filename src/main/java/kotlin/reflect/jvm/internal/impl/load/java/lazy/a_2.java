@@ -1,14 +1,14 @@
 package kotlin.reflect.jvm.internal.impl.load.java.lazy;
 
 import functions.Function0;
-import kotlin.reflect.jvm.internal.impl.descriptors.h_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor;
 
 /** Computes a child declaration's default type qualifiers: those of its enclosing context. */
 public final class a_2 implements Function0<Object> {
     public final i_2 context;
-    public final h_2 declaration;
+    public final ClassOrPackageFragmentDescriptor declaration;
 
-    public a_2(i_2 context, h_2 declaration) {
+    public a_2(i_2 context, ClassOrPackageFragmentDescriptor declaration) {
         this.context = context;
         this.declaration = declaration;
     }

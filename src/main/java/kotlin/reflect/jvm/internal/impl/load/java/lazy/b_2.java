@@ -1,14 +1,14 @@
 package kotlin.reflect.jvm.internal.impl.load.java.lazy;
 
 import functions.Function0;
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /** Computes the default type qualifiers once more annotations apply: those of the context they extend. */
 public final class b_2 implements Function0<Object> {
     public final kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 context;
-    public final i_2 annotations;
+    public final Annotations annotations;
 
-    public b_2(kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 context, i_2 annotations) {
+    public b_2(kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 context, Annotations annotations) {
         this.context = context;
         this.annotations = annotations;
     }

@@ -1,7 +1,7 @@
 package kotlin.reflect.jvm.internal.impl.load.java.lazy;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.h_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.p_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner;
 
 /**
  * Resolves the type parameters that one declaration owns, and hands the others to the enclosing
@@ -9,11 +9,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.p_2;
  */
 public final class k implements l {
     public final i_2 context;
-    public final h_2 declaration;
-    public final p_2 owner;
+    public final ClassOrPackageFragmentDescriptor declaration;
+    public final JavaTypeParameterListOwner owner;
     public final int typeParametersIndexOffset;
 
-    public k(i_2 context, h_2 declaration, p_2 owner, int typeParametersIndexOffset) {
+    public k(i_2 context, ClassOrPackageFragmentDescriptor declaration, JavaTypeParameterListOwner owner, int typeParametersIndexOffset) {
         this.context = context;
         this.declaration = declaration;
         this.owner = owner;
