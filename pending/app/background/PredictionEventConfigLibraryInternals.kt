@@ -11,7 +11,7 @@ import app.sdk.NumberFormats
 import app.settings.AppSettingsManager
 import app.tracking.ActivityTracker
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import org.json.JSONObject
 
 /**
@@ -60,11 +60,11 @@ object PredictionEventConfig {
                 ContentRowAdapter.isReady() &&
                 (productionEvents.isNotEmpty() || eligiblePredictionEvents.isNotEmpty())) {
                 val registry = BannerClickStore.registry
-                g0_2.i0(activity)
+                ScreenHelpers.i0(activity)
                 return
             }
             val registry = BannerClickStore.registry
-            g0_2.j0(activity)
+            ScreenHelpers.j0(activity)
         } catch (ignored: Exception) {
         } catch (t: Throwable) {
             CrashGuard.reportCrash(PredictionEventConfig::class.java, t)

@@ -35,7 +35,7 @@ import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import events.EventSink
 import executors.ExecutorHolder
 import factory.ComponentFactory
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import logging.LogListener
 import priority.PriorityMapper
 import scope.ScopeListener
@@ -191,12 +191,12 @@ class ComponentDispatcher(
                                             )
                                         ) {
                                             try {
-                                                // A null result or an exception from g0_2.m becomes
+                                                // A null result or an exception from ScreenHelpers.m becomes
                                                 // an empty set, which leaves tracking disabled
                                                 // below.
                                                 items =
                                                     try {
-                                                        g0_2.m(
+                                                        ScreenHelpers.m(
                                                             itemArray
                                                         )
                                                             ?: HashSet<Any?>()

@@ -55,7 +55,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 
 import pathdata.PathCommands
 
@@ -409,7 +409,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
     fun getOrCreate(kClass: br.d_2): us.b_2? {
         when (type) {
             16 -> {
-                val reference = (secondary as ys.q_2).get(g0_2.B(kClass)) as x0
+                val reference = (secondary as ys.q_2).get(ScreenHelpers.B(kClass)) as x0
                 var entry = reference.a.get()
                 if (entry == null) {
                     synchronized(reference) {
@@ -427,7 +427,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
                 // ConcurrentHashMap.getOrPut may run the factory more than once under contention,
                 // but only the first stored value is returned.
                 val cache = secondary as ConcurrentHashMap<Any?, Any?>
-                return (cache.getOrPut(g0_2.B(kClass)) {
+                return (cache.getOrPut(ScreenHelpers.B(kClass)) {
                     ys.k((primary as (Any?) -> Any?).invoke(kClass) as us.b_2?)
                 } as ys.k).a
             }
@@ -442,7 +442,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
     fun getOrComputeAll(kClass: br.d_2, list: ArrayList<*>): Any? {
         when (type) {
             17 -> {
-                val reference = (secondary as ys.q_2).get(g0_2.B(kClass)) as x0
+                val reference = (secondary as ys.q_2).get(ScreenHelpers.B(kClass)) as x0
                 var entry = reference.a.get()
                 if (entry == null) {
                     synchronized(reference) {
@@ -474,7 +474,7 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
 
             else -> {
                 val cache = secondary as ConcurrentHashMap<Any?, Any?>
-                val parametrizedEntry = cache.getOrPut(g0_2.B(kClass)) {
+                val parametrizedEntry = cache.getOrPut(ScreenHelpers.B(kClass)) {
                     d1_2()
                 } as d1_2
 

@@ -6,7 +6,7 @@ import descriptors.ContextualDescriptor
 import descriptors.Descriptor
 import dialog.DialogConfig
 import jvmreflect.JvmLookup
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import kotlin.reflect.jvm.internal.c3_2
 import kotlin.reflect.jvm.internal.impl.builtins.d_2
 import kotlin.reflect.jvm.internal.impl.descriptors.f_2
@@ -72,7 +72,7 @@ object AppUtilsLibraryInternals {
     @JvmStatic
     fun parseDialogConfig(params: JSONObject): DialogConfig? {
         val dialogNameWithFeature = params.optString("name")
-        if (g0_2.N(dialogNameWithFeature)) {
+        if (ScreenHelpers.isNullOrEmpty(dialogNameWithFeature)) {
             return null
         }
 
@@ -86,19 +86,19 @@ object AppUtilsLibraryInternals {
         val name = nameParts.first()
         val shortName = nameParts.last()
 
-        if (g0_2.N(name) || g0_2.N(shortName)) {
+        if (ScreenHelpers.isNullOrEmpty(name) || ScreenHelpers.isNullOrEmpty(shortName)) {
             return null
         }
 
         val url = params.optString("url")
-        val image = if (g0_2.N(url)) null else Uri.parse(url)
+        val image = if (ScreenHelpers.isNullOrEmpty(url)) null else Uri.parse(url)
 
         val versionArray = params.optJSONArray("versions")
         val versions = versionArray?.let {
             IntArray(it.length()) { index ->
                 val versionValue = it.optInt(index, -1)
                 if (versionValue == -1) {
-                    it.optString(index).takeIf { versionString -> !g0_2.N(versionString) }?.let { versionString ->
+                    it.optString(index).takeIf { versionString -> !ScreenHelpers.isNullOrEmpty(versionString) }?.let { versionString ->
                         versionString.toIntOrNull() ?: -1
                     } ?: -1
                 } else {

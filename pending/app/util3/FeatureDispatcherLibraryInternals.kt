@@ -11,7 +11,7 @@ import androidx.core.view.o2_2
 import androidx.core.view.y_2
 import com.google.firebase.datatransport.TransportRegistrar
 import java.nio.charset.Charset
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import lh.s2_2
 import org.json.JSONException
 
@@ -95,7 +95,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                             val settings = bc.q_2.k(lb.i_2.b(), false)
                             if (settings != null) {
                                 // A null result leaves the previous vb.b_2.c in place.
-                                val filterNames = g0_2.m(settings.n)
+                                val filterNames = ScreenHelpers.m(settings.n)
                                 if (filterNames != null) {
                                     vb.b_2.c =
                                         filterNames

@@ -102,7 +102,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
 
                         // Each qualifying file becomes its own request. All of them are then sent
                         // together as one batch.
-                        if (lb.a0_2.c() && !kotlin.collections.g0_2.L()) {
+                        if (lb.a0_2.c() && !kotlin.collections.ScreenHelpers.L()) {
                             val precomputedFile = wd.b_2.F()
                             val files = precomputedFile?.listFiles(dc.d_2(2))
                                 ?: arrayOf<File>()
@@ -143,7 +143,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
             }
             28 -> {
                 if (value) {
-                    if (lb.a0_2.c() && !kotlin.collections.g0_2.L()) {
+                    if (lb.a0_2.c() && !kotlin.collections.ScreenHelpers.L()) {
                         val errorDir = wd.b_2.F()
                         // A missing directory counts as having no error files, so an empty array
                         // is written.

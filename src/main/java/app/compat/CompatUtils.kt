@@ -2,7 +2,7 @@ package app.compat
 
 import android.content.Context
 import android.content.res.Configuration
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import logkit.LogKit
 import java.io.File
 import java.util.Locale
@@ -23,7 +23,7 @@ object CompatUtils {
 
     /** The folder that the online log writes to, and its upload reads from. */
     @JvmStatic
-    fun getOnlineLogPath(context: Context): String = g0_2.g0(context)
+    fun getOnlineLogPath(context: Context): String = ScreenHelpers.onlineLogDir(context)
 
     /** The home banner's load state: 1 while a kept banner may stand in for the first request, 2 after. */
     val homeBannerState = AtomicInteger(0)

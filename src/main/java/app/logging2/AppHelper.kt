@@ -33,7 +33,7 @@ import java.lang.reflect.Type
 import java.util.Collections
 import java.util.Locale
 
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.l
 
@@ -264,7 +264,7 @@ abstract class AppHelper {
                 val onlineBuilder = OnlineLoggerBuilder(15, false)
                 onlineBuilder.setLevel(Log.INFO)
                 onlineBuilder.logToLogcat()
-                onlineBuilder.setFolder(g0_2.g0(ctx))
+                onlineBuilder.setFolder(ScreenHelpers.onlineLogDir(ctx))
                 onlineBuilder.build()
             } catch (e: Throwable) {
                 AppUtils.wrapFailure(e)

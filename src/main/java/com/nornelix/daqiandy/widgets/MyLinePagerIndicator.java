@@ -100,8 +100,8 @@ public class MyLinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        lineHeight = kotlin.collections.g0_2.r(context, 3.0);
-        lineWidth = kotlin.collections.g0_2.r(context, 10.0);
+        lineHeight = kotlin.collections.ScreenHelpers.dpToPx(context, 3.0);
+        lineWidth = kotlin.collections.ScreenHelpers.dpToPx(context, 10.0);
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.nornelix.daqiandy.widgets.ScaleTransitionPagerTitleView
 import com.nornelix.daqiandy.widgets.SportScheduleTimeTitleView
 import com.hugewaves.vidiwave.R
 import format.NumberFormatter
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import kotlin.jvm.internal.Ref
 import androidx.core.content.ContextCompat as b_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
@@ -195,11 +195,11 @@ class TabIndicatorAdapter : a_2 {
             0 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                // The indicator sizes here and in the other branches come from g0_2.r, applied to
+                // The indicator sizes here and in the other branches come from ScreenHelpers.dpToPx, applied to
                 // the literal in each call.
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val fragment = owner as DownloadTabFragment
@@ -219,16 +219,16 @@ class TabIndicatorAdapter : a_2 {
                     fragment.activity?.let { b_2.getColor(it, R.color.yellow_indicator_end) })
                 // This y offset is repeated in most branches. Type 8 uses its own space value, and
                 // type 16 uses 11.
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 fragment.pagerIndicator = indicator
                 return indicator
             }
             1 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val activity = owner as VideoContentActivity
@@ -242,51 +242,51 @@ class TabIndicatorAdapter : a_2 {
                         R.color.yellow_indicator_start
                     ),
                     b_2.getColor(context, R.color.yellow_indicator_end))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 return indicator
             }
             2 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val activity = owner as FilmRankActivity
                 // A single color is given here, with no gradient pair.
                 indicator.setColors(activity.resources.getColor(R.color.color_000000))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.indicator=indicator
                 return indicator
             }
             3 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 2.0).toFloat()
-                indicator.lineWidth = g0_2.r(context, 24.0).toFloat()
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 2.0).toFloat()
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 24.0).toFloat()
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val activity = owner as FilmLanguageActivity
                 // The solid pair and the gradient pair use different resources in this branch.
                 indicator.setColors(activity.getContextColor(R.color.yellow_indicator_start),activity.getContextColor(R.color.yellow_indicator_end))
                 indicator.setGradientColors(activity.getContextColor(R.color.personal_home_tab_indicator_start),activity.getContextColor(R.color.personal_home_tab_indicator_end))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 return indicator
             }
 
             4 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val fragment = owner as LiveTvFragment2
                 indicator.setColors(fragment.resources.getColor(R.color.color_000000))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 fragment.pagerIndicator=indicator
                 return indicator
             }
@@ -297,22 +297,22 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = WrapPagerIndicator(context)
                 indicator.setStartInterpolator(LinearInterpolator())
                 indicator.setEndInterpolator(LinearInterpolator())
-                indicator.setVerticalPadding(g0_2.r(context, 6.0))
-                indicator.setHorizontalPadding(g0_2.r(context, 10.0))
+                indicator.setVerticalPadding(ScreenHelpers.dpToPx(context, 6.0))
+                indicator.setHorizontalPadding(ScreenHelpers.dpToPx(context, 10.0))
                 return indicator
             }
 
             6 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val fragment = owner as LookQuicklyFragment
                 indicator.setColors(b_2.getColor(fragment.requireActivity(), R.color.look_quick_tab_line))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 fragment.pagerIndicator=indicator
                 return indicator
             }
@@ -320,9 +320,9 @@ class TabIndicatorAdapter : a_2 {
             7 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val activity = owner as SearchActivity
@@ -336,7 +336,7 @@ class TabIndicatorAdapter : a_2 {
                         R.color.yellow_indicator_start
                     ),
                     b_2.getColor(context, R.color.yellow_indicator_end))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.indicator=indicator
                 return indicator
             }
@@ -346,8 +346,8 @@ class TabIndicatorAdapter : a_2 {
                 // Type 8 draws a rounded block inset by space on every side. Its height is
                 // itemHeight minus 2 × space, and its radius is half that height, so the ends are
                 // fully round. For example, 36 and 3 give a height of 30 and a radius of 15.
-                val itemHeight= g0_2.r(context, 36.0)
-                val space= g0_2.r(context, 3.0).toFloat()
+                val itemHeight= ScreenHelpers.dpToPx(context, 36.0)
+                val space= ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 indicator.mode = 0
                 // itemHeight is an Int and space is a Float, so this arithmetic is done in Float.
                 indicator.lineHeight = itemHeight - 2* space
@@ -365,9 +365,9 @@ class TabIndicatorAdapter : a_2 {
             9 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val activity = owner as CricketContentActivity
@@ -375,7 +375,7 @@ class TabIndicatorAdapter : a_2 {
                 // the film detail tab line colors. Types 12 and 14 use the same combination.
                 indicator.setColors(activity.resources.getColor(R.color.yellow_nav_text_selected),activity.resources.getColor(R.color.yellow_indicator_end))
                 indicator.setGradientColors(activity.getContextColor(R.color.film_detail_tab_line_start),activity.getContextColor(R.color.film_detail_tab_line_end))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.pagerIndicator=indicator
                 return indicator
             }
@@ -384,11 +384,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -400,21 +400,21 @@ class TabIndicatorAdapter : a_2 {
                 val activity = owner as CricketScheduleActivity
                 indicator.setGradientColors(activity.getContextColor(R.color.yellow_indicator_start),activity.getContextColor(R.color.yellow_indicator_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.indicator=indicator
                 return indicator
             }
             11 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 val fragment = owner as CricketScoreCardFragment
                 indicator.setColors(b_2.getColor(fragment.requireContext(), R.color.color_232323))
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 fragment.indicator=indicator
                 return indicator
             }
@@ -422,11 +422,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 2.0).toFloat()
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 2.0).toFloat()
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 55.0).toFloat()
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 55.0).toFloat()
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -437,16 +437,16 @@ class TabIndicatorAdapter : a_2 {
                 )
                 indicator.setGradientColors(activity.getContextColor(R.color.film_detail_tab_line_start),activity.getContextColor(R.color.film_detail_tab_line_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.indicator=indicator
                 return indicator
             }
             13 -> {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
                 indicator.setColors(
@@ -455,7 +455,7 @@ class TabIndicatorAdapter : a_2 {
                 )
                 val fragment = owner as SportsFragment
                 indicator.setGradientColors(fragment.activity?.let { b_2.getColor(it,R.color.yellow_indicator_start) },fragment.activity?.let { b_2.getColor(it, R.color.yellow_indicator_end) })
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 fragment.indicator=indicator
                 return indicator
             }
@@ -464,11 +464,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 2.0).toFloat()
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 2.0).toFloat()
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 55.0).toFloat()
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 55.0).toFloat()
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -479,7 +479,7 @@ class TabIndicatorAdapter : a_2 {
                 )
                 indicator.setGradientColors(activity.getContextColor(R.color.film_detail_tab_line_start),activity.getContextColor(R.color.film_detail_tab_line_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 activity.indicator=indicator
                 return indicator
             }
@@ -487,11 +487,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -503,7 +503,7 @@ class TabIndicatorAdapter : a_2 {
                 )
                 indicator.setGradientColors(b_2.getColor(context, R.color.yellow_indicator_start),b_2.getColor(context, R.color.yellow_indicator_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 layout.pagerIndicator=indicator
                 return indicator
             }
@@ -511,11 +511,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 28.0).toFloat()
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 28.0).toFloat()
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 18.0).toFloat()
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 18.0).toFloat()
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -526,7 +526,7 @@ class TabIndicatorAdapter : a_2 {
                 )
                 indicator.setGradientColors(b_2.getColor(context, R.color.yellow_indicator_start),b_2.getColor(context, R.color.yellow_indicator_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 11.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 11.0).toFloat()
                 (owner as LiveTvChannelPopWindow).indicator=indicator
                 return indicator
             }
@@ -534,11 +534,11 @@ class TabIndicatorAdapter : a_2 {
                 val indicator = MyLinePagerIndicator(context)
                 indicator.mode = 2
                 //指示器的高度
-                indicator.lineHeight = g0_2.r(context, 3.0).toFloat() //3
+                indicator.lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat() //3
                 //指示器的宽度
-                indicator.lineWidth = g0_2.r(context, 16.0).toFloat() //16
+                indicator.lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat() //16
                 //圆角弧度
-                indicator.roundRadius = g0_2.r(context, 2.0).toFloat() //2
+                indicator.roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat() //2
                 //指示器运动效果
                 indicator.startInterpolator = DecelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
@@ -549,7 +549,7 @@ class TabIndicatorAdapter : a_2 {
                 )
                 indicator.setGradientColors(b_2.getColor(context, R.color.yellow_indicator_start),b_2.getColor(context, R.color.yellow_indicator_end))
                 //指示器y轴偏移
-                indicator.yOffset = g0_2.r(context, 3.0).toFloat()
+                indicator.yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
                 (owner as PlayerSelectPopWindow).indicator=indicator
                 return indicator
             }
@@ -730,7 +730,7 @@ class TabIndicatorAdapter : a_2 {
                 // ClipPagerTitleView takes its size in pixels, so 14sp is scaled here. With a
                 // scaledDensity of 3.0, this is 42.5. Other types pass sp through setTextSize.
                 clipPagerTitleView.setTextSize(context.resources.displayMetrics.scaledDensity * 14f + 0.5f)
-                clipPagerTitleView.setPadding(g0_2.r(context, 20.0),0,g0_2.r(context, 20.0),0)
+                clipPagerTitleView.setPadding(ScreenHelpers.dpToPx(context, 20.0),0,ScreenHelpers.dpToPx(context, 20.0),0)
                 val fragment = owner as CricketFragment
                 clipPagerTitleView.installSafeClick {
                     fragment.switchTab(index)
@@ -760,7 +760,7 @@ class TabIndicatorAdapter : a_2 {
                 val typeTitleView = SportScheduleTimeTitleView(context, null)
                 typeTitleView.apply {
                     gravity = Gravity.CENTER
-                    val padding= g0_2.r(context, 20.0)
+                    val padding= ScreenHelpers.dpToPx(context, 20.0)
                     setPadding(padding,0,padding,0)
                     orientation = LinearLayout.VERTICAL
                     // Both text views are created and added before the title is split. They stay

@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.widgets.RinkTabLayout;
 
 import app.listener.LiveTvChannelPopWindow;
 
-import kotlin.collections.g0_2;
+import kotlin.collections.ScreenHelpers;
 
 /**
  * One drawable class serves several owners. mType decides how target is cast, so each type must be
@@ -31,19 +31,19 @@ public final class TextWidthDrawable extends ColorDrawable {
         // branch and need a LiveTvChannelPopWindow.
         switch (this.mType) {
             case 0:
-                return g0_2.r((FilmRankActivity) this.target, 15.0d);
+                return ScreenHelpers.dpToPx((FilmRankActivity) this.target, 15.0d);
             case 1:
                 // requireContext throws if the fragment is not attached, so fragment owners must
                 // not ask for the width before attach.
-                return g0_2.r(((LiveTvFragment2) this.target).requireContext(), 15.0d);
+                return ScreenHelpers.dpToPx(((LiveTvFragment2) this.target).requireContext(), 15.0d);
             case 2:
-                return g0_2.r(((LiveTvFragment) this.target).requireContext(), 15.0d);
+                return ScreenHelpers.dpToPx(((LiveTvFragment) this.target).requireContext(), 15.0d);
             case 3:
-                return g0_2.r(((CricketScoreCardFragment) this.target).requireContext(), 12.0d);
+                return ScreenHelpers.dpToPx(((CricketScoreCardFragment) this.target).requireContext(), 12.0d);
             case 4:
-                return g0_2.r(((RinkTabLayout) this.target).getContext(), 15.0d);
+                return ScreenHelpers.dpToPx(((RinkTabLayout) this.target).getContext(), 15.0d);
             default:
-                return g0_2.r(((LiveTvChannelPopWindow) this.target).context, 15.0d);
+                return ScreenHelpers.dpToPx(((LiveTvChannelPopWindow) this.target).context, 15.0d);
         }
     }
 }

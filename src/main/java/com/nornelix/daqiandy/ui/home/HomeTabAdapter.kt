@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.TabTitle
 import com.nornelix.daqiandy.widgets.MyLinePagerIndicator
 import com.nornelix.daqiandy.widgets.ScaleTransitionPager1TitleView
 import com.hugewaves.vidiwave.R
-import kotlin.collections.g0_2
+import kotlin.collections.ScreenHelpers
 import app.view.hooks.setSafeClick as clickSafe
 
 /**
@@ -27,9 +27,9 @@ class HomeTabAdapter(
     override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         return MyLinePagerIndicator(context).apply {
             mode = 2
-            lineHeight = g0_2.r(context, 3.0).toFloat()
-            lineWidth = g0_2.r(context, 16.0).toFloat()
-            roundRadius = g0_2.r(context, 2.0).toFloat()
+            lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat()
+            lineWidth = ScreenHelpers.dpToPx(context, 16.0).toFloat()
+            roundRadius = ScreenHelpers.dpToPx(context, 2.0).toFloat()
             startInterpolator = DecelerateInterpolator()
             endInterpolator = DecelerateInterpolator(3f)
             setColors(
@@ -46,7 +46,7 @@ class HomeTabAdapter(
             )
             // The fragment keeps this indicator so that title clicks can animate it.
             fragment.indicator = this
-            yOffset = g0_2.r(context, 3.0).toFloat()
+            yOffset = ScreenHelpers.dpToPx(context, 3.0).toFloat()
         }
     }
 
@@ -62,7 +62,7 @@ class HomeTabAdapter(
         if (title.isPopular) {
             // Read before the padding is cleared below; this value becomes the icon's offset.
             val widthPaddingLeft = simplePagerTitleView.paddingLeft
-            val heightPaddingLeft = g0_2.r(context, 16.0)
+            val heightPaddingLeft = ScreenHelpers.dpToPx(context, 16.0)
             // the hot icon is drawn shifted right by the view's former left padding
             val icDrawable =
                 ContextCompat.getDrawable(context, R.drawable.ic_hot_movie)?.let {
@@ -85,11 +85,11 @@ class HomeTabAdapter(
                 simplePagerTitleView.paddingBottom
             )
             simplePagerTitleView.setCompoundDrawables(icDrawable, null, null, null)
-            simplePagerTitleView.compoundDrawablePadding = g0_2.r(context, 0.0)
+            simplePagerTitleView.compoundDrawablePadding = ScreenHelpers.dpToPx(context, 0.0)
         }
 
         // Long titles are cut to one line with a trailing ellipsis.
-        simplePagerTitleView.maxWidth = g0_2.r(context, 150.0)
+        simplePagerTitleView.maxWidth = ScreenHelpers.dpToPx(context, 150.0)
         simplePagerTitleView.ellipsize = TextUtils.TruncateAt.END
         simplePagerTitleView.maxLines = 1
         // Each title view captures its own index for HomeTitleViewClick.
