@@ -128,8 +128,8 @@ object MediaHelperLibraryInternals {
         currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, exception)
     }
 
-    fun getJvmBuiltIns(): kotlin.reflect.jvm.internal.impl.builtins.jvm.b_2 {
-        return kotlin.reflect.jvm.internal.impl.builtins.jvm.b_2.f
+    fun getJvmBuiltIns(): kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInTypes {
+        return kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInTypes.INSTANCE
     }
 
     fun toSerializableMap(supplier: Supplier<Any?>): Supplier<Any?> {
