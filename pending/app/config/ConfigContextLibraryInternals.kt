@@ -47,7 +47,7 @@ import java.util.HashSet
 import kotlin.collections.p_2
 import kotlin.collections.v_2
 import kotlin.jvm.internal.l
-import kotlin.reflect.jvm.internal.impl.descriptors.a1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.b_2
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.g_2
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.h_2
@@ -197,7 +197,7 @@ object ConfigContextLibraryInternals {
             val enhancedArguments = ArrayList<Any?>(minOf(p_2.D(arguments, 10), p_2.D(parameters, 10)))
             while (argIterator.hasNext() && paramIterator.hasNext()) {
                 val next = argIterator.next()
-                val parameter = paramIterator.next() as a1_2
+                val parameter = paramIterator.next() as TypeParameterDeclaration
                 val argument = next as d1_2
                 val result = if (!enhanceArguments) {
                     LoadErrorInfo(null, 0)

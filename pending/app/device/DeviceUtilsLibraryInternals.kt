@@ -54,7 +54,7 @@ import kotlin.reflect.jvm.internal.j3_2
 import kotlin.reflect.jvm.internal.l3_2
 import kotlin.reflect.jvm.internal.impl.builtins.o_2
 import kotlin.reflect.jvm.internal.impl.builtins.p_2
-import kotlin.reflect.jvm.internal.impl.descriptors.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters
 import kotlin.reflect.jvm.internal.impl.descriptors.g_2
 import kotlin.reflect.jvm.internal.impl.descriptors.i_2
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.b_2
@@ -524,7 +524,7 @@ object DeviceUtilsLibraryInternals {
         // two parameters give 4, and "Function4" when not suspending.
         val receiverCount: Int =
             contextReceiverTypes.size + parameterTypes.size + (if (extensionReceiverType == null) 0 else 1)
-        val functionClass: f_2 =
+        val functionClass: ClassifierWithTypeParameters =
             if (suspendFunction) builtIns.u(receiverCount) else builtIns.j("Function$receiverCount")
         var modifiedAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations = annotations
         val emptyAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations =
@@ -630,7 +630,7 @@ object DeviceUtilsLibraryInternals {
 
     @JvmStatic
     fun getFqName(descriptor: i_2?): FunctionKind? {
-        if (descriptor is f_2 && kotlin.reflect.jvm.internal.impl.builtins.i_2.H(descriptor)) {
+        if (descriptor is ClassifierWithTypeParameters && kotlin.reflect.jvm.internal.impl.builtins.i_2.H(descriptor)) {
             val classId: ClassIdentifier = ClassIdLookup.getClassId(descriptor)
             if (!classId.isLocal() && !classId.packageFqName.isEmpty()) {
                 val functionFqName: JvmFunctionFqName = JvmFunctionFqName.INSTANCE
@@ -662,7 +662,7 @@ object DeviceUtilsLibraryInternals {
         var found: Any? = null
         for (candidate in upperBounds) {
             val descriptor: i_2? = (candidate as h3_2).a.o0().b()
-            val classDescriptor: f_2? = descriptor as? f_2
+            val classDescriptor: ClassifierWithTypeParameters? = descriptor as? ClassifierWithTypeParameters
             if (classDescriptor != null && classDescriptor.kind != g_2.INTERFACE &&
                 classDescriptor.kind != g_2.ANNOTATION_CLASS
             ) {

@@ -295,10 +295,10 @@ object AppUtilsLibraryInternals {
     }
 
     @JvmStatic
-    fun kotlin.reflect.jvm.internal.impl.descriptors.f_2.findContainingClass(): e1_2? {
+    fun kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters.findContainingClass(): e1_2? {
         val supertypes = this.g().o0().c()
         val isAny = { x: b0_2 -> kotlin.reflect.jvm.internal.impl.builtins.i_2.w(x) }
-        var classDeclarationInAny: kotlin.reflect.jvm.internal.impl.descriptors.f_2? = null
+        var classDeclarationInAny: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters? = null
         val iterator = supertypes.iterator()
         // Supertypes for which isAny holds are skipped. The first one whose declaration is a
         // CLASS or ENUM_CLASS is taken.
@@ -314,7 +314,7 @@ object AppUtilsLibraryInternals {
                     kotlin.reflect.jvm.internal.impl.descriptors.g_2.ENUM_CLASS
                 )
             ) {
-                classDeclarationInAny = fromAny as kotlin.reflect.jvm.internal.impl.descriptors.f_2
+                classDeclarationInAny = fromAny as kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters
                 break
             }
         }

@@ -9,7 +9,7 @@ import jvmreflect.JvmLookup
 import kotlin.collections.ScreenHelpers
 import kotlin.reflect.jvm.internal.c3_2
 import kotlin.reflect.jvm.internal.impl.builtins.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeComponentPosition
 import kotlin.reflect.jvm.internal.impl.resolve.e_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
@@ -134,7 +134,7 @@ object AppUtilsLibraryInternals {
         }
     }
     @JvmStatic
-    fun isBuiltinType(descriptor: f_2): Boolean {
+    fun isBuiltinType(descriptor: ClassifierWithTypeParameters): Boolean {
         if (e_2.l(descriptor)) {
             val classId = DescriptorIds.classIdOf(descriptor)
             if (classId?.outerId in d_2.a) {

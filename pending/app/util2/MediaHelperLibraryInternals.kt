@@ -32,7 +32,7 @@ import jvmmeta.NameTable
 import jvmmeta.ProtoUtil
 import jvmmeta.VersionInfo
 import kotlin.Metadata
-import kotlin.reflect.jvm.internal.impl.descriptors.a1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.u0
 import kotlin.reflect.jvm.internal.impl.descriptors.z0_2
 import kotlin.reflect.jvm.internal.k1_2
@@ -278,7 +278,7 @@ object MediaHelperLibraryInternals {
             .i.getParameters() as Iterable<*>
         val parameterList = ArrayList<Any?>(if (parameters is Collection<*>) parameters.size else 10)
         for (parameter in parameters) {
-            parameterList.add((parameter as a1_2).a())
+            parameterList.add((parameter as TypeParameterDeclaration).a())
         }
         // Parameters and arguments are paired by position. zip stops at the shorter list, so
         // extra entries on either side are dropped.

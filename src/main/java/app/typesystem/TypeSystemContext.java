@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration;
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.checker.a_2;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
@@ -58,7 +58,7 @@ public interface TypeSystemContext {
 
    CaptureStatus captureStatus(CapturedTypeMarker type);
 
-   boolean hasRecursiveBounds(a1_2 parameter, TypeConstructorMarker constructor);
+   boolean hasRecursiveBounds(TypeParameterDeclaration parameter, TypeConstructorMarker constructor);
 
    TypeAttributes attributesOf(TypeMarker type);
 
@@ -74,7 +74,7 @@ public interface TypeSystemContext {
 
    SimpleType lowerBound(FlexibleType bounds);
 
-   VarianceMarker getParameterVariance(a1_2 parameter);
+   VarianceMarker getParameterVariance(TypeParameterDeclaration parameter);
 
    NewCapturedTypeConstructor capturedConstructorOf(CapturedTypeMarker type);
 
@@ -104,7 +104,7 @@ public interface TypeSystemContext {
 
    List parameters(TypeConstructorMarker constructor);
 
-   a1_2 getParameter(TypeConstructorMarker constructor, int index);
+   TypeParameterDeclaration getParameter(TypeConstructorMarker constructor, int index);
 
    FlexibleType asFlexibleBounds(BaseTypeMarker type);
 

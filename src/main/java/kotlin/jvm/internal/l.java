@@ -122,7 +122,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.a1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.q0_2;
 import kotlin.reflect.jvm.internal.impl.types.r0_2;
@@ -1106,23 +1106,23 @@ public abstract class l {
      * Builds a substitution from the type parameters declared by from to the default types of the
      * type parameters declared by to. The entries are built from the two parameter lists in order.
      */
-    public static final q0_2 i(kotlin.reflect.jvm.internal.impl.descriptors.f_2 from,
-            kotlin.reflect.jvm.internal.impl.descriptors.f_2 to) {
+    public static final q0_2 i(kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters from,
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters to) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
-        from.h().size();
-        to.h().size();
-        List fromParameters = from.h();
+        from.declaredTypeParameters().size();
+        to.declaredTypeParameters().size();
+        List fromParameters = from.declaredTypeParameters();
         Intrinsics.checkNotNullExpressionValue(fromParameters, "getDeclaredTypeParameters(...)");
         ArrayList constructors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) fromParameters, 10));
-        for (a1_2 parameter : (Iterable<a1_2>) fromParameters) {
-            constructors.add(parameter.n());
+        for (TypeParameterDeclaration parameter : (Iterable<TypeParameterDeclaration>) fromParameters) {
+            constructors.add(parameter.typeConstructor());
         }
-        List toParameters = to.h();
+        List toParameters = to.declaredTypeParameters();
         Intrinsics.checkNotNullExpressionValue(toParameters, "getDeclaredTypeParameters(...)");
         ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) toParameters, 10));
-        for (a1_2 parameter : (Iterable<a1_2>) toParameters) {
-            SimpleType defaultType = parameter.g();
+        for (TypeParameterDeclaration parameter : (Iterable<TypeParameterDeclaration>) toParameters) {
+            SimpleType defaultType = parameter.defaultType();
             Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
             projections.add(TitleDecoder.asProjection(defaultType));
         }

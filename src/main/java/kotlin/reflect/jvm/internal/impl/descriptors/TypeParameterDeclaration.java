@@ -1,10 +1,10 @@
 package kotlin.reflect.jvm.internal.impl.descriptors;
 
 /** A type parameter declaration. */
-public abstract class a1_2 {
+public abstract class TypeParameterDeclaration {
     /** The type constructor of this parameter. */
-    public abstract Object n();
+    public abstract Object typeConstructor();
 
     /** The parameter's type as used in its own declaration. */
-    public abstract kotlin.reflect.jvm.internal.impl.types.SimpleType g();
+    public abstract kotlin.reflect.jvm.internal.impl.types.SimpleType defaultType();
 }

@@ -3,7 +3,7 @@ package kotlin.reflect.jvm.internal.impl.descriptors;
 import java.util.List;
 
 /** A class or type alias with declared type parameters. */
-public abstract class f_2 {
+public abstract class ClassifierWithTypeParameters {
     /** The declared type parameters. */
-    public abstract List<a1_2> h();
+    public abstract List<TypeParameterDeclaration> declaredTypeParameters();
 }
