@@ -58,7 +58,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters
 import kotlin.reflect.jvm.internal.impl.descriptors.g_2
 import kotlin.reflect.jvm.internal.impl.descriptors.i_2
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.g0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable
 import kotlin.reflect.jvm.internal.impl.load.kotlin.v_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.y_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
@@ -696,7 +696,7 @@ object DeviceUtilsLibraryInternals {
     fun loadPropertySignature(
         proto: PropertyProto,
         nameResolver: NameTable,
-        typeTable: g0_2,
+        typeTable: TypeTable,
         field: Boolean,
         syntheticMethod: Boolean,
         synthesizedMethod: Boolean
@@ -730,7 +730,7 @@ object DeviceUtilsLibraryInternals {
     fun loadPropertySignatureWithFlags(
         proto: PropertyProto,
         nameResolver: NameTable,
-        typeTable: g0_2,
+        typeTable: TypeTable,
         flags: Int
     ): v_2? {
         val f: Boolean = (flags and 8) == 0

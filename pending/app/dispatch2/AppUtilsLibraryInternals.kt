@@ -348,7 +348,7 @@ object AppUtilsLibraryInternals {
     fun buildInlineClassType(
         proto: ClassProto,
         nameResolver: NameResolver,
-        typeTable: kotlin.reflect.jvm.internal.impl.descriptors.impl.g0_2,
+        typeTable: kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable,
         types: Mapper,
         localClassifierTypeSettings: Mapper
     ): b1_2? {

@@ -186,7 +186,7 @@ object MediaHelperLibraryInternals {
                 VersionInfo(annotation.metadataVersion, (annotation.extraInt and 8) != 0)
             val klass = function.javaClass
 
-            val typeTable = kotlin.reflect.jvm.internal.impl.descriptors.impl.g0_2(proto.getTypeTable())
+            val typeTable = kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable(proto.getTypeTable())
 
             val functionDescriptor = s3.f(
                 klass,

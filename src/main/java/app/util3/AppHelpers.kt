@@ -37,8 +37,8 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
-import kotlin.reflect.jvm.internal.impl.descriptors.m0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.g0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentSource
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
@@ -550,18 +550,18 @@ object AppHelpers {
 
     @JvmStatic
     fun containsPackageFragment(
-        provider: m0_2, fqName: ur.c_2
+        provider: PackageFragmentSource, fqName: ur.c_2
     ): Boolean {
-        return provider.b(fqName)
+        return provider.isEmpty(fqName)
     }
     
     @JvmStatic
-    fun collectPackageFragments(provider: m0_2, fqName: ur.c_2, unit: ArrayList<Any>) {
-        provider.a(fqName, unit)
+    fun collectPackageFragments(provider: PackageFragmentSource, fqName: ur.c_2, unit: ArrayList<Any>) {
+        provider.collectPackageFragments(fqName, unit)
     }
     
     @JvmStatic
-    fun getPackageFragments(provider: m0_2, fqName: ur.c_2): ArrayList<Any> {
+    fun getPackageFragments(provider: PackageFragmentSource, fqName: ur.c_2): ArrayList<Any> {
         // A fresh list is created on each call, so results never accumulate across calls.
         return ArrayList<Any>().also { result ->
             collectPackageFragments(provider, fqName, result)
@@ -569,63 +569,63 @@ object AppHelpers {
     }
     
     @JvmStatic
-    fun getExpandedType(type: DeviceFeatureViewModel, typeTable: g0_2): DeviceFeatureViewModel? {
+    fun getExpandedType(type: DeviceFeatureViewModel, typeTable: TypeTable): DeviceFeatureViewModel? {
         // An inline type takes precedence over a type-table index. If neither is present, the
         // result is null rather than an exception.
         if (type.d0()) {
             return type.Q()
         } else if (type.e0()) {
-            return typeTable.a(type.R())
+            return typeTable.get(type.R())
         } else {
             return null
         }
     }
 
     @JvmStatic
-    fun getReceiverType(function: FilmLanguageViewModel, typeTable: g0_2): DeviceFeatureViewModel? {
+    fun getReceiverType(function: FilmLanguageViewModel, typeTable: TypeTable): DeviceFeatureViewModel? {
         if (function.b0()) {
             return function.Q()
         }
         if (function.c0()) {
-            return typeTable.a(function.R())
+            return typeTable.get(function.R())
         }
         return null
     }
 
     @JvmStatic
-    fun getPropertyType(property: RenderThread, typeTable: g0_2): DeviceFeatureViewModel {
+    fun getPropertyType(property: RenderThread, typeTable: TypeTable): DeviceFeatureViewModel {
         // An inline type takes precedence over the table index. Having neither is treated as
         // malformed input and throws.
         if (property.c0()) {
             return property.R()
         }
         if (property.d0()) {
-            return typeTable.a(property.S())
+            return typeTable.get(property.S())
         }
         throw IllegalStateException("No returnType in ProtoBuf.Property")
     }
     
     @JvmStatic
-    fun getReturnType2(function: FilmLanguageViewModel, typeTable: g0_2): DeviceFeatureViewModel {
+    fun getReturnType2(function: FilmLanguageViewModel, typeTable: TypeTable): DeviceFeatureViewModel {
         // The inline return type is preferred. Without either field this throws instead of
         // returning null.
         if (function.d0()) {
             return function.S()
         }
         if (function.e0()) {
-            return typeTable.a(function.T())
+            return typeTable.get(function.T())
         }
         throw IllegalStateException("No returnType in ProtoBuf.Function")
     }
     
     @JvmStatic
-    fun valueParameterType(parameter: ErrorHandlerSuspendStub, typeTable: g0_2): DeviceFeatureViewModel {
+    fun valueParameterType(parameter: ErrorHandlerSuspendStub, typeTable: TypeTable): DeviceFeatureViewModel {
         // The inline type is preferred over the table index. A parameter with neither throws.
         if (parameter.F()) {
             return parameter.z()
         }
         if (parameter.G()) {
-            return typeTable.a(parameter.A())
+            return typeTable.get(parameter.A())
         }
         throw IllegalStateException("No type in ProtoBuf.ValueParameter")
     }

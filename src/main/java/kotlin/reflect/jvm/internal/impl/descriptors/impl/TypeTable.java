@@ -5,14 +5,14 @@ import java.util.List;
 import pr.DeviceFeatureViewModel;
 
 /** The table of types that serialized declarations refer to by index. */
-public final class g0_2 {
+public final class TypeTable {
     private final List<DeviceFeatureViewModel> types;
 
-    public g0_2(List<DeviceFeatureViewModel> types) {
+    public TypeTable(List<DeviceFeatureViewModel> types) {
         this.types = types;
     }
 
-    public DeviceFeatureViewModel a(int index) {
+    public DeviceFeatureViewModel get(int index) {
         return types.get(index);
     }
 }
