@@ -2,9 +2,9 @@ package reflect.annotations
 
 import java.util.LinkedHashSet
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.d_2
-import kotlin.reflect.jvm.internal.impl.load.java.a0_2
-import kotlin.reflect.jvm.internal.impl.load.java.z_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.LoadedClassIds
+import kotlin.reflect.jvm.internal.impl.load.java.JavaAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.java.JavaAnnotationClassIds
 
 import ur.b_2 as ClassId
 
@@ -18,12 +18,12 @@ object JavaAnnotations {
     val annotationTypes: LinkedHashSet<ClassId>
 
     /**
-     * True when any annotation declared directly on the class maps to z_2.b; inherited annotations
+     * True when any annotation declared directly on the class maps to JavaAnnotationClassIds.RETENTION; inherited annotations
      * are not checked.
      */
     fun hasRetentionAnnotation(source: KotlinClassSource): Boolean =
         source.klass.declaredAnnotations.any { annotation ->
-            d_2.a(annotation.annotationClass.java) == z_2.b
+            LoadedClassIds.classIdOf(annotation.annotationClass.java) == JavaAnnotationClassIds.RETENTION
         }
 
     init {
@@ -31,13 +31,13 @@ object JavaAnnotations {
         // entries.
         annotationTypes =
             LinkedHashSet<ClassId>().apply {
-                add(ClassId.fromFqName(a0_2.a))
-                add(ClassId.fromFqName(a0_2.h))
-                add(ClassId.fromFqName(a0_2.i))
-                add(ClassId.fromFqName(a0_2.c))
-                add(ClassId.fromFqName(a0_2.d))
-                add(ClassId.fromFqName(a0_2.f))
+                add(ClassId.fromFqName(JavaAnnotationNames.TARGET))
+                add(ClassId.fromFqName(JavaAnnotationNames.INHERITED))
+                add(ClassId.fromFqName(JavaAnnotationNames.NATIVE))
+                add(ClassId.fromFqName(JavaAnnotationNames.REPEATABLE))
+                add(ClassId.fromFqName(JavaAnnotationNames.DOCUMENTED))
+                add(ClassId.fromFqName(JavaAnnotationNames.DEPRECATED))
             }
-        retentionClassId = ClassId.fromFqName(a0_2.g)
+        retentionClassId = ClassId.fromFqName(JavaAnnotationNames.RETENTION)
     }
 }
