@@ -236,14 +236,14 @@ object AppUtilsLibraryInternals {
 
     @JvmStatic
     fun findNullabilityAnnotation(
-        lazy: kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2,
+        lazy: kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext,
         wildcardType: f0_2
     ): kotlin.reflect.jvm.internal.impl.descriptors.annotations.b_2? {
         // Unbounded wildcards are rejected before any annotation is read.
         if (wildcardType.c() == null) {
             throw IllegalArgumentException("Nullability annotations on unbounded wildcards aren't supported")
         }
-        val annotations = kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2(lazy, wildcardType, false)
+        val annotations = kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaDeclarationAnnotations(lazy, wildcardType, false)
         // The first annotation, in annotation order, whose name is in the known list wins.
         for (annotation in annotations) {
             val descriptor = annotation as kotlin.reflect.jvm.internal.impl.descriptors.annotations.b_2

@@ -37,8 +37,8 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.f_2
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaDeclarationAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext
 
 abstract class CoreUtils(val kind: Int) {
     abstract fun onError(error: Throwable)
@@ -248,8 +248,8 @@ abstract class CoreUtils(val kind: Int) {
             return IntArrayHolder(*intArray)
         }
 
-        fun i_2.lazyAnnotations(annotationsOwner: AnnotationOwner): f_2 {
-            return f_2(this, annotationsOwner, false)
+        fun JavaResolverContext.lazyAnnotations(annotationsOwner: AnnotationOwner): JavaDeclarationAnnotations {
+            return JavaDeclarationAnnotations(this, annotationsOwner, false)
         }
 
         /**

@@ -35,7 +35,7 @@ import java.util.Locale
 
 import kotlin.collections.ScreenHelpers
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.l
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaTypeParameterResolver
 
 import kotlinx.coroutines.a0_2
 
@@ -568,14 +568,14 @@ abstract class AppHelper {
 
         @JvmStatic
         fun childContext(
-            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2,
+            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext,
             descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor,
             typeParameterOwner: JavaTypeParameterListOwner?,
             mask: Int
-        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 {
+        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext {
             var owner = typeParameterOwner
             // When bit 2 of mask is set, the given owner is ignored and the resolver is taken from
-            // context.b.
+            // context.typeParameterResolver.
             if ((mask and 2) != 0) {
                 owner = null
             }
@@ -583,31 +583,31 @@ abstract class AppHelper {
             // single thread.
             val defaultQualifiers = CommonUtils.createLazy(
                 LazyThreadSafetyMode.NONE,
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.a_2(context, descriptor)
+                kotlin.reflect.jvm.internal.impl.load.java.lazy.ChildDefaultQualifiers(context, descriptor)
             )
-            val components = context.a
-            val resolver: l = if (owner != null) {
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.k(context, descriptor, owner, 0)
+            val components = context.components
+            val resolver: JavaTypeParameterResolver = if (owner != null) {
+                kotlin.reflect.jvm.internal.impl.load.java.lazy.DeclarationTypeParameterResolver(context, descriptor, owner, 0)
             } else {
-                context.b
+                context.typeParameterResolver
             }
-            return kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2(components, resolver, defaultQualifiers)
+            return kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext(components, resolver, defaultQualifiers)
         }
 
         @JvmStatic
         fun withAdditionalAnnotations(
-            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2,
+            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext,
             additionalAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2 {
+        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext {
             // Returns the same instance when there is nothing to add.
             if (additionalAnnotations.isEmpty()) {
                 return context
             }
-            return kotlin.reflect.jvm.internal.impl.load.java.lazy.i_2(
-                context.a, context.b,
+            return kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverContext(
+                context.components, context.typeParameterResolver,
                 CommonUtils.createLazy(
                     LazyThreadSafetyMode.NONE,
-                    kotlin.reflect.jvm.internal.impl.load.java.lazy.b_2(context, additionalAnnotations)
+                    kotlin.reflect.jvm.internal.impl.load.java.lazy.AnnotatedDefaultQualifiers(context, additionalAnnotations)
                 )
             )
         }

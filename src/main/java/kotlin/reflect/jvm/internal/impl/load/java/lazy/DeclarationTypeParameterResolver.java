@@ -7,13 +7,13 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterLis
  * Resolves the type parameters that one declaration owns, and hands the others to the enclosing
  * context's resolver.
  */
-public final class k implements l {
-    public final i_2 context;
+public final class DeclarationTypeParameterResolver implements JavaTypeParameterResolver {
+    public final JavaResolverContext context;
     public final ClassOrPackageFragmentDescriptor declaration;
     public final JavaTypeParameterListOwner owner;
     public final int typeParametersIndexOffset;
 
-    public k(i_2 context, ClassOrPackageFragmentDescriptor declaration, JavaTypeParameterListOwner owner, int typeParametersIndexOffset) {
+    public DeclarationTypeParameterResolver(JavaResolverContext context, ClassOrPackageFragmentDescriptor declaration, JavaTypeParameterListOwner owner, int typeParametersIndexOffset) {
         this.context = context;
         this.declaration = declaration;
         this.owner = owner;
