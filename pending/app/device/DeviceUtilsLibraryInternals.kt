@@ -59,7 +59,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.g_2
 import kotlin.reflect.jvm.internal.impl.descriptors.i_2
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.b_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable
-import kotlin.reflect.jvm.internal.impl.load.kotlin.v_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText
 import kotlin.reflect.jvm.internal.impl.resolve.constants.y_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
 import kotlin.reflect.jvm.internal.impl.types.d1_2
@@ -700,7 +700,7 @@ object DeviceUtilsLibraryInternals {
         field: Boolean,
         syntheticMethod: Boolean,
         synthesizedMethod: Boolean
-    ): v_2? {
+    ): MemberSignatureText? {
         val propertySignature: PropertySignature? =
             Conversions.getExtensionOrNull(proto, JvmProtoExtensions.propertySignature) as PropertySignature?
         if (propertySignature != null) {
@@ -716,7 +716,7 @@ object DeviceUtilsLibraryInternals {
                 val getterSignature: JvmMethodSignature = propertySignature.getSyntheticMethod()
                 val name: String = nameResolver.getString(getterSignature.getName())
                 val desc: String = nameResolver.getString(getterSignature.getDesc())
-                return v_2(name + desc)
+                return MemberSignatureText(name + desc)
             }
         }
         return null
@@ -732,7 +732,7 @@ object DeviceUtilsLibraryInternals {
         nameResolver: NameTable,
         typeTable: TypeTable,
         flags: Int
-    ): v_2? {
+    ): MemberSignatureText? {
         val f: Boolean = (flags and 8) == 0
         val synthesizedMethod: Boolean = (0x10 and flags) == 0
         return loadPropertySignature(

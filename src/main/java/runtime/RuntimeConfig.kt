@@ -1,9 +1,9 @@
 package runtime
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.q_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.RuntimeConfigBuilder
 
 /** A runtime configuration made from its builder; a builder without defaults is refused. */
-class RuntimeConfig(builder: q_2) {
+class RuntimeConfig(builder: RuntimeConfigBuilder) {
     @JvmField
-    val defaults: RuntimeDefaults = requireNotNull(builder.b) { "defaults not set" }
+    val defaults: RuntimeDefaults = requireNotNull(builder.defaults) { "defaults not set" }
 }

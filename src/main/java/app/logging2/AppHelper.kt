@@ -210,9 +210,9 @@ abstract class AppHelper {
         @JvmStatic
         fun initLogging(ctx: BaseApplication) {
             val tree = LogTree()
-            val configBuilder = kotlin.reflect.jvm.internal.impl.load.kotlin.q_2(25)
-            if (configBuilder.b == null) {
-                configBuilder.b = RuntimeDefaults(23)
+            val configBuilder = kotlin.reflect.jvm.internal.impl.load.kotlin.RuntimeConfigBuilder(25)
+            if (configBuilder.defaults == null) {
+                configBuilder.defaults = RuntimeDefaults(23)
             }
             RuntimeConfig(configBuilder)
             @Suppress("UNCHECKED_CAST")

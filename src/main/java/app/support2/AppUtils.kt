@@ -42,9 +42,9 @@ import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.hugewaves.vidiwave.R
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.g0_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.h0_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.i0_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.PackageContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeclarationContainer
 
 import java.io.File
 import java.io.IOException
@@ -570,26 +570,26 @@ abstract class AppUtils {
         fun getSystemVersion(): String = Build.VERSION.RELEASE
 
         fun findContainerClass(
-            container: i0_2, isProperty: Boolean, isField: Boolean, isConst: Boolean?,
+            container: DeclarationContainer, isProperty: Boolean, isField: Boolean, isConst: Boolean?,
             includeInterfaceOuterClass: Boolean, classFinder: ir.b_2, jvmMetadataVersion: tr.f_2
         ): ir.c_2? {
-            val source = container.c
+            val source = container.source
             if (isProperty) {
                 // isConst is required whenever isProperty is true; a null value throws
                 // IllegalStateException.
                 if (isConst == null) {
                     throw IllegalStateException("isConst should not be null for property (container=$container)")
                 }
-                if (container is g0_2 && container.g == pr.j_2.INTERFACE) {
+                if (container is ClassContainer && container.kind == pr.j_2.INTERFACE) {
                     // Properties of an INTERFACE container resolve to its nested "DefaultImpls"
                     // class.
-                    return k9.a_2.u(classFinder, container.f.d(ur.f_2.e("DefaultImpls")), jvmMetadataVersion)
+                    return k9.a_2.u(classFinder, container.classId.d(ur.f_2.e("DefaultImpls")), jvmMetadataVersion)
                 }
-                if (isConst && container is h0_2) {
-                    val packagePartSource = source as? kotlin.reflect.jvm.internal.impl.load.kotlin.k
-                    val facadeClassName = packagePartSource?.b()
+                if (isConst && container is PackageContainer) {
+                    val packagePartSource = source as? kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartSource
+                    val facadeClassName = packagePartSource?.facadeClassName()
                     if (facadeClassName != null) {
-                        val internalName = facadeClassName.e()
+                        val internalName = facadeClassName.internalName()
                         return k9.a_2.u(
                             classFinder,
                             ur.b_2.j(ur.c_2(internalName.replace('/', '.'))),
@@ -598,24 +598,24 @@ abstract class AppUtils {
                     }
                 }
             }
-            if (isField && container is g0_2 && container.g == pr.j_2.COMPANION_OBJECT) {
-                val outerClass = container.e
+            if (isField && container is ClassContainer && container.kind == pr.j_2.COMPANION_OBJECT) {
+                val outerClass = container.outerClass
                 if (outerClass != null) {
-                    val kind = outerClass.g
+                    val kind = outerClass.kind
                     // A companion's field resolves to its outer class only for CLASS or ENUM_CLASS
                     // outers, or for INTERFACE and ANNOTATION_CLASS when
-                    // includeInterfaceOuterClass is set. If the outer source isn't a u_2, the
+                    // includeInterfaceOuterClass is set. If the outer source isn't a BinaryClassSourceElement, the
                     // result is null.
                     if (kind == pr.j_2.CLASS || kind == pr.j_2.ENUM_CLASS ||
                         includeInterfaceOuterClass && (kind == pr.j_2.INTERFACE || kind == pr.j_2.ANNOTATION_CLASS)
                     ) {
-                        val outerSource = outerClass.c as? kotlin.reflect.jvm.internal.impl.load.kotlin.u_2
-                        return outerSource?.a
+                        val outerSource = outerClass.source as? kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassSourceElement
+                        return outerSource?.binaryClass
                     }
                 }
             }
-            if (container is h0_2 && source is kotlin.reflect.jvm.internal.impl.load.kotlin.k) {
-                return source.c() ?: k9.a_2.u(classFinder, source.a(), jvmMetadataVersion)
+            if (container is PackageContainer && source is kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartSource) {
+                return source.knownClass() ?: k9.a_2.u(classFinder, source.classId(), jvmMetadataVersion)
             }
             return null
         }

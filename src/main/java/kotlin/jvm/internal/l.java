@@ -1312,24 +1312,24 @@ public abstract class l {
     /**
      * Field signature text: name and descriptor joined by "#".
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 n(String name, String desc) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText n(String name, String desc) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(desc, "desc");
-        return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(name + "#" + desc);
+        return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(name + "#" + desc);
     }
 
     /**
      * Method signatures are name followed directly by descriptor; field signatures go through n.
      * Any other signature type throws.
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 o(com.bumptech.glide.c_2 signature) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText o(com.bumptech.glide.c_2 signature) {
         if (signature instanceof MethodSignature) {
             MethodSignature method = (MethodSignature) signature;
             String name = method.name;
             String desc = method.desc;
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(desc, "desc");
-            return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(name.concat(desc));
+            return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(name.concat(desc));
         }
         if (!(signature instanceof FieldSignature)) {
             throw new kotlin.NoWhenBranchMatchedException();
@@ -1342,19 +1342,19 @@ public abstract class l {
      * Looks up name and descriptor by their indexes in nameResolver and joins them with no
      * separator, the same way as method signatures in o.
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 p(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText p(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         String name = nameResolver.getString(signature.getName());
         String desc = nameResolver.getString(signature.getDesc());
-        return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(name.concat(desc));
+        return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(name.concat(desc));
     }
 
     /**
      * Adds "@" and the index to an existing signature, for example "foo()V@2".
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 q(kotlin.reflect.jvm.internal.impl.load.kotlin.v_2 signature,
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText q(kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText signature,
             int index) {
-        return new kotlin.reflect.jvm.internal.impl.load.kotlin.v_2(signature.a + "@" + index);
+        return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(signature.signature + "@" + index);
     }
 
     /**

@@ -4,26 +4,26 @@ package kotlin.reflect.jvm.internal.impl.load.kotlin;
  * The source of a package part: the part's class, the facade class of a multi-file part, and the
  * compiled class when it is known.
  */
-public final class k {
+public final class PackagePartSource {
     private final ur.b_2 classId;
     private final JvmClassName facadeClassName;
     private final ir.c_2 knownClass;
 
-    public k(ur.b_2 classId, JvmClassName facadeClassName, ir.c_2 knownClass) {
+    public PackagePartSource(ur.b_2 classId, JvmClassName facadeClassName, ir.c_2 knownClass) {
         this.classId = classId;
         this.facadeClassName = facadeClassName;
         this.knownClass = knownClass;
     }
 
-    public ur.b_2 a() {
+    public ur.b_2 classId() {
         return classId;
     }
 
-    public JvmClassName b() {
+    public JvmClassName facadeClassName() {
         return facadeClassName;
     }
 
-    public ir.c_2 c() {
+    public ir.c_2 knownClass() {
         return knownClass;
     }
 
@@ -35,7 +35,7 @@ public final class k {
             this.internalName = internalName;
         }
 
-        public String e() {
+        public String internalName() {
             return internalName;
         }
     }

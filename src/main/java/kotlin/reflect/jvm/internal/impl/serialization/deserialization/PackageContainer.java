@@ -1,8 +1,8 @@
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization;
 
 /** A package container. */
-public final class h0_2 extends i0_2 {
-    public h0_2(Object source) {
+public final class PackageContainer extends DeclarationContainer {
+    public PackageContainer(Object source) {
         super(source);
     }
 }
