@@ -450,10 +450,10 @@ object DeviceUtilsLibraryInternals {
     @JvmStatic
     fun getAndIncrementId(workDatabase: WorkDatabase, key: String): Int {
         val stored: Long? =
-            (workDatabase.preferenceDao() as kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2).s(key)
+            (workDatabase.preferenceDao() as kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup).s(key)
         val current: Int = stored?.toInt() ?: 0
         val next: Int = if (current != Int.MAX_VALUE) current + 1 else 0
-        (workDatabase.preferenceDao() as kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2)
+        (workDatabase.preferenceDao() as kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup)
             .w(Preference(key, next.toLong()))
         return current
     }

@@ -183,7 +183,7 @@ class TaskRunnerLibraryInternals(val target: Any?, val argument: Any?, val kind:
             15 -> {
                 val stopper = target as WorkStopper
                 val token = argument as WorkToken
-                (stopper.launcher as kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2).F(token, 3)
+                (stopper.launcher as kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup).F(token, 3)
             }
             16 -> {
                 val view = target as View

@@ -227,7 +227,7 @@ class MixedHolderLibraryInternals : ValueFactory, BindingFactory, kotlin.reflect
     /**
      * Kind 8: indexes the package's classes by identifier for lookups in g.
      */
-    constructor(appContext: PackageProto, nameResolver: kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2, metadataVersion: VersionInfo, tracker: kotlin.reflect.jvm.internal.impl.serialization.deserialization.p_2) {
+    constructor(appContext: PackageProto, nameResolver: kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup, metadataVersion: VersionInfo, tracker: kotlin.reflect.jvm.internal.impl.serialization.deserialization.p_2) {
         kind = 8
         primary = nameResolver
         secondary = metadataVersion
@@ -235,7 +235,7 @@ class MixedHolderLibraryInternals : ValueFactory, BindingFactory, kotlin.reflect
         // primary must already be set, since the key lambda reads it. associateBy keeps the last
         // class when two share an identifier, and it returns a LinkedHashMap, which g casts to.
         quaternary = appContext.getClass_List().associateBy {
-            com.facebook.appevents.cloudbridge.c_2.V(primary as kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2, it.fqName)
+            com.facebook.appevents.cloudbridge.c_2.V(primary as kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup, it.fqName)
         }
     }
 
@@ -418,7 +418,7 @@ class MixedHolderLibraryInternals : ValueFactory, BindingFactory, kotlin.reflect
     override fun g(cid: ClassIdentifier): kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2? {
         // An unknown identifier returns null without notifying the tracker.
         val classProto = (quaternary as LinkedHashMap<ClassIdentifier, ClassProto>)[cid] ?: return null
-        val nameResolver = primary as kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2
+        val nameResolver = primary as kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup
         val metadataVersion = secondary as VersionInfo
         val tracker = tertiary as kotlin.reflect.jvm.internal.impl.serialization.deserialization.p_2
         tracker.invoke(cid)

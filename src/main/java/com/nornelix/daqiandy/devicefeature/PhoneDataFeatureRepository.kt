@@ -210,7 +210,7 @@ class PhoneDataFeatureRepository : BaseRepository() {
                     PhoneDataFeatureManager.oaid = DeviceIdentifier.getOAID(application)
                     if (PhoneDataFeatureManager.oaid.isNullOrEmpty()) {
                         // No oaid cached yet
-                        kotlin.reflect.jvm.internal.impl.serialization.deserialization.f_2.t(application) { oaid ->
+                        kotlin.reflect.jvm.internal.impl.serialization.deserialization.OaidLookup.requestOaid(application) { oaid ->
                             PhoneDataFeatureManager.oaid = oaid
                         }
                     }
