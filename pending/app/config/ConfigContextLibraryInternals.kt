@@ -55,7 +55,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.u0
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.x0
 import kotlin.reflect.jvm.internal.impl.types.checker.c_2
-import kotlin.reflect.jvm.internal.impl.types.d1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeArgumentProjection
 import kotlin.reflect.jvm.internal.impl.types.e0_2
 import kotlin.reflect.jvm.internal.impl.types.f0_2
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
@@ -198,7 +198,7 @@ object ConfigContextLibraryInternals {
             while (argIterator.hasNext() && paramIterator.hasNext()) {
                 val next = argIterator.next()
                 val parameter = paramIterator.next() as TypeParameterDeclaration
-                val argument = next as d1_2
+                val argument = next as TypeArgumentProjection
                 val result = if (!enhanceArguments) {
                     LoadErrorInfo(null, 0)
                 } else if (!argument.a()) {
@@ -269,11 +269,11 @@ object ConfigContextLibraryInternals {
             val originalArguments = type.d0()
             val enhancedIterator = enhancedArguments.iterator()
             val originalIterator = originalArguments.iterator()
-            val mergedArguments = ArrayList<d1_2>(minOf(p_2.D(enhancedArguments, 10), p_2.D(originalArguments, 10)))
+            val mergedArguments = ArrayList<TypeArgumentProjection>(minOf(p_2.D(enhancedArguments, 10), p_2.D(originalArguments, 10)))
             while (enhancedIterator.hasNext() && originalIterator.hasNext()) {
                 val next = enhancedIterator.next()
-                val original = originalIterator.next() as d1_2
-                val enhanced = next as d1_2?
+                val original = originalIterator.next() as TypeArgumentProjection
+                val enhanced = next as TypeArgumentProjection?
                 mergedArguments.add(enhanced ?: original)
             }
 

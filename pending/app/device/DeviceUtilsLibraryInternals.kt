@@ -62,7 +62,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeTable
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText
 import kotlin.reflect.jvm.internal.impl.resolve.constants.y_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
-import kotlin.reflect.jvm.internal.impl.types.d1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeArgumentProjection
 import kotlin.reflect.jvm.internal.impl.types.e0_2
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
@@ -124,9 +124,9 @@ object DeviceUtilsLibraryInternals {
      * an extension receiver and two parameters give 5 arguments, and subList(2, 4).
      */
     @JvmStatic
-    fun getValueParameters(type: b0_2): List<d1_2> {
+    fun getValueParameters(type: b0_2): List<TypeArgumentProjection> {
         isFunctionType(type)
-        val arguments: List<d1_2> = type.d0()
+        val arguments: List<TypeArgumentProjection> = type.d0()
         val argumentCount: Int = getContextReceiverCount(type)
         val extensionOffset: Int = if (hasExtensionFunctionType(type)) 1 else 0
         return arguments.subList(argumentCount + extensionOffset, arguments.size - 1)
@@ -507,7 +507,7 @@ object DeviceUtilsLibraryInternals {
         returnType: b0_2,
         suspendFunction: Boolean
     ): SimpleType {
-        val contextReceiverTypesAndProjections = ArrayList<d1_2>(
+        val contextReceiverTypesAndProjections = ArrayList<TypeArgumentProjection>(
             contextReceiverTypes.size + parameterTypes.size +
                     (if (extensionReceiverType != null) 1 else 0) + 1
         )
@@ -623,7 +623,7 @@ object DeviceUtilsLibraryInternals {
         return if (receiverCount == 0) {
             emptyList()
         } else {
-            val projections: List<d1_2> = type.d0().subList(0, receiverCount)
+            val projections: List<TypeArgumentProjection> = type.d0().subList(0, receiverCount)
             projections.map { it.type }
         }
     }
@@ -766,7 +766,7 @@ object DeviceUtilsLibraryInternals {
     @JvmStatic
     fun getReturnType(type: b0_2): b0_2 {
         isFunctionType(type)
-        return (kotlin.collections.n_2.e0(type.d0()) as d1_2).type
+        return (kotlin.collections.n_2.e0(type.d0()) as TypeArgumentProjection).type
     }
 
 }

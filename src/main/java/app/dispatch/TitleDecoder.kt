@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.util.Patterns
-import kotlin.reflect.jvm.internal.impl.types.d1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeArgumentProjection
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import java.net.URLDecoder
 
@@ -27,8 +27,8 @@ object TitleDecoder {
 
     /** The type as a type argument that is neither in nor out. */
     @JvmStatic
-    fun asProjection(type: SimpleType): d1_2 = TypeArgument(type)
+    fun asProjection(type: SimpleType): TypeArgumentProjection = TypeArgument(type)
 
     /** A type argument holding its type. */
-    class TypeArgument(val type: SimpleType) : d1_2()
+    class TypeArgument(val type: SimpleType) : TypeArgumentProjection()
 }

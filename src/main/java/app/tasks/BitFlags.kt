@@ -32,8 +32,8 @@ class BitFlags(val flags: Int) : ReadOnlyProperty<Any, Any?>, VersionSource {
     }
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
-        val owner = thisRef as kotlin.reflect.jvm.internal.impl.util.d_2
-        return owner.a.get(flags)
+        val owner = thisRef as kotlin.reflect.jvm.internal.impl.util.ArrayMapComponentOwner
+        return owner.arrayMap.get(flags)
     }
 
     override fun getLocalVersion(context: Context, s: String): Int {

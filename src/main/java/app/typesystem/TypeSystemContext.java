@@ -7,9 +7,9 @@ import java.util.Set;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration;
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
-import kotlin.reflect.jvm.internal.impl.types.checker.a_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.CheckerTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
-import kotlin.reflect.jvm.internal.impl.types.d1_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeArgumentProjection;
 import kotlin.reflect.jvm.internal.impl.types.WrappedType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
@@ -26,9 +26,9 @@ public interface TypeSystemContext {
 
    boolean areSameTypes(TypeMarker first, TypeMarker second);
 
-   d1_2 argumentOf(CapturedTypeConstructor source);
+   TypeArgumentProjection argumentOf(CapturedTypeConstructor source);
 
-   VarianceMarker getArgumentVariance(d1_2 argument);
+   VarianceMarker getArgumentVariance(TypeArgumentProjection argument);
 
    int parameterCount(TypeConstructorMarker constructor);
 
@@ -48,7 +48,7 @@ public interface TypeSystemContext {
 
    boolean isOldCapturedType(CapturedTypeMarker type);
 
-   boolean isStarProjection(d1_2 argument);
+   boolean isStarProjection(TypeArgumentProjection argument);
 
    int argumentListSize(ArgumentListMarker arguments);
 
@@ -132,15 +132,15 @@ public interface TypeSystemContext {
     * Arguments can be fetched by index from a TypeMarker, an ArgumentListMarker or a
     * BaseTypeMarker. Which indexes are accepted is up to the implementation.
     */
-   d1_2 getArgument(TypeMarker type, int index);
+   TypeArgumentProjection getArgument(TypeMarker type, int index);
 
-   a_2 checkerConstructorOf(TypeMarker type);
+   CheckerTypeConstructor checkerConstructorOf(TypeMarker type);
 
    TypeMarker originalIfDefinitelyNotNull(TypeMarker type);
 
    void verifyTypeMarker(TypeMarker type);
 
-   d1_2 getArgumentAt(ArgumentListMarker arguments, int index);
+   TypeArgumentProjection getArgumentAt(ArgumentListMarker arguments, int index);
 
    boolean isAnyConstructor(TypeConstructorMarker constructor);
 
@@ -150,11 +150,11 @@ public interface TypeSystemContext {
 
    void verifyBaseType(BaseTypeMarker type);
 
-   UnwrappedType getArgumentType(d1_2 argument);
+   UnwrappedType getArgumentType(TypeArgumentProjection argument);
 
    boolean areEqualConstructors(TypeConstructorMarker first, TypeConstructorMarker second);
 
-   d1_2 getTypeArgument(BaseTypeMarker type, int index);
+   TypeArgumentProjection getTypeArgument(BaseTypeMarker type, int index);
 
    boolean isLocalTypeConstructor(TypeConstructorMarker constructor);
 

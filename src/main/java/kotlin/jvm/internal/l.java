@@ -124,9 +124,9 @@ import kotlin.collections.MapsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import kotlin.reflect.jvm.internal.impl.types.q0_2;
-import kotlin.reflect.jvm.internal.impl.types.r0_2;
-import kotlin.reflect.jvm.internal.impl.types.s0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeSets;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -456,27 +456,27 @@ public abstract class l {
      * Returns attributes with the annotations entry replaced by annotations. When the current
      * annotations are already the same object, the input is returned untouched.
      */
-    public static final s0_2 I(s0_2 attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
+    public static final TypeAttributeSet I(TypeAttributeSet attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(attributes, "<this>");
-        if (kotlin.reflect.jvm.internal.impl.types.k.a(attributes) == annotations) {
+        if (kotlin.reflect.jvm.internal.impl.types.AnnotationsAttributeReader.annotationsOf(attributes) == annotations) {
             return attributes;
         }
-        kotlin.reflect.jvm.internal.impl.types.j_2 existing = (kotlin.reflect.jvm.internal.impl.types.j_2)
-                kotlin.reflect.jvm.internal.impl.types.k.b.getValue(attributes, kotlin.reflect.jvm.internal.impl.types.k.a[0]);
+        kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute existing = (kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute)
+                kotlin.reflect.jvm.internal.impl.types.AnnotationsAttributeReader.ACCESSOR.getValue(attributes, kotlin.reflect.jvm.internal.impl.types.AnnotationsAttributeReader.PROPERTIES[0]);
         // Any existing annotations entry is removed first. When nothing was removed, the original
         // instance is kept rather than a rebuilt copy.
         if (existing != null) {
-            s0_2 filtered;
+            TypeAttributeSet filtered;
             if (!attributes.isEmpty()) {
-                Iterable items = attributes.a;
+                Iterable items = attributes.slots;
                 ArrayList list = new ArrayList<>();
                 for (Object item : items) {
-                    if (!Intrinsics.areEqual((kotlin.reflect.jvm.internal.impl.types.j_2) item, existing)) {
+                    if (!Intrinsics.areEqual(item, existing)) {
                         list.add(item);
                     }
                 }
-                if (list.size() != attributes.a.d()) {
-                    filtered = r0_2.b(list);
+                if (list.size() != attributes.slots.count()) {
+                    filtered = TypeAttributeSets.create(list);
                 } else {
                     filtered = attributes;
                 }
@@ -490,17 +490,17 @@ public abstract class l {
         // A new entry is added only when annotations is not empty and the registry slot for its
         // key is still free; an empty annotations therefore just clears the old entry.
         if (annotations.iterator().hasNext() || !annotations.isEmpty()) {
-            kotlin.reflect.jvm.internal.impl.types.j_2 attribute = new kotlin.reflect.jvm.internal.impl.types.j_2(annotations);
-            kotlin.reflect.jvm.internal.impl.util.x_2 registry = s0_2.b;
-            KClass key = kotlin.reflect.jvm.internal.impl.types.j_2.b();
+            kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute attribute = new kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute(annotations);
+            kotlin.reflect.jvm.internal.impl.util.AttributeKeyRegistry registry = TypeAttributeSet.REGISTRY;
+            KClass key = kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute.key();
             String keyName = key.getQualifiedName();
             Intrinsics.checkNotNull(keyName);
-            int index = registry.a(keyName);
-            if (attributes.a.get(index) == null) {
+            int index = registry.idOf(keyName);
+            if (attributes.slots.get(index) == null) {
                 if (attributes.isEmpty()) {
-                    return new s0_2(CollectionsKt.listOf(attribute));
+                    return new TypeAttributeSet(CollectionsKt.listOf(attribute));
                 }
-                return r0_2.b(CollectionsKt.plus((Collection) CollectionsKt.toList(attributes), attribute));
+                return TypeAttributeSets.create(CollectionsKt.plus((Collection) CollectionsKt.toList(attributes), attribute));
             }
         }
         return attributes;
@@ -868,16 +868,16 @@ public abstract class l {
     }
 
     /**
-     * Builds attributes holding only annotations. Empty annotations give the shared s0_2.c
+     * Builds attributes holding only annotations. Empty annotations give the shared TypeAttributeSet.EMPTY
      * instance instead of a new one.
      */
-    public static final s0_2 O(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
+    public static final TypeAttributeSet O(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         if (annotations.isEmpty()) {
-            return s0_2.c;
+            return TypeAttributeSet.EMPTY;
         }
-        List list = CollectionsKt.listOf(new kotlin.reflect.jvm.internal.impl.types.j_2(annotations));
-        return r0_2.b(list);
+        List list = CollectionsKt.listOf(new kotlin.reflect.jvm.internal.impl.types.TypeAnnotationsAttribute(annotations));
+        return TypeAttributeSets.create(list);
     }
 
     /**
@@ -1106,7 +1106,7 @@ public abstract class l {
      * Builds a substitution from the type parameters declared by from to the default types of the
      * type parameters declared by to. The entries are built from the two parameter lists in order.
      */
-    public static final q0_2 i(kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters from,
+    public static final TypeParameterSubstitution i(kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters from,
             kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters to) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
@@ -1127,7 +1127,7 @@ public abstract class l {
             projections.add(TitleDecoder.asProjection(defaultType));
         }
         Map map = MapsKt.toMap(CollectionsKt.zip(constructors, projections));
-        return new q0_2(map, 1);
+        return new TypeParameterSubstitution(map, 1);
     }
 
     /**

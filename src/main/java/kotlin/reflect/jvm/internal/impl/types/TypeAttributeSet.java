@@ -5,26 +5,26 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-/** The attributes of a type, each in the slot its key's index gives ({@link #b}). */
-public final class s0_2 implements Iterable<Object> {
-    public static final kotlin.reflect.jvm.internal.impl.util.x_2 b = new kotlin.reflect.jvm.internal.impl.util.x_2();
-    public static final s0_2 c = new s0_2(Collections.emptyList());
+/** The attributes of a type, each in the slot its key's index gives ({@link #REGISTRY}). */
+public final class TypeAttributeSet implements Iterable<Object> {
+    public static final kotlin.reflect.jvm.internal.impl.util.AttributeKeyRegistry REGISTRY = new kotlin.reflect.jvm.internal.impl.util.AttributeKeyRegistry();
+    public static final TypeAttributeSet EMPTY = new TypeAttributeSet(Collections.emptyList());
 
-    public final Slots a = new Slots();
+    public final Slots slots = new Slots();
 
-    public s0_2(List<?> attributes) {
+    public TypeAttributeSet(List<?> attributes) {
         for (Object attribute : attributes) {
-            a.set(b.a(attribute.getClass().getName()), attribute);
+            slots.set(REGISTRY.idOf(attribute.getClass().getName()), attribute);
         }
     }
 
     public boolean isEmpty() {
-        return a.d() == 0;
+        return slots.count() == 0;
     }
 
     @Override
     public Iterator<Object> iterator() {
-        return a.iterator();
+        return slots.iterator();
     }
 
     /** Attribute slots; empty slots hold null and are skipped when iterating. */
@@ -43,7 +43,7 @@ public final class s0_2 implements Iterable<Object> {
         }
 
         /** The number of attributes held. */
-        public int d() {
+        public int count() {
             int count = 0;
             for (Object slot : slots) {
                 if (slot != null) {

@@ -1,5 +1,5 @@
 package kotlin.reflect.jvm.internal.impl.types;
 
 /** A type argument: a projected type, or a star. */
-public abstract class d1_2 {
+public abstract class TypeArgumentProjection {
 }

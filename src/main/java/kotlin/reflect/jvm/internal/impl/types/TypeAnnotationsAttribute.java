@@ -5,21 +5,21 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /** The type attribute that carries a type's annotations. */
-public final class j_2 {
+public final class TypeAnnotationsAttribute {
     public final Annotations annotations;
 
-    public j_2(Annotations annotations) {
+    public TypeAnnotationsAttribute(Annotations annotations) {
         this.annotations = annotations;
     }
 
     /** The key this attribute is registered under. */
-    public static KClass<?> b() {
-        return JvmClassMappingKt.getKotlinClass(j_2.class);
+    public static KClass<?> key() {
+        return JvmClassMappingKt.getKotlinClass(TypeAnnotationsAttribute.class);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof j_2 && ((j_2) other).annotations.equals(annotations);
+        return other instanceof TypeAnnotationsAttribute && ((TypeAnnotationsAttribute) other).annotations.equals(annotations);
     }
 
     @Override
