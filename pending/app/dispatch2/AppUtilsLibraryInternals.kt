@@ -189,7 +189,7 @@ object AppUtilsLibraryInternals {
         appendLine(builder, "type: $x")
         appendLine(builder, "hashCode: ${x.hashCode()}")
         appendLine(builder, "javaClass: ${x.javaClass.canonicalName}")
-        var declaration: kotlin.reflect.jvm.internal.impl.descriptors.l? = x.b()
+        var declaration: kotlin.reflect.jvm.internal.impl.descriptors.ValueCarryingDeclaration? = x.b()
         // The walk climbs from the type's declaration through each parent until null, writing
         // two lines per level.
         while (declaration != null) {

@@ -1,13 +1,13 @@
 package app.reflect
 
 import kotlin.jvm.functions.Function1
-import kotlin.reflect.jvm.internal.impl.descriptors.l
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueCarryingDeclaration
 
-object DescriptorValueFunction : Function1<l, Any?> {
+object DescriptorValueFunction : Function1<ValueCarryingDeclaration, Any?> {
     /**
-     * Passes on the result of e_4 unchanged, including null.
+     * Passes on the result of carriedValue unchanged, including null.
      */
-    override fun invoke(descriptor: l): Any? {
-        return descriptor.e_4()
+    override fun invoke(descriptor: ValueCarryingDeclaration): Any? {
+        return descriptor.carriedValue()
     }
 }

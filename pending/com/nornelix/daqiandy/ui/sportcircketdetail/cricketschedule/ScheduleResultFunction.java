@@ -43,7 +43,7 @@ public final class ScheduleResultFunction implements kotlin.jvm.functions.Functi
                 // Returns a Boolean that is true only when e_4() yields the same instance as
                 // target; this is a reference comparison, not equals.
                 return ((kotlin.reflect.jvm.internal.impl.descriptors.c_2) obj).e_4()
-                        == (kotlin.reflect.jvm.internal.impl.descriptors.l) this.target;
+                        == (kotlin.reflect.jvm.internal.impl.descriptors.ValueCarryingDeclaration) this.target;
         }
     }
 }

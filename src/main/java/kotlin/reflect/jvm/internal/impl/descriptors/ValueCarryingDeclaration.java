@@ -1,6 +1,6 @@
 package kotlin.reflect.jvm.internal.impl.descriptors;
 
 /** A declaration that carries a value of its own, such as a constant's. */
-public interface l {
-    Object e_4();
+public interface ValueCarryingDeclaration {
+    Object carriedValue();
 }
