@@ -46,7 +46,7 @@ import java.util.HashMap
 import java.util.HashSet
 import kotlin.collections.p_2
 import kotlin.collections.v_2
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.SharedHelpers
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDeclaration
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.b_2
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.g_2
@@ -254,7 +254,7 @@ object ConfigContextLibraryInternals {
             // annotations only if the nullability changed.
             val usedClassifierAnnotations = if (enhancedClassifier == null) null else classifierAnnotations
             val nullabilityAnnotations = x0.e()
-            val attributes = l.O(
+            val attributes = SharedHelpers.attributesOfAnnotations(
                 x0.a(
                     kotlin.collections.i_2.K(
                         arrayOf<kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations?>(

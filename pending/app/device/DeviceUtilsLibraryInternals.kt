@@ -571,7 +571,7 @@ object DeviceUtilsLibraryInternals {
             }
         }
         return e0_2.c(
-            kotlin.jvm.internal.l.O(modifiedAnnotations),
+            kotlin.jvm.internal.SharedHelpers.attributesOfAnnotations(modifiedAnnotations),
             functionClass,
             contextReceiverTypesAndProjections
         )
@@ -710,7 +710,7 @@ object DeviceUtilsLibraryInternals {
                     nameResolver, typeTable, synthesizedMethod
                 )
                 if (fieldSignature != null) {
-                    return kotlin.jvm.internal.l.o(fieldSignature)
+                    return kotlin.jvm.internal.SharedHelpers.memberSignature(fieldSignature)
                 }
             } else if (syntheticMethod && propertySignature.hasSyntheticMethod()) {
                 val getterSignature: JvmMethodSignature = propertySignature.getSyntheticMethod()

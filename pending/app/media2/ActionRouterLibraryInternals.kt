@@ -51,7 +51,7 @@ class ActionRouterLibraryInternals :
     }
 
     override fun then(task: Task<String>): Any? {
-        val client = target as kotlin.jvm.internal.l
+        val client = target as kotlin.jvm.internal.SharedHelpers
         // A failed task is logged and mapped to the literal NO_RECAPTCHA instead of propagating,
         // so the continuation always yields a value from S.
         if (!task.isSuccessful) {

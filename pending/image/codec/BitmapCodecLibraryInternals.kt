@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.camera.core.impl.g0_2
 import com.nornelix.daqiandy.app.DqApplication
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.SharedHelpers
 import java.nio.ByteBuffer
 
 object BitmapCodec {
@@ -83,8 +83,8 @@ object BitmapCodec {
                 0,
                 4
             )
-            var re = l.d(bufOne)
-            var rr: Int = l.d(bufTwo)
+            var re = SharedHelpers.readIntLittleEndian(bufOne)
+            var rr: Int = SharedHelpers.readIntLittleEndian(bufTwo)
             imgOut.offset = 0
             relOut.offset = 0
 

@@ -55,7 +55,7 @@ import app.binding.FragmentFilterBinding
 import app.binding.HomePageBinding
 import app.widget.listeners.AppExecutors
 import executors.PlayerRefreshTask
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.SharedHelpers
 import netstate.NetworkChangeListener
 import cn.jzvd.JZUtils
 import premium.PremiumPageLauncher
@@ -174,7 +174,7 @@ internal class ActionHandlerUnstarted(val target: Any, var kind: Int) :
         if (liveTvFragment.category?.id != null && bean.id != null) {
             EventTracker.trackLiveTvClick(12, matchId = bean.id)
 
-            l.s().record(liveTvFragment.tabId, liveTvFragment.category!!.id!!, bean.id!!)
+            SharedHelpers.liveTvHelper().record(liveTvFragment.tabId, liveTvFragment.category!!.id!!, bean.id!!)
 
             val matchId = bean.id!!
             // A missing series name is sent as an empty string.

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 /** After reCAPTCHA verification, starts the owner's request with the token it gave. */
 public class RecaptchaContinuation implements Continuation<Object, Task<Object>> {
-    public kotlin.jvm.internal.l owner;
+    public kotlin.jvm.internal.SharedHelpers owner;
 
     @Override
     public Task<Object> then(Task<Object> task) {

@@ -11,7 +11,7 @@ public class HelperBase extends LayoutWidget {
     /** Puts the widgets this helper refers to into the cluster, on orientation. */
     public void addDependents(int orientation, WidgetCluster cluster, ArrayList<WidgetCluster> list) {
         for (int i = 0; i < widgetCount; i++) {
-            kotlin.jvm.internal.l.k(widgets[i], orientation, list, cluster);
+            kotlin.jvm.internal.SharedHelpers.addToCluster(widgets[i], orientation, list, cluster);
         }
     }
 }

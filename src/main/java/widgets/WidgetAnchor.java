@@ -18,7 +18,7 @@ public class WidgetAnchor {
     public void findDependents(int orientation, WidgetCluster cluster, ArrayList<WidgetCluster> list) {
         if (dependents != null) {
             for (WidgetAnchor anchor : dependents) {
-                kotlin.jvm.internal.l.k(anchor.owner, orientation, list, cluster);
+                kotlin.jvm.internal.SharedHelpers.addToCluster(anchor.owner, orientation, list, cluster);
             }
         }
     }

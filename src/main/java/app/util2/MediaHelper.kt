@@ -214,7 +214,7 @@ abstract class MediaHelper : ClickActionWrapper {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                kotlin.jvm.internal.l.g(inputStream)
+                kotlin.jvm.internal.SharedHelpers.closeQuietly(inputStream)
             }
             return metadata
         }

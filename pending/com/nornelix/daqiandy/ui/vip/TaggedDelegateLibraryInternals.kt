@@ -448,7 +448,7 @@ class TaggedDelegateLibraryInternals(private val target: Any?, private val kind:
             }
             pictureSelectionConfig.a0 = str2
         } else {
-            val createImageFile = kotlin.jvm.internal.l.h(context, photoFile, pictureSelectionConfig.d, 1, pictureSelectionConfig.W)
+            val createImageFile = kotlin.jvm.internal.SharedHelpers.createMediaFile(context, photoFile, pictureSelectionConfig.d, 1, pictureSelectionConfig.W)
             pictureSelectionConfig.a0 = createImageFile!!.getAbsolutePath()
             fromFile = FileProvider.getUriForFile(context, context.packageName + ".luckProvider", createImageFile)
         }

@@ -280,7 +280,7 @@ object MultiTargetAdapterLibraryInternals {
             pictureSelectionConfig.a0 = uri?.toString() ?: ""
         } else {
             // The authority must match the declared FileProvider, or getUriForFile throws.
-            val cameraFile: File = kotlin.jvm.internal.l.h(context, capturePath, pictureSelectionConfig.e, 2, pictureSelectionConfig.W)
+            val cameraFile: File = kotlin.jvm.internal.SharedHelpers.createMediaFile(context, capturePath, pictureSelectionConfig.e, 2, pictureSelectionConfig.W)
             pictureSelectionConfig.a0 = cameraFile.getAbsolutePath()
             uri =
                 FileProvider.getUriForFile(

@@ -11,7 +11,7 @@ import java.lang.reflect.Method
  * Robolectric as the device the app starts on: as a device does between attachBaseContext and
  * onCreate, it creates the manifest's content providers (Firebase's start-up provider among them)
  * before the application's onCreate. It also loads `kotlin.*` classes into the Android sandbox: the
- * app has its own classes in those packages (kotlin.collections.ScreenHelpers, kotlin.jvm.internal.l, ...)
+ * app has its own classes in those packages (kotlin.collections.ScreenHelpers, kotlin.jvm.internal.SharedHelpers, ...)
  * whose methods take Android types, which the sandbox must load from one place.
  *
  * The app's singletons outlive each test's application in the sandbox, so before each test what

@@ -50,8 +50,8 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 if (fragment.currentCategory?.id != null) {
                     if (fragment.currentCategory?.channels != null) {
                         if (!fragment.currentCategory?.channels!!.isEmpty()) {
-                            if (kotlin.jvm.internal.l.s().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
-                                val selectedId = kotlin.jvm.internal.l.s().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
+                            if (kotlin.jvm.internal.SharedHelpers.liveTvHelper().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
+                                val selectedId = kotlin.jvm.internal.SharedHelpers.liveTvHelper().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
                                 val size = fragment.currentCategory!!.channels!!.size
                                 for (i in 0 until size) {
                                     val id = fragment.currentCategory!!.channels!![i].id
@@ -122,8 +122,8 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 if (fragment.currentCategory?.id != null) {
                     if (fragment.currentCategory?.soccerMatchBeans != null) {
                         if (!fragment.currentCategory?.soccerMatchBeans!!.isEmpty()) {
-                            if (kotlin.jvm.internal.l.s().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
-                                val selectedId = kotlin.jvm.internal.l.s().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
+                            if (kotlin.jvm.internal.SharedHelpers.liveTvHelper().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
+                                val selectedId = kotlin.jvm.internal.SharedHelpers.liveTvHelper().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
                                 val size = fragment.currentCategory!!.soccerMatchBeans!!.size
                                 for (i in 0 until size) {
                                     val matchId = fragment.currentCategory!!.soccerMatchBeans!![i].matchId
@@ -157,7 +157,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 val activity = fragment.activity
                 if (activity != null) {
                     // Forget the saved selection before reloading
-                    val helper = kotlin.jvm.internal.l.s()
+                    val helper = kotlin.jvm.internal.SharedHelpers.liveTvHelper()
                     // -1 marks that nothing was saved; the category-list handler tests
                     // selectedTabId against -1 to decide between picking the first channel and
                     // restoring the last one.
@@ -234,7 +234,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                     fragment.showParentalControl(true)
                 } else {
                     fragment.showParentalControl(false)
-                    val helper = kotlin.jvm.internal.l.s()
+                    val helper = kotlin.jvm.internal.SharedHelpers.liveTvHelper()
                     androidx.media3.exoplayer.f_2.v("LiveTvHelper===isDefault=====", helper.selectedTabId == -1L)
                     // First load with no saved selection: the first channel is both saved and
                     // played, so the next reload takes the restore path instead.
@@ -244,7 +244,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                         if (list[0].id != null) {
                             if ((list[0].channels?.size ?: 0) > 0) {
                                 if (list[0].channels?.get(0)?.id != null) {
-                                    kotlin.jvm.internal.l.s().saveSelectedId(fragment.tabId, list[0].id!!, list[0].channels?.get(0)?.id!!)
+                                    kotlin.jvm.internal.SharedHelpers.liveTvHelper().saveSelectedId(fragment.tabId, list[0].id!!, list[0].channels?.get(0)?.id!!)
                                     // The key string must match the subscriber's key exactly, or
                                     // the play request is silently dropped.
                                     LiveEventBus.get<ParentalControlEvent>("live_tv_select_channel_play").post(
@@ -314,8 +314,8 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 if (fragment.currentCategory?.id != null) {
                     if (fragment.currentCategory?.channels != null) {
                         if (!fragment.currentCategory?.channels!!.isEmpty()) {
-                            if (kotlin.jvm.internal.l.s().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
-                                val selectedId = kotlin.jvm.internal.l.s().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
+                            if (kotlin.jvm.internal.SharedHelpers.liveTvHelper().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
+                                val selectedId = kotlin.jvm.internal.SharedHelpers.liveTvHelper().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
                                 val size = fragment.currentCategory!!.channels!!.size
                                 for (i in 0 until size) {
                                     val id = fragment.currentCategory!!.channels!![i].id
@@ -362,8 +362,8 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 if (fragment.currentCategory?.id != null) {
                     if (fragment.currentCategory?.cricketHotMatchBeans != null) {
                         if (!fragment.currentCategory?.cricketHotMatchBeans!!.isEmpty()) {
-                            if (kotlin.jvm.internal.l.s().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
-                                val selectedId = kotlin.jvm.internal.l.s().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
+                            if (kotlin.jvm.internal.SharedHelpers.liveTvHelper().hasSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)) {
+                                val selectedId = kotlin.jvm.internal.SharedHelpers.liveTvHelper().getSelectedId(fragment.tabId, fragment.currentCategory!!.id!!)
                                 val size = fragment.currentCategory!!.cricketHotMatchBeans!!.size
                                 for (i in 0 until size) {
                                     val id = fragment.currentCategory!!.cricketHotMatchBeans!![i].id

@@ -22,7 +22,7 @@ class ErrorPlayObserver(
             if (viewModel.downloadUrl.isEmpty()) {
                 viewModel.downloadUrl = DeviceUtils.getDeviceModel()
             }
-            viewModel.playerSource = kotlin.jvm.internal.l.x(errorPlayBean.playerErrorExtJson, mapOf("quality" to viewModel.errorCode, "netWorkType" to viewModel.logTag, "phoneModel" to viewModel.downloadUrl))
+            viewModel.playerSource = kotlin.jvm.internal.SharedHelpers.putJsonFields(errorPlayBean.playerErrorExtJson, mapOf("quality" to viewModel.errorCode, "netWorkType" to viewModel.logTag, "phoneModel" to viewModel.downloadUrl))
             // Launched in applicationScope, not a scope owned by this screen.
             AppLifecycleTracker.getInstance().applicationScope.launch { viewModel.reportPlaybackErrorCoroutine(errorPlayBean, activity) }
             // The pair just reported is kept, so the same error on the same url is not reported again.

@@ -74,7 +74,7 @@ class UploadErrorReportLambda(
                     } catch (e: SecurityException) {
                     }
                 }
-                val extJson = kotlin.jvm.internal.l.x(
+                val extJson = kotlin.jvm.internal.SharedHelpers.putJsonFields(
                     pair.playerErrorExtJson,
                     mapOf(
                         "netWorkType" to deviceType,

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.SportReportBean
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.requestBody.SportReportBody
-import kotlin.jvm.internal.l
+import kotlin.jvm.internal.SharedHelpers
 
 /**
  * Reports a playback error for only a sampled fraction of calls. The sample and total limits come
@@ -74,7 +74,7 @@ suspend fun SportLiveTVViewModel.uploadErrorReport(pair: ErrorPlayBean) {
                 networkType = "Mobile"
             }
         }
-        val newExtJson = l.x(
+        val newExtJson = SharedHelpers.putJsonFields(
             pair.playerErrorExtJson,
             mapOf(
                 "netWorkType" to networkType,

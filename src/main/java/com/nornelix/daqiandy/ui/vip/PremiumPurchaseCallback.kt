@@ -280,7 +280,7 @@ class PremiumPurchaseCallback(
                             add(
                                 Uri.fromFile(
                                     if (CommonUtils.isContentUri(path)) {
-                                        File(kotlin.jvm.internal.l.u(AppContextHelper.getApp(), Uri.parse(path)))
+                                        File(kotlin.jvm.internal.SharedHelpers.pathFromUri(AppContextHelper.getApp(), Uri.parse(path)))
                                     } else {
                                         File(path)
                                     }

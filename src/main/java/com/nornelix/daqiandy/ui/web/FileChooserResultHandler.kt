@@ -43,7 +43,7 @@ class FileChooserResultHandler(
                     // URIs.
                     val mFile = if (CommonUtils.isContentUri(path)) {
                         val realPath =
-                            kotlin.jvm.internal.l.u(AppContextHelper.getApp(), Uri.parse(path))
+                            kotlin.jvm.internal.SharedHelpers.pathFromUri(AppContextHelper.getApp(), Uri.parse(path))
                         File(realPath)
                     } else {
                         File(path)

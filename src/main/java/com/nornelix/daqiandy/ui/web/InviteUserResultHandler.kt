@@ -56,7 +56,7 @@ class InviteUserResultHandler(
                             // Content URIs are resolved to a file path first, because Uri.fromFile
                             // needs a file.
                             val file = if (CommonUtils.isContentUri(photoPath)) {
-                                File(kotlin.jvm.internal.l.u(AppContextHelper.getApp(), Uri.parse(photoPath)))
+                                File(kotlin.jvm.internal.SharedHelpers.pathFromUri(AppContextHelper.getApp(), Uri.parse(photoPath)))
                             } else {
                                 File(photoPath)
                             }

@@ -20,7 +20,7 @@ class VideoExpressResultCallback(val host: WebViewFragment, val kind: Int) : (An
                     val uris = mutableListOf<Uri>()
                     files.forEach { filePath ->
                         val file = if (UriUtils.isContentUri(filePath)) {
-                            File(kotlin.jvm.internal.l.u(AppContextHelper.app, Uri.parse(filePath)))
+                            File(kotlin.jvm.internal.SharedHelpers.pathFromUri(AppContextHelper.app, Uri.parse(filePath)))
                         } else {
                             File(filePath)
                         }

@@ -290,12 +290,12 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
             liveTvChannelRightAdapter.setSelectedPosition(-1)
             val selectedData = liveTvChannelLeftAdapter.data.get(liveTvChannelLeftAdapter.selectedPosition) as LiveTvCategory
             if (selectedData.id != null && selectedData.channels != null && selectedData.channels?.isNotEmpty() == true) {
-                val isSelect = kotlin.jvm.internal.l.s().isSelectCategory(sourceId, selectedData.id!!)
+                val isSelect = kotlin.jvm.internal.SharedHelpers.liveTvHelper().isSelectCategory(sourceId, selectedData.id!!)
                 if (isSelect) {
                     // The lock is lifted only when a channel was already chosen in this category;
                     // otherwise the current lock state is left as is.
                     updateParentalLock(false)
-                    var selectedChannelId = kotlin.jvm.internal.l.s().getSelectCategoryChannelId(sourceId, selectedData.id!!)
+                    var selectedChannelId = kotlin.jvm.internal.SharedHelpers.liveTvHelper().getSelectCategoryChannelId(sourceId, selectedData.id!!)
                     // The loop doesn't stop at the first match, so if several channels share the
                     // stored id, the last of them ends up selected.
                     for (m in 0..<selectedData.channels!!.size) {

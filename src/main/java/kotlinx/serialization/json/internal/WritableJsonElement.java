@@ -1,5 +1,5 @@
 package kotlinx.serialization.json.internal;
 
 /** A JSON element to write. */
-public abstract class l {
+public abstract class WritableJsonElement {
 }

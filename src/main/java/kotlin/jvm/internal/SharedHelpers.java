@@ -136,16 +136,16 @@ import org.json.JSONObject;
  * Shared static helpers. Static fields hold values built lazily on first use and kept for the life
  * of the process.
  */
-public abstract class l {
+public abstract class SharedHelpers {
     /**
-     * Filled on the first successful call to y() and reused by later calls.
+     * Filled on the first successful call to refreshSessionRepository() and reused by later calls.
      */
-    public static SharedSessionRepository a;
+    public static SharedSessionRepository sessionRepository;
     /**
-     * Noise paint built on the first call to c() and reused by every later call, whatever Context
+     * Noise paint built on the first call to drawNoise() and reused by every later call, whatever Context
      * or size is passed.
      */
-    public static Paint b_4;
+    public static Paint noisePaint;
 
     /**
      * Keeps one value as itself and several as an ArrayList, so a single entry needs no list. Null
@@ -153,7 +153,7 @@ public abstract class l {
      * 4. Any ArrayList passed as existing is treated as the accumulator and appended to, so a lone
      * stored value must not itself be an ArrayList.
      */
-    public static final Object A(Object existing, Object value) {
+    public static final Object accumulateValue(Object existing, Object value) {
         if (existing == null) {
             return value;
         }
@@ -171,7 +171,7 @@ public abstract class l {
      * Writes decoder init failure details into object, including every exception reached through
      * the fallback chain.
      */
-    public static void B(JSONObject object, DecoderInitializationException exception) throws JSONException {
+    public static void putDecoderInitFailure(JSONObject object, DecoderInitializationException exception) throws JSONException {
         ArrayList<DecoderInitializationException> failures = new ArrayList<>();
         Set<DecoderInitializationException> visited = Collections.newSetFromMap(new IdentityHashMap<>());
         // The walk stops at null, after 16 entries, or when an exception is seen a second time.
@@ -186,9 +186,9 @@ public abstract class l {
         DecoderInitializationException reported = CollectionsKt.last(failures);
         object.put("secure_decoder_required", reported.secureDecoderRequired);
         MediaCodecInfo codecInfo = reported.codecInfo;
-        D(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
-        object.put("decoder_type", j(reported.codecInfo));
-        D(object, "diagnostic_info", reported.diagnosticInfo);
+        putOrNull(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
+        object.put("decoder_type", codecAccelerationName(reported.codecInfo));
+        putOrNull(object, "diagnostic_info", reported.diagnosticInfo);
         Throwable cause = reported.getCause();
         MediaCodec.CodecException codecException =
                 cause instanceof MediaCodec.CodecException ? (MediaCodec.CodecException) cause : null;
@@ -200,14 +200,14 @@ public abstract class l {
                 errorCode = code;
             }
         }
-        D(object, "codec_error_code", errorCode);
+        putOrNull(object, "codec_error_code", errorCode);
         JSONArray array = new JSONArray();
         for (DecoderInitializationException failure : failures) {
             MediaCodecInfo failureCodecInfo = failure.codecInfo;
-            JSONObject entry = D(new JSONObject(), "decoder_name", failureCodecInfo != null ? failureCodecInfo.name : null)
-                    .put("decoder_type", j(failure.codecInfo));
+            JSONObject entry = putOrNull(new JSONObject(), "decoder_name", failureCodecInfo != null ? failureCodecInfo.name : null)
+                    .put("decoder_type", codecAccelerationName(failure.codecInfo));
             Intrinsics.checkNotNullExpressionValue(entry, "put(...)");
-            entry = D(entry, "diagnostic_info", failure.diagnosticInfo);
+            entry = putOrNull(entry, "diagnostic_info", failure.diagnosticInfo);
             Throwable failureCause = failure.getCause();
             MediaCodec.CodecException failureCodecException = failureCause instanceof MediaCodec.CodecException
                     ? (MediaCodec.CodecException) failureCause : null;
@@ -218,11 +218,11 @@ public abstract class l {
                     failureErrorCode = code;
                 }
             }
-            entry = D(entry, "codec_error_code", failureErrorCode);
+            entry = putOrNull(entry, "codec_error_code", failureErrorCode);
             Throwable causeForClass = failure.getCause();
             // cause_class is the runtime class name of the cause, or JSON null when there is no
             // cause.
-            array.put(D(entry, "cause_class", causeForClass != null ? causeForClass.getClass().getName() : null));
+            array.put(putOrNull(entry, "cause_class", causeForClass != null ? causeForClass.getClass().getName() : null));
         }
         object.put("decoder_init_failures", array);
     }
@@ -231,13 +231,13 @@ public abstract class l {
      * Writes the decoder fields for a decoder failure. An error code of 0 is stored as JSON null,
      * and surface_valid appears only for MediaCodecVideoDecoderException.
      */
-    public static void C(JSONObject object, MediaCodecDecoderException exception) throws JSONException {
+    public static void putDecoderFailure(JSONObject object, MediaCodecDecoderException exception) throws JSONException {
         MediaCodecInfo codecInfo = exception.codecInfo;
-        D(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
-        object.put("decoder_type", j(exception.codecInfo));
-        D(object, "diagnostic_info", exception.diagnosticInfo);
+        putOrNull(object, "decoder_name", codecInfo != null ? codecInfo.name : null);
+        object.put("decoder_type", codecAccelerationName(exception.codecInfo));
+        putOrNull(object, "diagnostic_info", exception.diagnosticInfo);
         int errorCode = exception.errorCode;
-        D(object, "codec_error_code", errorCode != 0 ? Integer.valueOf(errorCode) : null);
+        putOrNull(object, "codec_error_code", errorCode != 0 ? Integer.valueOf(errorCode) : null);
         if (exception instanceof MediaCodecVideoDecoderException) {
             object.put("surface_valid", ((MediaCodecVideoDecoderException) exception).isSurfaceValid);
         }
@@ -248,7 +248,7 @@ public abstract class l {
      * JSONObject.NULL, because org.json removes the key when put is given null; this way the key
      * is always present.
      */
-    public static JSONObject D(JSONObject object, String name, Object value) {
+    public static JSONObject putOrNull(JSONObject object, String name, Object value) {
         try {
             JSONObject result = object.put(name, value == null ? JSONObject.NULL : value);
             Intrinsics.checkNotNullExpressionValue(result, "put(...)");
@@ -263,40 +263,40 @@ public abstract class l {
      * Writes track and format details for a renderer failure. Track type 1, 2 and 3 map to AUDIO,
      * VIDEO and TEXT; any other type is UNKNOWN.
      */
-    public static void E(JSONObject object, ExoPlaybackException renderer, Format format,
+    public static void putRendererFailure(JSONObject object, ExoPlaybackException renderer, Format format,
             String sampleMimeType) throws JSONException {
         int trackType = MimeTypes.getTrackType(sampleMimeType);
         String colorTransfer = "UNKNOWN";
         object.put("track_type", trackType != 1 ? trackType != 2 ? trackType != 3 ? "UNKNOWN" : "TEXT" : "VIDEO" : "AUDIO");
         String formatSupport = null;
-        D(object, "renderer_name", renderer != null ? renderer.rendererName : null);
-        D(object, "sample_mime", sampleMimeType);
-        D(object, "codecs", format != null ? format.codecs : null);
+        putOrNull(object, "renderer_name", renderer != null ? renderer.rendererName : null);
+        putOrNull(object, "sample_mime", sampleMimeType);
+        putOrNull(object, "codecs", format != null ? format.codecs : null);
         Integer bitrate = null;
         // -1 marks an unset value here and for width and height below; such fields are written as
         // JSON null.
         if (format != null && format.bitrate != -1) {
             bitrate = format.bitrate;
         }
-        D(object, "bitrate", bitrate);
+        putOrNull(object, "bitrate", bitrate);
         // Size, frame rate and colour fields are written only for video tracks.
         if (MimeTypes.getTrackType(sampleMimeType) == 2) {
             Integer width = null;
             if (format != null && format.width != -1) {
                 width = format.width;
             }
-            D(object, "width", width);
+            putOrNull(object, "width", width);
             Integer height = null;
             if (format != null && format.height != -1) {
                 height = format.height;
             }
-            D(object, "height", height);
+            putOrNull(object, "height", height);
             Float frameRate = null;
             // A frame rate counts only when above 0.
             if (format != null && format.frameRate > 0.0F) {
                 frameRate = format.frameRate;
             }
-            D(object, "frame_rate", frameRate);
+            putOrNull(object, "frame_rate", frameRate);
             Integer lumaBitDepth = null;
             if (format != null) {
                 ColorInfo colorDescription = format.colorInfo;
@@ -304,7 +304,7 @@ public abstract class l {
                     lumaBitDepth = colorDescription.lumaBitdepth;
                 }
             }
-            D(object, "luma_bit_depth", lumaBitDepth);
+            putOrNull(object, "luma_bit_depth", lumaBitDepth);
             ColorInfo colorDescription;
             Integer transfer;
             if (format != null && (colorDescription = format.colorInfo) != null) {
@@ -331,7 +331,7 @@ public abstract class l {
             } else {
                 colorTransfer = null;
             }
-            D(object, "color_transfer", colorTransfer);
+            putOrNull(object, "color_transfer", colorTransfer);
         }
         // format_support is set only when both format and renderer are present and the support
         // level is 0 to 4; otherwise it is JSON null.
@@ -349,14 +349,14 @@ public abstract class l {
                 formatSupport = "UNSUPPORTED_TYPE";
             }
         }
-        D(object, "format_support", formatSupport);
+        putOrNull(object, "format_support", formatSupport);
     }
 
     /**
      * Reads every row of statement through its id, seq, from and to columns. The id and seq values
      * are narrowed from long to int.
      */
-    public static final List F(SQLiteStatement statement) {
+    public static final List readForeignKeyColumns(SQLiteStatement statement) {
         int idColumn = SQLiteStatementUtil.getColumnIndex(statement, "id");
         int seqColumn = SQLiteStatementUtil.getColumnIndex(statement, "seq");
         int fromColumn = SQLiteStatementUtil.getColumnIndex(statement, "from");
@@ -369,7 +369,7 @@ public abstract class l {
         return CollectionsKt.sorted(keys.build());
     }
 
-    public static final TableInfo.Index G(SQLiteConnection connection, String tableName, boolean unique) {
+    public static final TableInfo.Index readIndex(SQLiteConnection connection, String tableName, boolean unique) {
         // The table name is wrapped in backticks so names with spaces or keywords still parse.
         SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + tableName + "`)");
         TableInfo.Index indexInfo;
@@ -429,8 +429,8 @@ public abstract class l {
      * Drops every text size setting from cue: the size and its type go back to their unset
      * markers, and absolute and relative size spans are removed from the text.
      */
-    public static void H(CueBuilder cue) {
-        // The lowest float value is the unset marker for a size; J returns it unchanged.
+    public static void clearTextSizes(CueBuilder cue) {
+        // The lowest float value is the unset marker for a size; cueTextSizeInPixels returns it unchanged.
         cue.textSize = -3.4028235E38F;
         cue.textSizeType = Integer.MIN_VALUE;
         CharSequence text = cue.text;
@@ -456,7 +456,7 @@ public abstract class l {
      * Returns attributes with the annotations entry replaced by annotations. When the current
      * annotations are already the same object, the input is returned untouched.
      */
-    public static final TypeAttributeSet I(TypeAttributeSet attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
+    public static final TypeAttributeSet withAnnotations(TypeAttributeSet attributes, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(attributes, "<this>");
         if (kotlin.reflect.jvm.internal.impl.types.AnnotationsAttributeReader.annotationsOf(attributes) == annotations) {
             return attributes;
@@ -507,7 +507,7 @@ public abstract class l {
     }
 
     // Converts a cue text size to pixels according to its size type.
-    public static float J(int sizeType, float size, int rawHeight, int paddedHeight) {
+    public static float cueTextSizeInPixels(int sizeType, float size, int rawHeight, int paddedHeight) {
         // The unset marker passes straight through, so an unset size never gets scaled.
         if (size == -3.4028235E38F) {
             return -3.4028235E38F;
@@ -536,7 +536,7 @@ public abstract class l {
      * widest wrap measurement of those clusters. Returns true only when at least one axis was
      * fixed this way.
      */
-    public static boolean K(WidgetContainer container, MeasureCallback measurer) {
+    public static boolean measureWrapByClusters(WidgetContainer container, MeasureCallback measurer) {
         ArrayList children = container.children;
         SolverSystem system = container.system;
         int[] behaviour = container.dimensionBehaviour;
@@ -630,12 +630,12 @@ public abstract class l {
         ArrayList clusters = new ArrayList<>();
         if (verticalGuidelines != null) {
             for (GuideWidget guideline : (ArrayList<GuideWidget>) verticalGuidelines) {
-                k(guideline, 0, clusters, null);
+                addToCluster(guideline, 0, clusters, null);
             }
         }
         if (horizontalHelpers != null) {
             for (HelperBase helper : (ArrayList<HelperBase>) horizontalHelpers) {
-                WidgetCluster cluster = k(helper, 0, clusters, null);
+                WidgetCluster cluster = addToCluster(helper, 0, clusters, null);
                 // A helper cluster also pulls in the widgets the helper refers to; cleanup then
                 // runs on the resulting cluster.
                 helper.addDependents(0, cluster, clusters);
@@ -645,13 +645,13 @@ public abstract class l {
         HashSet leftDependents = container.getAnchor(2).dependents;
         if (leftDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) leftDependents) {
-                k(anchor.owner, 0, clusters, null);
+                addToCluster(anchor.owner, 0, clusters, null);
             }
         }
         HashSet rightDependents = container.getAnchor(4).dependents;
         if (rightDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) rightDependents) {
-                k(anchor.owner, 0, clusters, null);
+                addToCluster(anchor.owner, 0, clusters, null);
             }
         }
         // Dependents of this anchor are clustered on both axes: here horizontally, and again in
@@ -659,22 +659,22 @@ public abstract class l {
         HashSet centerDependents = container.getAnchor(7).dependents;
         if (centerDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) centerDependents) {
-                k(anchor.owner, 0, clusters, null);
+                addToCluster(anchor.owner, 0, clusters, null);
             }
         }
         if (horizontalFree != null) {
             for (LayoutWidget widget : (ArrayList<LayoutWidget>) horizontalFree) {
-                k(widget, 0, clusters, null);
+                addToCluster(widget, 0, clusters, null);
             }
         }
         if (horizontalGuidelines != null) {
             for (GuideWidget guideline : (ArrayList<GuideWidget>) horizontalGuidelines) {
-                k(guideline, 1, clusters, null);
+                addToCluster(guideline, 1, clusters, null);
             }
         }
         if (verticalHelpers != null) {
             for (HelperBase helper : (ArrayList<HelperBase>) verticalHelpers) {
-                WidgetCluster cluster = k(helper, 1, clusters, null);
+                WidgetCluster cluster = addToCluster(helper, 1, clusters, null);
                 helper.addDependents(1, cluster, clusters);
                 cluster.cleanup(clusters);
             }
@@ -682,30 +682,30 @@ public abstract class l {
         HashSet topDependents = container.getAnchor(3).dependents;
         if (topDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) topDependents) {
-                k(anchor.owner, 1, clusters, null);
+                addToCluster(anchor.owner, 1, clusters, null);
             }
         }
         HashSet baselineDependents = container.getAnchor(6).dependents;
         if (baselineDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) baselineDependents) {
-                k(anchor.owner, 1, clusters, null);
+                addToCluster(anchor.owner, 1, clusters, null);
             }
         }
         HashSet bottomDependents = container.getAnchor(5).dependents;
         if (bottomDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) bottomDependents) {
-                k(anchor.owner, 1, clusters, null);
+                addToCluster(anchor.owner, 1, clusters, null);
             }
         }
         HashSet centerVerticalDependents = container.getAnchor(7).dependents;
         if (centerVerticalDependents != null) {
             for (WidgetAnchor anchor : (HashSet<WidgetAnchor>) centerVerticalDependents) {
-                k(anchor.owner, 1, clusters, null);
+                addToCluster(anchor.owner, 1, clusters, null);
             }
         }
         if (verticalFree != null) {
             for (LayoutWidget widget : (ArrayList<LayoutWidget>) verticalFree) {
-                k(widget, 1, clusters, null);
+                addToCluster(widget, 1, clusters, null);
             }
         }
         for (int i = 0; i < size; i++) {
@@ -792,7 +792,7 @@ public abstract class l {
     }
 
     // Counts the UTF-8 encoded length of the string.
-    public static long L(String s) {
+    public static long utf8Length(String s) {
         int length = s.length();
         Intrinsics.checkNotNullParameter(s, "<this>");
         if (length < 0) {
@@ -850,7 +850,7 @@ public abstract class l {
      * Waits for the futures from every surface in surfaces and gives up after 5000 ms. The result
      * is completed through executor.
      */
-    public static ListenableFuture M(List surfaces, Executor executor, ScheduledExecutorService scheduler) {
+    public static ListenableFuture waitForSurfaces(List surfaces, Executor executor, ScheduledExecutorService scheduler) {
         ArrayList surfaceFutures = new ArrayList<>();
         Iterator iterator = surfaces.iterator();
         while (iterator.hasNext()) {
@@ -863,7 +863,7 @@ public abstract class l {
         return CallbackToFutureAdapter.getFuture(new Subscription(pending, executor, surfaces, 3));
     }
 
-    public static final IndexedMarker N(MarkerPair marker, int index) {
+    public static final IndexedMarker indexedMarker(MarkerPair marker, int index) {
         return new IndexedMarker(marker.first, marker.second, index);
     }
 
@@ -871,7 +871,7 @@ public abstract class l {
      * Builds attributes holding only annotations. Empty annotations give the shared TypeAttributeSet.EMPTY
      * instance instead of a new one.
      */
-    public static final TypeAttributeSet O(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
+    public static final TypeAttributeSet attributesOfAnnotations(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations annotations) {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         if (annotations.isEmpty()) {
             return TypeAttributeSet.EMPTY;
@@ -893,7 +893,7 @@ public abstract class l {
      * Copies all of input to output in 1024-byte chunks and returns true once output is flushed.
      * Any failure prints a stack trace and returns false.
      */
-    public static boolean Q(InputStream input, OutputStream output) {
+    public static boolean copyStream(InputStream input, OutputStream output) {
         InputStream bufferedInput = null;
         BufferedOutputStream bufferedOutput = null;
         try {
@@ -912,8 +912,8 @@ public abstract class l {
         } finally {
             // Closing the buffered wrappers also closes input and output, so callers must not use
             // either stream after this returns.
-            g(bufferedInput);
-            g(bufferedOutput);
+            closeQuietly(bufferedInput);
+            closeQuietly(bufferedOutput);
         }
     }
 
@@ -922,7 +922,7 @@ public abstract class l {
      * with last C give "A-->B-->C"; with last null the result is "A-->B-->". A null or empty list
      * gives "" even when last is given.
      */
-    public static final String a(ArrayList list, PathNode last) {
+    public static final String joinPathLabels(ArrayList list, PathNode last) {
         if (list != null && !list.isEmpty()) {
             StringBuilder builder = new StringBuilder();
             for (PathNode node : (ArrayList<PathNode>) list) {
@@ -939,15 +939,15 @@ public abstract class l {
         return "";
     }
 
-    public static final boolean b(HashSet set) {
+    public static final boolean isNotEmpty(HashSet set) {
         return !set.isEmpty();
     }
 
     /**
      * Covers the rectangle from (0, 0) to width x height with a repeating noise tile.
      */
-    public static void c(Canvas canvas, Context context, int width, int height) {
-        if (b_4 == null) {
+    public static void drawNoise(Canvas canvas, Context context, int width, int height) {
+        if (noisePaint == null) {
             Bitmap noise = BitmapFactory.decodeResource(context.getResources(), R.drawable.blue_noise);
             Bitmap tile = Bitmap.createBitmap(noise.getWidth(), noise.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas tileCanvas = new Canvas(tile);
@@ -955,18 +955,18 @@ public abstract class l {
             // 38 of 255 alpha draws the noise at about 15% opacity into the tile.
             paint.setAlpha(38);
             tileCanvas.drawBitmap(noise, 0.0F, 0.0F, paint);
-            b_4 = new Paint();
-            b_4.setAntiAlias(true);
+            noisePaint = new Paint();
+            noisePaint.setAntiAlias(true);
             // SRC_ATOP draws the noise only where the canvas already has pixels, so transparent
             // areas stay transparent.
-            b_4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
-            b_4.setShader(new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            noisePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+            noisePaint.setShader(new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
-        canvas.drawRect(0.0F, 0.0F, width, height, b_4);
+        canvas.drawRect(0.0F, 0.0F, width, height, noisePaint);
     }
 
     // Reads a little-endian 32-bit integer.
-    public static int d(byte[] bytes) {
+    public static int readIntLittleEndian(byte[] bytes) {
         // The byte 2 term sets bits 16-23; the unsigned shift keeps its sign from spreading into
         // the upper bits. Example: bytes 01 02 03 04 give 0x04030201.
         int lower = bytes[0] & 0xff | bytes[1] << 8 & 0xff00 | bytes[2] << 24 >>> 8;
@@ -986,7 +986,7 @@ public abstract class l {
      * Returns 0 when permission is granted, -1 when it is denied, and -2 when it is granted but
      * its app op is not allowed.
      */
-    public static int f(Context context, String permission) {
+    public static int checkPermissionAndOp(Context context, String permission) {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
@@ -1037,7 +1037,7 @@ public abstract class l {
         return -1;
     }
 
-    public static void g(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         // The instanceof test is false for null, so a null argument is accepted and ignored.
         if (closeable instanceof Closeable) {
             try {
@@ -1053,7 +1053,7 @@ public abstract class l {
      * VID_ names ending in .mp4, 3 gives AUD_ names ending in .amr, and anything else gives IMG_
      * names ending in extension, or in .jpg when extension is empty.
      */
-    public static File h(Context context, String fileName, String extension, int mediaType, String customPath) {
+    public static File createMediaFile(Context context, String fileName, String extension, int mediaType, String customPath) {
         Context applicationContext = context.getApplicationContext();
         File directory;
         // Without customPath, files go into DCIM/Camera when external storage is mounted, and into
@@ -1106,7 +1106,7 @@ public abstract class l {
      * Builds a substitution from the type parameters declared by from to the default types of the
      * type parameters declared by to. The entries are built from the two parameter lists in order.
      */
-    public static final TypeParameterSubstitution i(kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters from,
+    public static final TypeParameterSubstitution typeParameterSubstitution(kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters from,
             kotlin.reflect.jvm.internal.impl.descriptors.ClassifierWithTypeParameters to) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
@@ -1134,7 +1134,7 @@ public abstract class l {
      * A hardware accelerated codec reports HARDWARE even when it is also marked software only; a
      * null codec gives UNKNOWN.
      */
-    public static String j(MediaCodecInfo codecInfo) {
+    public static String codecAccelerationName(MediaCodecInfo codecInfo) {
         if (codecInfo != null && codecInfo.hardwareAccelerated) {
             return "HARDWARE";
         }
@@ -1148,7 +1148,7 @@ public abstract class l {
      * Adds widget to a cluster for orientation (0 horizontal, 1 vertical) and then follows its
      * anchors so connected widgets join the same cluster. Returns the cluster that holds widget.
      */
-    public static WidgetCluster k(LayoutWidget widget, int orientation, ArrayList list, WidgetCluster cluster) {
+    public static WidgetCluster addToCluster(LayoutWidget widget, int orientation, ArrayList list, WidgetCluster cluster) {
         int groupId;
         if (orientation == 0) {
             groupId = widget.horizontalGroup;
@@ -1241,7 +1241,7 @@ public abstract class l {
      * is whole, in which case the rounded long is used. Example: 1500 gives 1.50 with KB and 2000
      * gives 2 with KB. Negative sizes throw IllegalArgumentException.
      */
-    public static String l(long byteSize) {
+    public static String formatDecimalSize(long byteSize) {
         if (byteSize < 0L) {
             throw new IllegalArgumentException("byteSize shouldn't be less than zero!");
         }
@@ -1274,10 +1274,10 @@ public abstract class l {
     }
 
     /**
-     * Same as l but with binary steps of 1024. Example: 1536 gives 1.50 with KB and 2048 gives 2
+     * Same as formatDecimalSize but with binary steps of 1024. Example: 1536 gives 1.50 with KB and 2048 gives 2
      * with KB.
      */
-    public static String m(long byteSize) {
+    public static String formatBinarySize(long byteSize) {
         if (byteSize < 0L) {
             throw new IllegalArgumentException("byteSize shouldn't be less than zero!");
         }
@@ -1312,17 +1312,17 @@ public abstract class l {
     /**
      * Field signature text: name and descriptor joined by "#".
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText n(String name, String desc) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText fieldSignature(String name, String desc) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(desc, "desc");
         return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(name + "#" + desc);
     }
 
     /**
-     * Method signatures are name followed directly by descriptor; field signatures go through n.
+     * Method signatures are name followed directly by descriptor; field signatures go through fieldSignature.
      * Any other signature type throws.
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText o(com.bumptech.glide.c_2 signature) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText memberSignature(com.bumptech.glide.c_2 signature) {
         if (signature instanceof MethodSignature) {
             MethodSignature method = (MethodSignature) signature;
             String name = method.name;
@@ -1335,14 +1335,14 @@ public abstract class l {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         FieldSignature field = (FieldSignature) signature;
-        return n(field.name, field.desc);
+        return fieldSignature(field.name, field.desc);
     }
 
     /**
      * Looks up name and descriptor by their indexes in nameResolver and joins them with no
-     * separator, the same way as method signatures in o.
+     * separator, the same way as method signatures in memberSignature.
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText p(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText methodSignature(NameResolver nameResolver, JvmProtoBuf.JvmMethodSignature signature) {
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         String name = nameResolver.getString(signature.getName());
         String desc = nameResolver.getString(signature.getDesc());
@@ -1352,7 +1352,7 @@ public abstract class l {
     /**
      * Adds "@" and the index to an existing signature, for example "foo()V@2".
      */
-    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText q(kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText signature,
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText indexedSignature(kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText signature,
             int index) {
         return new kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignatureText(signature.signature + "@" + index);
     }
@@ -1361,7 +1361,7 @@ public abstract class l {
      * Returns the _data column of the first row matching the query, or "" when there is no row or
      * the query throws IllegalArgumentException. The cursor is closed on every path.
      */
-    public static String r(Context context, Uri uri, String selection, String[] selectionArgs) {
+    public static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {"_data"};
         Cursor cursor = null;
         try {
@@ -1380,7 +1380,7 @@ public abstract class l {
         return "";
     }
 
-    public static LiveTvHelper s() {
+    public static LiveTvHelper liveTvHelper() {
         return (LiveTvHelper) ((kotlin.Lazy) LiveTvHelper.lazyInstance).getValue();
     }
 
@@ -1388,9 +1388,9 @@ public abstract class l {
      * Returns the navigation bar height in pixels, or 0 when it takes no space. The portrait or
      * landscape dimen is chosen with w.
      */
-    public static int t(Activity activity) {
+    public static int navigationBarHeight(Activity activity) {
         Resources resources = activity.getResources();
-        int identifier = resources.getIdentifier(w(activity) ? "navigation_bar_height"
+        int identifier = resources.getIdentifier(isPortrait(activity) ? "navigation_bar_height"
                 : "navigation_bar_height_landscape", "dimen", "android");
         if (identifier > 0) {
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -1432,7 +1432,7 @@ public abstract class l {
     /**
      * Turns uri into a file path when possible; any uri it does not recognise gives "".
      */
-    public static String u(Context context, Uri uri) {
+    public static String pathFromUri(Context context, Uri uri) {
         Context applicationContext = context.getApplicationContext();
         boolean documentUri = DocumentsContract.isDocumentUri(applicationContext, uri);
         Uri contentUri = null;
@@ -1451,7 +1451,7 @@ public abstract class l {
                     String documentId = DocumentsContract.getDocumentId(uri);
                     // The document id is parsed as a long and used as a row id under the public
                     // downloads uri.
-                    return r(applicationContext,
+                    return queryDataColumn(applicationContext,
                             ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                             CommonUtils.parseLongSafe(documentId)), null, null);
                 }
@@ -1468,7 +1468,7 @@ public abstract class l {
                     if (contentUri == null) {
                         return "";
                     }
-                    return r(applicationContext, contentUri, "_id=?", new String[]{parts[1]});
+                    return queryDataColumn(applicationContext, contentUri, "_id=?", new String[]{parts[1]});
                 }
             }
         } else {
@@ -1477,7 +1477,7 @@ public abstract class l {
                 if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                     return uri.getLastPathSegment();
                 }
-                return r(applicationContext, uri, null, null);
+                return queryDataColumn(applicationContext, uri, null, null);
             }
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 return uri.getPath();
@@ -1490,7 +1490,7 @@ public abstract class l {
      * True when any feature named featureName is supported by the framework or by the WebView. A
      * name that matches no feature throws RuntimeException.
      */
-    public static boolean v(String featureName) {
+    public static boolean isWebFeatureSupported(String featureName) {
         FeatureGroup defaultGroup = FeatureRegistry.defaultGroup;
         Collection features = Collections.unmodifiableSet(BaseFeature.allFeatures);
         HashSet matching = new HashSet<>();
@@ -1512,16 +1512,16 @@ public abstract class l {
         return false;
     }
 
-    public static boolean w(Activity activity) {
+    public static boolean isPortrait(Activity activity) {
         return activity.getResources().getConfiguration().orientation == 1;
     }
 
     /**
      * Parses json, writes each entry of fields into it and returns the result as text. Null or
      * unparsable json starts from an empty object. Existing keys are overwritten, and null values
-     * are stored as JSON null through D.
+     * are stored as JSON null through putOrNull.
      */
-    public static String x(String json, Map fields) {
+    public static String putJsonFields(String json, Map fields) {
         Object parsed;
         try {
             parsed = new JSONObject(json == null ? "" : json);
@@ -1530,7 +1530,7 @@ public abstract class l {
         }
         JSONObject object = (JSONObject) (Outcomes.exceptionOrNull(parsed) != null ? new JSONObject() : parsed);
         for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
-            D(object, (String) entry.getKey(), entry.getValue());
+            putOrNull(object, (String) entry.getKey(), entry.getValue());
         }
         String result = object.toString();
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
@@ -1538,18 +1538,18 @@ public abstract class l {
     }
 
     /**
-     * Fetches the shared instance once, caches it in a, and calls its b() when its i flag is set.
+     * Fetches the shared instance once, caches it in sessionRepository, and calls its b() when its i flag is set.
      * Every exception is swallowed, so a failure here never reaches the caller.
      */
-    public static final void y() {
+    public static final void refreshSessionRepository() {
         try {
-            if (a == null) {
+            if (sessionRepository == null) {
                 SharedSessionRepository created = ((com.google.firebase.sessions.FirebaseSessionsComponentImpl) FirebaseApp.getInstance()
                         .get(com.google.firebase.sessions.FirebaseSessionsComponent.class)).sharedSessionRepositoryProvider.get();
                 Intrinsics.checkNotNullParameter(created, "<set-?>");
-                a = created;
+                sessionRepository = created;
             }
-            SharedSessionRepository repository = a;
+            SharedSessionRepository repository = sessionRepository;
             if (repository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedSessionRepository");
                 throw null;
@@ -1602,7 +1602,7 @@ public abstract class l {
      */
     public abstract Task S(String value);
 
-    public abstract void z(OutputTarget target, kotlinx.serialization.json.internal.l element);
+    public abstract void z(OutputTarget target, kotlinx.serialization.json.internal.WritableJsonElement element);
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
