@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.nornelix.daqiandy.bean.MovieResult;
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity;
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentDelayedAction;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineCalls;
 
 /**
  * The type 1 branch of {@link LayoutChangeListener#onLayoutChange} (the film page's first layout
@@ -55,7 +55,7 @@ final class LayoutChangeListenerUnstarted {
                         // The delayed action starts in the lifecycle scope, so it is cancelled
                         // with the activity. It runs only when not full.
                         if (!booleanExtra) {
-                            i0_2.u(LifecycleOwnerKt.getLifecycleScope(videoContentActivity), null, new VideoContentDelayedAction(videoContentActivity, null), 3);
+                            CoroutineCalls.launch(LifecycleOwnerKt.getLifecycleScope(videoContentActivity), null, new VideoContentDelayedAction(videoContentActivity, null), 3);
                             return;
                         }
                         return;

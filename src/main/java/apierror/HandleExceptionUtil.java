@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.TwoArgumentStep;
 
 import app.util3.AppHelper;
 
@@ -26,7 +26,7 @@ import strings.StringUtils;
  * resources.
  */
 public final class HandleExceptionUtil {
-    public static final a0_2 errorFactory = new a0_2(9);
+    public static final TwoArgumentStep errorFactory = new TwoArgumentStep(9);
 
     /**
      * Branch order matters because ConnectException is a subclass of SocketException, so it must
@@ -41,47 +41,47 @@ public final class HandleExceptionUtil {
             // resource. The factory's result is cast, so it must return an ApiException.
             errorFactory2 = (ApiException) errorFactory.invoke(httpException.code(), httpException.message());
         } else if (e instanceof UnknownHostException) {
-            a0_2 errorFactory1 = errorFactory;
+            TwoArgumentStep errorFactory1 = errorFactory;
             Integer valueOf = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory1.invoke(valueOf, AppHelper.getSettings().getApplication().getString(R.string.http_error_type1));
         } else if (e instanceof SocketTimeoutException) {
-            a0_2 errorFactory3 = errorFactory;
+            TwoArgumentStep errorFactory3 = errorFactory;
             Integer valueOf2 = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory3.invoke(valueOf2, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_time_out));
         } else if (e instanceof ConnectException) {
-            a0_2 errorFactory12 = errorFactory;
+            TwoArgumentStep errorFactory12 = errorFactory;
             Integer valueOf11 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory12.invoke(valueOf11, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof SocketException) {
-            a0_2 errorFactory4 = errorFactory;
+            TwoArgumentStep errorFactory4 = errorFactory;
             Integer valueOf3 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory4.invoke(valueOf3, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof EOFException) {
-            a0_2 errorFactory5 = errorFactory;
+            TwoArgumentStep errorFactory5 = errorFactory;
             Integer valueOf4 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory5.invoke(valueOf4, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_fail));
         } else if (e instanceof IllegalArgumentException) {
-            a0_2 errorFactory6 = errorFactory;
+            TwoArgumentStep errorFactory6 = errorFactory;
             Integer valueOf5 = Integer.valueOf(400);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory6.invoke(valueOf5, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_param_error));
         } else if (e instanceof SSLException) {
-            a0_2 errorFactory7 = errorFactory;
+            TwoArgumentStep errorFactory7 = errorFactory;
             Integer valueOf6 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory7.invoke(valueOf6, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_certificate_error));
         } else if (e instanceof NullPointerException) {
-            a0_2 errorFactory8 = errorFactory;
+            TwoArgumentStep errorFactory8 = errorFactory;
             Integer valueOf7 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory8.invoke(valueOf7, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_data_null));
         } else if (e instanceof JsonParseException) {
-            a0_2 errorFactory9 = errorFactory;
+            TwoArgumentStep errorFactory9 = errorFactory;
             Integer valueOf8 = Integer.valueOf(500);
             Object holder = AppContextHolder.instance;
             errorFactory2 = (ApiException) errorFactory9.invoke(valueOf8, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_data_parse_error));
@@ -95,12 +95,12 @@ public final class HandleExceptionUtil {
             // A message containing this text is treated like UnknownHostException: code 400 and
             // the same string.
             if (message != null && StringUtils.contains(message, "No address associated with hostname", false)) {
-                a0_2 errorFactory10 = errorFactory;
+                TwoArgumentStep errorFactory10 = errorFactory;
                 Integer valueOf9 = Integer.valueOf(400);
                 Object holder = AppContextHolder.instance;
                 errorFactory2 = (ApiException) errorFactory10.invoke(valueOf9, AppHelper.getSettings().getApplication().getString(R.string.http_error_type1));
             } else {
-                a0_2 errorFactory11 = errorFactory;
+                TwoArgumentStep errorFactory11 = errorFactory;
                 Object valueOf10 = Integer.valueOf(500);
                 Object holder = AppContextHolder.instance;
                 errorFactory2 = (ApiException) errorFactory11.invoke(valueOf10, AppHelper.getSettings().getApplication().getString(R.string.http_error_type_unknow));

@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.SelfOperateAdsBinding
 import app.binding.SelfOperateAdsLandBinding
 import dialog.DialogHelper as DialogUtils
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineCalls
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter as RecyclerAdapter
@@ -216,7 +216,7 @@ class DelegatingListener(
 
                 rep.host?.let { context ->
                     val activity = context as VideoContentActivity
-                    i0_2.u(activity.lifecycleScope, null, PlayEpisodeAction(activity, position, null), 3)
+                    CoroutineCalls.launch(activity.lifecycleScope, null, PlayEpisodeAction(activity, position, null), 3)
                 }
 
                 // With no movie loaded, the click is reported by the view model's movieId alone.

@@ -37,7 +37,7 @@ import kotlin.collections.ScreenHelpers
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaTypeParameterResolver
 
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.TwoArgumentStep
 
 import runtime.RuntimeConfig
 import runtime.RuntimeDefaults
@@ -316,7 +316,7 @@ abstract class AppHelper {
             if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.fold(element, a0_2(5)) as CoroutineContext
+            return context.fold(element, TwoArgumentStep(5)) as CoroutineContext
         }
 
         @JvmStatic

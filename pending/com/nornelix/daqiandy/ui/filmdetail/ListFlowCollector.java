@@ -61,7 +61,7 @@ public final class ListFlowCollector implements FlowCollector {
                     // the new contents.
                     collection.addAll(collection2);
 
-                    activity.loadJob = kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListUpdateAction(activity, null), 3);
+                    activity.loadJob = kotlinx.coroutines.CoroutineCalls.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListUpdateAction(activity, null), 3);
 
                 }
 
@@ -92,7 +92,7 @@ public final class ListFlowCollector implements FlowCollector {
                     collection3.addAll(collection4);
                     AppHelper.logDebugXLogPair("CommonOperating", "FilmDetailActivity show  " + collection3);
 
-                    activity.dataJob = kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListShowAction(activity, null), 3);
+                    activity.dataJob = kotlinx.coroutines.CoroutineCalls.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ListShowAction(activity, null), 3);
 
                 }
 

@@ -25,7 +25,7 @@ public final class ResumePlayAction implements kotlin.jvm.functions.Function0 {
         ((ActivityShortPlayBinding) shortVideoPlayActivity.getBinding()).listPlayerView.setResumePlayClickState(false);
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed. This method returns without waiting for it.
-        kotlinx.coroutines.i0_2.u(LifecycleOwnerKt.getLifecycleScope(shortVideoPlayActivity), kotlinx.coroutines.Dispatchers.getMain(), new OnEpisodeUnlockedCoroutine(shortVideoPlayActivity, this.position, null), 2);
+        kotlinx.coroutines.CoroutineCalls.launch(LifecycleOwnerKt.getLifecycleScope(shortVideoPlayActivity), kotlinx.coroutines.Dispatchers.getMain(), new OnEpisodeUnlockedCoroutine(shortVideoPlayActivity, this.position, null), 2);
         // Without a loaded movie, only the view model's currentMovieId is reported, and no
         // country, type or tag data is sent.
         if (shortVideoPlayActivity.movie == null) {

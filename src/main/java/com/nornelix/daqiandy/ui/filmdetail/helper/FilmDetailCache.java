@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.helper;
 
 import com.nornelix.daqiandy.room.AppDatabase;
 import java.util.concurrent.ConcurrentHashMap;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineCalls;
 import kotlin.coroutines.CoroutineContext;
 
 public final class FilmDetailCache {
@@ -24,9 +24,9 @@ public final class FilmDetailCache {
     public final ConcurrentHashMap cache;
 
     public FilmDetailCache(AppDatabase appDatabase) {
-        CoroutineContext context = i0_2.d();
+        CoroutineContext context = CoroutineCalls.supervisorJob();
         kotlinx.coroutines.Dispatchers dispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
-        kotlinx.coroutines.CoroutineScope contextScope = i0_2.a(context.plus(kotlinx.coroutines.Dispatchers.getIO()));
+        kotlinx.coroutines.CoroutineScope contextScope = CoroutineCalls.scopeOf(context.plus(kotlinx.coroutines.Dispatchers.getIO()));
         this.database = appDatabase;
         this.scope = contextScope;
         this.cache = new ConcurrentHashMap<>();
@@ -34,7 +34,7 @@ public final class FilmDetailCache {
 
     // Cancels the work running in the scope and drops every cached entry.
     public final void clear() {
-        i0_2.h(scope);
+        CoroutineCalls.cancelScope(scope);
         cache.clear();
     }
 }

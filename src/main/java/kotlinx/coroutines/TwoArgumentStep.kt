@@ -11,7 +11,7 @@ import app.coroutine.EmptyCoroutineContext
  * folded so far, replacing an element under the same key. Mode 9 makes the ApiException of an
  * error code and message (HandleExceptionUtil's error factory).
  */
-class a0_2(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
+class TwoArgumentStep(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? = when (mode) {
         5 -> {
             val acc = first as CoroutineContext
@@ -42,6 +42,6 @@ class a0_2(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
         }
 
         override fun plus(context: CoroutineContext): CoroutineContext =
-            if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, e -> a0_2(5)(acc, e) as CoroutineContext }
+            if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, e -> TwoArgumentStep(5)(acc, e) as CoroutineContext }
     }
 }

@@ -5,14 +5,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** The coroutine builders and scope helpers, in the call form the compiled callers use. */
-object i0_2 {
+object CoroutineCalls {
     /**
      * Launches block in scope. Bit 1 of mask leaves the context out, as when the caller gave
      * none; the start is always the default.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun u(
+    fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         block: (CoroutineScope, Continuation<Unit>) -> Any?,
@@ -24,17 +24,17 @@ object i0_2 {
 
     /** A scope on the given context. */
     @JvmStatic
-    fun a(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
     /** A scope on the main thread. */
     @JvmStatic
-    fun c(): CoroutineScope = MainScope()
+    fun mainScope(): CoroutineScope = MainScope()
 
     /** A job whose children fail alone. */
     @JvmStatic
-    fun d(): CompletableJob = SupervisorJob()
+    fun supervisorJob(): CompletableJob = SupervisorJob()
 
     /** Cancels the scope and its children. */
     @JvmStatic
-    fun h(scope: CoroutineScope) = scope.cancel()
+    fun cancelScope(scope: CoroutineScope) = scope.cancel()
 }
