@@ -138,7 +138,7 @@ class CctTransportBackendCallback(
                 // value or cues.d is at or past the limit.
                 val extractor = target as y4.h_2
                 val cues = obj as y4.a_2
-                val sample = y4.g_2(cues.b, org.slf4j.helpers.c_2.m(cues.a, cues.c))
+                val sample = y4.g_2(cues.b, org.slf4j.helpers.VideoUtil.m(cues.a, cues.c))
                 extractor.c.add(sample)
                 val limit = extractor.j
                 if (limit == -9223372036854775807L || cues.d >= limit) {

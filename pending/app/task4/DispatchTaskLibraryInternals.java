@@ -323,7 +323,7 @@ public final class DispatchTask implements Runnable
             case 21: {
                 final ProgressUpdateTask progressUpdateTask = (ProgressUpdateTask)this.argument;
                 progressUpdateTask.checkState();
-                if (org.slf4j.helpers.c_2.r()) {
+                if (org.slf4j.helpers.VideoUtil.r()) {
                     // Reposts this same task and returns, so the rest of the branch runs on a
                     // later pass.
                     progressUpdateTask.scheduler().post(this);

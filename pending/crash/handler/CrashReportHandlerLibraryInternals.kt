@@ -8,7 +8,7 @@ import frames.StackFrames
 
 import instrument.ReportType
 
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.IntentHelpers
 
 import support.ReportFactory
 
@@ -22,7 +22,7 @@ class CrashReportHandler(@JvmField val delegate: Thread.UncaughtExceptionHandler
             val es = e!!.stackTrace
             for (element in es) if (StackFrames.isSdkFrame(element)) {
                 // Reports the outermost throwable, not the cause whose frame matched.
-                g_2.l(throwable)
+                IntentHelpers.l(throwable)
                 ReportFactory.create(throwable, ReportType.CrashReport).persist()
                 break@loop
             }

@@ -98,7 +98,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                         }
                     }
                     if (bc.j_2.b(bc.h_2.CrashShield)) {
-                        org.slf4j.helpers.g_2.d = true
+                        org.slf4j.helpers.IntentHelpers.d = true
 
                         // Each qualifying file becomes its own request. All of them are then sent
                         // together as one batch.

@@ -96,7 +96,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 cameraText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, topDrawable, 0, 0);
             }
             String cameraTitle = style.L;
-            if (org.slf4j.helpers.g_2.g(cameraTitle)) {
+            if (org.slf4j.helpers.IntentHelpers.g(cameraTitle)) {
                 cameraText.setText(cameraTitle);
             } else if (PictureSelectionConfig.a().a == 3) {
                 cameraText.setText(view.getContext().getString(R.string.ps_tape));

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class AndroidLogger extends org.slf4j.helpers.a_2 {
+public final class AndroidLogger extends org.slf4j.helpers.MarkerIgnoringLogger {
 
     private static final long serialVersionUID = -1227274521521287937L;
 
@@ -98,7 +98,7 @@ public final class AndroidLogger extends org.slf4j.helpers.a_2 {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isDebugEnabled() {
         return android.util.Log.isLoggable(name, 3);
     }
 
@@ -108,7 +108,7 @@ public final class AndroidLogger extends org.slf4j.helpers.a_2 {
     }
 
     @Override
-    public final void e(String msg) {
+    public final void error(String msg) {
         logIfEnabled('\u0006', msg, null);
     }
 
@@ -118,22 +118,22 @@ public final class AndroidLogger extends org.slf4j.helpers.a_2 {
     }
 
     @Override
-    public final void f(String format, Object... args) {
+    public final void warnFormat(String format, Object... args) {
         formatAndLog(args, 5, format);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isTraceEnabled() {
         return android.util.Log.isLoggable(name, 2);
     }
 
     @Override
-    public final void h(IOException exception) {
+    public final void hostsFileUnreadable(IOException exception) {
         logIfEnabled('\u0002', "Local hosts database parsing failed, ignoring and using resolver", exception);
     }
 
     @Override
-    public final void i(Object firstArg, Object secondArg, String format) {
+    public final void debugWithArgs(Object firstArg, Object secondArg, String format) {
         formatAndLog(new Object[]{firstArg, secondArg}, 3, format);
     }
 
@@ -143,52 +143,52 @@ public final class AndroidLogger extends org.slf4j.helpers.a_2 {
     }
 
     @Override
-    public final void j(String format, Object... args) {
+    public final void debugFormat(String format, Object... args) {
         formatAndLog(args, 3, format);
     }
 
     @Override
-    public final void k(String format, Object... args) {
+    public final void traceFormat(String format, Object... args) {
         formatAndLog(args, 2, format);
     }
 
     @Override
-    public final void l(Object firstArg, Object secondArg, String format) {
+    public final void traceWithArgs(Object firstArg, Object secondArg, String format) {
         formatAndLog(new Object[]{firstArg, secondArg}, 2, format);
     }
 
     @Override
-    public final void m(Object arg, Date date) {
+    public final void lastModifiedUnset(Object arg, Date date) {
         formatAndLog(new Object[]{date, arg}, 5, "Last modified date {} is not set for file {}");
     }
 
     @Override
-    public final void n(Object arg, String format) {
+    public final void warnWithArg(Object arg, String format) {
         formatAndLog(new Object[]{arg}, 5, format);
     }
 
     @Override
-    public final void o(Integer id) {
+    public final void readRegistered(Integer id) {
         formatAndLog(new Object[]{id}, 2, "Registering OP_READ for transaction with id {}");
     }
 
     @Override
-    public final void p(String msg) {
+    public final void warn(String msg) {
         logIfEnabled('\u0005', msg, null);
     }
 
     @Override
-    public final void q(String msg) {
+    public final void trace(String msg) {
         logIfEnabled('\u0002', msg, null);
     }
 
     @Override
-    public final void r(Object arg, String format) {
+    public final void debugWithArg(Object arg, String format) {
         formatAndLog(new Object[]{arg}, 3, format);
     }
 
     @Override
-    public final void s(String msg, Exception exception) {
+    public final void warn(String msg, Exception exception) {
         logIfEnabled('\u0005', msg, exception);
     }
 

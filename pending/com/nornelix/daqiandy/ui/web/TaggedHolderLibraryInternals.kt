@@ -267,7 +267,7 @@ class TaggedHolderLibraryInternals(private val value: Any?, private val tag: Int
                 }
             }
             try {
-                org.slf4j.helpers.g_2.W(cameraInfo, config, group)
+                org.slf4j.helpers.IntentHelpers.W(cameraInfo, config, group)
             } catch (e: IllegalArgumentException) {
                 CameraLog.isLoggable(3, CameraLog.tagFor("CameraInfoInternal"))
                 return ResolveResults.UNSUPPORTED

@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R
 import compat.ColorCompat
 import format.NumberFormatter
 import app.util3.AppHelper
-import org.slf4j.helpers.c_2
+import org.slf4j.helpers.VideoUtil
 import randomgen.CoroutineDispatchers
 import app.store.UserSession
 import app.dispatch.AppHelpers
@@ -34,7 +34,7 @@ class PlayerListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
     val videoList = ArrayList<VideoDataBean>()
     var itemListener: ActionListener? = null
-    var player: c_2? = null
+    var player: VideoUtil? = null
 
     init {
         val widthHeight = Point()

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.IntentHelpers
 
 /**
  * PhoneLoginCallback's kinds 0, 1, 2, 4, 7, 8 and the last branch: no app code constructs
@@ -23,7 +23,7 @@ class PhoneLoginCallbackUnstarted(val kind: Int, val fragment: PhoneLoginFragmen
     8 -> {
                 // Kind 8 ignores its argument and does nothing while the fragment has no activity.
                 fragment.activity?.let {
-                    g_2.X(
+                    IntentHelpers.startAuthorizeOtherDevice(
                         it,
                         null,
                         fragment.viewModel.httpType,

@@ -22,7 +22,7 @@ import com.nornelix.daqiandy.requestBody.CollectionStateBody
 import com.nornelix.daqiandy.ui.collection.CollectionRepository
 import com.hugewaves.vidiwave.R
 import app.login.LoginViewModel
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.IntentHelpers
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
 import com.nornelix.daqiandy.bean.AdsBean

@@ -15,7 +15,7 @@ import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView
 import com.nornelix.daqiandy.ui.look.LookQuicklyFragment
 import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import org.slf4j.helpers.c_2
+import org.slf4j.helpers.VideoUtil
 import java.util.ArrayList
 
 /**
@@ -27,7 +27,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
      */
     private val shortVideoViewModel by viewModels<ShortVideoViewModel>()
 
-    lateinit var videoUtil: c_2
+    lateinit var videoUtil: VideoUtil
 
     val taskName: String = "ShortVideoFragment"
 
@@ -47,7 +47,7 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
         binding.videoList.setOnPlayListener { position ->
             binding.videoList.onRefresh(position)
         }
-        videoUtil = c_2(21)
+        videoUtil = VideoUtil(21)
         binding.videoList.setData(ArrayList<VideoDataBean>())
         binding.videoList.correlationTable = getViewModel().positionCache
         binding.videoList.listAdapter?.player = videoUtil

@@ -32,22 +32,22 @@ class MediaPickerContract(private val variant: Int) : ActivityResultContract<Any
                 // else OPEN_DOCUMENT.
                 if (sdkInt >= 33 || sdkInt >= 30 && c9.a_2.a() >= 2) {
                     intent = Intent("android.provider.action.PICK_IMAGES")
-                    intent.type = org.slf4j.helpers.g_2.C(request.mediaType)
-                } else if (org.slf4j.helpers.g_2.x(context) != null) {
-                    val info = checkNotNull(org.slf4j.helpers.g_2.x(context))
+                    intent.type = org.slf4j.helpers.IntentHelpers.pickMimeType(request.mediaType)
+                } else if (org.slf4j.helpers.IntentHelpers.systemPhotoPicker(context) != null) {
+                    val info = checkNotNull(org.slf4j.helpers.IntentHelpers.systemPhotoPicker(context))
                     val activityInfo = info.activityInfo
                     intent = Intent("androidx.activity.result.contract.action.PICK_IMAGES")
                     intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
-                    intent.type = org.slf4j.helpers.g_2.C(request.mediaType)
-                } else if (org.slf4j.helpers.g_2.r(context) != null) {
-                    val info = checkNotNull(org.slf4j.helpers.g_2.r(context))
+                    intent.type = org.slf4j.helpers.IntentHelpers.pickMimeType(request.mediaType)
+                } else if (org.slf4j.helpers.IntentHelpers.playServicesPhotoPicker(context) != null) {
+                    val info = checkNotNull(org.slf4j.helpers.IntentHelpers.playServicesPhotoPicker(context))
                     val activityInfo = info.activityInfo
                     intent = Intent("com.google.android.gms.provider.action.PICK_IMAGES")
                     intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
-                    intent.type = org.slf4j.helpers.g_2.C(request.mediaType)
+                    intent.type = org.slf4j.helpers.IntentHelpers.pickMimeType(request.mediaType)
                 } else {
                     intent = Intent("android.intent.action.OPEN_DOCUMENT")
-                    intent.type = org.slf4j.helpers.g_2.C(request.mediaType)
+                    intent.type = org.slf4j.helpers.IntentHelpers.pickMimeType(request.mediaType)
                     // When the media type maps to no single MIME type, any type is allowed but
                     // narrowed to images and videos through EXTRA_MIME_TYPES.
                     if (intent.type == null) {

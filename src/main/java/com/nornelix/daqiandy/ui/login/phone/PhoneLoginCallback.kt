@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.IntentHelpers
 
 /** Dispatches the phone login fragment's callbacks by index. */
 class PhoneLoginCallback(

@@ -30,7 +30,7 @@ class EmailViewCallback(val owner: EmailLoginFragment, val type: Int) :
                 // then skipped.
                 val activityTypes = activity
                 if (activityTypes != null) {
-                    org.slf4j.helpers.g_2.X(
+                    org.slf4j.helpers.IntentHelpers.startAuthorizeOtherDevice(
                         activityTypes,
                         viewModel.loginEmail,
                         null,

@@ -1,7 +1,7 @@
 package org.slf4j.helpers
 
 /** A kind-keyed holder; the short-video screen keeps one of kind 21 as its video util. */
-class c_2 {
+class VideoUtil {
   @JvmField
   val kind:Int
   constructor(factoryType:Int) {

@@ -8,11 +8,11 @@ import android.content.pm.ResolveInfo
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import com.nornelix.daqiandy.ui.login.frg.authorize.AuthorizeOtherDeviceActivity
 
-object g_2 {
+object IntentHelpers {
 
     /** Opens the screen that asks the account's first device to allow this one. */
     @JvmStatic
-    fun X(activity: Activity, email: String?, mobile: String?, mobileArea: String?, trustDevice: Boolean) {
+    fun startAuthorizeOtherDevice(activity: Activity, email: String?, mobile: String?, mobileArea: String?, trustDevice: Boolean) {
         val intent = Intent(activity, AuthorizeOtherDeviceActivity::class.java)
         intent.putExtra("email", email)
         intent.putExtra("mobile", mobile)
@@ -23,7 +23,7 @@ object g_2 {
 
     /** The MIME type a visual media pick asks for: images, videos, one given type, or any (null). */
     @JvmStatic
-    fun C(mediaType: PickVisualMedia.VisualMediaType): String? = when (mediaType) {
+    fun pickMimeType(mediaType: PickVisualMedia.VisualMediaType): String? = when (mediaType) {
         is PickVisualMedia.ImageOnly -> "image/*"
         is PickVisualMedia.VideoOnly -> "video/*"
         is PickVisualMedia.SingleMimeType -> mediaType.mimeType
@@ -32,13 +32,13 @@ object g_2 {
 
     /** The system's own fallback photo picker, when one is installed. */
     @JvmStatic
-    fun x(context: Context): ResolveInfo? = context.packageManager.resolveActivity(
+    fun systemPhotoPicker(context: Context): ResolveInfo? = context.packageManager.resolveActivity(
         Intent("androidx.activity.result.contract.action.PICK_IMAGES"), PackageManager.MATCH_SYSTEM_ONLY
     )
 
     /** Play services' photo picker, when one is installed on the system. */
     @JvmStatic
-    fun r(context: Context): ResolveInfo? = context.packageManager.resolveActivity(
+    fun playServicesPhotoPicker(context: Context): ResolveInfo? = context.packageManager.resolveActivity(
         Intent("com.google.android.gms.provider.action.PICK_IMAGES"), PackageManager.MATCH_SYSTEM_ONLY
     )
 }

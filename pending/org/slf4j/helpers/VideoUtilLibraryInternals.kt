@@ -60,7 +60,7 @@ import wrapper.CodecWrapper
 
 /**
  * media3's cue encoding and emoji2's delete-surrounding-text handling, once folded into the
- * companion of [c_2], and the members of c_2's library kinds: Play services' compliance call,
+ * companion of [VideoUtil], and the members of VideoUtil's library kinds: Play services' compliance call,
  * media3's codec, subtitle and clock factories, CameraX's camcorder profiles, Play services'
  * internal probes and the user-agent cache. Nothing in the app calls them; the libraries hold them, so
  * this file stays out of the build.
@@ -432,19 +432,19 @@ class c_2LibraryInternals :
 
   companion object{
     @JvmField
-    val sdk23Probe = c_2(23)
+    val sdk23Probe = VideoUtil(23)
     @JvmField
-    val sdk24Probe = c_2(24)
+    val sdk24Probe = VideoUtil(24)
     @JvmField
-    val sdk25Probe = c_2(25)
+    val sdk25Probe = VideoUtil(25)
     @JvmField
-    val sdk26Probe = c_2(26)
+    val sdk26Probe = VideoUtil(26)
     @JvmField
-    val sdk27Probe = c_2(27)
+    val sdk27Probe = VideoUtil(27)
     @JvmField
-    val sdk28Probe = c_2(28)
+    val sdk28Probe = VideoUtil(28)
     @JvmField
-    val sdk29Probe = c_2(29)
+    val sdk29Probe = VideoUtil(29)
 
     @JvmStatic
     @Throws(IOException::class)
