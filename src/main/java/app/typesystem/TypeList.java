@@ -11,22 +11,22 @@ import kotlin.reflect.jvm.internal.impl.types.TypeArgumentProjection;
 public final class TypeList extends ArrayList<TypeArgumentProjection> implements ArgumentListMarker {
    @Override
    public final boolean contains(Object o) {
-      return o instanceof TypeArgumentProjection ? super.contains((TypeArgumentProjection)o) : false;
+      return o instanceof TypeArgumentProjection ? super.contains(o) : false;
    }
 
    @Override
    public final int indexOf(Object o) {
-      return o instanceof TypeArgumentProjection ? super.indexOf((TypeArgumentProjection)o) : -1;
+      return o instanceof TypeArgumentProjection ? super.indexOf(o) : -1;
    }
 
    @Override
    public final int lastIndexOf(Object o) {
-      return o instanceof TypeArgumentProjection ? super.lastIndexOf((TypeArgumentProjection)o) : -1;
+      return o instanceof TypeArgumentProjection ? super.lastIndexOf(o) : -1;
    }
 
    @Override
    public final boolean remove(Object o) {
-      return o instanceof TypeArgumentProjection ? super.remove((TypeArgumentProjection)o) : false;
+      return o instanceof TypeArgumentProjection ? super.remove(o) : false;
    }
 
    public TypeList(int initialCapacity) {

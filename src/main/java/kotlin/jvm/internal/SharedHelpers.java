@@ -500,7 +500,7 @@ public abstract class SharedHelpers {
                 if (attributes.isEmpty()) {
                     return new TypeAttributeSet(CollectionsKt.listOf(attribute));
                 }
-                return TypeAttributeSets.create(CollectionsKt.plus((Collection) CollectionsKt.toList(attributes), attribute));
+                return TypeAttributeSets.create(CollectionsKt.plus(CollectionsKt.toList(attributes), attribute));
             }
         }
         return attributes;
