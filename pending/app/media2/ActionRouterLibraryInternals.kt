@@ -53,14 +53,14 @@ class ActionRouterLibraryInternals :
     override fun then(task: Task<String>): Any? {
         val client = target as kotlin.jvm.internal.SharedHelpers
         // A failed task is logged and mapped to the literal NO_RECAPTCHA instead of propagating,
-        // so the continuation always yields a value from S.
+        // so the continuation always yields a value from startRequest.
         if (!task.isSuccessful) {
             val exception = task.exception
             ClientPreconditions.checkNotNull(exception)
             exception!!.message
-            return client.S("NO_RECAPTCHA")
+            return client.startRequest("NO_RECAPTCHA")
         }
-        return client.S(task.result)
+        return client.startRequest(task.result)
     }
 
     /**

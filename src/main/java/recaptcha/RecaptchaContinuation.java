@@ -9,6 +9,6 @@ public class RecaptchaContinuation implements Continuation<Object, Task<Object>>
 
     @Override
     public Task<Object> then(Task<Object> task) {
-        return owner.S((String) task.getResult());
+        return owner.startRequest((String) task.getResult());
     }
 }

@@ -541,12 +541,12 @@ public abstract class SharedHelpers {
         SolverSystem system = container.system;
         int[] behaviour = container.dimensionBehaviour;
         int size = children.size();
-        // Every child has to pass P and must not be a VirtualWidget; a single failing child makes
+        // Every child has to pass isValidInGroup and must not be a VirtualWidget; a single failing child makes
         // the whole method return false before any cluster is built.
         for (int i = 0; i < size; i++) {
             LayoutWidget child = (LayoutWidget) children.get(i);
             int[] childBehaviour = child.dimensionBehaviour;
-            if (!P(behaviour[0], behaviour[1], childBehaviour[0], childBehaviour[1]) || child instanceof VirtualWidget) {
+            if (!isValidInGroup(behaviour[0], behaviour[1], childBehaviour[0], childBehaviour[1]) || child instanceof VirtualWidget) {
                 return false;
             }
         }
@@ -559,7 +559,7 @@ public abstract class SharedHelpers {
         for (int i = 0; i < size; i++) {
             LayoutWidget child = (LayoutWidget) children.get(i);
             int[] childBehaviour = child.dimensionBehaviour;
-            if (!P(behaviour[0], behaviour[1], childBehaviour[0], childBehaviour[1])) {
+            if (!isValidInGroup(behaviour[0], behaviour[1], childBehaviour[0], childBehaviour[1])) {
                 WidgetContainer.measure(child, measurer, container.measureParams);
             }
             // Guidelines and barriers are sorted by orientation, 0 and 1. Other helpers go into
@@ -884,7 +884,7 @@ public abstract class SharedHelpers {
      * True when the child's dimension behaviour on either axis is 1 or 2, or is 4 while the
      * parent's behaviour on that axis is not 2.
      */
-    public static boolean P(int parentHorizontal, int parentVertical, int childHorizontal, int childVertical) {
+    public static boolean isValidInGroup(int parentHorizontal, int parentVertical, int childHorizontal, int childVertical) {
         return (childHorizontal == 1 || childHorizontal == 2 || (childHorizontal == 4 && parentHorizontal != 2))
                 || (childVertical == 1 || childVertical == 2 || (childVertical == 4 && parentVertical != 2));
     }
@@ -1564,10 +1564,10 @@ public abstract class SharedHelpers {
 
     /**
      * When reCAPTCHA is enforced for the email and password provider, verification runs first and
-     * its continuation and the next step follow. Otherwise the chain starts from S(null) with the
+     * its continuation and the next step follow. Otherwise the chain starts from startRequest(null) with the
      * fallback continuation.
      */
-    public Task R(FirebaseAuth auth, String email, RecaptchaAction action) {
+    public Task startWithRecaptcha(FirebaseAuth auth, String email, RecaptchaAction action) {
         RecaptchaContinuation continuation = new RecaptchaContinuation();
         continuation.owner = this;
         RecaptchaManager manager;
@@ -1588,7 +1588,7 @@ public abstract class SharedHelpers {
                 return task.continueWithTask(continuation).continueWithTask(next);
             }
         }
-        Task task = S(null);
+        Task task = startRequest(null);
         info.mqtt.android.service.room.RecaptchaRequestStep fallback = new info.mqtt.android.service.room.RecaptchaRequestStep(4, false);
         fallback.action = action;
         fallback.c = auth;
@@ -1598,11 +1598,11 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * Starts the task that the non-reCAPTCHA path in R continues from; R passes null.
+     * Starts the task that the non-reCAPTCHA path in startWithRecaptcha continues from; startWithRecaptcha passes null.
      */
-    public abstract Task S(String value);
+    public abstract Task startRequest(String value);
 
-    public abstract void z(OutputTarget target, kotlinx.serialization.json.internal.WritableJsonElement element);
+    public abstract void writeElement(OutputTarget target, kotlinx.serialization.json.internal.WritableJsonElement element);
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
