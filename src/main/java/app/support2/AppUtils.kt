@@ -677,7 +677,7 @@ abstract class AppUtils {
             // outcome.
             input.mark(21)
             try {
-                return readWebpType(a8.p_2(input, 1))
+                return readWebpType(a8.StreamReader(input, 1))
             } finally {
                 input.reset()
             }

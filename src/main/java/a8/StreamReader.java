@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Reads a header from a stream. */
-public final class p_2 implements WebpHeaderReader {
+public final class StreamReader implements WebpHeaderReader {
     private final InputStream is;
     public final int kind;
 
-    public p_2(InputStream is, int kind) {
+    public StreamReader(InputStream is, int kind) {
         this.is = is;
         this.kind = kind;
     }
