@@ -1,8 +1,8 @@
 package ae
 
 /** Collection helpers of the media queue. */
-object a_2 {
+object NumberCollections {
     /** The numbers of [values] as an int array. */
     @JvmStatic
-    fun e(values: Collection<*>): IntArray = values.map { (it as Number).toInt() }.toIntArray()
+    fun toIntArray(values: Collection<*>): IntArray = values.map { (it as Number).toInt() }.toIntArray()
 }

@@ -234,7 +234,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                 // later ticks skip.
                 if (!pending.isEmpty() && batcher.k == null && batcher.a != 0L) {
                     val client = batcher.d as wd.g_2
-                    val ids = ae.a_2.e(pending)
+                    val ids = ae.NumberCollections.toIntArray(pending)
                     // The call carries a main-thread requirement, so this branch must run on the
                     // main thread.
                     com.google.android.gms.common.internal.ClientPreconditions.checkMainThread("Must be called from the main thread.")
