@@ -28,9 +28,9 @@ class MediaPickerContract(private val variant: Int) : ActivityResultContract<Any
                 val sdkInt = Build.VERSION.SDK_INT
                 val intent: Intent
                 // Picker choice in order: the system photo picker on API 33, or on API 30 when
-                // c9.a_2.a() returns at least 2; then the activity from g_2.x, then from g_2.r;
+                // c9.SdkExtensionLevel.forR() returns at least 2; then the activity from g_2.x, then from g_2.r;
                 // else OPEN_DOCUMENT.
-                if (sdkInt >= 33 || sdkInt >= 30 && c9.a_2.a() >= 2) {
+                if (sdkInt >= 33 || sdkInt >= 30 && c9.SdkExtensionLevel.forR() >= 2) {
                     intent = Intent("android.provider.action.PICK_IMAGES")
                     intent.type = org.slf4j.helpers.IntentHelpers.pickMimeType(request.mediaType)
                 } else if (org.slf4j.helpers.IntentHelpers.systemPhotoPicker(context) != null) {
