@@ -16,7 +16,7 @@ suspend fun QRCodeScanActivity.decodeQrUrl(urlPath: String) {
     try {
         val getBitmap =
             com.bumptech.glide.Glide.with(this@decodeQrUrl).asBitmap().load(urlPath).submit().get()
-        val codeContent = fm.a_2.b(getBitmap)
+        val codeContent = fm.CodeUtils.parseCode(getBitmap)
 
         // A null or empty decode result both show the failure toast.
         if (codeContent.orEmpty().isNotEmpty()) {

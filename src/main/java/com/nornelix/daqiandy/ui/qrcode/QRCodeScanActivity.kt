@@ -91,7 +91,7 @@ class QRCodeScanActivity : BarcodeCameraScanActivity() {
                                     val bitmap = com.bumptech.glide.Glide.with(this@QRCodeScanActivity)
                                         .asBitmap()
                                         .load(filePath.absolutePath).submit().get()
-                                    val str = fm.a_2.b(bitmap)
+                                    val str = fm.CodeUtils.parseCode(bitmap)
                                     // A null result and an empty result both count as "no code
                                     // found".
                                     if (str.orEmpty().isNotEmpty()) {

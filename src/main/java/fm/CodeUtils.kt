@@ -9,11 +9,11 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 
 /** Reads the code (QR or bar code) shown in a picture, through ZXing's readers. */
-object a_2 {
+object CodeUtils {
 
     /** The text of the code in [bitmap], or null when the picture holds none. */
     @JvmStatic
-    fun b(bitmap: Bitmap?): String? {
+    fun parseCode(bitmap: Bitmap?): String? {
         if (bitmap == null) return null
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
