@@ -34,49 +34,49 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                 ub.p_2.a()
             }
 
-            // Features flagged by gc.a_2.b are skipped. Failures are passed to gc.a_2.a instead of
+            // Features flagged by gc.CrashShieldHandler.isObjectCrashing are skipped. Failures are passed to gc.CrashShieldHandler.handleThrowable instead of
             // propagating.
-            1 -> if (enabled && !gc.a_2.b(vb.i_2::class.java)) {
+            1 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.i_2::class.java)) {
                 try {
                     // The check runs only while vb.i_2.b is false; once it is true, later
                     // callbacks skip the settings refresh.
                     if (!vb.i_2.b) {
                         // Settings failures are reported against vb.i_2.a and caught here, so the
                         // flag below is still computed.
-                        if (!gc.a_2.b(vb.i_2.a)) {
+                        if (!gc.CrashShieldHandler.isObjectCrashing(vb.i_2.a)) {
                             try {
                                 val settings = bc.q_2.k(lb.i_2.b(), false)
                                 settings?.let { vb.i_2.a.a(it.q) }
                             } catch (throwable: Throwable) {
-                                gc.a_2.a(vb.i_2.a, throwable)
+                                gc.CrashShieldHandler.handleThrowable(vb.i_2.a, throwable)
                             }
                         }
                         vb.i_2.b = vb.i_2.c.isNotEmpty() ||
                                 vb.i_2.d.isNotEmpty()
                     }
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.i_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.i_2::class.java, throwable)
                 }
             }
 
-            2 -> if (enabled && !gc.a_2.b(vb.f_2::class.java)) {
+            2 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.f_2::class.java)) {
                 try {
                     // The flag is set before a() runs, so it stays true even if a() throws.
                     vb.f_2.b = true
                     vb.f_2.a.a()
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.f_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.f_2::class.java, throwable)
                 }
             }
 
-            3 -> if (enabled && !gc.a_2.b(vb.d_2::class.java)) {
+            3 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.d_2::class.java)) {
                 try {
-                    if (!gc.a_2.b(vb.d_2.a)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(vb.d_2.a)) {
                         try {
                             val settings = bc.q_2.k(lb.i_2.b(), false)
                             settings?.let { vb.d_2.c = it.m }
                         } catch (throwable: Throwable) {
-                            gc.a_2.a(vb.d_2.a, throwable)
+                            gc.CrashShieldHandler.handleThrowable(vb.d_2.a, throwable)
                         }
                     }
                     // The flag is never cleared here. A null c only leaves it as it was.
@@ -84,13 +84,13 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                         vb.d_2.b = true
                     }
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.d_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.d_2::class.java, throwable)
                 }
             }
 
-            4 -> if (enabled && !gc.a_2.b(vb.b_2::class.java)) {
+            4 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.b_2::class.java)) {
                 try {
-                    if (!gc.a_2.b(vb.b_2.a)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(vb.b_2.a)) {
                         try {
                             val settings = bc.q_2.k(lb.i_2.b(), false)
                             if (settings != null) {
@@ -102,7 +102,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                                 }
                             }
                         } catch (throwable: Throwable) {
-                            gc.a_2.a(vb.b_2.a, throwable)
+                            gc.CrashShieldHandler.handleThrowable(vb.b_2.a, throwable)
                         }
                     }
                     val suggestedEvents = vb.b_2.c
@@ -111,22 +111,22 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                         vb.b_2.b = true
                     }
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.b_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.b_2::class.java, throwable)
                 }
             }
 
-            5 -> if (enabled && !gc.a_2.b(vb.g_2::class.java)) {
+            5 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.g_2::class.java)) {
                 try {
                     vb.g_2.a.a()
                     if (vb.g_2.c.isNotEmpty()) {
                         vb.g_2.b = true
                     }
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.g_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.g_2::class.java, throwable)
                 }
             }
 
-            6 -> if (enabled && !gc.a_2.b(vb.h_2::class.java)) {
+            6 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(vb.h_2::class.java)) {
                 try {
                     vb.h_2.a.a()
                     if (vb.h_2.c.isNotEmpty() || vb.h_2.d.isNotEmpty()) {
@@ -137,7 +137,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                         vb.h_2.b = false
                     }
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(vb.h_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(vb.h_2::class.java, throwable)
                 }
             }
 
@@ -178,12 +178,12 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                 vb.l.a()
             }
 
-            12 -> if (enabled && !gc.a_2.b(zb.b_2::class.java)) {
+            12 -> if (enabled && !gc.CrashShieldHandler.isObjectCrashing(zb.b_2::class.java)) {
                 try {
                     zb.b_2.b = true
                     zb.b_2.a.b()
                 } catch (throwable: Throwable) {
-                    gc.a_2.a(zb.b_2::class.java, throwable)
+                    gc.CrashShieldHandler.handleThrowable(zb.b_2::class.java, throwable)
                 }
             }
 
@@ -193,18 +193,18 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
 
             else -> {
                 if (enabled) {
-                    if (!gc.a_2.b(ob.d_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
                         try {
                             ob.d_2.f.set(true)
                         } catch (throwable: Throwable) {
-                            gc.a_2.a(ob.d_2::class.java, throwable)
+                            gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, throwable)
                         }
                     }
-                } else if (!gc.a_2.b(ob.d_2::class.java)) {
+                } else if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
                     try {
                         ob.d_2.f.set(false)
                     } catch (throwable: Throwable) {
-                        gc.a_2.a(ob.d_2::class.java, throwable)
+                        gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, throwable)
                     }
                 }
             }

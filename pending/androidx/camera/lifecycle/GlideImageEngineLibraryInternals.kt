@@ -136,7 +136,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                         }
                         // Set whether or not any upload ran, as long as the CrashShield check
                         // passed.
-                        gc.a_2.b = true
+                        gc.CrashShieldHandler.b = true
                     }
                     bc.j_2.b(bc.h_2.ThreadCheck)
                 }
@@ -192,16 +192,16 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                 if (value) {
                     val clazz = ec.c_2::class.java
                     synchronized(clazz) {
-                        // The work is skipped when gc.a_2.b reports this class. Any throwable is
-                        // handed to gc.a_2.a rather than propagated.
-                        if (!gc.a_2.b(clazz)) {
+                        // The work is skipped when gc.CrashShieldHandler.isObjectCrashing reports this class. Any throwable is
+                        // handed to gc.CrashShieldHandler.handleThrowable rather than propagated.
+                        if (!gc.CrashShieldHandler.isObjectCrashing(clazz)) {
                             try {
                                 // Starts the periodic check only once.
                                 if (!ec.c_2.a.getAndSet(true)) {
                                     if (lb.a0_2.c()) {
                                         ec.c_2.a()
                                     }
-                                    if (!gc.a_2.b(ec.a_2::class.java)) {
+                                    if (!gc.CrashShieldHandler.isObjectCrashing(ec.a_2::class.java)) {
                                         try {
                                             // Runs the task at once, then 500 ms after each run
                                             // finishes. Runs never overlap.
@@ -209,12 +209,12 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                                                 ec.a_2.d, 0L, 500L, TimeUnit.MILLISECONDS
                                             )
                                         } catch (e: Throwable) {
-                                            gc.a_2.a(ec.a_2::class.java, e)
+                                            gc.CrashShieldHandler.handleThrowable(ec.a_2::class.java, e)
                                         }
                                     }
                                 }
                             } catch (e: Throwable) {
-                                gc.a_2.a(clazz, e)
+                                gc.CrashShieldHandler.handleThrowable(clazz, e)
                             }
                         }
                     }

@@ -129,11 +129,11 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                 val indexer = target as ob.j_2
                 val tree = try {
                     var activityReference: Reference<*>? = null
-                    if (!gc.a_2.b(ob.j_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) {
                         try {
                             activityReference = indexer.b
                         } catch (e: Throwable) {
-                            gc.a_2.a(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
                         }
                     }
                     // If the reference was not read, the !! throws and the outer catch reports it
@@ -144,22 +144,22 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     if (activity == null || rootView == null) return
                     val screenname = activity.javaClass.simpleName
                     var indexingEnabled = false
-                    if (!gc.a_2.b(ob.d_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
                         try {
                             indexingEnabled = ob.d_2.g.get()
                         } catch (e: Throwable) {
-                            gc.a_2.a(ob.d_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, e)
                         }
                     }
                     // Nothing is captured unless the flag is set.
                     if (!indexingEnabled) return
                     val screenshotTask = FutureTask(h0.b_2(rootView))
                     var handler: Handler? = null
-                    if (!gc.a_2.b(ob.j_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) {
                         try {
                             handler = indexer.a
                         } catch (e: Throwable) {
-                            gc.a_2.a(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
                         }
                     }
                     // The capture runs on the handler's thread, and this thread waits for it at
@@ -185,12 +185,12 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                         }
                     }
                     val viewTree = dataJObj.toString()
-                    if (gc.a_2.b(ob.j_2::class.java)) return
+                    if (gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) return
                     try {
-                        if (gc.a_2.b(indexer)) return
+                        if (gc.CrashShieldHandler.isObjectCrashing(indexer)) return
                     } catch (e: Throwable) {
                         try {
-                            gc.a_2.a(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
                         } catch (e2: Exception) {
                             ob.j_2.a()
                         }
@@ -207,10 +207,10 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     lb.i_2.c().execute(j3.j_2(tree, indexer, 25))
                 } catch (e: Throwable) {
                     try {
-                        gc.a_2.a(indexer, e)
+                        gc.CrashShieldHandler.handleThrowable(indexer, e)
                     } catch (e2: Throwable) {
                         try {
-                            gc.a_2.a(ob.j_2::class.java, e2)
+                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e2)
                         } catch (e3: Exception) {
                             ob.j_2.a()
                         }

@@ -8,16 +8,16 @@ import java.util.WeakHashMap
  * Crash shield of the view indexing: an object (or class) whose code threw once is remembered, and
  * callers skip it from then on.
  */
-object a_2 {
+object CrashShieldHandler {
     private val crashed = Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
 
     /** Whether [o] threw before. */
     @JvmStatic
-    fun b(o: Any): Boolean = synchronized(crashed) { o in crashed }
+    fun isObjectCrashing(o: Any): Boolean = synchronized(crashed) { o in crashed }
 
     /** Remembers that [o] threw [t]. */
     @JvmStatic
-    fun a(o: Any, t: Throwable) {
+    fun handleThrowable(o: Any, t: Throwable) {
         synchronized(crashed) { crashed.add(o) }
         Log.w("CrashShield", "disabled after a failure: $o", t)
     }
