@@ -153,7 +153,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     }
                     // Nothing is captured unless the flag is set.
                     if (!indexingEnabled) return
-                    val screenshotTask = FutureTask(h0.b_2(rootView))
+                    val screenshotTask = FutureTask(h0.ScreenshotTaker(rootView))
                     var handler: Handler? = null
                     if (!gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) {
                         try {

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.Callable
 
 /** A screenshot of [view] as Base64 of a JPEG, or null when the view has no size yet. */
-class b_2(private val view: View) : Callable<String?> {
+class ScreenshotTaker(private val view: View) : Callable<String?> {
     override fun call(): String? {
         if (view.width <= 0 || view.height <= 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
