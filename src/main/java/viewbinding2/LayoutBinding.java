@@ -1,7 +1,7 @@
 package viewbinding2;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-/** A view binding, as h6.a_2. */
-public interface LayoutBinding extends a_2 {
+/** A view binding, as androidx.viewbinding.ViewBinding. */
+public interface LayoutBinding extends ViewBinding {
 }

@@ -1,7 +1,5 @@
 package viewbinding2;
 
-import h6.a_2;
-
-/** A view binding, as h6.a_2. */
-public interface ViewBinding extends a_2 {
+/** A view binding, as androidx.viewbinding.ViewBinding. */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
 }

@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Exposes root and llBack. bind also requires root_view and tv_title, but does not store them.
  */
-public final class ActivityAuthorizeOtherDeviceBinding implements h6.a_2 {
+public final class ActivityAuthorizeOtherDeviceBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final LinearLayout llBack;

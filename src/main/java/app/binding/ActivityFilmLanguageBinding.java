@@ -14,14 +14,14 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the film language screen. The empty_view child is wrapped in its own
  * EmptyViewBinding instead of being exposed as a plain view.
  */
-public final class ActivityFilmLanguageBinding implements a_2 {
+public final class ActivityFilmLanguageBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final NativeAdsView adsView;

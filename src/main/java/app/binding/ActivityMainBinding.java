@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hugewaves.vidiwave.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for activity_main. mainLayout and rootView always refer to the same ConstraintLayout.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final BottomNavigationView bottomNavigation;
     @androidx.annotation.NonNull

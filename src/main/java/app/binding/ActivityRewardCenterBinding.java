@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 
 import com.nornelix.base.view.BaseWebView;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds the views of activity_reward_center. bind throws rather than return a binding with a null
  * field.
  */
-public final class ActivityRewardCenterBinding implements a_2 {
+public final class ActivityRewardCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ProgressBar pbSubTitleProgressBar;

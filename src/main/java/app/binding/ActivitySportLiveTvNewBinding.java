@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * one with a view missing. The binding only references the views; they stay in the root's
  * hierarchy.
  */
-public final class ActivitySportLiveTvNewBinding implements h6.a_2 {
+public final class ActivitySportLiveTvNewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.hugewaves.vidiwave.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for activity_un_available. The field app holds the view with id app_pic.
  */
-public final class ActivityUnAvailableBinding implements a_2 {
+public final class ActivityUnAvailableBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final RoundedImageView app;
     @androidx.annotation.NonNull

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the watchlist layout and keeps only the root. Every other view is looked up solely to
  * confirm the layout contains it.
  */
-public final class ActivityWatchlistBinding implements h6.a_2 {
+public final class ActivityWatchlistBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.nornelix.base.view.BaseWebView;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for activity_web_view. Every listed view is required, and the nested error layout gets
  * its own binding.
  */
-public final class ActivityWebViewBinding implements a_2 {
+public final class ActivityWebViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final FrameLayout fullScreenContainer;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.nornelix.daqiandy.widgets.MyProgressView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the ad progress layout. It keeps only the root.
  */
-public final class AdProgressBinding implements a_2 {
+public final class AdProgressBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public AdProgressBinding(LinearLayout rootLayout) {

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class AdsBannerBinding implements a_2 {
+public final class AdsBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.nornelix.daqiandy.widgets.RoundRelativeLayout;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for bench_item_layout. Four child ids are required, but only the LinearLayout root is
  * kept.
  */
-public final class BenchItemLayoutBinding implements a_2 {
+public final class BenchItemLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final LinearLayout rootView;
 

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for activity_bluetooth_scan_layout with a LinearLayout root. The title is exposed as a
  * nested TitleBinding rather than as a plain view.
  */
-public final class BluetoothScanBinding implements h6.a_2 {
+public final class BluetoothScanBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for a Bluetooth transfer list row. Sixteen children are required, but only the
  * LinearLayout root is kept, so this class exposes no child reference.
  */
-public final class BluetoothTranItemBinding implements a_2 {
+public final class BluetoothTranItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public BluetoothTranItemBinding(LinearLayout rootView) {

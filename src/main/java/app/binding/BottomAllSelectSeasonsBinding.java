@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the season picker. Its lists and sort icon are kept, but bind also requires two
  * title views that are not stored.
  */
-public final class BottomAllSelectSeasonsBinding implements a_2 {
+public final class BottomAllSelectSeasonsBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final RecyclerView episodesList;

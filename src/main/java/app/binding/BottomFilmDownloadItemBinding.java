@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hugewaves.vidiwave.R;
 
-public final class BottomFilmDownloadItemBinding implements h6.a_2 {
+public final class BottomFilmDownloadItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public BottomFilmDownloadItemBinding(ConstraintLayout root) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -22,7 +22,7 @@ import m6.s_2;
  * six child IDs are required, yet only the root is exposed.
  */
 @SuppressWarnings("all")
-public final class BottomFilmLanguageDownloadBinding implements a_2 {
+public final class BottomFilmLanguageDownloadBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 

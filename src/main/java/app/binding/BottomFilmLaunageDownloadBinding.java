@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the fragment_bottom_film_launage_download_new layout. The root is a
  * CoordinatorLayout, and eleven children are kept as fields.
  */
-public final class BottomFilmLaunageDownloadBinding implements h6.a_2 {
+public final class BottomFilmLaunageDownloadBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the fragment_bottom_film_quality_download layout. The root is a LinearLayout, and
  * six child ids are required.
  */
-public final class BottomFilmQualityDownloadFragmentBinding implements a_2 {
+public final class BottomFilmQualityDownloadFragmentBinding implements ViewBinding {
 
   public final LinearLayout root;
 

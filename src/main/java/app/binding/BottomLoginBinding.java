@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.item_bottom_login. Only the ConstraintLayout root is kept; the child views
  * are checked but not stored.
  */
-public final class BottomLoginBinding implements a_2 {
+public final class BottomLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * rootView and contentLayout always hold the same object, because bind passes the root for both.
  */
-public final class BottomLoginCodeBinding implements h6.a_2 {
+public final class BottomLoginCodeBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final PasswordInputView passwordInput;
     public final ConstraintLayout contentLayout;

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the CoordinatorLayout root. bind requires six child views but does not store them.
  */
-public final class BottomSelectEpisodesBinding implements h6.a_2 {
+public final class BottomSelectEpisodesBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -5,7 +5,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * numBottom is the view under tv_num_bottom; tv_num must exist but is not kept.
  */
-public final class BottomSessionEpisodesNumItemBinding implements h6.a_2 {
+public final class BottomSessionEpisodesNumItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final android.widget.LinearLayout rootView;
 

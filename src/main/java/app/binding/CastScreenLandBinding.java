@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for layout_cast_screen_land. Only the ConstraintLayout root is kept; the sixteen
  * children below are checked only so bind fails when any is absent.
  */
-public final class CastScreenLandBinding implements h6.a_2 {
+public final class CastScreenLandBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

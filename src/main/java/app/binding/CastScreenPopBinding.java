@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.pop_window_cast_screen. The root is held as a plain View, so bind accepts a
  * layout with any root type.
  */
-public final class CastScreenPopBinding implements a_2 {
+public final class CastScreenPopBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

@@ -7,7 +7,7 @@ import com.hugewaves.vidiwave.R;
  * title. Field names differ from ids: nestSV becomes nestedScrollView, rlv_film filmList,
  * ll_content contentLayout, tv_subject_des subjectDesText.
  */
-public final class CharacterTopicBinding implements h6.a_2 {
+public final class CharacterTopicBinding implements androidx.viewbinding.ViewBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

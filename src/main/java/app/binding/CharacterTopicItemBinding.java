@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Item binding that keeps only its ConstraintLayout root. The fourteen views checked in bind are
  * required but not stored.
  */
-public final class CharacterTopicItemBinding implements h6.a_2 {
+public final class CharacterTopicItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

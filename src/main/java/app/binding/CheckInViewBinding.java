@@ -6,7 +6,7 @@ import com.hugewaves.vidiwave.R;
  * Stores the root and the svga view; check_in_coins must exist for bind to succeed but is not
  * kept.
  */
-public final class CheckInViewBinding implements h6.a_2 {
+public final class CheckInViewBinding implements androidx.viewbinding.ViewBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

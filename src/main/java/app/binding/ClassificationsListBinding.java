@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class ClassificationsListBinding implements a_2 {
+public final class ClassificationsListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

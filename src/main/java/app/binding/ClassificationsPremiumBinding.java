@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for layout_classifications_premium that keeps three children. iv_category_option,
  * ivClassificationMore and vLabel must exist but are not held.
  */
-public final class ClassificationsPremiumBinding implements a_2 {
+public final class ClassificationsPremiumBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

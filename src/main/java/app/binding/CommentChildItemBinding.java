@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_comment_child_item. Five child views must be present, but only the
  * ConstraintLayout root is stored.
  */
-public final class CommentChildItemBinding implements a_2 {
+public final class CommentChildItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for rlv_comment_empty_item that keeps only the root. img and tv_tip must exist.
  */
-public final class CommentEmptyItemBinding implements a_2 {
+public final class CommentEmptyItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

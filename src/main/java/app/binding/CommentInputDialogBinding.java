@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.dialog_comment_input_layout, rooted at a NestedScrollView. It keeps
  * btn_send as sendButton, edt_reply as replyInput and view_keyboard as keyboardView.
  */
-public final class CommentInputDialogBinding implements a_2 {
+public final class CommentInputDialogBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

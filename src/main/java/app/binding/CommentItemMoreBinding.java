@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the FrameLayout root. bind requires a tv_more child.
  */
-public final class CommentItemMoreBinding implements h6.a_2 {
+public final class CommentItemMoreBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for rlv_comment_more_item that exposes only the root ConstraintLayout.
  */
-public final class CommentMoreItemBinding implements h6.a_2 {
+public final class CommentMoreItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the common operation dialog: a background image and a close button over a ConstraintLayout
  * root, all kept.
  */
-public final class CommonOperationDialogBinding implements a_2 {
+public final class CommonOperationDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

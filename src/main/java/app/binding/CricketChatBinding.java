@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hugewaves.vidiwave.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the cricket chat list. The layout root and rl_root are separate RelativeLayouts,
  * stored as rootLayout and contentLayout.
  */
-public final class CricketChatBinding implements a_2 {
+public final class CricketChatBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final SmartRefreshLayout refreshLayout;

@@ -26,7 +26,7 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -35,7 +35,7 @@ import m6.s_2;
  * later. Its references stay tied to the view tree they were taken from; inflating the layout
  * again needs a new binding.
  */
-public final class CricketDetailBinding implements a_2
+public final class CricketDetailBinding implements ViewBinding
 {
 	/**
 	 * coordinatorRoot is the layout root itself, not a child found by id. bind takes it straight

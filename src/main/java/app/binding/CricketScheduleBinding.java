@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class CricketScheduleBinding implements a_2 {
+public final class CricketScheduleBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

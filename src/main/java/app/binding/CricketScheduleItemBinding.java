@@ -20,7 +20,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for item_cricket_schedule. Twenty-three children are required, but only team1_read,
  * team2_read and view are kept; the rest are looked up purely so bind fails if they are absent.
  */
-public final class CricketScheduleItemBinding implements h6.a_2 {
+public final class CricketScheduleItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

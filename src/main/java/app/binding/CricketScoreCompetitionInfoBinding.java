@@ -5,7 +5,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Holds only the root; bind still requires both child ids.
  */
-public final class CricketScoreCompetitionInfoBinding implements h6.a_2 {
+public final class CricketScoreCompetitionInfoBinding implements androidx.viewbinding.ViewBinding {
 
   public final androidx.appcompat.widget.LinearLayoutCompat rootView;
 

@@ -21,7 +21,7 @@ import com.hugewaves.vidiwave.R;
  *
  * Required views: adsView, ctAds, root, substitution, substitution_recycler, team1_image, team1_name, team2_image, team2_name, team_recycler
  */
-public final class CricketSquadsBinding implements h6.a_2 {
+public final class CricketSquadsBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView root;
 
     public final NativeAdsView adsView;

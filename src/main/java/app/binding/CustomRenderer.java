@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  *
  * Required views: iv_selected, iv_vip, tv_name
  */
-public final class CustomRenderer implements h6.a_2 {
+public final class CustomRenderer implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     
     

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for a deletable image item. Only the root is kept.
  */
-public final class DeletableViewBinding implements a_2 {
+public final class DeletableViewBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public DeletableViewBinding(RelativeLayout rootLayout) {

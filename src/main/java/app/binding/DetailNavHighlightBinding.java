@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.player.HighlightPlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Keeps only the root. The three children are checked in bind, but no field holds them.
  */
-public final class DetailNavHighlightBinding implements a_2 {
+public final class DetailNavHighlightBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

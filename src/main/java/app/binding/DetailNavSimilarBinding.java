@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -24,7 +24,7 @@ import m6.s_2;
  * is required by bind but has no field.
  */
 @SuppressWarnings("all")
-public final class DetailNavSimilarBinding implements a_2 {
+public final class DetailNavSimilarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelix.daqiandy.widgets.FlatProgressBar;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.layout_detail_player_front_view. It stores only the ConstraintLayout root,
  * while bind demands nine child views.
  */
-public final class DetailPlayerFrontViewBinding implements a_2 {
+public final class DetailPlayerFrontViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for activity_device with twelve views and one nested binding kept as fields. ct_head,
  * img_warn, img_warn1 and tv_tip are also required by bind but not kept.
  */
-public final class DeviceActivityBinding implements a_2 {
+public final class DeviceActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.rlv_device_item
-public final class DeviceItemBinding implements h6.a_2 {
+public final class DeviceItemBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Only the root is stored. The eight children checked in bind are not exposed as fields.
    */

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for dialog_common_top_operation, whose root view also serves as the content layout.
  */
-public final class DialogCommonTopOperationBinding implements a_2 {
+public final class DialogCommonTopOperationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

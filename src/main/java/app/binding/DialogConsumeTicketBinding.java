@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
  * Binds the consume-ticket dialog layout. Cancel, confirm, content and content1 must exist, but
  * only the root is kept.
  */
-public final class DialogConsumeTicketBinding implements h6.a_2 {
+public final class DialogConsumeTicketBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

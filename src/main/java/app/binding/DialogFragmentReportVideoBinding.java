@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for dialog_fragment_report_video. root and rootView refer to the same ConstraintLayout.
  */
-public final class DialogFragmentReportVideoBinding implements a_2 {
+public final class DialogFragmentReportVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView cancel;

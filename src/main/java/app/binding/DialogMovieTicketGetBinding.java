@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the movie-ticket dialog. Only check_my_ticket_button is exposed, while title_image,
  * view1 and view2 must still be present.
  */
-public final class DialogMovieTicketGetBinding implements a_2 {
+public final class DialogMovieTicketGetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView checkMyTicketButton;

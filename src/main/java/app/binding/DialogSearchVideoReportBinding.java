@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the search-video report dialog. bind builds it only after all seven child views are
  * found, so its fields are set from a complete layout.
  */
-public final class DialogSearchVideoReportBinding implements a_2 {
+public final class DialogSearchVideoReportBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView cancelView;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for dialog_unconnect_google_cast. The field how holds the how_to_cast view, and
  * goToDownTv holds go_to_down_tv.
  */
-public final class DialogUnconnectGoogleCastBinding implements a_2 {
+public final class DialogUnconnectGoogleCastBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView goToDownTv;
     @androidx.annotation.NonNull

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_download_episode_des_item. The LinearLayout root is the only stored
  * view, while bind requires twelve children.
  */
-public final class DownloadEpisodeDesItemBinding implements a_2 {
+public final class DownloadEpisodeDesItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

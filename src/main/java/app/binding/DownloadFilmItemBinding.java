@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -23,7 +23,7 @@ import m6.s_2;
  * eleven lookups in bind are presence checks, so every listed ID must stay in the layout.
  */
 @SuppressWarnings("all")
-public final class DownloadFilmItemBinding implements a_2 {
+public final class DownloadFilmItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for fragment_download_parent_layout. The root must be a LinearLayout, and all three
  * children are required and kept.
  */
-public final class DownloadParentBinding implements h6.a_2 {
+public final class DownloadParentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

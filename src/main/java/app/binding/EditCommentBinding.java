@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for activity_edit_comment that exposes the root RelativeLayout and all four looked-up
  * views.
  */
-public final class EditCommentBinding implements h6.a_2 {
+public final class EditCommentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
  * Holds the root of layout_empty_view and its three children. Every field is non-null when the
  * object comes from bind.
  */
-public final class EmptyViewBinding implements h6.a_2 {
+public final class EmptyViewBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView emptyImage;
     public final TextView contentText;

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for the episode number list item. Only the LinearLayout root is kept.
  */
-public final class EpisodesNumItemBinding implements h6.a_2 {
+public final class EpisodesNumItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for layout_error_view. Besides the LinearLayout root, only tvTry is kept.
  */
-public final class ErrorViewBinding implements h6.a_2 {
+public final class ErrorViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  *
  * Required views: content, image, title, tv_allow, tv_not_allow
  */
-public final class ExtrasLambda implements h6.a_2 {
+public final class ExtrasLambda implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     
     public final TextView content;

@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the fens list item. Of its eight required children, only the line view is kept as a
  * field.
  */
-public final class FensItemBinding implements h6.a_2 {
+public final class FensItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,7 +11,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * This layout has no required children, and only the root is checked.
  */
-public final class FilmCommentItemBinding implements h6.a_2 {
+public final class FilmCommentItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public FilmCommentItemBinding(ConstraintLayout constraintLayout) {

@@ -22,7 +22,7 @@ import com.hugewaves.vidiwave.R;
  * ll_quality_selected, remain_layout, remain_time, rlv_episodes, rlv_num, rlv_resolution, rlv_track,
  * tv_audio_selected, tv_quality_selected
  */
-public final class FilmDetailData implements h6.a_2 {
+public final class FilmDetailData implements androidx.viewbinding.ViewBinding {
     /**
      * When built through bind, every field is non-null, because bind throws before construction if
      * any required view is missing.

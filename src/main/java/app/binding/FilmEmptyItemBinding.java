@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds only the FrameLayout root of the empty or loading item.
  */
-public final class FilmEmptyItemBinding implements a_2 {
+public final class FilmEmptyItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

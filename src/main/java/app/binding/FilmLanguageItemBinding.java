@@ -6,7 +6,7 @@ import com.hugewaves.vidiwave.R;
  * Of the seventeen ids bind requires, only vClassificationShadow and view_pre_bg are kept, as
  * classificationShadow and preBg.
  */
-public final class FilmLanguageItemBinding implements h6.a_2 {
+public final class FilmLanguageItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_flim_lib_item. Fifteen child views are required, yet only view10 and
  * view_pre_bg are kept, as view10 and preBgView.
  */
-public final class FilmLibItemBinding implements a_2 {
+public final class FilmLibItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of R.layout.activity_film_like that callers reach directly. Every field is final
  * and is set only by the constructor.
  */
-public final class FilmLikeBinding implements h6.a_2 {
+public final class FilmLikeBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
   public final ImageView imgSelect;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -22,7 +22,7 @@ import m6.s_2;
  * other children are checked in bind so a layout without them fails at once, but they are not
  * exposed.
  */
-public final class FilmLikeItemBinding implements a_2 {
+public final class FilmLikeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 // View binding for R.layout.activity_film_premium_vip
-public final class FilmPremiumVipBinding implements h6.a_2 {
+public final class FilmPremiumVipBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Root of the inflated layout. bind casts the view it is given to ConstraintLayout, so the
    * layout's top element must be one.

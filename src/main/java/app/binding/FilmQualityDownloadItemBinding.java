@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Keeps the root and the child whose ID is view. Other checked children are reached through the
  * root.
  */
-public final class FilmQualityDownloadItemBinding implements a_2 {
+public final class FilmQualityDownloadItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

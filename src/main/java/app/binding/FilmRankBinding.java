@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hugewaves.vidiwave.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class FilmRankBinding implements a_2 {
+public final class FilmRankBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for R.layout.activity_film_rank with a LinearLayout root. Field names differ from ids:
  * tabs comes from miTitleTabs and viewPager from vp.
  */
-public final class FilmRankBinding2 implements a_2 {
+public final class FilmRankBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

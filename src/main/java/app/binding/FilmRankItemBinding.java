@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for rlv_flim_rank_new_item. Of the nine looked-up views, only ct_bg is exposed, as ctBg.
  */
-public final class FilmRankItemBinding implements h6.a_2 {
+public final class FilmRankItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

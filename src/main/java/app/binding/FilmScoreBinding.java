@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -22,7 +22,7 @@ import m6.s_2;
  * writers rows and texts, and the three score views; img1 to img3 and tv1 to tv3 are required but
  * not stored.
  */
-public final class FilmScoreBinding implements a_2 {
+public final class FilmScoreBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class FilmStarClassificationItemBinding implements a_2 {
+public final class FilmStarClassificationItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelix.daqiandy.widgets.TagLayout;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for rlv_filter_condition_item. Only the root is kept, but bind still requires every
  * child id checked below to be present.
  */
-public final class FilterConditionItemBinding implements a_2 {
+public final class FilterConditionItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the filter tag item. Only the root is exposed; all four children are required but
  * discarded after bind.
  */
-public final class FilterTagItemBinding implements a_2 {
+public final class FilterTagItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the root, but bind still requires a child with id img.
  */
-public final class FirstRechargeOneItemBinding implements h6.a_2 {
+public final class FirstRechargeOneItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binds the account login layout and keeps six views plus the root.
  */
-public final class FragmentAccountLoginBinding implements h6.a_2 {
+public final class FragmentAccountLoginBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_authorize_other_device_tip2, with one required view, sendAuthorize.
  */
-public final class FragmentAuthorizeOtherDeviceTip2Binding implements a_2 {
+public final class FragmentAuthorizeOtherDeviceTip2Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView sendAuthorize;

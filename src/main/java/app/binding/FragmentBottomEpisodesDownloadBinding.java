@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the bottom episodes download sheet. Eight children are checked, including three
  * RecyclerViews, but only the CoordinatorLayout root is kept.
  */
-public final class FragmentBottomEpisodesDownloadBinding implements a_2 {
+public final class FragmentBottomEpisodesDownloadBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public FragmentBottomEpisodesDownloadBinding(CoordinatorLayout rootView) {

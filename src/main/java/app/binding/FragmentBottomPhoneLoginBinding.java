@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nornelix.daqiandy.widgets.PasteEditText;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_bottom_phone_login. rootLayout and rootView are the same ConstraintLayout,
  * and title is a nested TitleBinding over the view with id title.
  */
-public final class FragmentBottomPhoneLoginBinding implements a_2 {
+public final class FragmentBottomPhoneLoginBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView authorizeOriginalDevice;
     @androidx.annotation.NonNull

@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
  * Binds the build-config dialog and keeps the cancel and ok buttons, middle_layout and the server
  * spinner.
  */
-public final class FragmentBuildConfigDialogBinding implements h6.a_2 {
+public final class FragmentBuildConfigDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_common_title_content_dialog. All five child views are required.
  */
-public final class FragmentCommonTitleContentDialogBinding implements a_2 {
+public final class FragmentCommonTitleContentDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View line;

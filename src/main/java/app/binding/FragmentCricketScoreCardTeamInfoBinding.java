@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for one team's score card. It exposes both RecyclerViews plus estra and total; text1 and
  * text2 are required but not kept.
  */
-public final class FragmentCricketScoreCardTeamInfoBinding implements a_2 {
+public final class FragmentCricketScoreCardTeamInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView batsmanRecyclerview;

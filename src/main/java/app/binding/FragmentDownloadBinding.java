@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Holds the views of R.layout.fragment_download once bind has confirmed that every required id is
  * present. The fields are final and are set once by the constructor.
  */
-public final class FragmentDownloadBinding implements h6.a_2 {
+public final class FragmentDownloadBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final NativeAdsView adsView;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_film_download_new_layout. Every child checked in bind is stored in a field,
  * and the root is held as a LinearLayout.
  */
-public final class FragmentFilmDownloadNewLayoutBinding implements a_2 {
+public final class FragmentFilmDownloadNewLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final NativeAdsView adsView;
     @androidx.annotation.NonNull

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binds the filter layout and keeps every view it checks, including the ad view and tag layout.
  */
-public final class FragmentFilterBinding implements h6.a_2 {
+public final class FragmentFilterBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

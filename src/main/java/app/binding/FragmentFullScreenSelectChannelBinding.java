@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_full_screen_select_channel. refreshLayout, rlvNews and tvForbiddenView are
  * all required.
  */
-public final class FragmentFullScreenSelectChannelBinding implements a_2 {
+public final class FragmentFullScreenSelectChannelBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final SmartRefreshLayout refreshLayout;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the home category options layout. Every child that bind checks is also kept as a
  * field.
  */
-public final class FragmentHomeCategoryOptionBinding implements a_2 {
+public final class FragmentHomeCategoryOptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout ctHide;

@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of R.layout.fragment_live_tv_new. emptyView is a nested EmptyViewBinding rather
  * than a plain view.
  */
-public final class FragmentLiveTvNewBinding implements h6.a_2 {
+public final class FragmentLiveTvNewBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final NativeAdsView adsView;

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the character/topic search layout. It keeps nts, the refresh layout, two recycler views
  * and tv_search.
  */
-public final class FragmentSearchCharacterTopicBinding implements h6.a_2 {
+public final class FragmentSearchCharacterTopicBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

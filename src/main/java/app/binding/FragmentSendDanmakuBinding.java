@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_send_danmaku. edSend and llSend are both required.
  */
-public final class FragmentSendDanmakuBinding implements a_2 {
+public final class FragmentSendDanmakuBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final EditText sendEdit;

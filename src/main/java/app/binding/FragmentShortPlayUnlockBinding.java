@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the short-play unlock panel. Only the ads and VIP containers are kept, while the
  * images and titles must still exist.
  */
-public final class FragmentShortPlayUnlockBinding implements a_2 {
+public final class FragmentShortPlayUnlockBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ConstraintLayout llAds;

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for R.layout.fragment_sport_type. Its root must be a LinearLayout that contains
  * refreshLayout and rlv_sport.
  */
-public final class FragmentSportTypeBinding implements h6.a_2 {
+public final class FragmentSportTypeBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final SmartRefreshLayout refreshLayout;

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binds the Wi-Fi Direct option layout and keeps both option layouts and the drag handle.
  */
-public final class FragmentWifiDirectOptionBinding implements h6.a_2 {
+public final class FragmentWifiDirectOptionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

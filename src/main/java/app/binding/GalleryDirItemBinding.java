@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
  * Only the root is kept. The six children are required by bind but cannot be reached through this
  * binding.
  */
-public final class GalleryDirItemBinding implements h6.a_2 {
+public final class GalleryDirItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public GalleryDirItemBinding(LinearLayout root) {

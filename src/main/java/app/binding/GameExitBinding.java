@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the exit dialog. Only the yes and no texts are exposed.
  */
-public final class GameExitBinding implements a_2 {
+public final class GameExitBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView noText;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Keeps only the root of layout_home_film_type. sdvImg1 is required but not held.
  */
-public final class HomeFilmTypeBinding implements a_2 {
+public final class HomeFilmTypeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

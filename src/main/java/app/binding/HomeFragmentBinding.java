@@ -16,14 +16,14 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds the views of fragment_home that bind found. Every field is final and set once, and bind
  * throws before building one with a missing view, so no field is ever null.
  */
-public final class HomeFragmentBinding implements a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the home guide view. Only the FrameLayout root is kept; the four children are just
  * checked for presence.
  */
-public final class HomeGuideBinding implements h6.a_2 {
+public final class HomeGuideBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * <p>
  * Required views: ct_bottom_login, ct_history, ct_start, evHomeEmptyView, home_page_main_layout, img_close, img_head, img_login_close, img_login_type, layout_flow_unpaid, ll_start, refreshLayout, rvCategoryContents, skeletonContainer, tv_default_head, tv_login, tv_login_tip, tv_movie_name, tv_start
  */
-public final class HomePageBinding implements h6.a_2 {
+public final class HomePageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final ConstraintLayout ctBottomLogin;

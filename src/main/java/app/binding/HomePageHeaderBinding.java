@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView;
  * Binding for layout_home_page_header. Every field is set once in the constructor and none is null
  * after bind returns.
  */
-public final class HomePageHeaderBinding implements h6.a_2 {
+public final class HomePageHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.FlatProgressBar;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class InviteScorePopupBinding implements a_2 {
+public final class InviteScorePopupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

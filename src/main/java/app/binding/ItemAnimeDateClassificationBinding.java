@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Exposes only the root. bind checks the child views but does not keep them.
  */
-public final class ItemAnimeDateClassificationBinding implements a_2 {
+public final class ItemAnimeDateClassificationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemAnimeDateClassificationBinding(ConstraintLayout rootView) {

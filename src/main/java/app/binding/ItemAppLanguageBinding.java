@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for a language list item. It keeps only the root, though bind still requires two child
  * views.
  */
-public final class ItemAppLanguageBinding implements a_2 {
+public final class ItemAppLanguageBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ItemAppLanguageBinding(ConstraintLayout rootLayout) {

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for item_big_img_classification_short. Only the root and the shadow view are kept; the
  * other eight views are checked for presence only.
  */
-public final class ItemBigImgClassificationShortBinding implements a_2 {
+public final class ItemBigImgClassificationShortBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View classificationShadow;

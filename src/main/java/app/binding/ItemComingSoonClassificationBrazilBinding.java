@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
  * Only the root is kept. bind still fails if any of the seven child ids is absent, even though
  * none of them is exposed.
  */
-public final class ItemComingSoonClassificationBrazilBinding implements h6.a_2 {
+public final class ItemComingSoonClassificationBrazilBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public ItemComingSoonClassificationBrazilBinding(ConstraintLayout root) {

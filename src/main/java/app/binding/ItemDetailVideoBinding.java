@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binds a detail video item. Eleven child views must be present, but only vVideoFrameSelected is
  * kept besides the root.
  */
-public final class ItemDetailVideoBinding implements h6.a_2 {
+public final class ItemDetailVideoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class ItemGetMovieTicketsBinding implements a_2 {
+public final class ItemGetMovieTicketsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public ItemGetMovieTicketsBinding(LinearLayout rootView) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for a film star item. Only the root is kept.
  */
-public final class ItemHomeFilmStarClassificationBinding implements a_2 {
+public final class ItemHomeFilmStarClassificationBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public ItemHomeFilmStarClassificationBinding(RelativeLayout rootLayout) {

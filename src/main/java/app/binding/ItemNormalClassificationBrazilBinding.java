@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for item_normal_classification_brazil. It keeps only the root and the shadow view, but
  * all eight ids must be present.
  */
-public final class ItemNormalClassificationBrazilBinding implements a_2 {
+public final class ItemNormalClassificationBrazilBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View classificationShadow;

@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
  * Keeps only the LinearLayout root. ic_vip_tickets and price must still be present, or bind
  * throws.
  */
-public final class ItemPurchasePremiumCodeBinding implements h6.a_2 {
+public final class ItemPurchasePremiumCodeBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public ItemPurchasePremiumCodeBinding(LinearLayout root) {

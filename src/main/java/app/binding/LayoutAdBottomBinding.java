@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binds the bottom ad layout and keeps only the root.
  */
-public final class LayoutAdBottomBinding implements h6.a_2 {
+public final class LayoutAdBottomBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Exposes only the root, yet bind still requires four child views to exist.
  */
-public final class LayoutAdCloseLandBinding implements a_2 {
+public final class LayoutAdCloseLandBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LayoutAdCloseLandBinding(ConstraintLayout rootView) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for layout_ads_add_dialog_land. Only the LinearLayout root is kept, yet all four text
  * views must exist or bind throws.
  */
-public final class LayoutAdsAddDialogLandBinding implements a_2 {
+public final class LayoutAdsAddDialogLandBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LayoutAdsAddDialogLandBinding(LinearLayout rootView) {

@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
  * Stores only the ConstraintLayout root. All twelve child ids checked in bind must exist, yet none
  * of them has a field.
  */
-public final class LayoutCastScreenBinding implements h6.a_2 {
+public final class LayoutCastScreenBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public LayoutCastScreenBinding(ConstraintLayout root) {

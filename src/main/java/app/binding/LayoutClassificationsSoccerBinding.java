@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binds the soccer classifications layout. Five child views must exist, but only vLabel and the
  * root are kept.
  */
-public final class LayoutClassificationsSoccerBinding implements h6.a_2 {
+public final class LayoutClassificationsSoccerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

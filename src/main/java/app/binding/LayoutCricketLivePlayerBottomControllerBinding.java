@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class LayoutCricketLivePlayerBottomControllerBinding implements a_2 {
+public final class LayoutCricketLivePlayerBottomControllerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LayoutCricketLivePlayerBottomControllerBinding(ConstraintLayout rootView) {

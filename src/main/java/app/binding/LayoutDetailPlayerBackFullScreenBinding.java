@@ -9,7 +9,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class LayoutDetailPlayerBackFullScreenBinding implements h6.a_2 {
+public final class LayoutDetailPlayerBackFullScreenBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public LayoutDetailPlayerBackFullScreenBinding(ConstraintLayout root) {

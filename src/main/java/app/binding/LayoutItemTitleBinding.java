@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for layout_item_title. All four child views are required.
  */
-public final class LayoutItemTitleBinding implements a_2 {
+public final class LayoutItemTitleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView ivClassificationMore;

@@ -8,7 +8,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class LayoutSubtitleViewBinding implements h6.a_2 {
+public final class LayoutSubtitleViewBinding implements androidx.viewbinding.ViewBinding {
   public final SubtitleView root;
 
   public LayoutSubtitleViewBinding(SubtitleView root) {

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Keeps only the RelativeLayout root of pop_window_like_select. The four children are required but
  * not held.
  */
-public final class LikeSelectPopupBinding implements a_2 {
+public final class LikeSelectPopupBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 

@@ -14,13 +14,13 @@ import com.nornelix.daqiandy.widgets.aliyun.AlivcSwipeRefreshLayout;
 import com.nornelix.daqiandy.widgets.aliyun.RecyclerViewEmptySupport;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Here rootView is the parent passed to inflate, not a view the layout itself creates.
  */
-public final class ListPlayerRecyclerviewBinding implements a_2 {
+public final class ListPlayerRecyclerviewBinding implements ViewBinding {
     public final View rootView;
 
     public ListPlayerRecyclerviewBinding(View rootView) {

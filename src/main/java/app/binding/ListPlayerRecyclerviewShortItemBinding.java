@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class ListPlayerRecyclerviewShortItemBinding implements h6.a_2 {
+public final class ListPlayerRecyclerviewShortItemBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
   public ListPlayerRecyclerviewShortItemBinding(FrameLayout root) {

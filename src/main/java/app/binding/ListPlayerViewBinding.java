@@ -12,7 +12,7 @@ import androidx.media3.ui.SubtitleView;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.layout_list_player_view
-public final class ListPlayerViewBinding implements h6.a_2 {
+public final class ListPlayerViewBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The only view kept. The children checked in bind are not exposed.
    */

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.layout_live_player_bottom_controller. Only the ConstraintLayout root is
  * kept.
  */
-public final class LivePlayerBottomControllerBinding implements a_2 {
+public final class LivePlayerBottomControllerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

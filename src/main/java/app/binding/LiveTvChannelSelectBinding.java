@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class LiveTvChannelSelectBinding implements h6.a_2 {
+public final class LiveTvChannelSelectBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.rlv_live_tv_item_item
-public final class LiveTvItemItemBinding implements h6.a_2 {
+public final class LiveTvItemItemBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The only view kept. img_cover and tv_name are checked in bind but not stored.
    */

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_live_tv_left_item_item. It keeps the root plus bgView and bgView1.
  */
-public final class LiveTvLeftItemBinding implements a_2 {
+public final class LiveTvLeftItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

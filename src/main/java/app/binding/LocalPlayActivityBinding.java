@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelix.daqiandy.widgets.player.LocalPlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the activity_local_play layout. The root is a ConstraintLayout that holds one
  * required LocalPlayer.
  */
-public final class LocalPlayActivityBinding implements a_2 {
+public final class LocalPlayActivityBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class LogOffBinding implements h6.a_2 {
+public final class LogOffBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TitleBinding titleBar;
     public final TextView nextText;

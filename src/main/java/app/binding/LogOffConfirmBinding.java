@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.nornelix.base.view.CustomEdittext;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Exposes the log-off confirmation views under field names that differ from their IDs. For
  * example, ed_code becomes codeInput and user_id becomes tvUserId.
  */
-public final class LogOffConfirmBinding implements a_2 {
+public final class LogOffConfirmBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

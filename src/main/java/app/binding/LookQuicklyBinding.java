@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for fragment_look_quickly with a ConstraintLayout root. Only the tab indicator and the
  * pager are kept as fields.
  */
-public final class LookQuicklyBinding implements h6.a_2 {
+public final class LookQuicklyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

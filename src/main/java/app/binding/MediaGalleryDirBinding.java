@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding whose layout root is itself the RecyclerView, so there are no children to look up.
  */
-public final class MediaGalleryDirBinding implements h6.a_2 {
+public final class MediaGalleryDirBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -20,7 +20,7 @@ import m6.s_2;
  * exposed. The fifteen lookups in bind reject a layout that lacks any of these IDs.
  */
 @SuppressWarnings("all")
-public final class MessageListHelperItemBinding implements a_2 {
+public final class MessageListHelperItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for the message list item. Only the LinearLayout root is kept.
  */
-public final class MessageListItemBinding implements h6.a_2 {
+public final class MessageListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

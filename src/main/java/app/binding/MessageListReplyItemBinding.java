@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
  * rootView is the view passed to bind, not the child whose id is ct_root. The field view holds the
  * child with id R.id.view.
  */
-public final class MessageListReplyItemBinding implements h6.a_2 {
+public final class MessageListReplyItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final View view;
 

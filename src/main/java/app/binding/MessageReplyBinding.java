@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Screen binding with a refresh layout, a list and a nested title bar binding. All three are
  * required.
  */
-public final class MessageReplyBinding implements h6.a_2 {
+public final class MessageReplyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

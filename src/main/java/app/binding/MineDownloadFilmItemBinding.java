@@ -13,14 +13,14 @@ import com.nornelix.daqiandy.widgets.CustomProgressView;
 import com.hugewaves.vidiwave.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds only the ConstraintLayout root of the download item. The checked children are reached
  * through it.
  */
-public final class MineDownloadFilmItemBinding implements a_2 {
+public final class MineDownloadFilmItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

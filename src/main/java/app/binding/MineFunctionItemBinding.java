@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import com.nornelix.daqiandy.widgets.MineItemView;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for rlv_mine_function_item. The root must be a RelativeLayout that contains a
  * MineItemView with id mivItem.
  */
-public final class MineFunctionItemBinding implements a_2 {
+public final class MineFunctionItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 

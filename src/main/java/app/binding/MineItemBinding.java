@@ -6,7 +6,7 @@ import com.hugewaves.vidiwave.R;
  * Holds only the root; item_img, item_num and item_txt are checked for presence and class but not
  * kept.
  */
-public final class MineItemBinding implements h6.a_2 {
+public final class MineItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
  * Keeps the root frame and the title text. The other views in the layout are required by bind but
  * not stored.
  */
-public final class MyVideoLikeListTitleBinding implements h6.a_2 {
+public final class MyVideoLikeListTitleBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frame;
 
     public final TextView labelTitle;

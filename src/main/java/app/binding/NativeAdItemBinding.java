@@ -5,7 +5,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the root; bind still requires all nine child ids.
  */
-public final class NativeAdItemBinding implements h6.a_2 {
+public final class NativeAdItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final android.widget.RelativeLayout rootView;
 

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the native ad layout. It stores only the root, yet all eight child views must be
  * present for bind to return.
  */
-public final class NativeCustomAdViewBinding2 implements h6.a_2 {
+public final class NativeCustomAdViewBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class NewUserDialogBinding implements a_2 {
+public final class NewUserDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.layout_node_episode. Only the root is kept. The four child views are looked
  * up in bind only so that a layout lacking any of them fails there.
  */
-public final class NodeEpisodeBinding implements a_2 {
+public final class NodeEpisodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Group;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.item_normal_classification_fit. Of the fifteen views bind requires, only
  * vClassificationShadow is kept beside the root.
  */
-public final class NormalClassificationFitBinding implements a_2 {
+public final class NormalClassificationFitBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -26,7 +26,7 @@ import com.nornelix.daqiandy.widgets.RoundRelativeLayout;
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer1;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -34,7 +34,7 @@ import m6.s_2;
  * lookups. Every field is final and set once in the constructor. If the hierarchy is rebuilt, a
  * new binding is needed, because the old one keeps pointing at the old views.
  */
-public final class NormalPlayerBinding implements a_2 {
+public final class NormalPlayerBinding implements ViewBinding {
   /**
    * The layout's root. It is the same object handed to bind, cast to ConstraintLayout, not a copy
    * of it.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.activity_parental_control_setting_new_layout. It holds a LinearLayout root,
  * the recycler, a nested TitleBinding and tv_parental_setting.
  */
-public final class ParentalControlSettingBinding implements a_2 {
+public final class ParentalControlSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -20,7 +20,7 @@ import m6.s_2;
  * and tv_level_title must be present, but only the root is kept.
  */
 @SuppressWarnings("all")
-public final class ParentalDetailItemBinding implements a_2 {
+public final class ParentalDetailItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for layout_payment_is_success that keeps three children. text1 must be present but is
  * not held.
  */
-public final class PaymentSuccessBinding implements a_2 {
+public final class PaymentSuccessBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

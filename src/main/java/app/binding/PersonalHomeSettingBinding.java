@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the personal home page settings screen. It exposes the three switches and the nested title
  * binding; the rl_ rows are required but not kept.
  */
-public final class PersonalHomeSettingBinding implements a_2 {
+public final class PersonalHomeSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.layout_detail_player_bottom_controller
-public final class PlayerBottomControllerBinding implements h6.a_2 {
+public final class PlayerBottomControllerBinding implements androidx.viewbinding.ViewBinding {
   /**
    * bind casts the view it is given to LinearLayout, so the layout root must be one.
    */

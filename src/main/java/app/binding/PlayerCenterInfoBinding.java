@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for layout_player_center_info that exposes only the root LinearLayout.
  */
-public final class PlayerCenterInfoBinding implements h6.a_2 {
+public final class PlayerCenterInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
  * The root must be a RelativeLayout, because bind casts the given view directly. None of the five
  * required children is stored.
  */
-public final class PlayerSeekBarBinding implements h6.a_2 {
+public final class PlayerSeekBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
 
     public PlayerSeekBarBinding(RelativeLayout root) {

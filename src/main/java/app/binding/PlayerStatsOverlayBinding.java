@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the player stats overlay. It keeps only the root.
  */
-public final class PlayerStatsOverlayBinding implements a_2 {
+public final class PlayerStatsOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public PlayerStatsOverlayBinding(ConstraintLayout rootLayout) {

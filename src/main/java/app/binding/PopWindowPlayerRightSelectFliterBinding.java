@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class PopWindowPlayerRightSelectFliterBinding implements h6.a_2 {
+public final class PopWindowPlayerRightSelectFliterBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public PopWindowPlayerRightSelectFliterBinding(ConstraintLayout root) {

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.pop_window_player_toast with a LinearLayout root.
  */
-public final class PopWindowPlayerToastBinding implements a_2 {
+public final class PopWindowPlayerToastBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds only the root of the premium upgrade layout. The child views that bind checks are reached
  * through this root.
  */
-public final class PremiumPlanUpgradeBinding implements a_2 {
+public final class PremiumPlanUpgradeBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

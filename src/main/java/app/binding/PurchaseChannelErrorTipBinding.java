@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -20,7 +20,7 @@ import m6.s_2;
  * required by bind but not kept.
  */
 @SuppressWarnings("all")
-public final class PurchaseChannelErrorTipBinding implements a_2 {
+public final class PurchaseChannelErrorTipBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

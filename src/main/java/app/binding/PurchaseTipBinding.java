@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-public final class PurchaseTipBinding implements h6.a_2 {
+public final class PurchaseTipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

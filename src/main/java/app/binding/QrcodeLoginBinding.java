@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for activity_qrcode_login. Of the eight looked-up views, five are exposed; ivEmpty,
  * title and tvContent are checked but not kept.
  */
-public final class QrcodeLoginBinding implements h6.a_2 {
+public final class QrcodeLoginBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

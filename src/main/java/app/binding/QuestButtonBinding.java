@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class QuestButtonBinding implements h6.a_2 {
+public final class QuestButtonBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public QuestButtonBinding(LinearLayout root) {

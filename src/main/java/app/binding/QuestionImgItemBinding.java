@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the root. img and img_delete must both be present for bind to return.
  */
-public final class QuestionImgItemBinding implements h6.a_2 {
+public final class QuestionImgItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -24,7 +24,7 @@ import m6.s_2;
  * rather than later.
  */
 @SuppressWarnings("all")
-public final class RankTabBinding implements a_2 {
+public final class RankTabBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

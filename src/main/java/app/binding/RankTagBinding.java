@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for item_rank_tag_layout. Only the RelativeLayout root is kept.
  */
-public final class RankTagBinding implements h6.a_2 {
+public final class RankTagBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_recommend_session_episodes_num_item. It keeps the LinearLayout root,
  * and keeps tv_num_bottom as numBottom.
  */
-public final class RecommendEpisodesNumItemBinding implements a_2 {
+public final class RecommendEpisodesNumItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

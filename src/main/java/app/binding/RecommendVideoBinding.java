@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.layout_recommend_video
-public final class RecommendVideoBinding implements h6.a_2 {
+public final class RecommendVideoBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   /**

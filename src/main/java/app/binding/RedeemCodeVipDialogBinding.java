@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the dialog_redeem_code_vip layout. The root is a ConstraintLayout, and eight child
  * ids are required.
  */
-public final class RedeemCodeVipDialogBinding implements a_2 {
+public final class RedeemCodeVipDialogBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-public final class RenewOrExpiredBinding implements h6.a_2 {
+public final class RenewOrExpiredBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backgroundImage;
     public final ImageView closeImage;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelix.daqiandy.widgets.CountDownView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds the views of fragment_retain_recharge. Each field is set once by the constructor, and none
  * is null when the binding comes from bind.
  */
-public final class RetainRechargeBinding implements a_2 {
+public final class RetainRechargeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

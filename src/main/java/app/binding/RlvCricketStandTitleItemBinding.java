@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-public final class RlvCricketStandTitleItemBinding implements h6.a_2 {
+public final class RlvCricketStandTitleItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View viewLine;

@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Exposes the view with id vLabel under the field name viewLabel.
  */
-public final class RlvLiveTvItemBinding implements h6.a_2 {
+public final class RlvLiveTvItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View viewLabel;

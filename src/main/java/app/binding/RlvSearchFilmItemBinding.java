@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the root and two plain views. The other ids are required by bind but not stored.
  */
-public final class RlvSearchFilmItemBinding implements h6.a_2 {
+public final class RlvSearchFilmItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View vClassificationShadow;

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Exposes the view with id view as viewMain, along with view5 and view_pre_bg. All other ids are
  * required by bind but not stored.
  */
-public final class RlvWatchItemBinding implements h6.a_2 {
+public final class RlvWatchItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View viewMain;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.layout_root_node. It keeps the ConstraintLayout root only.
  */
-public final class RootNodeBinding implements a_2 {
+public final class RootNodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

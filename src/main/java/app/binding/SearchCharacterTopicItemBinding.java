@@ -15,7 +15,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for rlv_search_chatacter_topic_item that exposes only the root ConstraintLayout.
  */
-public final class SearchCharacterTopicItemBinding implements h6.a_2 {
+public final class SearchCharacterTopicItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

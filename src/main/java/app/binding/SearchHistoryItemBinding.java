@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds only the root. tv_history is looked up only so that bind throws when it is absent.
  */
-public final class SearchHistoryItemBinding implements a_2 {
+public final class SearchHistoryItemBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public SearchHistoryItemBinding(ConstraintLayout root) {

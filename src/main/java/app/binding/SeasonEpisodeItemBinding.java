@@ -6,7 +6,7 @@ import com.hugewaves.vidiwave.R;
  * Exposes only the RelativeLayout root, yet all eight child ids in bind must be present or bind
  * throws.
  */
-public final class SeasonEpisodeItemBinding implements h6.a_2 {
+public final class SeasonEpisodeItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final android.widget.RelativeLayout rootView;
 

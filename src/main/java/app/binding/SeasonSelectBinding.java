@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the bottom sheet for choosing a season. It exposes the root and the season list.
  */
-public final class SeasonSelectBinding implements a_2 {
+public final class SeasonSelectBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.pop_window_player_select_collections
-public final class SelectCollectionsBinding implements h6.a_2 {
+public final class SelectCollectionsBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The only view kept. Children checked in bind have to be found again from getRoot().
    */

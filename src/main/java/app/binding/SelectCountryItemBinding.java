@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R;
  * Keeps only the root. tv_code and tv_name are checked in bind but are not reachable through this
  * binding.
  */
-public final class SelectCountryItemBinding implements h6.a_2 {
+public final class SelectCountryItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public SelectCountryItemBinding(LinearLayout root) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -21,7 +21,7 @@ import m6.s_2;
  * img_selected, lavClaritySelected and tv_title must exist but are not exposed.
  */
 @SuppressWarnings("all")
-public final class SelectEnhanceItemBinding implements a_2 {
+public final class SelectEnhanceItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for layout_select_film_item. None of the four required children are stored, only the
  * LinearLayout root.
  */
-public final class SelectFilmItemBinding implements h6.a_2 {
+public final class SelectFilmItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

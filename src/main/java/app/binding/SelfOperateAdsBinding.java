@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.widgets.MyProgressView;
 import com.nornelix.daqiandy.widgets.player.AdvertisePlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -21,7 +21,7 @@ import m6.s_2;
  * and tv_ad_tag are required but not kept, so removing them from the layout still makes bind
  * throw.
  */
-public final class SelfOperateAdsBinding implements a_2 {
+public final class SelfOperateAdsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AdvertisePlayer adPlayer;

@@ -20,7 +20,7 @@ import com.hugewaves.vidiwave.R;
  * <p>
  * Required views: adPlayer, ct_close, ct_right_close, ct_time, img, img_close, img_right_close, ll_tip, mpb, tv_ad_tag, tv_time
  */
-public final class SelfOperateAdsLandBinding implements h6.a_2 {
+public final class SelfOperateAdsLandBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AdvertisePlayer adPlayer;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the share sheet. It exposes the type list and cancel text, and bind requires two
  * more views.
  */
-public final class ShareBinding implements a_2 {
+public final class ShareBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final RecyclerView typeList;

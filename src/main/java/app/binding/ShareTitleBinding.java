@@ -6,7 +6,7 @@ import com.hugewaves.vidiwave.R;
  * The bound root is a RelativeLayout, while rootLayout is a separate LinearLayout child with the
  * id root; the two are different views.
  */
-public final class ShareTitleBinding implements h6.a_2 {
+public final class ShareTitleBinding implements androidx.viewbinding.ViewBinding {
 
   public final android.widget.RelativeLayout rootView;
 

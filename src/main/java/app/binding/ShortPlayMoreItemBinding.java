@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the short play more list item. Apart from the root, only the classification shadow
  * view is kept.
  */
-public final class ShortPlayMoreItemBinding implements h6.a_2 {
+public final class ShortPlayMoreItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

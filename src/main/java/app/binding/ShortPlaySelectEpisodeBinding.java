@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for fragment_short_play_select_episode. The root must be a CoordinatorLayout because
  * bind casts it.
  */
-public final class ShortPlaySelectEpisodeBinding implements a_2 {
+public final class ShortPlaySelectEpisodeBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final RecyclerView episodesList;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -20,7 +20,7 @@ import m6.s_2;
  * tv_title is required by bind but has no field.
  */
 @SuppressWarnings("all")
-public final class ShortVideoReportBinding implements a_2 {
+public final class ShortVideoReportBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

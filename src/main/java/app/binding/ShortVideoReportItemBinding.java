@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Only the root is stored, but img_select and tvContent must still exist or bind throws.
  */
-public final class ShortVideoReportItemBinding implements h6.a_2 {
+public final class ShortVideoReportItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public ShortVideoReportItemBinding(ConstraintLayout root) {

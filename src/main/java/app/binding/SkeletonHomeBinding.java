@@ -17,7 +17,7 @@ import com.hugewaves.vidiwave.R;
  *
  * Required views: imgSkeletonBanner, tvHomePlay
  */
-public final class SkeletonHomeBinding implements h6.a_2 {
+public final class SkeletonHomeBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Every other view in this layout is checked by bind but kept nowhere, so the binding exposes
      * only this root.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_skeleton_home_list_item. No child view is required, and the root is
  * the only view it holds.
  */
-public final class SkeletonHomeListItemBinding implements a_2 {
+public final class SkeletonHomeListItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SkeletonHomePosterItemBinding implements a_2 {
+public final class SkeletonHomePosterItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_skeleton_home_rank_item, which has no child views to check. Only the root is
  * kept.
  */
-public final class SkeletonHomeRankItemBinding implements a_2 {
+public final class SkeletonHomeRankItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for layout_skeleton_view_detail, whose root must be a NestedScrollView.
  */
-public final class SkeletonViewDetailBinding implements h6.a_2 {
+public final class SkeletonViewDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

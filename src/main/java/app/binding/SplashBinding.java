@@ -18,7 +18,7 @@ import com.hugewaves.vidiwave.R;
  * Binding for the splash activity layout. It keeps the shadow, splash image, loading layout and
  * time text.
  */
-public final class SplashBinding implements h6.a_2 {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

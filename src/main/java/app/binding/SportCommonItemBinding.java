@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
  * Besides the root, only vLabel is kept. The RecyclerView and the other children are required by
  * bind but cannot be reached through this binding.
  */
-public final class SportCommonItemBinding implements h6.a_2 {
+public final class SportCommonItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final View vLabel;
 

@@ -18,14 +18,14 @@ import com.nornelix.daqiandy.widgets.RoundRelativeLayout;
 import com.nornelix.daqiandy.widgets.player.LivePlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for the activity_sport_live layout. The root is a NestedScrollView, and 36 child ids are
  * required before construction succeeds.
  */
-public final class SportLiveActivityBinding implements a_2 {
+public final class SportLiveActivityBinding implements ViewBinding {
 
   public final NestedScrollView scrollView;
 

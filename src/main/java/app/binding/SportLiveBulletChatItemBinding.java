@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for the sport live bullet chat item. Only the FrameLayout root is kept.
  */
-public final class SportLiveBulletChatItemBinding implements h6.a_2 {
+public final class SportLiveBulletChatItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SportParentImgItemBinding implements a_2 {
+public final class SportParentImgItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

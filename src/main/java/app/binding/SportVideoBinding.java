@@ -16,7 +16,7 @@ import com.nornelix.daqiandy.widgets.RoundRelativeLayout;
 import com.nornelix.daqiandy.widgets.player.VideoPlayer;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Exposes the sport video screen's bars, titles, shadows and pager. Some checked children, such as
  * the player, have no field and are reached through the root.
  */
-public final class SportVideoBinding implements a_2 {
+public final class SportVideoBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding for fragment_sport_video_commment. The root must be a NestedScrollView.
  */
-public final class SportVideoCommentBinding implements h6.a_2 {
+public final class SportVideoCommentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

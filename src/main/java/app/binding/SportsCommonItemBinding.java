@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for rlv_sports_common_item. It requires five child ids but keeps only the
  * ConstraintLayout root.
  */
-public final class SportsCommonItemBinding implements a_2 {
+public final class SportsCommonItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps only the ConstraintLayout root. bind requires an img child and otherwise throws.
  */
-public final class SportsPopularItemBinding implements h6.a_2 {
+public final class SportsPopularItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hugewaves.vidiwave.R;
 import com.lihang.ShadowLayout;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.rlv_thematic_collection_item. Nine child views are required, and only the
  * root is stored.
  */
-public final class ThematicCollectionItemBinding implements a_2 {
+public final class ThematicCollectionItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import com.hugewaves.vidiwave.R;
  * Binding of a title bar with a back button, a title and an edit button, bound from the view that
  * holds them.
  */
-public final class TitleBarBinding2 implements h6.a_2 {
+public final class TitleBarBinding2 implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout llBack;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hugewaves.vidiwave.R;
 
 // View binding for R.layout.layout_title
-public final class TitleBinding implements h6.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
   /**
    * bind casts the view it is given to ConstraintLayout; another root type throws
    * ClassCastException once both lookups pass.

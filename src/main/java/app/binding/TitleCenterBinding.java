@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for R.layout.layout_title_center. Only the root is kept.
  */
-public final class TitleCenterBinding implements a_2 {
+public final class TitleCenterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R;
  * Stores the root, thirteen child views and a nested title bar binding. Every one must be found
  * for bind to return.
  */
-public final class UserMessageBinding implements h6.a_2 {
+public final class UserMessageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

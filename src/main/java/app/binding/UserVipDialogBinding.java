@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
-public final class UserVipDialogBinding implements a_2 {
+public final class UserVipDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.widgets.HeadZoomScrollView;
 import com.nornelix.daqiandy.widgets.ads.NativeAdsView;
 import com.hugewaves.vidiwave.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -27,7 +27,7 @@ import m6.s_2;
  * titleLayout, tv_des is description, tv_name is nameText, tv_select_type is selectTypeLayout and
  * tv_select_type_txt is selectTypeText.
  */
-public final class VideoFeatureBinding implements a_2 {
+public final class VideoFeatureBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Group;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the video feature row layout. Only the root, view2 and view_pre_bg are kept; the other
  * seventeen lookups in bind only require those children to exist with the cast types.
  */
-public final class VideoFeatureItemBinding implements a_2 {
+public final class VideoFeatureItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

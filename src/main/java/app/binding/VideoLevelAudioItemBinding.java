@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for adapter_video_level_audio_item, whose root is itself the only view, a TextView.
  */
-public final class VideoLevelAudioItemBinding implements a_2 {
+public final class VideoLevelAudioItemBinding implements ViewBinding {
 
   public final TextView root;
 

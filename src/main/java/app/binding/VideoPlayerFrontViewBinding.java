@@ -19,7 +19,7 @@ import com.hugewaves.vidiwave.R;
  * Holds the views of the video player front overlay that callers use. The root must be a
  * ConstraintLayout.
  */
-public final class VideoPlayerFrontViewBinding implements h6.a_2 {
+public final class VideoPlayerFrontViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

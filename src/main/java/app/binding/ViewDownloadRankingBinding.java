@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -19,7 +19,7 @@ import m6.s_2;
  * view_download_ranking1, is checked but not kept.
  */
 @SuppressWarnings("all")
-public final class ViewDownloadRankingBinding implements a_2 {
+public final class ViewDownloadRankingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

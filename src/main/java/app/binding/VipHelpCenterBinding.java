@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binds the VIP help center screen: a RecyclerView under a title bar, both kept in fields.
  */
-public final class VipHelpCenterBinding implements a_2 {
+public final class VipHelpCenterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Keeps only the LinearLayout root of item_vip_payment_channel_new. Eleven children must be
  * present, but none are held as fields.
  */
-public final class VipPaymentChannelBinding implements a_2 {
+public final class VipPaymentChannelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

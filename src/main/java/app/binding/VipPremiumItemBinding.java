@@ -16,7 +16,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Binding for rlv_vip_premium_item1 that exposes only the root LinearLayout.
  */
-public final class VipPremiumItemBinding implements h6.a_2 {
+public final class VipPremiumItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Holds the views of fragment_vip_rechange_of_mind_recharge. left_click and right_click are kept
  * as plain View, so their widget type is not constrained.
  */
-public final class VipRechargeMindBinding implements a_2 {
+public final class VipRechargeMindBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

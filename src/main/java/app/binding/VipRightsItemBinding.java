@@ -13,7 +13,7 @@ import com.hugewaves.vidiwave.R;
  * Keeps only the root. iv_icon and tv_title are required by bind but cannot be reached through
  * this binding.
  */
-public final class VipRightsItemBinding implements h6.a_2 {
+public final class VipRightsItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public VipRightsItemBinding(LinearLayout root) {

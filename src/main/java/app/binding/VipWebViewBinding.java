@@ -19,7 +19,7 @@ import com.nornelix.base.view.BaseWebView;
 import com.nornelix.daqiandy.ui.vip.PremiumPlanUpgradeLayout;
 import com.nornelix.daqiandy.ui.vip.VipBubbleLayout;
 import com.hugewaves.vidiwave.R;
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
@@ -27,7 +27,7 @@ import m6.s_2;
  * every field set. The constructor itself does no checking, so callers that use it directly must
  * keep that guarantee.
  */
-public final class VipWebViewBinding implements a_2 {
+public final class VipWebViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

@@ -14,7 +14,7 @@ import com.hugewaves.vidiwave.R;
 /**
  * Keeps the root and the loading image, which bind looks up under the id loading.
  */
-public final class WaitPayChannelDialogBinding implements h6.a_2 {
+public final class WaitPayChannelDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import com.nornelix.daqiandy.widgets.DINMittelschriftStdTextView;
 import com.hugewaves.vidiwave.R;
 
-import h6.a_2;
+import androidx.viewbinding.ViewBinding;
 import m6.s_2;
 
 /**
  * Binding for a watch list row. Of fifteen required children, only view9 and view_pre_bg are kept
  * as fields; the rest must exist but are discarded.
  */
-public final class WatchListItemBinding implements a_2 {
+public final class WatchListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View view9;
