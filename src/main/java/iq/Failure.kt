@@ -1,4 +1,4 @@
 package iq
 
 /** A failed result: the exception it holds. */
-class k(@JvmField val exception: Throwable) : java.io.Serializable
+class Failure(@JvmField val exception: Throwable) : java.io.Serializable

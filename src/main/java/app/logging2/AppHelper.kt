@@ -72,7 +72,7 @@ import logplatform.InternalLogger
 import app.config.ConfigContext
 import printers.PrinterSet
 
-import iq.k as Failure
+import iq.Failure
 import kstd.Lazy
 import kstd.LazyThreadSafetyMode
 

@@ -245,14 +245,14 @@ abstract class AppUtils {
 
         fun unwrapFailure(result: Any?) {
             val value = result
-            // Rethrows the exception held by an iq.k result; any other value, including null,
+            // Rethrows the exception held by an iq.Failure result; any other value, including null,
             // returns normally.
-            if (value is iq.k) throw value.exception
+            if (value is iq.Failure) throw value.exception
         }
 
         @JvmStatic
-        fun wrapFailure(exception: Throwable): iq.k {
-            return iq.k(exception)
+        fun wrapFailure(exception: Throwable): iq.Failure {
+            return iq.Failure(exception)
         }
 
         @Throws(SQLException::class)
