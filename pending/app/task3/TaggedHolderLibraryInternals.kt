@@ -462,14 +462,14 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
 
                 val results = parametrizedEntry.a as ConcurrentHashMap<Any?, Any?>
                 return (results.getOrPut(typeKeys) {
-                    iq.l(
+                    iq.ResumeValue(
                         try {
                             (primary as (Any?, Any?) -> Any?).invoke(kClass, list) as us.b_2?
                         } catch (e: Throwable) {
                             yj.a_2.f(e)
                         }
                     )
-                } as iq.l).g()
+                } as iq.ResumeValue).g()
             }
 
             else -> {
@@ -484,14 +484,14 @@ class TaggedHolder : i0.c_2, t_2, xd.a_2, zzo, t1 {
 
                 val results = parametrizedEntry.a as ConcurrentHashMap<Any?, Any?>
                 return (results.getOrPut(typeKeys) {
-                    iq.l(
+                    iq.ResumeValue(
                         try {
                             (primary as (Any?, Any?) -> Any?).invoke(kClass, list) as us.b_2?
                         } catch (e: Throwable) {
                             yj.a_2.f(e)
                         }
                     )
-                } as iq.l).g()
+                } as iq.ResumeValue).g()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.download;
 
-import iq.l;
+import iq.ResumeValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import mq.c_2;
 
@@ -30,7 +30,7 @@ public final class EnqueueControlOperationContinuation extends c_2 {
         // The sign bit marks a resume, so enqueueControlOperation reuses this frame.
         this.label |= Integer.MIN_VALUE;
         Object object = this.helper.enqueueControlOperation(null, null, null, this);
-        // Pass the suspension marker through as is; wrap only a completed value in l.
-        return (object == CoroutineSingletons.COROUTINE_SUSPENDED) ? object : new l(object);
+        // Pass the suspension marker through as is; wrap only a completed value in ResumeValue.
+        return (object == CoroutineSingletons.COROUTINE_SUSPENDED) ? object : new ResumeValue(object);
     }
 }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.download;
 
-import iq.l;
+import iq.ResumeValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import mq.c_2;
 
@@ -32,7 +32,7 @@ public final class ExecuteControlOperationContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object object = this.helper.executeControlOperation(null, null, null, this);
         // The suspension marker must pass through unchanged; only a finished value is wrapped in
-        // l.
-        return (object == CoroutineSingletons.COROUTINE_SUSPENDED) ? object : new l(object);
+        // ResumeValue.
+        return (object == CoroutineSingletons.COROUTINE_SUSPENDED) ? object : new ResumeValue(object);
     }
 }

@@ -1,4 +1,4 @@
 package iq
 
 /** The value of a finished suspend call, as a resumed continuation hands it back. */
-class l(@JvmField val value: Any?)
+class ResumeValue(@JvmField val value: Any?)
