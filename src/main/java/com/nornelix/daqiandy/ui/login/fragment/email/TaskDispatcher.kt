@@ -204,7 +204,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                 try {
                     // Failures while submitting are passed to the nested handlers, so none escape
                     // run.
-                    lb.i_2.c().execute(j3.j_2(tree, indexer, 25))
+                    lb.i_2.c().execute(j3.ViewTreeHandoff(tree, indexer, 25))
                 } catch (e: Throwable) {
                     try {
                         gc.CrashShieldHandler.handleThrowable(indexer, e)

@@ -1,7 +1,7 @@
 package j3
 
 /** Hands [tree] to [indexer] on the executor's thread; [kind] picks the task (25: the view tree). */
-class j_2(private val tree: String, private val indexer: ob.j_2, private val kind: Int) : Runnable {
+class ViewTreeHandoff(private val tree: String, private val indexer: ob.j_2, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             25 -> indexer.c = tree
