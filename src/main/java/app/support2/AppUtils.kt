@@ -42,6 +42,8 @@ import com.nornelix.daqiandy.ui.ads.AdsConfigHelper
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
 import com.hugewaves.vidiwave.R
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassContainer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.PackageContainer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeclarationContainer
@@ -571,7 +573,7 @@ abstract class AppUtils {
 
         fun findContainerClass(
             container: DeclarationContainer, isProperty: Boolean, isField: Boolean, isConst: Boolean?,
-            includeInterfaceOuterClass: Boolean, classFinder: ir.b_2, jvmMetadataVersion: tr.f_2
+            includeInterfaceOuterClass: Boolean, classFinder: ir.b_2, jvmMetadataVersion: JvmMetadataVersion
         ): ir.c_2? {
             val source = container.source
             if (isProperty) {
@@ -580,7 +582,7 @@ abstract class AppUtils {
                 if (isConst == null) {
                     throw IllegalStateException("isConst should not be null for property (container=$container)")
                 }
-                if (container is ClassContainer && container.kind == pr.j_2.INTERFACE) {
+                if (container is ClassContainer && container.kind == ProtoBuf.Class.Kind.INTERFACE) {
                     // Properties of an INTERFACE container resolve to its nested "DefaultImpls"
                     // class.
                     return k9.a_2.u(classFinder, container.classId.d(ur.f_2.e("DefaultImpls")), jvmMetadataVersion)
@@ -598,7 +600,7 @@ abstract class AppUtils {
                     }
                 }
             }
-            if (isField && container is ClassContainer && container.kind == pr.j_2.COMPANION_OBJECT) {
+            if (isField && container is ClassContainer && container.kind == ProtoBuf.Class.Kind.COMPANION_OBJECT) {
                 val outerClass = container.outerClass
                 if (outerClass != null) {
                     val kind = outerClass.kind
@@ -606,8 +608,8 @@ abstract class AppUtils {
                     // outers, or for INTERFACE and ANNOTATION_CLASS when
                     // includeInterfaceOuterClass is set. If the outer source isn't a BinaryClassSourceElement, the
                     // result is null.
-                    if (kind == pr.j_2.CLASS || kind == pr.j_2.ENUM_CLASS ||
-                        includeInterfaceOuterClass && (kind == pr.j_2.INTERFACE || kind == pr.j_2.ANNOTATION_CLASS)
+                    if (kind == ProtoBuf.Class.Kind.CLASS || kind == ProtoBuf.Class.Kind.ENUM_CLASS ||
+                        includeInterfaceOuterClass && (kind == ProtoBuf.Class.Kind.INTERFACE || kind == ProtoBuf.Class.Kind.ANNOTATION_CLASS)
                     ) {
                         val outerSource = outerClass.source as? kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassSourceElement
                         return outerSource?.binaryClass

@@ -4,9 +4,9 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization;
 public final class ClassContainer extends DeclarationContainer {
     public final ClassContainer outerClass;
     public final ur.b_2 classId;
-    public final pr.j_2 kind;
+    public final kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind kind;
 
-    public ClassContainer(ur.b_2 classId, pr.j_2 kind, ClassContainer outerClass, Object source) {
+    public ClassContainer(ur.b_2 classId, kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind kind, ClassContainer outerClass, Object source) {
         super(source);
         this.outerClass = outerClass;
         this.classId = classId;
