@@ -585,14 +585,14 @@ abstract class AppUtils {
                 if (container is ClassContainer && container.kind == ProtoBuf.Class.Kind.INTERFACE) {
                     // Properties of an INTERFACE container resolve to its nested "DefaultImpls"
                     // class.
-                    return k9.a_2.u(classFinder, container.classId.d(ur.f_2.e("DefaultImpls")), jvmMetadataVersion)
+                    return k9.KotlinClassFinders.findKotlinClass(classFinder, container.classId.d(ur.f_2.e("DefaultImpls")), jvmMetadataVersion)
                 }
                 if (isConst && container is PackageContainer) {
                     val packagePartSource = source as? kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartSource
                     val facadeClassName = packagePartSource?.facadeClassName()
                     if (facadeClassName != null) {
                         val internalName = facadeClassName.internalName()
-                        return k9.a_2.u(
+                        return k9.KotlinClassFinders.findKotlinClass(
                             classFinder,
                             ur.b_2.j(ur.c_2(internalName.replace('/', '.'))),
                             jvmMetadataVersion
@@ -617,7 +617,7 @@ abstract class AppUtils {
                 }
             }
             if (container is PackageContainer && source is kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartSource) {
-                return source.knownClass() ?: k9.a_2.u(classFinder, source.classId(), jvmMetadataVersion)
+                return source.knownClass() ?: k9.KotlinClassFinders.findKotlinClass(classFinder, source.classId(), jvmMetadataVersion)
             }
             return null
         }

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadata
 import ur.b_2
 
 /** Class finder helpers. */
-object a_2 {
+object KotlinClassFinders {
     @JvmStatic
-    fun u(finder: ir.b_2, classId: b_2, version: JvmMetadataVersion): c_2? = finder.find(classId, version)
+    fun findKotlinClass(finder: ir.b_2, classId: b_2, version: JvmMetadataVersion): c_2? = finder.find(classId, version)
 }
