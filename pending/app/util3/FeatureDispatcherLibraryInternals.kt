@@ -45,7 +45,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                         // flag below is still computed.
                         if (!gc.CrashShieldHandler.isObjectCrashing(vb.i_2.a)) {
                             try {
-                                val settings = bc.q_2.k(lb.i_2.b(), false)
+                                val settings = bc.q_2.k(com.facebook.FacebookSdk.getApplicationId(), false)
                                 settings?.let { vb.i_2.a.a(it.q) }
                             } catch (throwable: Throwable) {
                                 gc.CrashShieldHandler.handleThrowable(vb.i_2.a, throwable)
@@ -73,7 +73,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                 try {
                     if (!gc.CrashShieldHandler.isObjectCrashing(vb.d_2.a)) {
                         try {
-                            val settings = bc.q_2.k(lb.i_2.b(), false)
+                            val settings = bc.q_2.k(com.facebook.FacebookSdk.getApplicationId(), false)
                             settings?.let { vb.d_2.c = it.m }
                         } catch (throwable: Throwable) {
                             gc.CrashShieldHandler.handleThrowable(vb.d_2.a, throwable)
@@ -92,7 +92,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                 try {
                     if (!gc.CrashShieldHandler.isObjectCrashing(vb.b_2.a)) {
                         try {
-                            val settings = bc.q_2.k(lb.i_2.b(), false)
+                            val settings = bc.q_2.k(com.facebook.FacebookSdk.getApplicationId(), false)
                             if (settings != null) {
                                 // A null result leaves the previous vb.b_2.c in place.
                                 val filterNames = ScreenHelpers.m(settings.n)
@@ -147,7 +147,7 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
                 // request reaches the caller.
                 try {
                     val callback = com.facebook.appevents.cloudbridge.b_2(0)
-                    val request = lb.q_2(null, lb.i_2.b() + "/cloudbridge_settings", null, lb.u_2.GET, callback)
+                    val request = lb.q_2(null, com.facebook.FacebookSdk.getApplicationId() + "/cloudbridge_settings", null, lb.u_2.GET, callback)
                     zh.d_2.v(
                         behavior, "com.facebook.appevents.cloudbridge.c",
                         " \n\nCreating Graph Request: \n=============\n%s\n\n ", arrayOf<Any?>(request)

@@ -114,7 +114,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                                     val options = JSONObject()
                                     try {
                                         options.put("crash_shield", or.toString())
-                                        val formatArgs = arrayOf<Any?>(lb.i_2.b())
+                                        val formatArgs = arrayOf<Any?>(com.facebook.FacebookSdk.getApplicationId())
                                         // For example, a value of "x" gives the path
                                         // "x/instruments".
                                         val query = String.format("%s/instruments", *formatArgs)
@@ -131,7 +131,7 @@ class GlideImageEngineLibraryInternals(@JvmField val kind: Int) :
                             if (reports.isNotEmpty()) {
                                 val request = lb.s_2(reports)
                                 mb.g_2.o(request)
-                                lb.r_2(request).executeOnExecutor(lb.i_2.c())
+                                lb.r_2(request).executeOnExecutor(com.facebook.FacebookSdk.getExecutor())
                             }
                         }
                         // Set whether or not any upload ran, as long as the CrashShield check

@@ -139,7 +139,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     // If the reference was not read, the !! throws and the outer catch reports it
                     // and ends this tick.
                     val activity = activityReference!!.get() as Activity?
-                    val rootView = wb.d_2.k(activity)
+                    val rootView = com.facebook.appevents.internal.AppEventUtility.getRootView(activity)
                     // A missing activity or root view skips the tick without reporting anything.
                     if (activity == null || rootView == null) return
                     val screenname = activity.javaClass.simpleName
@@ -179,7 +179,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                             put("screenshot", screenshot)
                             // A JSONException here leaves the object partly filled, and it is
                             // still turned into a string below.
-                            put("view", JSONArray().put(pb.f_2.d(rootView)))
+                            put("view", JSONArray().put(com.facebook.appevents.codeless.internal.ViewHierarchy.getDictionaryOfView(rootView)))
                         } catch (e: JSONException) {
                             ob.j_2.a()
                         }
@@ -204,7 +204,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                 try {
                     // Failures while submitting are passed to the nested handlers, so none escape
                     // run.
-                    lb.i_2.c().execute(j3.ViewTreeHandoff(tree, indexer, 25))
+                    com.facebook.FacebookSdk.getExecutor().execute(j3.ViewTreeHandoff(tree, indexer, 25))
                 } catch (e: Throwable) {
                     try {
                         gc.CrashShieldHandler.handleThrowable(indexer, e)
