@@ -161,7 +161,7 @@ abstract class AppUtils {
                 return
             }
             androidx.work.Logger.get()
-            val newDatabasePath = File(m6.a_2.a.a(context), "androidx.work.workdb")
+            val newDatabasePath = File(m6.WorkDatabaseDir.INSTANCE.getNoBackupFilesDir(context), "androidx.work.workdb")
             // The database file itself plus its companion files, each mapped to its new location
             val databasePaths = m6.n_2.a().associate {
                 File(oldDatabasePath.path + it) to File(newDatabasePath.path + it)

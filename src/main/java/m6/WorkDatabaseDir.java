@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.File;
 
 /** Where the work database is kept: the app's no-backup files folder. */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class WorkDatabaseDir {
+    public static final WorkDatabaseDir INSTANCE = new WorkDatabaseDir();
 
-    public File a(Context context) {
+    public File getNoBackupFilesDir(Context context) {
         return context.getNoBackupFilesDir();
     }
 }
