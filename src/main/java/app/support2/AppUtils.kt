@@ -163,7 +163,7 @@ abstract class AppUtils {
             androidx.work.Logger.get()
             val newDatabasePath = File(m6.WorkDatabaseDir.INSTANCE.getNoBackupFilesDir(context), "androidx.work.workdb")
             // The database file itself plus its companion files, each mapped to its new location
-            val databasePaths = m6.n_2.a().associate {
+            val databasePaths = m6.DatabaseExtraFiles.suffixes().associate {
                 File(oldDatabasePath.path + it) to File(newDatabasePath.path + it)
             } + (oldDatabasePath to newDatabasePath)
             for ((key, value) in databasePaths) {

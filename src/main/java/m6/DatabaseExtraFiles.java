@@ -1,11 +1,11 @@
 package m6;
 
 /** The suffixes of the files that a SQLite database keeps beside its main file. */
-public final class n_2 {
-    private n_2() {
+public final class DatabaseExtraFiles {
+    private DatabaseExtraFiles() {
     }
 
-    public static String[] a() {
+    public static String[] suffixes() {
         return new String[]{"-journal", "-shm", "-wal"};
     }
 }
