@@ -2,9 +2,9 @@ package com.nornelix.daqiandy.download;
 
 import iq.ResumeValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EnqueueControlOperationContinuation extends c_2 {
+public final class EnqueueControlOperationContinuation extends ContinuationImpl {
     Object savedArg0;
 
     Object savedArg1;
@@ -19,7 +19,7 @@ public final class EnqueueControlOperationContinuation extends c_2 {
 
     final AriaManagerHelper helper;
 
-    public EnqueueControlOperationContinuation(AriaManagerHelper helper, c_2 completion) {
+    public EnqueueControlOperationContinuation(AriaManagerHelper helper, ContinuationImpl completion) {
         super(completion);
         this.helper = helper;
     }

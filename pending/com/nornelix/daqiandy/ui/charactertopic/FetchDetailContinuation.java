@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.charactertopic;
 
-public final class FetchDetailContinuation extends mq.c_2 {
+public final class FetchDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CharacterTopicRepository repository;
 
-    public FetchDetailContinuation(CharacterTopicRepository characterTopicRepository, mq.c_2 completion) {
+    public FetchDetailContinuation(CharacterTopicRepository characterTopicRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = characterTopicRepository;
     }

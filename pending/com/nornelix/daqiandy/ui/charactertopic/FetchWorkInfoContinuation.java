@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.charactertopic;
 
-public final class FetchWorkInfoContinuation extends mq.c_2 {
+public final class FetchWorkInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CharacterTopicRepository repository;
 
-    public FetchWorkInfoContinuation(CharacterTopicRepository characterTopicRepository, mq.c_2 completion) {
+    public FetchWorkInfoContinuation(CharacterTopicRepository characterTopicRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = characterTopicRepository;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.charactertopic;
 
-public final class FetchWorkListContinuation extends mq.c_2 {
+public final class FetchWorkListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CharacterTopicRepository repository;
 
-    public FetchWorkListContinuation(CharacterTopicRepository characterTopicRepository, mq.c_2 completion) {
+    public FetchWorkListContinuation(CharacterTopicRepository characterTopicRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = characterTopicRepository;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class FilmDetailContinuationB extends mq.c_2 {
+public final class FilmDetailContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     int label;
     Object result;
     final FilmDetailViewModel viewModel;
 
-    public FilmDetailContinuationB(FilmDetailViewModel filmDetailViewModel, mq.c_2 continuation) {
+    public FilmDetailContinuationB(FilmDetailViewModel filmDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = filmDetailViewModel;
     }

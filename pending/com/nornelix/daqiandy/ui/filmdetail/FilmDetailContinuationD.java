@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class FilmDetailContinuationD extends mq.c_2 {
+public final class FilmDetailContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     int label;
     Object result;
     final FilmDetailViewModel viewModel;
 
-    public FilmDetailContinuationD(FilmDetailViewModel filmDetailViewModel, mq.c_2 continuation) {
+    public FilmDetailContinuationD(FilmDetailViewModel filmDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = filmDetailViewModel;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class MoviePlaybackSuspendContinuation extends mq.c_2 {
+public final class MoviePlaybackSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object savedArg0;
    Object savedArg1;
    final VideoContentViewModel viewModel;
 
-   public MoviePlaybackSuspendContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
+   public MoviePlaybackSuspendContinuation(VideoContentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

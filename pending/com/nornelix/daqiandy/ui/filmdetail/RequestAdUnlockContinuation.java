@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class RequestAdUnlockContinuation extends mq.c_2 {
+public final class RequestAdUnlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object savedArg0;
    final FilmDetailViewModel viewModel;
 
-   public RequestAdUnlockContinuation(FilmDetailViewModel viewModel, mq.c_2 completion) {
+   public RequestAdUnlockContinuation(FilmDetailViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class RequestVideoBodyContinuation extends mq.c_2 {
+public final class RequestVideoBodyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    long savedLong0;
    Object result;
    int label;
@@ -11,7 +11,7 @@ public final class RequestVideoBodyContinuation extends mq.c_2 {
    Object savedArg4;
    final VideoContentViewModel viewModel;
 
-   public RequestVideoBodyContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
+   public RequestVideoBodyContinuation(VideoContentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

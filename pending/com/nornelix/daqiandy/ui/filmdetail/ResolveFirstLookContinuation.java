@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class ResolveFirstLookContinuation extends mq.c_2 {
+public final class ResolveFirstLookContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object savedArg0;
    final VideoContentViewModel viewModel;
 
-   public ResolveFirstLookContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
+   public ResolveFirstLookContinuation(VideoContentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of EntityCall.submitFilmStatus, which re-enters with this object;
  * savedValue0 survives suspension.
  */
-public final class SubmitFilmStatusContinuation extends mq.c_2 {
+public final class SubmitFilmStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final EntityCall entityCall;
     Object savedValue0;
 
-    public SubmitFilmStatusContinuation(EntityCall entityCall, mq.c_2 continuation) {
+    public SubmitFilmStatusContinuation(EntityCall entityCall, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.entityCall = entityCall;
     }

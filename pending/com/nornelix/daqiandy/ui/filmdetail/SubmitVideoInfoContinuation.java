@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of EntityCall.submitVideoInfo, which re-enters with this object;
  * savedValue0 survives suspension.
  */
-public final class SubmitVideoInfoContinuation extends mq.c_2 {
+public final class SubmitVideoInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final EntityCall entityCall;
     Object savedValue0;
 
-    public SubmitVideoInfoContinuation(EntityCall entityCall, mq.c_2 continuation) {
+    public SubmitVideoInfoContinuation(EntityCall entityCall, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.entityCall = entityCall;
     }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.language;
 /**
  * Holds the state needed to resume loadLanguages on this repository.
  */
-public final class LoadLanguagesContinuation extends mq.c_2 {
+public final class LoadLanguagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -13,7 +13,7 @@ public final class LoadLanguagesContinuation extends mq.c_2 {
 
     final FilmLanguageRepository this_loadLanguages;
 
-    public LoadLanguagesContinuation(FilmLanguageRepository repository, mq.c_2 completion) {
+    public LoadLanguagesContinuation(FilmLanguageRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this_loadLanguages = repository;
     }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.language;
 /**
  * Holds the state needed to resume saveLanguage on this repository.
  */
-public final class SaveLanguageContinuation extends mq.c_2 {
+public final class SaveLanguageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -13,7 +13,7 @@ public final class SaveLanguageContinuation extends mq.c_2 {
 
     final FilmLanguageRepository this_saveLanguage;
 
-    public SaveLanguageContinuation(FilmLanguageRepository repository, mq.c_2 completion) {
+    public SaveLanguageContinuation(FilmLanguageRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this_saveLanguage = repository;
     }

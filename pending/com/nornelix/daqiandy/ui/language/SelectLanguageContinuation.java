@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.language;
 /**
  * Holds the state needed to resume selectLanguage on this repository.
  */
-public final class SelectLanguageContinuation extends mq.c_2 {
+public final class SelectLanguageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -13,7 +13,7 @@ public final class SelectLanguageContinuation extends mq.c_2 {
 
     final FilmLanguageRepository this_selectLanguage;
 
-    public SelectLanguageContinuation(FilmLanguageRepository repository, mq.c_2 completion) {
+    public SelectLanguageContinuation(FilmLanguageRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this_selectLanguage = repository;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.localplay;
 
 // Suspend state of LocalPlayViewModel.access$saveErrorLog.
-public final class LocalPlayResume extends mq.c_2 {
+public final class LocalPlayResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final LocalPlayViewModel viewModel;
 
-    public LocalPlayResume(LocalPlayViewModel localPlayViewModel, mq.c_2 continuation) {
+    public LocalPlayResume(LocalPlayViewModel localPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = localPlayViewModel;
     }

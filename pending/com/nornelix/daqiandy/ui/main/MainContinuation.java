@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.main;
 
-public final class MainContinuation extends mq.c_2 {
+public final class MainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final MainViewModel this$0;
 
-    public MainContinuation(MainViewModel mainViewModel, mq.c_2 continuation) {
+    public MainContinuation(MainViewModel mainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mainViewModel;
     }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
-public final class PlayFetchContinuation extends mq.c_2 {
+public final class PlayFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     long position;
     Object movieId;
     Object resolution;
@@ -11,7 +11,7 @@ public final class PlayFetchContinuation extends mq.c_2 {
     int label;
     Object result;
 
-    public PlayFetchContinuation(ShortPlayViewModel shortPlayViewModel, mq.c_2 continuation) {
+    public PlayFetchContinuation(ShortPlayViewModel shortPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shortPlayViewModel;
     }

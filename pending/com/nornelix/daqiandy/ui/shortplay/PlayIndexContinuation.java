@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
-public final class PlayIndexContinuation extends mq.c_2 {
+public final class PlayIndexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object episodeList;
     Object currentIndex;
     final ShortPlayViewModel this$0;
     int label;
     Object result;
 
-    public PlayIndexContinuation(ShortPlayViewModel shortPlayViewModel, mq.c_2 continuation) {
+    public PlayIndexContinuation(ShortPlayViewModel shortPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shortPlayViewModel;
     }

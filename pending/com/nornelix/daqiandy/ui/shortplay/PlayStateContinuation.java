@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
-public final class PlayStateContinuation extends mq.c_2 {
+public final class PlayStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object episodeHolder;
     long savedPosition;
     final ShortPlayViewModel this$0;
@@ -11,7 +11,7 @@ public final class PlayStateContinuation extends mq.c_2 {
     int label;
     Object result;
 
-    public PlayStateContinuation(ShortPlayViewModel shortPlayViewModel, mq.c_2 continuation) {
+    public PlayStateContinuation(ShortPlayViewModel shortPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shortPlayViewModel;
     }

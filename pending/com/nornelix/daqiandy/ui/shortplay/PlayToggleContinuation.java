@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
-public final class PlayToggleContinuation extends mq.c_2 {
+public final class PlayToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object playState;
     final ShortPlayViewModel this$0;
     int label;
     Object result;
 
-    public PlayToggleContinuation(ShortPlayViewModel shortPlayViewModel, mq.c_2 continuation) {
+    public PlayToggleContinuation(ShortPlayViewModel shortPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shortPlayViewModel;
     }

@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.ui.wifidirect;
  * Resume frame for WifiDirectTransferService.transfer. The savedValue fields keep its locals
  * between suspensions.
  */
-public final class WifiDirectTransferContinuation extends mq.c_2 {
+public final class WifiDirectTransferContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue0;
     Object savedValue1;
     Object savedValue2;
@@ -16,7 +16,7 @@ public final class WifiDirectTransferContinuation extends mq.c_2 {
     Object result;
     final WifiDirectTransferService file;
 
-    public WifiDirectTransferContinuation(WifiDirectTransferService file, mq.c_2 continuation) {
+    public WifiDirectTransferContinuation(WifiDirectTransferService file, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.file = file;
     }

@@ -4,14 +4,14 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
  * Holds the suspended state of CommentUploadViewModel.uploadImage, keeping L$0 and L$1 across the
  * suspension.
  */
-public final class CommentBindContinuation extends mq.c_2 {
+public final class CommentBindContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    Object L$1;
    int label;
    Object result;
    final CommentUploadViewModel this$0;
 
-   public CommentBindContinuation(CommentUploadViewModel viewModel, mq.c_2 completion) {
+   public CommentBindContinuation(CommentUploadViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

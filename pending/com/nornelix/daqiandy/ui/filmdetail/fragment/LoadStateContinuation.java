@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment;
  * Holds the suspended state of ResolutionTrackSheet.getLoadingState, keeping L$0 across the
  * suspension.
  */
-public final class LoadStateContinuation extends mq.c_2 {
+public final class LoadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final ResolutionTrackSheet this$0;
 
-   public LoadStateContinuation(ResolutionTrackSheet sheet, mq.c_2 completion) {
+   public LoadStateContinuation(ResolutionTrackSheet sheet, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = sheet;
    }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment;
  * Holds the suspended state of ResolutionTrackSheet.saveTrackState, keeping L$0 across the
  * suspension.
  */
-public final class SaveStateContinuation extends mq.c_2 {
+public final class SaveStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final ResolutionTrackSheet this$0;
 
-   public SaveStateContinuation(ResolutionTrackSheet sheet, mq.c_2 completion) {
+   public SaveStateContinuation(ResolutionTrackSheet sheet, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = sheet;
    }

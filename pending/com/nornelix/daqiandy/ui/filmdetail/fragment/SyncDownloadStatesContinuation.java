@@ -1,15 +1,15 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncDownloadStatesContinuation extends c_2 {
+public final class SyncDownloadStatesContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final ResolutionTrackSheet this$0;
 
-    public SyncDownloadStatesContinuation(ResolutionTrackSheet resolutionTrackSheet, c_2 continuation) {
+    public SyncDownloadStatesContinuation(ResolutionTrackSheet resolutionTrackSheet, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = resolutionTrackSheet;
     }

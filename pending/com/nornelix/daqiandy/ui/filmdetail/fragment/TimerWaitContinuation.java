@@ -3,12 +3,12 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment;
 /**
  * Holds the suspended state of FilmDetailViewModel3.wait. It has no saved locals, only label.
  */
-public final class TimerWaitContinuation extends mq.c_2 {
+public final class TimerWaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    int label;
    Object result;
    final FilmDetailViewModel3 this$0;
 
-   public TimerWaitContinuation(FilmDetailViewModel3 viewModel, mq.c_2 completion) {
+   public TimerWaitContinuation(FilmDetailViewModel3 viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

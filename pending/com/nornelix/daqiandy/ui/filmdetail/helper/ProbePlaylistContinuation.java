@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail.helper;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * One long slot and four object slots keep probePlaylist's state between suspension and
  * resumption.
  */
-public final class ProbePlaylistContinuation extends c_2 {
+public final class ProbePlaylistContinuation extends ContinuationImpl {
     long J$0;
     Object L$0;
     Object L$1;
@@ -16,7 +16,7 @@ public final class ProbePlaylistContinuation extends c_2 {
     Object result;
     final DomainMonitorHelper this$0;
 
-    public ProbePlaylistContinuation(DomainMonitorHelper domainMonitorHelper, c_2 continuation) {
+    public ProbePlaylistContinuation(DomainMonitorHelper domainMonitorHelper, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = domainMonitorHelper;
     }

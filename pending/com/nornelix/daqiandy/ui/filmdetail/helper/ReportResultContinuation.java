@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmdetail.helper;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReportResultContinuation extends c_2 {
+public final class ReportResultContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final DomainMonitorHelper this$0;
 
-    public ReportResultContinuation(DomainMonitorHelper domainMonitorHelper, c_2 continuation) {
+    public ReportResultContinuation(DomainMonitorHelper domainMonitorHelper, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = domainMonitorHelper;
     }

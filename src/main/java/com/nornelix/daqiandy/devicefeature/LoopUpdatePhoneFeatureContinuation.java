@@ -1,15 +1,15 @@
 package com.nornelix.daqiandy.devicefeature;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoopUpdatePhoneFeatureContinuation extends c_2 {
+public final class LoopUpdatePhoneFeatureContinuation extends ContinuationImpl {
     int label;
 
     Object result;
 
     final PhoneDataFeatureManager2 viewModel;
 
-    public LoopUpdatePhoneFeatureContinuation(PhoneDataFeatureManager2 viewModel, c_2 completion) {
+    public LoopUpdatePhoneFeatureContinuation(PhoneDataFeatureManager2 viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.devicefeature;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StartPhoneDataFeatureContinuation extends c_2 {
+public final class StartPhoneDataFeatureContinuation extends ContinuationImpl {
     /**
      * Two saved slots, unlike the repository frames, because startPhoneDataFeature keeps two
      * values across its suspension points.
@@ -17,7 +17,7 @@ public final class StartPhoneDataFeatureContinuation extends c_2 {
 
     final PhoneDataFeatureManager2 viewModel;
 
-    public StartPhoneDataFeatureContinuation(PhoneDataFeatureManager2 viewModel, c_2 completion) {
+    public StartPhoneDataFeatureContinuation(PhoneDataFeatureManager2 viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.devicefeature;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubmitDeviceReportContinuation extends c_2 {
+public final class SubmitDeviceReportContinuation extends ContinuationImpl {
     Object savedArg0;
 
     int label;
@@ -11,7 +11,7 @@ public final class SubmitDeviceReportContinuation extends c_2 {
 
     final PhoneDataFeatureRepository repository;
 
-    public SubmitDeviceReportContinuation(PhoneDataFeatureRepository repository, c_2 completion) {
+    public SubmitDeviceReportContinuation(PhoneDataFeatureRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

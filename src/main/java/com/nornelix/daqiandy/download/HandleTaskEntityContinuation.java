@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HandleTaskEntityContinuation extends c_2 {
+public final class HandleTaskEntityContinuation extends ContinuationImpl {
     Object savedArg0;
 
     Object savedArg1;
@@ -13,7 +13,7 @@ public final class HandleTaskEntityContinuation extends c_2 {
 
     final DownloadService service;
 
-    public HandleTaskEntityContinuation(DownloadService service, c_2 completion) {
+    public HandleTaskEntityContinuation(DownloadService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessTaskRecordContinuation extends c_2 {
+public final class ProcessTaskRecordContinuation extends ContinuationImpl {
     Object savedArg0;
 
     Object savedArg1;
@@ -17,7 +17,7 @@ public final class ProcessTaskRecordContinuation extends c_2 {
 
     final DownloadService service;
 
-    public ProcessTaskRecordContinuation(DownloadService service, c_2 completion) {
+    public ProcessTaskRecordContinuation(DownloadService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

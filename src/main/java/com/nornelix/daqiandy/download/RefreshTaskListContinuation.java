@@ -1,15 +1,15 @@
 package com.nornelix.daqiandy.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshTaskListContinuation extends c_2 {
+public final class RefreshTaskListContinuation extends ContinuationImpl {
     int label;
 
     Object result;
 
     final DownloadService service;
 
-    public RefreshTaskListContinuation(DownloadService service, c_2 completion) {
+    public RefreshTaskListContinuation(DownloadService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.utils;
  * Resume frame for NetCacheManager.getCachedList. savedValue0 keeps state across a suspension, and
  * the sign bit of coroutineLabel marks re-entry.
  */
-public final class DomainMonitorContinuation extends mq.c_2 {
+public final class DomainMonitorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue0;
     int coroutineLabel;
     Object result;
     final NetCacheManager manager;
 
-    public DomainMonitorContinuation(NetCacheManager manager, mq.c_2 continuation) {
+    public DomainMonitorContinuation(NetCacheManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.utils;
  * Resume frame for NetCacheManager.getCachedObject. savedValue keeps state across a suspension,
  * and the sign bit of coroutineLabel marks re-entry.
  */
-public final class DomainTestContinuation extends mq.c_2 {
+public final class DomainTestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int coroutineLabel;
     Object result;
     final NetCacheManager manager;
 
-    public DomainTestContinuation(NetCacheManager manager, mq.c_2 continuation) {
+    public DomainTestContinuation(NetCacheManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.collection;
 
-public final class DeleteCollectionsContinuation extends mq.c_2 {
+public final class DeleteCollectionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CollectionRepository repository;
 
-    public DeleteCollectionsContinuation(CollectionRepository collectionRepository, mq.c_2 completion) {
+    public DeleteCollectionsContinuation(CollectionRepository collectionRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = collectionRepository;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.collection;
 
-public final class RemoveCollectionContinuation extends mq.c_2 {
+public final class RemoveCollectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CollectionRepository repository;
 
-    public RemoveCollectionContinuation(CollectionRepository collectionRepository, mq.c_2 completion) {
+    public RemoveCollectionContinuation(CollectionRepository collectionRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = collectionRepository;
     }

@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.device;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getDeviceList; result holds the value it was resumed with.
  */
-public final class DeviceResumeB extends c_2 {
+public final class DeviceResumeB extends ContinuationImpl {
 
     final DeviceRepository deviceRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DeviceResumeB(DeviceRepository deviceRepository, c_2 continuation) {
+    public DeviceResumeB(DeviceRepository deviceRepository, ContinuationImpl continuation) {
         super(continuation);
         this.deviceRepository = deviceRepository;
     }

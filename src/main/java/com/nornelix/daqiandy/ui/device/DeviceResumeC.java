@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.device;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for refreshToken; result holds the value it was resumed with.
  */
-public final class DeviceResumeC extends c_2 {
+public final class DeviceResumeC extends ContinuationImpl {
 
     final DeviceRepository deviceRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DeviceResumeC(DeviceRepository deviceRepository, c_2 continuation) {
+    public DeviceResumeC(DeviceRepository deviceRepository, ContinuationImpl continuation) {
         super(continuation);
         this.deviceRepository = deviceRepository;
     }

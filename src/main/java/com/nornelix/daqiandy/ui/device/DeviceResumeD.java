@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.device;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for bindDevice; result holds the value it was resumed with.
  */
-public final class DeviceResumeD extends c_2 {
+public final class DeviceResumeD extends ContinuationImpl {
 
     final DeviceRepository deviceRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DeviceResumeD(DeviceRepository deviceRepository, c_2 continuation) {
+    public DeviceResumeD(DeviceRepository deviceRepository, ContinuationImpl continuation) {
         super(continuation);
         this.deviceRepository = deviceRepository;
     }

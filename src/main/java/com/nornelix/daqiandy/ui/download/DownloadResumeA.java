@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for checkCanDownload; result holds the value it was resumed with.
  */
-public final class DownloadResumeA extends c_2 {
+public final class DownloadResumeA extends ContinuationImpl {
 
     final DownloadRepository downloadRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DownloadResumeA(DownloadRepository downloadRepository2, c_2 continuation) {
+    public DownloadResumeA(DownloadRepository downloadRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.downloadRepository = downloadRepository2;
     }

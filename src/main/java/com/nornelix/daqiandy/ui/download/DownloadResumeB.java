@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for reportHitUserGroup; result holds the value it was resumed with.
  */
-public final class DownloadResumeB extends c_2 {
+public final class DownloadResumeB extends ContinuationImpl {
 
     final DownloadRepository downloadRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DownloadResumeB(DownloadRepository downloadRepository2, c_2 continuation) {
+    public DownloadResumeB(DownloadRepository downloadRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.downloadRepository = downloadRepository2;
     }

@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for cleanOrphanFiles, with three saved slots for its state across suspensions.
  */
-public final class DownloadResumeC extends c_2 {
+public final class DownloadResumeC extends ContinuationImpl {
 
     final DownloadRepository downloadRepository;
     int label;
@@ -14,7 +14,7 @@ public final class DownloadResumeC extends c_2 {
     Object savedValue1;
     Object savedValue2;
 
-    public DownloadResumeC(DownloadRepository downloadRepository2, c_2 continuation) {
+    public DownloadResumeC(DownloadRepository downloadRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.downloadRepository = downloadRepository2;
     }

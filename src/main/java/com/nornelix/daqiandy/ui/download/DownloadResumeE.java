@@ -1,18 +1,18 @@
 package com.nornelix.daqiandy.ui.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for uploadVideoErrorList; result holds the value it was resumed with.
  */
-public final class DownloadResumeE extends c_2 {
+public final class DownloadResumeE extends ContinuationImpl {
 
     final DownloadRepository downloadRepository;
     int label;
     Object result;
     Object savedValue0;
 
-    public DownloadResumeE(DownloadRepository downloadRepository2, c_2 continuation) {
+    public DownloadResumeE(DownloadRepository downloadRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.downloadRepository = downloadRepository2;
     }

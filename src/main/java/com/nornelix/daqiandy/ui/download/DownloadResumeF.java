@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.download;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for uploadLocalErrors, with two saved slots for its state across suspensions.
  */
-public final class DownloadResumeF extends c_2 {
+public final class DownloadResumeF extends ContinuationImpl {
 
     final DownloadRepository downloadRepository;
     int label;
@@ -13,7 +13,7 @@ public final class DownloadResumeF extends c_2 {
     Object savedValue0;
     Object savedValue1;
 
-    public DownloadResumeF(DownloadRepository downloadRepository2, c_2 continuation) {
+    public DownloadResumeF(DownloadRepository downloadRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.downloadRepository = downloadRepository2;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.fans;
 
-public final class FansContinuationB extends mq.c_2 {
+public final class FansContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     int label;
     Object result;
     final FansRepository repository;
 
-    public FansContinuationB(FansRepository fansRepository, mq.c_2 continuation) {
+    public FansContinuationB(FansRepository fansRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = fansRepository;
     }

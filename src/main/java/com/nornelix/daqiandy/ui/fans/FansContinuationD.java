@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.fans;
 
-public final class FansContinuationD extends mq.c_2 {
+public final class FansContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     int label;
     Object result;
     final FansRepository repository;
 
-    public FansContinuationD(FansRepository fansRepository, mq.c_2 continuation) {
+    public FansContinuationD(FansRepository fansRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = fansRepository;
     }

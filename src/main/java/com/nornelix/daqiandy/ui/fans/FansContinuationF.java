@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.fans;
 
-public final class FansContinuationF extends mq.c_2 {
+public final class FansContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     int label;
     Object result;
     final FansRepository repository;
 
-    public FansContinuationF(FansRepository fansRepository, mq.c_2 continuation) {
+    public FansContinuationF(FansRepository fansRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = fansRepository;
     }

@@ -4,14 +4,14 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of VideoContentViewModel.canDownload, which re-enters with this
  * object. savedLong0 and savedValue0 survive suspension.
  */
-public final class CanDownloadContinuation extends mq.c_2 {
+public final class CanDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     long savedLong0;
     Object savedValue0;
     final VideoContentViewModel viewModel;
 
-    public CanDownloadContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+    public CanDownloadContinuation(VideoContentViewModel videoContentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = videoContentViewModel;
     }

@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class CheckAnonymousOrderContinuation extends mq.c_2 {
+public final class CheckAnonymousOrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    int label;
    Object result;
    final VideoContentViewModel viewModel;
 
-   public CheckAnonymousOrderContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
+   public CheckAnonymousOrderContinuation(VideoContentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of VideoContentViewModel.checkStorageFree, which re-enters with this
  * object. One long and two objects survive suspension.
  */
-public final class CheckStorageFreeContinuation extends mq.c_2 {
+public final class CheckStorageFreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     long savedLong0;
@@ -12,7 +12,7 @@ public final class CheckStorageFreeContinuation extends mq.c_2 {
     Object savedValue1;
     final VideoContentViewModel viewModel;
 
-    public CheckStorageFreeContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+    public CheckStorageFreeContinuation(VideoContentViewModel videoContentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = videoContentViewModel;
     }

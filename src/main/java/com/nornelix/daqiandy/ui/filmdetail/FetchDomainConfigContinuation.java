@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class FetchDomainConfigContinuation extends mq.c_2 {
+public final class FetchDomainConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object savedArg0;
    Object savedArg1;
    final VideoContentViewModel viewModel;
 
-   public FetchDomainConfigContinuation(VideoContentViewModel viewModel, mq.c_2 completion) {
+   public FetchDomainConfigContinuation(VideoContentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

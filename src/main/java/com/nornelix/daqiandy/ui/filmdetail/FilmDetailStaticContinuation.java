@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class FilmDetailStaticContinuation extends mq.c_2 {
+public final class FilmDetailStaticContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilledValue;
     Object spilledValue1;
     int label;
     Object result;
     final VideoContentViewModel viewModel;
 
-    public FilmDetailStaticContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+    public FilmDetailStaticContinuation(VideoContentViewModel videoContentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = videoContentViewModel;
     }

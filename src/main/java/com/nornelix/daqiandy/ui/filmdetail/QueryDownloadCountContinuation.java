@@ -4,14 +4,14 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of VideoContentViewModel.queryDownloadCount, which re-enters with this
  * object. Two objects survive suspension.
  */
-public final class QueryDownloadCountContinuation extends mq.c_2 {
+public final class QueryDownloadCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     Object savedValue0;
     Object savedValue1;
     final VideoContentViewModel viewModel;
 
-    public QueryDownloadCountContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+    public QueryDownloadCountContinuation(VideoContentViewModel videoContentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = videoContentViewModel;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmdetail;
 
-public final class SaveWatchHistoryContinuation extends mq.c_2 {
+public final class SaveWatchHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object savedArg0;
    final FilmDetailViewModel viewModel;
 
-   public SaveWatchHistoryContinuation(FilmDetailViewModel viewModel, mq.c_2 completion) {
+   public SaveWatchHistoryContinuation(FilmDetailViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

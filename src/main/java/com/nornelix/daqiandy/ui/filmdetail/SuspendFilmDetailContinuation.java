@@ -4,7 +4,7 @@ package com.nornelix.daqiandy.ui.filmdetail;
  * Holds the suspended state of VideoContentViewModel.resolveSeekPosition, which re-enters with
  * this object. Two longs, three objects and a flag survive suspension.
  */
-public final class SuspendFilmDetailContinuation extends mq.c_2 {
+public final class SuspendFilmDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     long savedLong0;
@@ -15,7 +15,7 @@ public final class SuspendFilmDetailContinuation extends mq.c_2 {
     boolean savedFlag0;
     final VideoContentViewModel viewModel;
 
-    public SuspendFilmDetailContinuation(VideoContentViewModel videoContentViewModel, mq.c_2 continuation) {
+    public SuspendFilmDetailContinuation(VideoContentViewModel videoContentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = videoContentViewModel;
     }

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
  * VideoContentActivity.checkPlaybackAccess 的 Continuation 实现
  */
 @SuppressWarnings("unused")
-public final class VideoActivitySuspendContinuation extends mq.c_2 {
+public final class VideoActivitySuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     int label;
     Object savedArg0;
     Object savedArg1;
     final VideoContentActivity activity;
 
-    public VideoActivitySuspendContinuation(VideoContentActivity activity, @Nullable mq.c_2 completion) {
+    public VideoActivitySuspendContinuation(VideoContentActivity activity, @Nullable kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }

@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmlibrary;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetUnlockDetailContinuation extends c_2 {
+public final class GetUnlockDetailContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final LibraryRepository this$0;
 
-    public GetUnlockDetailContinuation(LibraryRepository libraryRepository, c_2 continuation) {
+    public GetUnlockDetailContinuation(LibraryRepository libraryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = libraryRepository;
     }

@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmlibrary;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetUnlockStateContinuation extends c_2 {
+public final class GetUnlockStateContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final LibraryRepository this$0;
 
-    public GetUnlockStateContinuation(LibraryRepository libraryRepository, c_2 continuation) {
+    public GetUnlockStateContinuation(LibraryRepository libraryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = libraryRepository;
     }

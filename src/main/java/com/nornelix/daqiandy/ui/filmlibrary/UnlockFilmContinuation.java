@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmlibrary;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UnlockFilmContinuation extends c_2 {
+public final class UnlockFilmContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final LibraryRepository this$0;
 
-    public UnlockFilmContinuation(LibraryRepository libraryRepository, c_2 continuation) {
+    public UnlockFilmContinuation(LibraryRepository libraryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = libraryRepository;
     }

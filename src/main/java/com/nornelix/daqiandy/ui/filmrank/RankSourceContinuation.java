@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmrank;
 
-public final class RankSourceContinuation extends mq.c_2 {
+public final class RankSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final FilmRankRepository this$0;
 
-    public RankSourceContinuation(FilmRankRepository filmRankRepository, mq.c_2 continuation) {
+    public RankSourceContinuation(FilmRankRepository filmRankRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filmRankRepository;
     }

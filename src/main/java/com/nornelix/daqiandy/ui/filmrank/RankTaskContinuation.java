@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filmrank;
 
-public final class RankTaskContinuation extends mq.c_2 {
+public final class RankTaskContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final FilmRankRepository this$0;
 
-    public RankTaskContinuation(FilmRankRepository filmRankRepository, mq.c_2 continuation) {
+    public RankTaskContinuation(FilmRankRepository filmRankRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filmRankRepository;
     }

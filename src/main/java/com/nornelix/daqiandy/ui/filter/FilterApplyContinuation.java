@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.filter;
 
-public final class FilterApplyContinuation extends mq.c_2 {
+public final class FilterApplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final FilterRepository this$0;
 
-    public FilterApplyContinuation(FilterRepository filterRepository, mq.c_2 continuation) {
+    public FilterApplyContinuation(FilterRepository filterRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filterRepository;
     }

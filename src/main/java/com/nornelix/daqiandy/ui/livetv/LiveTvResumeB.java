@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.queryChannels.
-public final class LiveTvResumeB extends mq.c_2 {
+public final class LiveTvResumeB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeB(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeB(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

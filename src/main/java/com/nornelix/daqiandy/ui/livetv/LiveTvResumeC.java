@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.queryAttentionList.
-public final class LiveTvResumeC extends mq.c_2 {
+public final class LiveTvResumeC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeC(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeC(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

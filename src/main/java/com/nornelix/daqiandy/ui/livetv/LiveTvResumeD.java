@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.loadPage.
-public final class LiveTvResumeD extends mq.c_2 {
+public final class LiveTvResumeD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeD(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeD(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

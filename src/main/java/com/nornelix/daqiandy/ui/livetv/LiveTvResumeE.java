@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.addAttention.
-public final class LiveTvResumeE extends mq.c_2 {
+public final class LiveTvResumeE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeE(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeE(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.queryAttentionState.
-public final class LiveTvResumeF extends mq.c_2 {
+public final class LiveTvResumeF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeF(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeF(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

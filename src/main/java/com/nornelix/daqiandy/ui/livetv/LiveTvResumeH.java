@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetv;
 
 // Suspend state of LiveTvRepository.reportWatchHistory.
-public final class LiveTvResumeH extends mq.c_2 {
+public final class LiveTvResumeH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvRepository repository;
 
-    public LiveTvResumeH(LiveTvRepository liveTvRepository, mq.c_2 continuation) {
+    public LiveTvResumeH(LiveTvRepository liveTvRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = liveTvRepository;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetvdetail;
 
 // Suspend state of LiveTvDetailRequester.requestChannels.
-public final class LiveTvDetailResumeA extends mq.c_2 {
+public final class LiveTvDetailResumeA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvDetailRequester requester;
 
-    public LiveTvDetailResumeA(LiveTvDetailRequester liveTvDetailRequester, mq.c_2 continuation) {
+    public LiveTvDetailResumeA(LiveTvDetailRequester liveTvDetailRequester, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.requester = liveTvDetailRequester;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetvdetail;
 
 // Suspend state of LiveTvDetailRequester.requestPopularChannels.
-public final class LiveTvDetailResumeB extends mq.c_2 {
+public final class LiveTvDetailResumeB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvDetailRequester requester;
 
-    public LiveTvDetailResumeB(LiveTvDetailRequester liveTvDetailRequester, mq.c_2 continuation) {
+    public LiveTvDetailResumeB(LiveTvDetailRequester liveTvDetailRequester, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.requester = liveTvDetailRequester;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetvdetail;
 
 // Suspend state of LiveTvDetailRequester.requestVideos.
-public final class LiveTvDetailResumeC extends mq.c_2 {
+public final class LiveTvDetailResumeC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvDetailRequester requester;
 
-    public LiveTvDetailResumeC(LiveTvDetailRequester liveTvDetailRequester, mq.c_2 continuation) {
+    public LiveTvDetailResumeC(LiveTvDetailRequester liveTvDetailRequester, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.requester = liveTvDetailRequester;
     }

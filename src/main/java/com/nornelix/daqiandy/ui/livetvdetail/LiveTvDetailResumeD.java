@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.livetvdetail;
 
 // Suspend state of LiveTvDetailRequester.savePlayRecord.
-public final class LiveTvDetailResumeD extends mq.c_2 {
+public final class LiveTvDetailResumeD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LiveTvDetailRequester requester;
 
-    public LiveTvDetailResumeD(LiveTvDetailRequester liveTvDetailRequester, mq.c_2 continuation) {
+    public LiveTvDetailResumeD(LiveTvDetailRequester liveTvDetailRequester, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.requester = liveTvDetailRequester;
     }

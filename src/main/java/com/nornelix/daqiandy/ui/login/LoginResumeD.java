@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.login;
 
 // Suspend state of LoginRepository.fetchAppConfig.
-public final class LoginResumeD extends mq.c_2 {
+public final class LoginResumeD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LoginRepository repository;
 
-    public LoginResumeD(LoginRepository loginRepository, mq.c_2 continuation) {
+    public LoginResumeD(LoginRepository loginRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

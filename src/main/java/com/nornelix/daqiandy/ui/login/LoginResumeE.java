@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.login;
 
 // Suspend state of LoginRepository.sendVerificationCode.
-public final class LoginResumeE extends mq.c_2 {
+public final class LoginResumeE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LoginRepository repository;
 
-    public LoginResumeE(LoginRepository loginRepository, mq.c_2 continuation) {
+    public LoginResumeE(LoginRepository loginRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.login;
 
 // Suspend state of LoginRepository.sendWhatsAppCode.
-public final class LoginResumeF extends mq.c_2 {
+public final class LoginResumeF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LoginRepository repository;
 
-    public LoginResumeF(LoginRepository loginRepository, mq.c_2 continuation) {
+    public LoginResumeF(LoginRepository loginRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

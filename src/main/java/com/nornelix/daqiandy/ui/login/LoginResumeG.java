@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.login;
 
 // Suspend state of LoginRepository.loginByCode.
-public final class LoginResumeG extends mq.c_2 {
+public final class LoginResumeG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LoginRepository repository;
 
-    public LoginResumeG(LoginRepository loginRepository, mq.c_2 continuation) {
+    public LoginResumeG(LoginRepository loginRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.login;
 
 // Suspend state of LoginRepository.loginByPassword.
-public final class LoginResumeH extends mq.c_2 {
+public final class LoginResumeH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedValue;
     int label;
     Object result;
     final LoginRepository repository;
 
-    public LoginResumeH(LoginRepository loginRepository, mq.c_2 continuation) {
+    public LoginResumeH(LoginRepository loginRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

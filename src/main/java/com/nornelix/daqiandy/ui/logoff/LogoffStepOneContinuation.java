@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.logoff;
 
-public final class LogoffStepOneContinuation extends mq.c_2 {
+public final class LogoffStepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final LogOffApiClient this$0;
 
-    public LogoffStepOneContinuation(LogOffApiClient logOffApiClient, mq.c_2 continuation) {
+    public LogoffStepOneContinuation(LogOffApiClient logOffApiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = logOffApiClient;
     }

@@ -1,12 +1,12 @@
 package com.nornelix.daqiandy.ui.logoff;
 
-public final class LogoffStepTwoContinuation extends mq.c_2 {
+public final class LogoffStepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final LogOffApiClient this$0;
 
-    public LogoffStepTwoContinuation(LogOffApiClient logOffApiClient, mq.c_2 continuation) {
+    public LogoffStepTwoContinuation(LogOffApiClient logOffApiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = logOffApiClient;
     }

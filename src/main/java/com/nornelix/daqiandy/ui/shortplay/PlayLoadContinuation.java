@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.shortplay;
 
-public final class PlayLoadContinuation extends mq.c_2 {
+public final class PlayLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object episode;
     Object movieId;
     final ShortPlayViewModel this$0;
     int label;
     Object result;
 
-    public PlayLoadContinuation(ShortPlayViewModel shortPlayViewModel, mq.c_2 continuation) {
+    public PlayLoadContinuation(ShortPlayViewModel shortPlayViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shortPlayViewModel;
     }

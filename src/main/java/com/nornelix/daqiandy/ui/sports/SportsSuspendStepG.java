@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sports;
 
-public final class SportsSuspendStepG extends mq.c_2 {
+public final class SportsSuspendStepG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportsRemoteSource outer;
 
-    public SportsSuspendStepG(SportsRemoteSource source, mq.c_2 continuation) {
+    public SportsSuspendStepG(SportsRemoteSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = source;
     }

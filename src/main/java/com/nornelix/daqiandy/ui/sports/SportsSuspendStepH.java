@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sports;
 
-public final class SportsSuspendStepH extends mq.c_2 {
+public final class SportsSuspendStepH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportsRemoteSource outer;
 
-    public SportsSuspendStepH(SportsRemoteSource source, mq.c_2 continuation) {
+    public SportsSuspendStepH(SportsRemoteSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = source;
     }

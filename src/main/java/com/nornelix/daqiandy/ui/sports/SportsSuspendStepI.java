@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sports;
 
-public final class SportsSuspendStepI extends mq.c_2 {
+public final class SportsSuspendStepI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportsRemoteSource outer;
 
-    public SportsSuspendStepI(SportsRemoteSource source, mq.c_2 continuation) {
+    public SportsSuspendStepI(SportsRemoteSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = source;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sports;
 
-public final class SportsSuspendStepJ extends mq.c_2 {
+public final class SportsSuspendStepJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportsRemoteSource outer;
 
-    public SportsSuspendStepJ(SportsRemoteSource source, mq.c_2 continuation) {
+    public SportsSuspendStepJ(SportsRemoteSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = source;
     }

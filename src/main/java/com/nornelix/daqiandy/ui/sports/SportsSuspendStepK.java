@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sports;
 
-public final class SportsSuspendStepK extends mq.c_2 {
+public final class SportsSuspendStepK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportsRemoteSource outer;
 
-    public SportsSuspendStepK(SportsRemoteSource source, mq.c_2 continuation) {
+    public SportsSuspendStepK(SportsRemoteSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = source;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo;
 
-public final class VideoSuspendStepF extends mq.c_2 {
+public final class VideoSuspendStepF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportVideoRepository outer;
 
-    public VideoSuspendStepF(SportVideoRepository repository, mq.c_2 continuation) {
+    public VideoSuspendStepF(SportVideoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

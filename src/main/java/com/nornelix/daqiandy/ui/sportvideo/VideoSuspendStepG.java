@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo;
 
-public final class VideoSuspendStepG extends mq.c_2 {
+public final class VideoSuspendStepG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportVideoRepository outer;
 
-    public VideoSuspendStepG(SportVideoRepository repository, mq.c_2 continuation) {
+    public VideoSuspendStepG(SportVideoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo;
 
-public final class VideoSuspendStepH extends mq.c_2 {
+public final class VideoSuspendStepH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportVideoRepository outer;
 
-    public VideoSuspendStepH(SportVideoRepository repository, mq.c_2 continuation) {
+    public VideoSuspendStepH(SportVideoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo;
 
-public final class VideoSuspendStepI extends mq.c_2 {
+public final class VideoSuspendStepI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportVideoRepository outer;
 
-    public VideoSuspendStepI(SportVideoRepository repository, mq.c_2 continuation) {
+    public VideoSuspendStepI(SportVideoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo;
 
-public final class VideoSuspendStepJ extends mq.c_2 {
+public final class VideoSuspendStepJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportVideoRepository outer;
 
-    public VideoSuspendStepJ(SportVideoRepository repository, mq.c_2 continuation) {
+    public VideoSuspendStepJ(SportVideoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
  * Holds the suspended state of CommentUploadRepository.uploadComment, keeping L$0 across the
  * suspension.
  */
-public final class CommentCountContinuation extends mq.c_2 {
+public final class CommentCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentUploadRepository this$0;
 
-   public CommentCountContinuation(CommentUploadRepository repository, mq.c_2 completion) {
+   public CommentCountContinuation(CommentUploadRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
  * Holds the suspended state of CommentUploadRepository.saveComment, keeping L$0 across the
  * suspension.
  */
-public final class CommentListContinuation extends mq.c_2 {
+public final class CommentListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentUploadRepository this$0;
 
-   public CommentListContinuation(CommentUploadRepository repository, mq.c_2 completion) {
+   public CommentListContinuation(CommentUploadRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

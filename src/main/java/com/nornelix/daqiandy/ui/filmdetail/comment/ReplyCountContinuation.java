@@ -3,13 +3,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
 /**
  * Holds the suspended state of CommentRepository.queryComments, keeping L$0 across the suspension.
  */
-public final class ReplyCountContinuation extends mq.c_2 {
+public final class ReplyCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentRepository this$0;
 
-   public ReplyCountContinuation(CommentRepository repository, mq.c_2 completion) {
+   public ReplyCountContinuation(CommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -3,13 +3,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
 /**
  * Holds the suspended state of CommentRepository.saveComment, keeping L$0 across the suspension.
  */
-public final class ReplyDeleteContinuation extends mq.c_2 {
+public final class ReplyDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentRepository this$0;
 
-   public ReplyDeleteContinuation(CommentRepository repository, mq.c_2 completion) {
+   public ReplyDeleteContinuation(CommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
  * Holds the suspended state of CommentRepository.fetchCommentDetail, keeping L$0 across the
  * suspension.
  */
-public final class ReplyListContinuation extends mq.c_2 {
+public final class ReplyListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentRepository this$0;
 
-   public ReplyListContinuation(CommentRepository repository, mq.c_2 completion) {
+   public ReplyListContinuation(CommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

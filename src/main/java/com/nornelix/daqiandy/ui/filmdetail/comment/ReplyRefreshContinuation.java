@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.comment;
  * Holds the suspended state of CommentRepository.queryCommentReplies, keeping L$0 across the
  * suspension.
  */
-public final class ReplyRefreshContinuation extends mq.c_2 {
+public final class ReplyRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final CommentRepository this$0;
 
-   public ReplyRefreshContinuation(CommentRepository repository, mq.c_2 completion) {
+   public ReplyRefreshContinuation(CommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckMemberPermissionContinuation extends c_2 {
+public final class CheckMemberPermissionContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final ResolutionTrackSheet this$0;
 
-    public CheckMemberPermissionContinuation(ResolutionTrackSheet resolutionTrackSheet, c_2 continuation) {
+    public CheckMemberPermissionContinuation(ResolutionTrackSheet resolutionTrackSheet, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = resolutionTrackSheet;
     }

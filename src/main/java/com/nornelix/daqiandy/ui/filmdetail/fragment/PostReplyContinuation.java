@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PostReplyContinuation extends c_2 {
+public final class PostReplyContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final FilmCommentRepository this$0;
 
-    public PostReplyContinuation(FilmCommentRepository filmCommentRepository, c_2 continuation) {
+    public PostReplyContinuation(FilmCommentRepository filmCommentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filmCommentRepository;
     }

@@ -4,13 +4,13 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment;
  * Holds the suspended state of FilmDetailViewModel3.updateFirstLook, keeping L$0 across the
  * suspension.
  */
-public final class ToggleContinuation extends mq.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final FilmDetailViewModel3 this$0;
 
-   public ToggleContinuation(FilmDetailViewModel3 viewModel, mq.c_2 completion) {
+   public ToggleContinuation(FilmDetailViewModel3 viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

@@ -1,15 +1,15 @@
 package com.nornelix.daqiandy.ui.filmdetail.helper;
 
-import mq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProbeAllContinuation extends c_2 {
+public final class ProbeAllContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final DomainMonitorHelper this$0;
 
-    public ProbeAllContinuation(DomainMonitorHelper domainMonitorHelper, c_2 continuation) {
+    public ProbeAllContinuation(DomainMonitorHelper domainMonitorHelper, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = domainMonitorHelper;
     }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.homepage.dislike;
 /**
  * Holds the state needed to resume sendDislike on this repository.
  */
-public final class DislikeContinuation extends mq.c_2 {
+public final class DislikeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -13,7 +13,7 @@ public final class DislikeContinuation extends mq.c_2 {
 
     final CategoryDislikeRepository this_sendDislike;
 
-    public DislikeContinuation(CategoryDislikeRepository repository, mq.c_2 completion) {
+    public DislikeContinuation(CategoryDislikeRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this_sendDislike = repository;
     }

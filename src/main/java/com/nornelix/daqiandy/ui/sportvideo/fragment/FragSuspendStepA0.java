@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment;
 
-public final class FragSuspendStepA0 extends mq.c_2 {
+public final class FragSuspendStepA0 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportCommentRepository outer;
 
-    public FragSuspendStepA0(SportCommentRepository repository, mq.c_2 continuation) {
+    public FragSuspendStepA0(SportCommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment;
 
-public final class FragSuspendStepX extends mq.c_2 {
+public final class FragSuspendStepX extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportCommentRepository outer;
 
-    public FragSuspendStepX(SportCommentRepository repository, mq.c_2 continuation) {
+    public FragSuspendStepX(SportCommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

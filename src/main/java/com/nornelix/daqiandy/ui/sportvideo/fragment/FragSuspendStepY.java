@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment;
 
-public final class FragSuspendStepY extends mq.c_2 {
+public final class FragSuspendStepY extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportCommentRepository outer;
 
-    public FragSuspendStepY(SportCommentRepository repository, mq.c_2 continuation) {
+    public FragSuspendStepY(SportCommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

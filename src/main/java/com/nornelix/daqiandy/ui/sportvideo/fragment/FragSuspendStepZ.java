@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment;
 
-public final class FragSuspendStepZ extends mq.c_2 {
+public final class FragSuspendStepZ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportCommentRepository outer;
 
-    public FragSuspendStepZ(SportCommentRepository repository, mq.c_2 continuation) {
+    public FragSuspendStepZ(SportCommentRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }
