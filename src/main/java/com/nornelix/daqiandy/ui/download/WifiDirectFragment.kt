@@ -592,7 +592,7 @@ class WifiDirectFragment : BaseMvvmFragment<DataFreeShareBinding, DownloadViewMo
 
         @JvmStatic
         fun logConnect(message: String) {
-            n1.d_2.r("WifiDirectFragment connect ", message)
+            n1.DebugLog.log("WifiDirectFragment connect ", message)
         }
     }
 
