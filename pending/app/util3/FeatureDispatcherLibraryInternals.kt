@@ -193,18 +193,18 @@ class FeatureDispatcher(@JvmField val mode: Int) : bc.g_2, wc.e_2, ch.f_2, y_2 {
 
             else -> {
                 if (enabled) {
-                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.AppIndexingState::class.java)) {
                         try {
-                            ob.d_2.f.set(true)
+                            ob.AppIndexingState.f.set(true)
                         } catch (throwable: Throwable) {
-                            gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, throwable)
+                            gc.CrashShieldHandler.handleThrowable(ob.AppIndexingState::class.java, throwable)
                         }
                     }
-                } else if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
+                } else if (!gc.CrashShieldHandler.isObjectCrashing(ob.AppIndexingState::class.java)) {
                     try {
-                        ob.d_2.f.set(false)
+                        ob.AppIndexingState.f.set(false)
                     } catch (throwable: Throwable) {
-                        gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, throwable)
+                        gc.CrashShieldHandler.handleThrowable(ob.AppIndexingState::class.java, throwable)
                     }
                 }
             }

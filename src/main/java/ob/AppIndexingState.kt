@@ -2,8 +2,8 @@ package ob
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** View indexing state: [g] is set while indexing is enabled for this app. */
-object d_2 {
+/** View indexing state: [isAppIndexingEnabled] is set while indexing is enabled for this app. */
+object AppIndexingState {
     @JvmField
-    val g = AtomicBoolean(false)
+    val isAppIndexingEnabled = AtomicBoolean(false)
 }

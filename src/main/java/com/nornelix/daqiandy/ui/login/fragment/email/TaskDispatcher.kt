@@ -144,11 +144,11 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     if (activity == null || rootView == null) return
                     val screenname = activity.javaClass.simpleName
                     var indexingEnabled = false
-                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.d_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.AppIndexingState::class.java)) {
                         try {
-                            indexingEnabled = ob.d_2.g.get()
+                            indexingEnabled = ob.AppIndexingState.isAppIndexingEnabled.get()
                         } catch (e: Throwable) {
-                            gc.CrashShieldHandler.handleThrowable(ob.d_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.AppIndexingState::class.java, e)
                         }
                     }
                     // Nothing is captured unless the flag is set.
