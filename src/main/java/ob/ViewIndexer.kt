@@ -7,24 +7,24 @@ import android.util.Log
 import java.lang.ref.WeakReference
 
 /**
- * Indexes the view tree of one activity: [a] is the handler that screenshots run on, [b] the
- * activity, held weakly; [c] is the last tree sent.
+ * Indexes the view tree of one activity: [uiThreadHandler] is the handler that screenshots run on,
+ * [activityReference] the activity, held weakly; [lastTree] is the last tree sent.
  */
-class j_2(activity: Activity) {
+class ViewIndexer(activity: Activity) {
     @JvmField
-    val a = Handler(Looper.getMainLooper())
+    val uiThreadHandler = Handler(Looper.getMainLooper())
 
     @JvmField
-    val b = WeakReference(activity)
+    val activityReference = WeakReference(activity)
 
     @Volatile
     @JvmField
-    var c: String? = null
+    var lastTree: String? = null
 
     companion object {
         /** Notes a failed indexing step. */
         @JvmStatic
-        fun a() {
+        fun logFailure() {
             Log.w("ViewIndexer", "view indexing step failed")
         }
     }

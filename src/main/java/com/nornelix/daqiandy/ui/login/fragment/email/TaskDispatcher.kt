@@ -126,14 +126,14 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
             }
 
             9 -> {
-                val indexer = target as ob.j_2
+                val indexer = target as ob.ViewIndexer
                 val tree = try {
                     var activityReference: Reference<*>? = null
-                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.ViewIndexer::class.java)) {
                         try {
-                            activityReference = indexer.b
+                            activityReference = indexer.activityReference
                         } catch (e: Throwable) {
-                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.ViewIndexer::class.java, e)
                         }
                     }
                     // If the reference was not read, the !! throws and the outer catch reports it
@@ -155,11 +155,11 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                     if (!indexingEnabled) return
                     val screenshotTask = FutureTask(h0.ScreenshotTaker(rootView))
                     var handler: Handler? = null
-                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) {
+                    if (!gc.CrashShieldHandler.isObjectCrashing(ob.ViewIndexer::class.java)) {
                         try {
-                            handler = indexer.a
+                            handler = indexer.uiThreadHandler
                         } catch (e: Throwable) {
-                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.ViewIndexer::class.java, e)
                         }
                     }
                     // The capture runs on the handler's thread, and this thread waits for it at
@@ -171,7 +171,7 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                         // sent.
                         screenshot = screenshotTask.get(1, TimeUnit.SECONDS) as String?
                     } catch (e: Exception) {
-                        ob.j_2.a()
+                        ob.ViewIndexer.logFailure()
                     }
                     val dataJObj = JSONObject().apply {
                         try {
@@ -181,24 +181,24 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                             // still turned into a string below.
                             put("view", JSONArray().put(com.facebook.appevents.codeless.internal.ViewHierarchy.getDictionaryOfView(rootView)))
                         } catch (e: JSONException) {
-                            ob.j_2.a()
+                            ob.ViewIndexer.logFailure()
                         }
                     }
                     val viewTree = dataJObj.toString()
-                    if (gc.CrashShieldHandler.isObjectCrashing(ob.j_2::class.java)) return
+                    if (gc.CrashShieldHandler.isObjectCrashing(ob.ViewIndexer::class.java)) return
                     try {
                         if (gc.CrashShieldHandler.isObjectCrashing(indexer)) return
                     } catch (e: Throwable) {
                         try {
-                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e)
+                            gc.CrashShieldHandler.handleThrowable(ob.ViewIndexer::class.java, e)
                         } catch (e2: Exception) {
-                            ob.j_2.a()
+                            ob.ViewIndexer.logFailure()
                         }
                         return
                     }
                     viewTree
                 } catch (e: Exception) {
-                    ob.j_2.a()
+                    ob.ViewIndexer.logFailure()
                     return
                 }
                 try {
@@ -210,9 +210,9 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
                         gc.CrashShieldHandler.handleThrowable(indexer, e)
                     } catch (e2: Throwable) {
                         try {
-                            gc.CrashShieldHandler.handleThrowable(ob.j_2::class.java, e2)
+                            gc.CrashShieldHandler.handleThrowable(ob.ViewIndexer::class.java, e2)
                         } catch (e3: Exception) {
-                            ob.j_2.a()
+                            ob.ViewIndexer.logFailure()
                         }
                     }
                 }
