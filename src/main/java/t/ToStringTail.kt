@@ -1,7 +1,7 @@
 package t
 
 /** The data classes' toString tail: the last value, then the closing text. */
-object x_2 {
+object ToStringTail {
     @JvmStatic
-    fun d(builder: StringBuilder, value: Int, end: String): String = builder.append(value).append(end).toString()
+    fun finish(builder: StringBuilder, value: Int, end: String): String = builder.append(value).append(end).toString()
 }

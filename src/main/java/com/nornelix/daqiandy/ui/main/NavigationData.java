@@ -41,7 +41,7 @@ public final class NavigationData {
 
     @Override
     public final String toString() {
-        return t.x_2.d(new StringBuilder("NavigationData(fragment=").append(fragment).append(", anim=").append(anim)
+        return t.ToStringTail.finish(new StringBuilder("NavigationData(fragment=").append(fragment).append(", anim=").append(anim)
                 .append(", title="), title, ")");
     }
 }
