@@ -18,7 +18,7 @@ import n5.v_2
 import n5.y_2
 import n5.z_2
 import z2.p0_2
-import wd.g_2
+import wd.CastMediaClient
 import wd.i_2
 import java.util.Collections
 import picker.ui.FolderPopupWindow
@@ -348,9 +348,9 @@ object ClickHandlerLibraryInternals {
                         // Throws when the click is handled off the main thread.
                         Preconditions.checkMainThread("Must be called from the main thread.")
                         if (!client.K()) {
-                            g_2.A()
+                            CastMediaClient.failedRequest()
                         } else {
-                            g_2.L(i_2(client, 5))
+                            CastMediaClient.send(i_2(client, 5))
                         }
                     }
                 }

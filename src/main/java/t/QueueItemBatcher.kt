@@ -4,16 +4,16 @@ import com.google.android.gms.common.api.internal.BasePendingResult
 import java.util.ArrayDeque
 
 /**
- * The cast queue's pending item fetches: ids [h] wait to go out in one request of client [d] while
- * the queue has a version [a] and no request [k] is in flight.
+ * The cast queue's pending item fetches: ids [pendingIds] wait to go out in one request of client
+ * [client] while the queue has a version [version] and no request [request] is in flight.
  */
-class n_2(@JvmField val d: wd.g_2) {
+class QueueItemBatcher(@JvmField val client: wd.CastMediaClient) {
     @JvmField
-    var a = 0L
+    var version = 0L
 
     @JvmField
-    val h = ArrayDeque<Int>()
+    val pendingIds = ArrayDeque<Int>()
 
     @JvmField
-    var k: BasePendingResult<*>? = null
+    var request: BasePendingResult<*>? = null
 }

@@ -1,4 +1,4 @@
 package wd
 
-/** A progress listener [a] of client [e], told every [b] milliseconds. */
-class n_2(@JvmField val e: g_2, @JvmField val a: (Long, Long) -> Unit, @JvmField val b: Long)
+/** A progress listener [callback] of client [client], told every [intervalMs] milliseconds. */
+class ProgressListenerEntry(@JvmField val client: CastMediaClient, @JvmField val callback: (Long, Long) -> Unit, @JvmField val intervalMs: Long)

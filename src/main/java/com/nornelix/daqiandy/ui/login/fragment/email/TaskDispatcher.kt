@@ -12,7 +12,6 @@ import com.nornelix.daqiandy.ui.mine.MineViewModel
 import com.nornelix.daqiandy.ui.sportcircket.CricketCircleViewModel
 import com.nornelix.daqiandy.ui.sportcircketdetail.scorecard.ScorecardViewModel
 import java.lang.ref.Reference
-import java.util.ArrayDeque
 import java.util.TimerTask
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
@@ -219,37 +218,37 @@ class TaskDispatcher(val target: Any, val type: Int) : TimerTask() {
             }
 
             10 -> {
-                val listener = target as wd.n_2
-                // The task posts itself again with listener.b as the delay, so it repeats until
+                val listener = target as wd.ProgressListenerEntry
+                // The task posts itself again with listener.intervalMs as the delay, so it repeats until
                 // removed from that handler.
-                listener.e.J(listener.a)
+                listener.client.notifyProgress(listener.callback)
                 // 使用频率发送
-                listener.e.b.postDelayed(this, listener.b)
+                listener.client.progressHandler.postDelayed(this, listener.intervalMs)
             }
 
             else -> {
-                val batcher = target as t.n_2
-                val pending = batcher.h as ArrayDeque<*>
-                // Sends only when ids are queued, k is unset and a is non-zero; while k stays set,
+                val batcher = target as t.QueueItemBatcher
+                val pending = batcher.pendingIds
+                // Sends only when ids are queued, request is unset and version is non-zero; while request stays set,
                 // later ticks skip.
-                if (!pending.isEmpty() && batcher.k == null && batcher.a != 0L) {
-                    val client = batcher.d as wd.g_2
+                if (!pending.isEmpty() && batcher.request == null && batcher.version != 0L) {
+                    val client = batcher.client
                     val ids = ae.NumberCollections.toIntArray(pending)
                     // The call carries a main-thread requirement, so this branch must run on the
                     // main thread.
                     com.google.android.gms.common.internal.ClientPreconditions.checkMainThread("Must be called from the main thread.")
                     val result: BasePendingResult<*>
-                    if (!client.K()) {
-                        result = wd.g_2.A()
+                    if (!client.isConnected()) {
+                        result = wd.CastMediaClient.failedRequest()
                     } else {
-                        val request = wd.j_2(client, ids)
-                        wd.g_2.L(request)
+                        val request = wd.QueueItemsRequest(client, ids)
+                        wd.CastMediaClient.send(request)
                         result = request
                     }
-                    // k is set before the callback is attached, so a tick in between still sees a
+                    // request is set before the callback is attached, so a tick in between still sees a
                     // request in flight.
-                    batcher.k = result
-                    result.setResultCallback(wd.t_2(batcher, 1))
+                    batcher.request = result
+                    result.setResultCallback(wd.BatchResultCallback(batcher, 1))
                     // The queue is cleared only after the ids were copied into the request.
                     pending.clear()
                 }

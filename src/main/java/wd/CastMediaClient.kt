@@ -6,15 +6,15 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 
 /**
- * The media client of a cast session. Progress listeners are told on [b]; requests go to the
- * receiver while a session is connected ([c]), which it never is here: no cast device is found.
+ * The media client of a cast session. Progress listeners are told on [progressHandler]; requests go to
+ * the receiver while a session is connected ([connected]), which it never is here: no cast device is found.
  */
-class g_2 {
+class CastMediaClient {
     @JvmField
-    val b = Handler(Looper.getMainLooper())
+    val progressHandler = Handler(Looper.getMainLooper())
 
     @JvmField
-    var c = false
+    var connected = false
 
     @JvmField
     var position = 0L
@@ -22,10 +22,10 @@ class g_2 {
     @JvmField
     var duration = 0L
 
-    fun K(): Boolean = c
+    fun isConnected(): Boolean = connected
 
     /** Tells [listener] the stream position and duration. */
-    fun J(listener: (Long, Long) -> Unit) = listener(position, duration)
+    fun notifyProgress(listener: (Long, Long) -> Unit) = listener(position, duration)
 
     companion object {
         /** Status code of a request that could not reach a receiver. */
@@ -33,11 +33,11 @@ class g_2 {
 
         /** A request that failed at once, for a client with no session. */
         @JvmStatic
-        fun A(): BasePendingResult<Status> = j_2(null, IntArray(0)).also { it.setResult(Status(FAILED)) }
+        fun failedRequest(): BasePendingResult<Status> = QueueItemsRequest(null, IntArray(0)).also { it.setResult(Status(FAILED)) }
 
         /** Sends [request] to the receiver; with none connected it fails. */
         @JvmStatic
-        fun L(request: BasePendingResult<Status>) {
+        fun send(request: BasePendingResult<Status>) {
             if (!request.isReady) request.setResult(Status(FAILED))
         }
     }
