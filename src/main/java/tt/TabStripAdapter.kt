@@ -6,19 +6,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * A tab-strip adapter written as a(): the tab count, b(context): the indicator and
- * c(index, context): one tab's view.
+ * A tab-strip adapter written as tabCount(): the tab count, indicator(context): the indicator and
+ * tabView(index, context): one tab's view.
  */
-abstract class a_2 : CommonNavigatorAdapter() {
-    abstract fun a(): Int
+abstract class TabStripAdapter : CommonNavigatorAdapter() {
+    abstract fun tabCount(): Int
 
-    abstract fun b(context: Context): IPagerIndicator
+    abstract fun indicator(context: Context): IPagerIndicator
 
-    abstract fun c(index: Int, context: Context): IPagerTitleView
+    abstract fun tabView(index: Int, context: Context): IPagerTitleView
 
-    override fun getCount(): Int = a()
+    override fun getCount(): Int = tabCount()
 
-    override fun getIndicator(context: Context): IPagerIndicator = b(context)
+    override fun getIndicator(context: Context): IPagerIndicator = indicator(context)
 
-    override fun getTitleView(context: Context, index: Int): IPagerTitleView = c(index, context)
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView = tabView(index, context)
 }

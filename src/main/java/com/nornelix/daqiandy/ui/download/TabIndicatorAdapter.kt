@@ -56,7 +56,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Wr
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import app.listener.LiveTvChannelPopWindow
 import app.listener.PlayerSelectPopWindow
-import tt.a_2
+import tt.TabStripAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import util.dp
@@ -67,14 +67,14 @@ import util.getContextColor
  * title view and the click target. The owner and titleList casts in every method must match that
  * type, or the call throws ClassCastException.
  */
-class TabIndicatorAdapter : a_2 {
+class TabIndicatorAdapter : TabStripAdapter {
 
     // selects which screen's indicator and title style is built
     @JvmField
     val type: Int
 
     /**
-     * Each branch casts this to one fixed class. Most branches of b() also store the indicator on
+     * Each branch casts this to one fixed class. Most branches of indicator() also store the indicator on
      * it, so the owner can reach the indicator the navigator is using.
      */
     @JvmField
@@ -164,7 +164,7 @@ class TabIndicatorAdapter : a_2 {
 
 
     // number of tabs
-    override fun a(): Int {
+    override fun tabCount(): Int {
         // Returns the tab count. For types 0, 10, 11, 13, 14, 15 and unlisted types, titleList
         // must be a java.util.ArrayList, and any other List fails the cast. A null titleList also
         // fails the cast instead of giving zero.
@@ -188,7 +188,7 @@ class TabIndicatorAdapter : a_2 {
     /**
      * 底部indicator
      */
-    override fun b(context: Context): IPagerIndicator {
+    override fun indicator(context: Context): IPagerIndicator {
         // Builds one indicator per call and stores it on the owner for every type except 1, 3 and
         // 5. Calling this again replaces the stored reference with the newest indicator.
         when(type){
@@ -560,10 +560,10 @@ class TabIndicatorAdapter : a_2 {
     /**
      * 标题
      */
-    override fun c(index: Int, context: Context): IPagerTitleView {
-        // Builds the title view for one tab. index must be below a(), or the list lookup throws
-        // IndexOutOfBoundsException. Each branch casts titleList and owner the same way a() and
-        // b() do for its type.
+    override fun tabView(index: Int, context: Context): IPagerTitleView {
+        // Builds the title view for one tab. index must be below tabCount(), or the list lookup throws
+        // IndexOutOfBoundsException. Each branch casts titleList and owner the same way tabCount() and
+        // indicator() do for its type.
         when(type){
             0 -> {
                 val typeTitleView = ScaleTransitionPager1TitleView(context)
@@ -721,7 +721,7 @@ class TabIndicatorAdapter : a_2 {
             }
             8 -> {
                 val clipPagerTitleView = ClipPagerTitleView(context)
-                // The title comes from the holder's current element, matching how a() counts.
+                // The title comes from the holder's current element, matching how tabCount() counts.
                 clipPagerTitleView.setText(((titleList as Ref.ObjectRef<*>).element as List<*>)[index] as String)
                 // The unselected text color is a fixed color. The clip color from the resource is
                 // drawn over the selected part.

@@ -18,13 +18,13 @@ import app.view.hooks.setSafeClick as clickSafe
 class HomeTabAdapter(
     private val fragment: HomeFragment,
     val tags: ArrayList<TabTitle>
-) : tt.a_2() {
+) : tt.TabStripAdapter() {
 
-    override fun a(): Int {
+    override fun tabCount(): Int {
         return tags.size
     }
 
-    override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+    override fun indicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         return MyLinePagerIndicator(context).apply {
             mode = 2
             lineHeight = ScreenHelpers.dpToPx(context, 3.0).toFloat()
@@ -50,7 +50,7 @@ class HomeTabAdapter(
         }
     }
 
-    override fun c(index: Int, context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+    override fun tabView(index: Int, context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         // Throws IndexOutOfBoundsException if index is outside tags.
         val title = tags[index]
         val simplePagerTitleView = ScaleTransitionPager1TitleView(context)
