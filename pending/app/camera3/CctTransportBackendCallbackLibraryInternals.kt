@@ -49,7 +49,7 @@ class CctTransportBackendCallback(
         val backend = target as xc.b_2
         val url = request.b as URL
         // Level 4 is Log.INFO.
-        if (Log.isLoggable(xb.e_2.L("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(xb.SdkLogger.L("CctTransportBackend"), 4)) {
             String.format("Making request to: %s", url)
         }
         val connection = url.openConnection() as HttpURLConnection
@@ -89,25 +89,25 @@ class CctTransportBackendCallback(
                 }
             }
         } catch (e: ConnectException) {
-            xb.e_2.t("CctTransportBackend")
+            xb.SdkLogger.t("CctTransportBackend")
             return androidx.camera.core.impl.g0_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            xb.e_2.t("CctTransportBackend")
+            xb.SdkLogger.t("CctTransportBackend")
             return androidx.camera.core.impl.g0_2(500, null, 0L)
         } catch (e: uh.b_2) {
-            xb.e_2.t("CctTransportBackend")
+            xb.SdkLogger.t("CctTransportBackend")
             return androidx.camera.core.impl.g0_2(400, null, 0L)
         } catch (e: IOException) {
-            xb.e_2.t("CctTransportBackend")
+            xb.SdkLogger.t("CctTransportBackend")
             return androidx.camera.core.impl.g0_2(400, null, 0L)
         }
         // The status is read only after the body is fully written and both streams are closed.
         val responseCode = connection.responseCode
-        if (Log.isLoggable(xb.e_2.L("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(xb.SdkLogger.L("CctTransportBackend"), 4)) {
             String.format("Status Code: %d", responseCode)
         }
-        xb.e_2.q("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        xb.e_2.q("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        xb.SdkLogger.q("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        xb.SdkLogger.q("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Redirects carry the new location instead of a body
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status returns the code without reading a body.

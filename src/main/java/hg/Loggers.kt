@@ -1,7 +1,7 @@
 package hg
 
 import android.util.Log
-import xb.e_2 as SdkLogger
+import xb.SdkLogger
 
 /** A logger that writes to logcat. */
 class e_2 : SdkLogger {

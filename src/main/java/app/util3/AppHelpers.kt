@@ -442,7 +442,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun createLogger(i: Int): xb.e_2 {
+    fun createLogger(i: Int): xb.SdkLogger {
         // Only 1 selects e_2. Both 0 and every other value fall back to l().
         return when (i) {
             0 -> {

@@ -1,4 +1,4 @@
 package xb
 
 /** A logger of the SDK's own messages. */
-interface e_2
+interface SdkLogger
