@@ -29,7 +29,7 @@ import com.google.android.gms.common.api.g_2
 import com.google.android.gms.common.api.internal.ApiClientConnection
 import com.google.android.gms.common.api.internal.x0
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.l
 import com.opensource.svgaplayer.x_2
@@ -323,7 +323,7 @@ class DispatchTask : Runnable {
         val result: String
         val sb: StringBuilder
         // Only kind 6 has its own text: the running task when target is set, otherwise the queue
-        // state via c_2.x.
+        // state via ParamHelpers.workerStateName.
         if (kind != 6) {
             return super.toString()
         }
@@ -337,7 +337,7 @@ class DispatchTask : Runnable {
         } else {
             sb = StringBuilder()
             sb.append("SequentialExecutorWorker{state=")
-            sb.append(c_2.x((payload as SerialExecutor).workerState))
+            sb.append(ParamHelpers.workerStateName((payload as SerialExecutor).workerState))
             sb.append("}")
             result = sb.toString()
         }

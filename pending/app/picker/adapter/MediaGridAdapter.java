@@ -86,7 +86,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             CameraViewHolder holder = new CameraViewHolder(view);
             TextView cameraText = (TextView) view.findViewById(R.id.tvCamera);
             // A zero or unset style value leaves the layout default in place.
-            SelectMainStyle style = com.mbridge.msdk.advanced.signal.c_2.d(PictureSelectionConfig.N0);
+            SelectMainStyle style = com.mbridge.msdk.advanced.signal.ParamHelpers.d(PictureSelectionConfig.N0);
             int backgroundColor = style.J;
             if (backgroundColor != 0) {
                 cameraText.setBackgroundColor(backgroundColor);

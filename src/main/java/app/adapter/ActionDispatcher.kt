@@ -489,7 +489,7 @@ class ActionDispatcher(
                 val movieId = first as Long?
                 val isPreferenceInserted = second as Boolean?
                 val builder = arg0 as AnalyticsBundleBuilder
-                com.mbridge.msdk.advanced.signal.c_2.v(builder, "\$this\$logEvent", movieId, "movie_id")
+                com.mbridge.msdk.advanced.signal.ParamHelpers.putLong(builder, "\$this\$logEvent", movieId, "movie_id")
                 // A null flag is written as "false". The value is always one of the strings "true"
                 // or "false".
                 builder.putParam(

@@ -179,7 +179,7 @@ class CategoryClickAction(
                 val type = record as Int?
                 val link = viewHolder as String?
                 any as AnalyticsBundleBuilder
-                com.mbridge.msdk.advanced.signal.c_2.v(any, "\$this\$logEvent", featureId, "Featureid")
+                com.mbridge.msdk.advanced.signal.ParamHelpers.putLong(any, "\$this\$logEvent", featureId, "Featureid")
                 any.put("tab",tab.toString())
                 any.put("type",type.toString())
                 any.put("link",link.toString())

@@ -13,7 +13,7 @@ import app.support2.AppUtils
 import com.bytedance.sdk.openadsdk.core.a_2
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.AppDataManager
 import com.nornelix.daqiandy.app.DqApplication
@@ -3144,13 +3144,13 @@ object EventTracker {
                 // Branches 6 and 7 build their bundle from typeName under the key "name" instead
                 // of using an empty builder. When the caller omits typeName, the default value is
                 // passed through as is.
-                val bundle = c_2.j("name", typeName).bundle
+                val bundle = ParamHelpers.paramOf("name", typeName).bundle
                 AnalyticsProvider.getAnalytics().logEvent("home_top_bar_s", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_s")
             }
 
             7 -> {
-                val bundle = c_2.j("name", typeName).bundle
+                val bundle = ParamHelpers.paramOf("name", typeName).bundle
                 AnalyticsProvider.getAnalytics().logEvent("home_top_bar_e", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_top_bar_e")
             }
@@ -3545,7 +3545,7 @@ object EventTracker {
                 // Branch 8 puts qualityId under "quality", and branch 13 puts flag under "flag",
                 // through the same helper as the home top-bar branches. The argument is passed
                 // through without checks, including its default.
-                val bundle = c_2.j("quality", qualityId).bundle
+                val bundle = ParamHelpers.paramOf("quality", qualityId).bundle
                 AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_event_set_quality", bundle)
                 AppHelpers.logEvent(
                     bundle,
@@ -3596,7 +3596,7 @@ object EventTracker {
             }
 
             13 -> {
-                val bundle = c_2.j("flag", flag).bundle
+                val bundle = ParamHelpers.paramOf("flag", flag).bundle
                 AnalyticsProvider.getAnalytics().logEvent("Live_tv_player_full_click_more_category", bundle)
                 AppHelpers.logEvent(
                     bundle,
@@ -3668,7 +3668,7 @@ object EventTracker {
         // tabType under "name", but each sends a different event name.
         when (type) {
             4 -> {
-                val bundle = c_2.j("name", tabType).bundle
+                val bundle = ParamHelpers.paramOf("name", tabType).bundle
                 AnalyticsProvider.getAnalytics().logEvent("Main_Tabbar_c_name", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Main_Tabbar_c_name")
             }
@@ -3676,7 +3676,7 @@ object EventTracker {
             // Type 5 sends "Home_show_how_long", not a tab-click event. It still uses tabType as
             // the "name" parameter, so callers must pass it even for this event.
             5 -> {
-                val bundle = c_2.j("name", tabType).bundle
+                val bundle = ParamHelpers.paramOf("name", tabType).bundle
                 AnalyticsProvider.getAnalytics().logEvent("Home_show_how_long", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Home_show_how_long")
             }
@@ -3847,14 +3847,14 @@ object EventTracker {
             1 -> {
                 name="account_v_popup_event"
                 // eventId is handed over without a null check.
-                c_2.j("event_id",eventId).bundle.also {
+                ParamHelpers.paramOf("event_id",eventId).bundle.also {
                     AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
 
             2 -> {
                 name="account_c_popup_event"
-                c_2.j("event_id",eventId).bundle.also {
+                ParamHelpers.paramOf("event_id",eventId).bundle.also {
                     AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
@@ -3878,7 +3878,7 @@ object EventTracker {
             }
             3 -> {
                 name="player_main_event_set_speed"
-                c_2.j("seed",seed).bundle.also {
+                ParamHelpers.paramOf("seed",seed).bundle.also {
                     AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
@@ -3895,7 +3895,7 @@ object EventTracker {
                 name="player_main_event_set_quality"
                 // quality is nullable even though its default is "". It is passed on without a
                 // null check.
-                c_2.j("quality",quality).bundle.also {
+                ParamHelpers.paramOf("quality",quality).bundle.also {
                     AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
@@ -4016,7 +4016,7 @@ object EventTracker {
             3 -> {
                 name="recommend_movie_button_switch"
                 // This is the four-letter string literal "null", not a null value.
-                c_2.j("state","null").bundle.also {
+                ParamHelpers.paramOf("state","null").bundle.also {
                     AnalyticsProvider.getAnalytics().logEvent(name, it)
                 }
             }
@@ -4412,17 +4412,17 @@ object EventTracker {
             5 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_window_event_set_play", it) }, LogEventManager.getInstance(), "Sport_LP_window_event_set_play")
             6 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_window_click_full_screen", it) }, LogEventManager.getInstance(), "Sport_LP_window_click_full_screen")
             7 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_event_set_play", it) }, LogEventManager.getInstance(), "Sport_LP_full_event_set_play")
-            // quality defaults to an empty string, so a caller that omits it still reaches c_2.j
+            // quality defaults to an empty string, so a caller that omits it still reaches ParamHelpers.paramOf
             // with that empty value.
-            8 -> AppHelpers.logEvent(c_2.j("quality", quality).bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_event_set_quality", it) }, LogEventManager.getInstance(), "Sport_LP_full_event_set_quality")
+            8 -> AppHelpers.logEvent(ParamHelpers.paramOf("quality", quality).bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_event_set_quality", it) }, LogEventManager.getInstance(), "Sport_LP_full_event_set_quality")
             9 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_event_changg_light", it) }, LogEventManager.getInstance(), "Sport_LP_full_event_changg_light")
             // lock true sends flag "1", and false sends flag "0".
             10 -> AppHelpers.logEvent(AnalyticsBundleBuilder().apply { put("flag", if (lock) 1.toString() else 0.toString()) }.bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_lock", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_lock")
             11 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_Golive", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_Golive")
             12 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_more", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_more")
-            // category is passed to c_2.j under the key "flag", not "category". This matches the
+            // category is passed to ParamHelpers.paramOf under the key "flag", not "category". This matches the
             // key that id 10 uses for the lock state, but on a different event name.
-            13 -> AppHelpers.logEvent(c_2.j("flag", category).bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_more_category", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_more_category")
+            13 -> AppHelpers.logEvent(ParamHelpers.paramOf("flag", category).bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_more_category", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_more_category")
             // isSame is always "0", because no parameter of this method feeds it.
             14 -> AppHelpers.logEvent(AnalyticsBundleBuilder().apply { put("isSame", 0.toString()) }.bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_more_channel", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_more_channel")
             15 -> AppHelpers.logEvent(AnalyticsBundleBuilder().bundle.also { AnalyticsProvider.firebase().logEvent("Sport_LP_full_click_retry", it) }, LogEventManager.getInstance(), "Sport_LP_full_click_retry")
@@ -4600,9 +4600,9 @@ object EventTracker {
             }
 
             5 -> {
-                // Builds its bundle through c_2.j instead of AnalyticsBundleBuilder, with the
+                // Builds its bundle through ParamHelpers.paramOf instead of AnalyticsBundleBuilder, with the
                 // fixed key "type" and value "Home".
-                val bundle = c_2.j("type", "Home").bundle
+                val bundle = ParamHelpers.paramOf("type", "Home").bundle
                 AnalyticsProvider.getAnalytics().logEvent(
                     "Sport_Feed_click_video",
                     bundle
@@ -4949,7 +4949,7 @@ object EventTracker {
             11 -> {
                 // The only branch that reads otherParam. Whatever the caller passes, including the
                 // default, goes straight into the "quality" value.
-                val bundle = c_2.j("quality", otherParam).bundle
+                val bundle = ParamHelpers.paramOf("quality", otherParam).bundle
                 AnalyticsProvider.getAnalytics().logEvent(
                     "Sport_VP_full_event_set_quality",
                     bundle
@@ -5332,7 +5332,7 @@ object EventTracker {
                 })
             // This event carries only guest_id and the preference code, never user_id.
             1 -> {
-                val builder = c_2.j("guest_id", guestId).apply {
+                val builder = ParamHelpers.paramOf("guest_id", guestId).apply {
                     if (event.preferenceCode != null)
                         put("preference_code", event.preferenceCode)
                 }
@@ -5562,31 +5562,31 @@ object EventTracker {
         when (state) {
             //首页通用弹窗曝光
             1 -> {
-                bundle = c_2.j("popup_id", activityName).bundle
+                bundle = ParamHelpers.paramOf("popup_id", activityName).bundle
                 AnalyticsProvider.firebase().logEvent("home_popup_v_general", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_v_general")
             }
             //点击弹窗
             2 -> {
-                bundle = c_2.j("popup_id", activityName).bundle
+                bundle = ParamHelpers.paramOf("popup_id", activityName).bundle
                 AnalyticsProvider.firebase().logEvent("home_popup_c_general", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general")
             }
             //点击弹窗关闭按钮
             3 -> {
-                bundle = c_2.j("popup_id", activityName).bundle
+                bundle = ParamHelpers.paramOf("popup_id", activityName).bundle
                 AnalyticsProvider.firebase().logEvent("home_popup_c_general_close", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general_close")
             }
             //置顶通用弹窗曝光
             4 -> {
-                bundle = c_2.j("popup_id", activityName).bundle
+                bundle = ParamHelpers.paramOf("popup_id", activityName).bundle
                 AnalyticsProvider.firebase().logEvent("home_popup_v_general_top", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_v_general_top")
             }
             //置顶通用弹窗点击
             5 -> {
-                bundle = c_2.j("popup_id", activityName).bundle
+                bundle = ParamHelpers.paramOf("popup_id", activityName).bundle
                 AnalyticsProvider.firebase().logEvent("home_popup_c_general_top", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "home_popup_c_general_top")
             }
@@ -5675,7 +5675,7 @@ object EventTracker {
         // Types outside 0 to 3 send nothing.
         when (type) {
             0 -> {
-                val builder = c_2.j("login_type", step)
+                val builder = ParamHelpers.paramOf("login_type", step)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("Me_login_v_popup_direct", bundle)
                 AppHelpers.logEvent(
@@ -5685,7 +5685,7 @@ object EventTracker {
                 )
             }
             1 -> {
-                val builder = c_2.j("login_type", step)
+                val builder = ParamHelpers.paramOf("login_type", step)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("Me_login_popup_c_continue", bundle)
                 AppHelpers.logEvent(
@@ -5694,7 +5694,7 @@ object EventTracker {
             }
 
             2 -> {
-                val builder = c_2.j("login_type", step)
+                val builder = ParamHelpers.paramOf("login_type", step)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("Me_login_popup_c_another", bundle)
                 AppHelpers.logEvent(
@@ -5703,7 +5703,7 @@ object EventTracker {
             }
 
             3 -> {
-                val builder = c_2.j("login_type", step)
+                val builder = ParamHelpers.paramOf("login_type", step)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("Me_login", bundle)
                 AppHelpers.logEvent(bundle, LogEventManager.getInstance(), "Me_login")
@@ -5765,7 +5765,7 @@ object EventTracker {
         when (type) {
             0 -> {
                 // The parameter key is literally "sceneStr".
-                val builder = c_2.j("sceneStr", sceneStr)
+                val builder = ParamHelpers.paramOf("sceneStr", sceneStr)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("m_default_rd_show", bundle)
                 AppHelpers.logEvent(
@@ -5775,7 +5775,7 @@ object EventTracker {
                 )
             }
             1 -> {
-                val builder = c_2.j("sceneStr", sceneStr)
+                val builder = ParamHelpers.paramOf("sceneStr", sceneStr)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("m_game_rd_show", bundle)
                 AppHelpers.logEvent(
@@ -5791,7 +5791,7 @@ object EventTracker {
             1 -> {
               // Only true maps to "Home". Both false and null map to "account".
               val from= when(fromHome){true->"Home"else-> "account"}
-                val builder = c_2.j("From", from)
+                val builder = ParamHelpers.paramOf("From", from)
                 bundle = builder.bundle
                 AnalyticsProvider.firebase().logEvent("rewards_center_main_page_disapr", bundle)
                 AppHelpers.logEvent(

@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import tracking.AnalyticsBundleBuilder
 
 /**
@@ -14,11 +14,11 @@ class FeatureIdEventFunction(
     override fun invoke(bundle: AnalyticsBundleBuilder) {
         when (branch) {
             0 -> {
-                c_2.v(bundle, "\$this\$logEvent", featureId, "Featureid")
+                ParamHelpers.putLong(bundle, "\$this\$logEvent", featureId, "Featureid")
                 bundle.putParam("tab", "$tabTitle")
             }
             else -> {
-                c_2.v(bundle, "\$this\$logEvent", featureId, "Featureid")
+                ParamHelpers.putLong(bundle, "\$this\$logEvent", featureId, "Featureid")
                 bundle.putParam("tab", "$tabTitle")
             }
         }

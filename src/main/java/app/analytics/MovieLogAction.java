@@ -16,7 +16,7 @@ public final class MovieLogAction implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         tracking.AnalyticsBundleBuilder builder = (tracking.AnalyticsBundleBuilder) obj;
-        com.mbridge.msdk.advanced.signal.c_2.u(builder, "$this$logEvent", $type, "Type");
+        com.mbridge.msdk.advanced.signal.ParamHelpers.put(builder, "$this$logEvent", $type, "Type");
 
         // A null title is logged as an empty string, so the title key is always written.
         String title = $title;

@@ -3,7 +3,7 @@ package app.analytics
 import tracking.AnalyticsBundleBuilder
 import app.store.UserSession
 import com.nornelix.daqiandy.app.AppContextHelper
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 
 /**
  * Adds parameters to an analytics bundle, chosen by kind. uid is added only when a user is signed
@@ -51,7 +51,7 @@ class MovieLogAction2(@JvmField val kind: Int, @JvmField val movieId: Long?) : (
                 builder.param("movie_id", movieId.toString())
                 (UserSession.getCurrentUser())?.let { builder.param("uid", it.uid.toString()) }
             }
-            else -> c_2.v(builder, "\$this\$logEvent", movieId, "movie_id")
+            else -> ParamHelpers.putLong(builder, "\$this\$logEvent", movieId, "movie_id")
         }
     }
 }

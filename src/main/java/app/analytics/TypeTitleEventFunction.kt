@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import tracking.AnalyticsBundleBuilder
 
 /**
@@ -10,18 +10,18 @@ class TypeTitleEventFunction(val type: Int, val title: String?, val movieId: kot
   override fun invoke(bundle: AnalyticsBundleBuilder) {
     when (branch) {
       0 -> {
-        c_2.u(bundle, "\$this\$logEvent", type, "Type")
+        ParamHelpers.put(bundle, "\$this\$logEvent", type, "Type")
         // A null title is sent as an empty string here.
         bundle.putParam("title", title ?: "")
         bundle.putParam("movie_id", "${movieId.element}")
       }
       1 -> {
-        c_2.u(bundle, "\$this\$logEvent", type, "Type")
+        ParamHelpers.put(bundle, "\$this\$logEvent", type, "Type")
         bundle.putParam("title", title ?: "")
         bundle.putParam("movie_id", "${movieId.element}")
       }
       2 -> {
-        c_2.u(bundle, "\$this\$logEvent", type, "Type")
+        ParamHelpers.put(bundle, "\$this\$logEvent", type, "Type")
         bundle.putParam("title", title ?: "")
         bundle.putParam("movie_id", "${movieId.element}")
       }
@@ -41,7 +41,7 @@ class TypeTitleEventFunction(val type: Int, val title: String?, val movieId: kot
         bundle.putParam("movie_id", "${movieId.element}")
       }
       else -> {
-        c_2.u(bundle, "\$this\$logEvent", type, "Type")
+        ParamHelpers.put(bundle, "\$this\$logEvent", type, "Type")
         bundle.putParam("title", title ?: "")
         bundle.putParam("movie_id", "${movieId.element}")
       }

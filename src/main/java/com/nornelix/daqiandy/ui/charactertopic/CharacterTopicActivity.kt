@@ -26,7 +26,7 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
 
     override fun initData() {
         intent.getStringExtra("notification_id")?.let {
-            val map = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).bundle
+            val map = com.mbridge.msdk.advanced.signal.ParamHelpers.paramOf("notification_id", it).bundle
             // The same event map goes to both analytics sinks under notification_bar_click.
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", map)
             AppHelpers.logEvent(

@@ -19,7 +19,7 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import tracking.AnalyticsBundleBuilder
 import tracking.AnalyticsProvider
 
@@ -57,7 +57,7 @@ class RewardCenterActivity :
     override fun initData() {
         val notificationId = intent.getStringExtra("notification_id")
         if (notificationId != null) {
-            val params = c_2.j("notification_id", notificationId).bundle
+            val params = ParamHelpers.paramOf("notification_id", notificationId).bundle
             AnalyticsProvider.getAnalytics().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }

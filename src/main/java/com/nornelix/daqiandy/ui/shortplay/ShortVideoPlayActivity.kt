@@ -32,7 +32,7 @@ import com.nornelix.daqiandy.ui.web.MultiTargetAdapter
 import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.utils.TextViewCountDownHelper
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import app.dispatch.AppHelpers
 import app.binding.ActivityShortPlayBinding
 import app.util3.AppHelper
@@ -126,7 +126,7 @@ class ShortVideoPlayActivity :
         // notification_id extra.
         val messageId = intent.getStringExtra("notification_id")
         messageId?.let {
-            val params = c_2.j("notification_id", it).bundle
+            val params = ParamHelpers.paramOf("notification_id", it).bundle
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }

@@ -27,7 +27,7 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.member.VipFilmHelper
 import com.nornelix.daqiandy.ui.setting.FunctionObserver
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import kotlin.jvm.internal.Ref
 import tracking.AnalyticsProvider
 
@@ -58,7 +58,7 @@ class VideoFeatureActivity :
         // Runs only when launched from a notification with an id; the click is logged to both
         // analytics sinks under one event name.
         intent.getStringExtra("notification_id")?.let {
-            val params: Bundle = c_2.j("notification_id", it).bundle
+            val params: Bundle = ParamHelpers.paramOf("notification_id", it).bundle
 
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")

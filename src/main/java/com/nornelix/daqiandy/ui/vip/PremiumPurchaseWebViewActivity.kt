@@ -981,7 +981,7 @@ class PremiumPurchaseWebViewActivity :
         }
         val stringExtra = intent.getStringExtra("notification_id")
         if (stringExtra != null) {
-            val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", stringExtra).bundle
+            val params = com.mbridge.msdk.advanced.signal.ParamHelpers.paramOf("notification_id", stringExtra).bundle
             AnalyticsProvider.getAnalytics().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }

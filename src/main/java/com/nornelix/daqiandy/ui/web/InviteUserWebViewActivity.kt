@@ -67,7 +67,7 @@ class InviteUserWebViewActivity :
         val notificationId = intent.getStringExtra("notification_id")
         notificationId?.let {
             val msgClickEventParams =
-                com.mbridge.msdk.advanced.signal.c_2.j("notification_id", notificationId).bundle
+                com.mbridge.msdk.advanced.signal.ParamHelpers.paramOf("notification_id", notificationId).bundle
             getFirebaseAnalytics().logEvent("notification_bar_click", msgClickEventParams)
             reportEvent(msgClickEventParams, LogEventManager.instance, "notification_bar_click")
         }

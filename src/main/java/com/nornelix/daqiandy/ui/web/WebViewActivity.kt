@@ -69,7 +69,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
         val id = intent.getStringExtra("notification_id")
         if (id!=null){
-            val bundle = com.mbridge.msdk.advanced.signal.c_2.j("notification_id",id).bundle
+            val bundle = com.mbridge.msdk.advanced.signal.ParamHelpers.paramOf("notification_id",id).bundle
             AnalyticsProvider.getAnalytics().logEvent("notification_bar_click",bundle)
             app.dispatch.AppHelpers.logEvent(bundle,LogEventManager.instance,"notification_bar_click")
         }

@@ -77,7 +77,7 @@ class WebViewFragment : BaseMvvmFragment<WebviewLayoutBinding, WebViewModel>() {
     override fun initData() {
         imageSaver = ImageSaver(requireContext(), 0)
         requireActivity().intent.getStringExtra("notification_id")?.let {
-            val params = com.mbridge.msdk.advanced.signal.c_2.j("notification_id", it).bundle
+            val params = com.mbridge.msdk.advanced.signal.ParamHelpers.paramOf("notification_id", it).bundle
             AnalyticsProvider.getInstance().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }

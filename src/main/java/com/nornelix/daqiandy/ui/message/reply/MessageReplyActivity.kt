@@ -18,7 +18,7 @@ import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.requestBody.ReadMessageBody
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ParamHelpers
 import app.decoration.ColorDividerDecoration
 import app.dispatch.AppHelpers
 
@@ -40,7 +40,7 @@ class MessageReplyActivity : BaseMvvmActivity<MessageReplyBinding, ReplyViewMode
         // Analytics fire only when a notification id came with the intent. The same params go to
         // both loggers under one event name.
         intent.getStringExtra("notification_id")?.let { notificationId ->
-            val params = c_2.j("notification_id", notificationId).bundle
+            val params = ParamHelpers.paramOf("notification_id", notificationId).bundle
             AnalyticsProvider.get().logEvent("notification_bar_click", params)
             AppHelpers.logEvent(params, LogEventManager.instance, "notification_bar_click")
         }
