@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import com.nornelix.daqiandy.ui.mine.MineFragment
 import com.nornelix.daqiandy.widgets.CountdownCircleView
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.config.component.animation.b_2
+import com.mbridge.msdk.config.component.animation.AnimatorValues
 
 /**
  * Animator update listener shared by several animations; [type] tells what [target] is and how it is updated.
@@ -42,10 +42,10 @@ class HomeAnimationUpdater(val target: Any, val type: Int) : ValueAnimator.Anima
                 view.progress = animation.animatedValue as Float
                 view.invalidate()
             }
-            4 -> b_2.b(target as GradientDrawable, animation)
-            5 -> b_2.e(target as TextView, animation)
-            6 -> b_2.d(target as ImageView, animation)
-            else -> b_2.c(target as View, animation)
+            4 -> AnimatorValues.applyColor(target as GradientDrawable, animation)
+            5 -> AnimatorValues.applyTextColor(target as TextView, animation)
+            6 -> AnimatorValues.applyImageAlpha(target as ImageView, animation)
+            else -> AnimatorValues.applyAlpha(target as View, animation)
         }
     }
 }

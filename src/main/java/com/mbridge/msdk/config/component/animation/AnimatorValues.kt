@@ -7,21 +7,21 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /** Applies an animator's current value to what it animates: colours as Int, alphas as Float. */
-object b_2 {
+object AnimatorValues {
 
     @JvmStatic
-    fun b(drawable: GradientDrawable, animation: ValueAnimator) = drawable.setColor(animation.animatedValue as Int)
+    fun applyColor(drawable: GradientDrawable, animation: ValueAnimator) = drawable.setColor(animation.animatedValue as Int)
 
     @JvmStatic
-    fun c(view: View, animation: ValueAnimator) {
+    fun applyAlpha(view: View, animation: ValueAnimator) {
         view.alpha = animation.animatedValue as Float
     }
 
     @JvmStatic
-    fun d(view: ImageView, animation: ValueAnimator) {
+    fun applyImageAlpha(view: ImageView, animation: ValueAnimator) {
         view.imageAlpha = ((animation.animatedValue as Float) * 255).toInt()
     }
 
     @JvmStatic
-    fun e(view: TextView, animation: ValueAnimator) = view.setTextColor(animation.animatedValue as Int)
+    fun applyTextColor(view: TextView, animation: ValueAnimator) = view.setTextColor(animation.animatedValue as Int)
 }
