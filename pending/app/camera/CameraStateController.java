@@ -13,7 +13,7 @@ import app.config.CaptureSettings;
 import androidx.camera.core.impl.f1_2;
 
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil;
-import com.mbridge.msdk.config.dynamic.utils.i_2;
+import com.mbridge.msdk.config.dynamic.utils.MainThreadStep;
 
 import app.pipeline.ImagePipeline;
 import app.pipeline.MainThreadExecutors;
@@ -87,6 +87,6 @@ public final class CameraStateController implements ImageCloseListener {
    public final void onImageClosed(CameraImage image) {
       // The follow-up runs on the main-thread executor, matching the main-thread asserts in this
       // class.
-      MainThreadExecutors.mainThreadExecutor().execute(new i_2(this, 6));
+      MainThreadExecutors.mainThreadExecutor().execute(new MainThreadStep(this, 6));
    }
 }

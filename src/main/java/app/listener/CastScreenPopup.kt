@@ -28,7 +28,7 @@ import com.nornelix.daqiandy.ui.filmdetail.fragment.GridSpacingItemDecoration
 import com.nornelix.daqiandy.ui.filmdetail.fragment.MultiModeTouchListener
 import com.nornelix.daqiandy.widgets.FlatProgressBar
 import com.hugewaves.vidiwave.R
-import com.mbridge.msdk.config.dynamic.utils.i_2
+import com.mbridge.msdk.config.dynamic.utils.MainThreadStep
 import compat.ColorCompat
 import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import app.util3.RecyclerUtils as RecyclerViewUtils
@@ -157,7 +157,7 @@ class CastScreenPopup : BasePopup, OnItemClickListener {
             detailViewModel.sendFeedback(activity, 0, 2)
         }
         (handlerOrRecyclerView as Handler).postDelayed(
-            i_2(this, 7),
+            MainThreadStep(this, 7),
             2000L
         )
     }
