@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 import app.binding.FilmPauseAdDialogBinding
 import app.logging2.AppHelper
 import app.view.hooks.installSafeClick
-import com.bytedance.sdk.component.utils.a_2
+import com.bytedance.sdk.component.utils.PauseAdArgs
 import com.nornelix.base.view.BaseDialogFragment
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.ui.filmdetail.ActivityHolder
@@ -53,10 +53,10 @@ class FilmPauseAdDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // From API 33 the bundle is read through a_2.u; older versions read the Serializable
+            // From API 33 the bundle is read through PauseAdArgs.getAdsState; older versions read the Serializable
             // stored under "param1".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                adsState = a_2.u(it) as AdsStateBean?
+                adsState = PauseAdArgs.getAdsState(it)
             } else {
                 adsState = it.getSerializable("param1") as AdsStateBean?
             }

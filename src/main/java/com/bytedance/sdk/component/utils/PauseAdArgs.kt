@@ -6,10 +6,10 @@ import androidx.annotation.RequiresApi
 import com.nornelix.daqiandy.bean.AdsStateBean
 
 /** Reads the pause-ad dialog's arguments the API 33 way (typed getSerializable). */
-object a_2 {
+object PauseAdArgs {
 
     /** The AdsStateBean stored under "param1". */
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    fun u(bundle: Bundle): AdsStateBean? = bundle.getSerializable("param1", AdsStateBean::class.java)
+    fun getAdsState(bundle: Bundle): AdsStateBean? = bundle.getSerializable("param1", AdsStateBean::class.java)
 }
