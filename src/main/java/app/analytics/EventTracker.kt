@@ -10,7 +10,7 @@ import app.dispatch.AppHelpers.logEvent
 import app.logging2.AppHelper
 import app.store.UserSession
 import app.support2.AppUtils
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mbridge.msdk.advanced.signal.ParamHelpers
@@ -5274,7 +5274,7 @@ object EventTracker {
         // The current user's uid is taken now, so a later flush reports the user who acted, not
         // whoever is signed in at flush time.
         val pending = PendingContentLangEvent(type, preferenceCode, UserSession.getCurrentUser()?.uid)
-        val guid = a_2.i(DqApplication.Companion)
+        val guid = SharedHelpers.getGuid(DqApplication.Companion)
         if (guid.isNotEmpty()) {
             reportContentLanguage(pending, guid)
         } else {

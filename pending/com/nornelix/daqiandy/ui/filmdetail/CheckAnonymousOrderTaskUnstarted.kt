@@ -4,13 +4,13 @@
  */
 package com.nornelix.daqiandy.ui.filmdetail
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.GuestOrdersBody
 
 private suspend fun VideoContentViewModel.CheckAnonymousOrderTask() {
-    val appId = a_2.i(DqApplication)
+    val appId = SharedHelpers.getGuid(DqApplication)
     val body = GuestOrdersBody(appId, 10, movieId)
     val state = vipDialog.getAnonymousOrderState(body)
     // errorCode becomes 1 only on a successful lookup whose flag is explicitly true. A failure or

@@ -37,7 +37,7 @@ class EpisodeUnlockTimeFetcher(
             // gets 2.
             val unlockTimeHours = unlockTimeSeconds / 3600
             val unlockTime = unlockTimeHours + 1
-            com.bytedance.sdk.openadsdk.core.a_2.v(
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
                 StringConcat.withLong(
                     millisUntilFinished,
                     "getEpisodeTime===millisUntilFinished==",

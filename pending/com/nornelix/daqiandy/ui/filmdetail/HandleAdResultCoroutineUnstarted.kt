@@ -4,7 +4,7 @@
  */
 package com.nornelix.daqiandy.ui.filmdetail
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import util.HashUtils
@@ -21,7 +21,7 @@ private suspend fun HandleAdResultCoroutine(
         // also posted as a centered toast.
         if (it is Success) {
             it.data?.let {
-                a_2.n(it, viewModel.errorLiveData4)
+                SharedHelpers.postValue(it, viewModel.errorLiveData4)
             }
         } else if (it is ErrorResult) {
 

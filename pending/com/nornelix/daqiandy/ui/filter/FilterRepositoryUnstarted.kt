@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filter
 
 import com.nornelix.base.ApiResult
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -22,7 +22,7 @@ internal class FilterRepositoryUnstarted : FilterRepository() {
      * language is null, `!!` throws NullPointerException before any request is sent.
      */
     suspend fun loadMovieList(page: Int, category: Int, recommend : Int, search: HashMap<String, Any>?): ApiResult<*> {
-        val system = a_2.A(DqApplication.Companion)
+        val system = SharedHelpers.getPackageName(DqApplication.Companion)
         val language = LanguageUtils.getLanguage(AppContextHelper.getContext())
         return executeResp(
             apiService.getMovieList(

@@ -20,7 +20,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import callbacks.FragmentActionDispatcher
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.BuyVipTipContentBean
@@ -339,7 +339,7 @@ class MineUiUpdater(
             19 -> {
                 if (p1 as Boolean) {
                     (fragment.binding as FragmentMineBinding).guestIdText.text =
-                        fragment.getString(R.string.guest_id, a_2.i(DqApplication))
+                        fragment.getString(R.string.guest_id, SharedHelpers.getGuid(DqApplication))
                     (fragment.binding as FragmentMineBinding).guestIdLabel.visibility = View.VISIBLE
                     (fragment.binding as FragmentMineBinding).guestIdText.visibility = View.VISIBLE
                 }

@@ -233,7 +233,7 @@ class RefreshResultSuspendLambda(owner: ShortVideoFragment, action: Int) :
             // value is. A STATE_MORE map triggers no UI change here.
             if (stateMap.containsKey("STATE_REFRESH")) {
                 //刷新
-                if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                         "STATE_REFRESH===",
                         stateMap["STATE_REFRESH"],
                         stateMap,
@@ -246,7 +246,7 @@ class RefreshResultSuspendLambda(owner: ShortVideoFragment, action: Int) :
                 }
             } else {
                 //加载更多
-                if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                         "STATE_MORE===",
                         stateMap["STATE_MORE"],
                         stateMap,

@@ -2,7 +2,7 @@ package app.player.metrics;
 
 import androidx.media3.exoplayer.f_2;
 
-import com.bytedance.sdk.openadsdk.core.a_2;
+import com.bytedance.sdk.openadsdk.core.SharedHelpers;
 
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil;
 
@@ -80,7 +80,7 @@ public final class PlayerNetworkPerformanceEvent {
     public final int hashCode() {
         // Fields are folded in constructor order, multiplying by 31 at each step. Reordering or
         // skipping a field changes every hash value.
-        int hash = HashUtil.combineLong(HashUtil.combineLong(HashUtil.combineLong(a_2.d(a_2.d(HashUtils.combineString(HashUtils.combineString(HashUtil.combineLong(this.networkStack.hashCode()
+        int hash = HashUtil.combineLong(HashUtil.combineLong(HashUtil.combineLong(SharedHelpers.hashStep(SharedHelpers.hashStep(HashUtils.combineString(HashUtils.combineString(HashUtil.combineLong(this.networkStack.hashCode()
                 * 31, 31, this.episodeId), 31, this.networkType), 31, this.carrier), 31, this.isPreloaded), 31, this.cacheHit), 31, this.prepareToFirstFrameMs), 31, this.playIntentToFirstFrameMs), 31, this.playDurationMs);
         int hash1 = HashUtil.combineLong(HashUtil.combineLong(HashUtil.combineLong(HashUtils.combineInt(this.rebufferCount, hash, 31), 31, this.rebufferDurationMs), 31, this.maxRebufferDurationMs), 31, this.averageVideoBitrate);
         int hash2 = HashUtil.combineLong(HashUtils.combineInt(this.averageVideoHeight, hash1, 31), 31, this.manifestLoadMs);

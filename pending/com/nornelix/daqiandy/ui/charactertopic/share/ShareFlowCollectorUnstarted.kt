@@ -87,7 +87,7 @@ internal object ShareFlowCollectorUnstarted {
                 // is not used.
                 value as Boolean
                 val view = host as WatermarkView
-                val channel = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                val channel = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
                 // Redraws only when the channel text actually changes.
                 if (channel != view.watermarkText) {
                     view.watermarkText = channel

@@ -4,7 +4,7 @@
  */
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -21,7 +21,7 @@ class ReportFilmDataCoroutine(
      * through unchanged.
      */
     override suspend fun invoke() {
-        val packageName = a_2.A(DqApplication.Companion)
+        val packageName = SharedHelpers.getPackageName(DqApplication.Companion)
         val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         // A null channel or package name throws here, so neither report is sent.
         val filmData = ReportFilmDataBody(

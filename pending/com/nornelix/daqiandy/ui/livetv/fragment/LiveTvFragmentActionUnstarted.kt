@@ -183,7 +183,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 // load-more as failed.
                 if (map.containsKey("STATE_REFRESH")) {
                     // Anything other than true, including null, is handled as a failed refresh.
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
                         fragment.binding.refreshLayout.finishRefresh(true)
                         if (fragment.viewModel.categoryList.size > 0) {
                             fragment.showEmptyView(false)
@@ -196,7 +196,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                         fragment.binding.refreshLayout.finishRefresh(0, false, null)
                         fragment.showEmptyView(true)
                     }
-                } else if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                } else if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
                     fragment.binding.refreshLayout.finishLoadMore(true)
                 } else {
                     fragment.binding.refreshLayout.finishLoadMore(false)

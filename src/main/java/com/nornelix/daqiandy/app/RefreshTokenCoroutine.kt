@@ -20,7 +20,7 @@ class RefreshTokenCoroutine(
                 deviceId = DeviceInfo.getDeviceId(context),
                 deviceType = if (DeviceInfo.isTablet(context)) 5 else 1,
                 deviceToken = HttpPrefs.getFirebaseToken(),
-                channel = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                channel = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
             )
             val state = (scheduler.lazyHolder.value as DeviceRepository).refreshToken(refreshTokenRequest)
             when (state) {

@@ -5,7 +5,7 @@ import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
 import android.os.Looper
 import apierror.ApiException
 import com.nornelix.base.Success
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.google.gson.Gson
 import com.nornelix.daqiandy.bean.AdsStateBean
 import com.nornelix.daqiandy.bean.ConfigItem
@@ -438,7 +438,7 @@ class VipManager {
             if (vipInfos?.endDate != null) {
                 val endDate = vipInfos.endDate!!.toLong()
                 val currentTimeMillis = System.currentTimeMillis()
-                a_2.v(
+                SharedHelpers.log(
                     "vip user.endDate!!.toLong()===$endDate===System.currentTimeMillis()===",
                     currentTimeMillis
                 )

@@ -42,7 +42,7 @@ class AppUtils {
          * caller nothing when it is left without a login, so [onCancel] is not called.
          */
         fun userLogin(activity: androidx.fragment.app.FragmentActivity, onSuccess: () -> Unit, onCancel: () -> Unit) {
-            val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+            val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
             app.support2.LiveEventBus2.get("login_success").observe(activity) {
                 if (it == requestCode) onSuccess()
             }

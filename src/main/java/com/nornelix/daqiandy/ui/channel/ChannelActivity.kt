@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.view.hooks.installSafeClick
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseMvvmActivity
 import com.hugewaves.vidiwave.R
 import app.binding.ActivityChannelBinding
@@ -52,13 +52,13 @@ class ChannelActivity : BaseMvvmActivity<ActivityChannelBinding, ChannelViewMode
             // A map holding "STATE_REFRESH" is handled as a refresh result; any other map is
             // treated as a load-more result.
             if (it.containsKey("STATE_REFRESH")){
-                if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH")==true){
+                if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH")==true){
                     binding.refreshLayout.finishRefresh(true)
                 }else{
                     binding.refreshLayout.finishRefresh(0, false, null)
                 }
             }else{
-                if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE")==true){
+                if (SharedHelpers.logAndGetFlag("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE")==true){
                     binding.refreshLayout.finishLoadMore(true)
                 }else{
                     binding.refreshLayout.finishLoadMore(false)

@@ -80,7 +80,7 @@ class CharacterTopicCallback(
                 } else {
                     // This one code from the current time, truncated to Int, goes to both the
                     // login_success observer and the login dialog.
-                    val code = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+                    val code = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
                     // The observer is registered before the dialog opens, so a success event can't
                     // arrive unobserved. It is tied to the activity lifecycle.
                     LiveEventBus2.instance.with("login_success").observe(activity, DelegatingObserver(IndexedCallbackLambda(code, CharacterTopicTask(activity, 0), 0)))
@@ -176,7 +176,7 @@ class CharacterTopicCallback(
                 // A STATE_REFRESH key means this is a refresh result. Otherwise the map is treated
                 // as a load-more result.
                 if (data.containsKey("STATE_REFRESH")) {
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_REFRESH===", data["STATE_REFRESH"], data, "STATE_REFRESH") == true) {
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_REFRESH===", data["STATE_REFRESH"], data, "STATE_REFRESH") == true) {
                         (activity.binding as CharacterTopicBinding).refreshLayout.finishRefresh(true)
                     } else {
                         (activity.binding as CharacterTopicBinding).refreshLayout.finishRefresh(0, false, null)
@@ -184,7 +184,7 @@ class CharacterTopicCallback(
                 } else {
                     // A missing or non-true STATE_MORE counts as no next page.
                     val hasNext =
-                        com.bytedance.sdk.openadsdk.core.a_2.h("STATE_MORE===", data["STATE_MORE"], data, "STATE_MORE") == true
+                        com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_MORE===", data["STATE_MORE"], data, "STATE_MORE") == true
                     (activity.binding as CharacterTopicBinding).refreshLayout.finishLoadMore(hasNext)
                 }
             }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.charactertopic
 import app.analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -168,7 +168,7 @@ class CharacterTopicViewModel : BaseViewModel() {
                         }
                         if (totalCount != it.total?.toInt()) {
                             totalCount = it.total!!
-                            a_2.n(totalCount, totalLiveData)
+                            SharedHelpers.postValue(totalCount, totalLiveData)
                         }
                     }
                 }

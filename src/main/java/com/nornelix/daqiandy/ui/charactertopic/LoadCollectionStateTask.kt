@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.charactertopic
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
@@ -21,7 +21,7 @@ class LoadCollectionStateTask(
                 response.data?.let {
                     // Assigned before the next call, which is passed the updated value.
                     viewModel.collectionState = it.status
-                    a_2.n(viewModel.collectionState, viewModel.collectionStateLiveData)
+                    SharedHelpers.postValue(viewModel.collectionState, viewModel.collectionStateLiveData)
                 }
             }
             is ErrorResult -> {

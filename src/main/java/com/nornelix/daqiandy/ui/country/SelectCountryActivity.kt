@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.util.ListOrderComparator
 import app.view.hooks.installSafeClick
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseMvvmActivity
@@ -54,7 +54,7 @@ class SelectCountryActivity : BaseMvvmActivity<SelectCountryBinding, CountryView
                         countryLiveData.postValue(list as MutableList<Any>)
                     }
                 } else if (result is ErrorResult) {
-                    a_2.y(result.exception, toastStr)
+                    SharedHelpers.showApiError(result.exception, toastStr)
                 }
             }, {}, {})
         }

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.DeviceInfo
 import app.support2.LiveEventBus2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -88,7 +88,7 @@ class DeviceViewModel : BaseViewModel() {
                         did = did,
                         deviceModel = Build.PRODUCT,
                         currDeviceId = DeviceInfo.getDeviceId(activity),
-                        currGuid = a_2.i(DqApplication)
+                        currGuid = SharedHelpers.getGuid(DqApplication)
                     )
                 )
                 if (result is Success) {

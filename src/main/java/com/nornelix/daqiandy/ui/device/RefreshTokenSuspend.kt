@@ -18,7 +18,7 @@ suspend fun refreshTokenSuspend(
         deviceId = DeviceInfo.getDeviceId(context),
         deviceType = if (DeviceInfo.isTablet(context)) 5 else 1,
         token = UserSession.getCurrentUser()?.token,
-        guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+        guid = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
     )
     when (val resultCheck = viewModel.deviceRepository
         .refreshToken(refreshTokenReq)) {

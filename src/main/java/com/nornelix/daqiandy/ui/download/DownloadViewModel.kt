@@ -4,7 +4,7 @@ import app.adapter.DownloadListAdapter as DownloadAdapter
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.livetv.FunctionObserverAdapter as DelegatingObserver
 import com.nornelix.daqiandy.room.entity.BluetoothTransEntity
@@ -75,7 +75,7 @@ class DownloadViewModel : BaseViewModel() {
         } else {
             // The same request code is given to the login_success observer and to the login
             // dialog.
-            val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+            val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
             LiveEventBus.instance.get("login_success")
                 .observe(activity, DelegatingObserver(RequestCodeCallback(requestCode, block, 0), 6))
             LoginViewModel.showLoginDialog(activity, requestCode)

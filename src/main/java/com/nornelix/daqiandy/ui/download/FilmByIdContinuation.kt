@@ -86,7 +86,7 @@ class FilmByIdContinuation(
         val builder = StringBuilder("precheckBluetoothReceive room: available = ")
         builder.append(availableStorage).append(" reservedBytes = ").append(reservedBytes)
             .append("  needIncoming = ").append(needIncoming + riskMargin).append(" free = ")
-        com.bytedance.sdk.openadsdk.core.a_2.v(builder, free)
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(builder, free)
 
         // Exactly zero left also counts as insufficient.
         if (free <= 0) {

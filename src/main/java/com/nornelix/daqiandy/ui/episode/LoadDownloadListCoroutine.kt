@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.episode
 
 import android.content.Context
 import app.store.UserSession
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.nornelix.daqiandy.download.AriaManagerHelper
 import com.nornelix.daqiandy.room.AppDatabase
@@ -32,16 +32,16 @@ suspend fun EpisodeDownloadViewModel.loadDownloadList(context: Context, movieId:
         for (it in episodeItems as List<FilmEntity>) {
             when (it.state) {
                 1, 3 -> {
-                    a_2.n(2, deleteState)
+                    SharedHelpers.postValue(2, deleteState)
                     return
                 }
 
                 2 -> {
-                    a_2.n(1, deleteState)
+                    SharedHelpers.postValue(1, deleteState)
                     return
                 }
             }
         }
     }
-    a_2.n(0, deleteState)
+    SharedHelpers.postValue(0, deleteState)
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.episode
 
 import android.content.Context
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.MultipleDownloadItem
 import com.hugewaves.vidiwave.R
 
@@ -36,9 +36,9 @@ class PauseAllDownloadsSuspend(private val viewModel: EpisodeDownloadViewModel, 
                 allFinished = false
             }
         }
-        // Also true for an empty list. Only then is deleteState handed to a_2.n.
+        // Also true for an empty list. Only then is deleteState handed to SharedHelpers.postValue.
         if (allFinished) {
-            a_2.n(0, viewModel.deleteState)
+            SharedHelpers.postValue(0, viewModel.deleteState)
         }
     }
 }

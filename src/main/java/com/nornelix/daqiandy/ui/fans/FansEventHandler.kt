@@ -37,13 +37,13 @@ class FansEventHandler(private val host: FansActivity, private val actionId: Int
                 if (param.containsKey("STATE_REFRESH")) {
                     // Only an exact true counts as success. False or null ends the refresh as
                     // failed.
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_REFRESH===", param["STATE_REFRESH"], param, "STATE_REFRESH") == true) {
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_REFRESH===", param["STATE_REFRESH"], param, "STATE_REFRESH") == true) {
                         host.binding.refreshLayout.finishRefresh(true)
                     } else {
                         host.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h("STATE_MORE===", param["STATE_MORE"], param, "STATE_MORE") == true) {
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag("STATE_MORE===", param["STATE_MORE"], param, "STATE_MORE") == true) {
                         host.binding.refreshLayout.finishLoadMore(true)
                     } else {
                         host.binding.refreshLayout.finishLoadMore(false)

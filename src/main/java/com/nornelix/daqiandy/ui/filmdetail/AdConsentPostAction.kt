@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.config.AdsConfig
 
 inline fun adConsentPostAction(viewModel: VideoContentViewModel,apiException: ApiException,isNeedPostValue:Boolean) {
@@ -11,5 +11,5 @@ inline fun adConsentPostAction(viewModel: VideoContentViewModel,apiException: Ap
         viewModel.seekLiveData.postValue(true)
     }
     // Runs whether or not the value was posted.
-    a_2.x(apiException)
+    SharedHelpers.logApiError(apiException)
 }

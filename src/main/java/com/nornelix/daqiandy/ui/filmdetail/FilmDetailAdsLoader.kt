@@ -5,7 +5,7 @@ import app.logging2.AppHelper
 import app.support2.AppUtils
 import app.support2.DeviceInfo
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -440,7 +440,7 @@ class FilmDetailAdsLoader(
 
         val resource3 = vm.adRepository.value.fetchItemList(
             ids,
-            a_2.A(DqApplication)!!
+            SharedHelpers.getPackageName(DqApplication)!!
         )
         if (resource3 is Success) {
             resource3.data?.let { items ->

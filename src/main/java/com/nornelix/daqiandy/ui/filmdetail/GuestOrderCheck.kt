@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.GuestOrderStateBean
@@ -21,7 +21,7 @@ class GuestOrderCheck(
             withContext(Dispatchers.Main) { callback(false) }
         } else if (viewModel.isPreparing) {
             // Guests: report whether an anonymous order already exists
-            val result = viewModel.vipRepository.checkGuestOrder(GuestOrdersBody(a_2.i(DqApplication.Companion), null, null, null, null, true))
+            val result = viewModel.vipRepository.checkGuestOrder(GuestOrdersBody(SharedHelpers.getGuid(DqApplication.Companion), null, null, null, null, true))
             // Stays false on a non-Success result, null data or a haAnonymousOrder that is not
             // true.
             var hasAnonymousOrder = false

@@ -14,7 +14,7 @@ class LibraryStateCheck(
 ) {
     suspend fun run() {
         // Throws NullPointerException when no identifier is available, before any request is made.
-        val deviceId = com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication)!!
+        val deviceId = com.bytedance.sdk.openadsdk.core.SharedHelpers.getPackageName(DqApplication)!!
         val movieId = viewModel.movieId.toString()
         val body = LibraryStateBody(movieId = movieId, packageName = deviceId)
         val result = viewModel.dataPlatformModel.value.getLibraryState(body)

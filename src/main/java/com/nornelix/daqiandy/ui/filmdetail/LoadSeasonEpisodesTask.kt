@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -15,7 +15,7 @@ internal suspend fun loadSeasonEpisodesTask(
     movieId: Long,
     callback: suspend () -> Unit,
 ) {
-    val appKey = a_2.A(DqApplication.Companion)
+    val appKey = SharedHelpers.getPackageName(DqApplication.Companion)
     val umengChannelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
     // Both values are asserted non-null, so a missing one throws before any request.
     when (val result = viewModel.filmRepository.getEpisodes(

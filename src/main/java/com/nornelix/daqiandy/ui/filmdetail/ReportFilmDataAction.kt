@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
@@ -10,7 +10,7 @@ import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager
 
 suspend fun VideoContentViewModel.ReportFilmDataAction() {
 
-    val requestId = a_2.A(DqApplication.Companion)
+    val requestId = SharedHelpers.getPackageName(DqApplication.Companion)
     val androidId = PhoneDataFeatureManager.getAndroidId(AppContextHelper.getInstance())
     val body = ReportFilmDataBody(androidId, 6, movieId, requestId.orEmpty())
     adRepo.value.reportFilmData(body)

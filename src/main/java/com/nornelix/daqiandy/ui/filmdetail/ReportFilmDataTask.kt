@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail
 
 import common.ChannelConfig.getChannel
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
 import com.nornelix.daqiandy.ui.report.ReportRepository
 
 internal suspend fun VideoContentViewModel.ReportFilmDataTask() {
-    val appId: String? = a_2.A(DqApplication)
+    val appId: String? = SharedHelpers.getPackageName(DqApplication)
     // A null channel or appId throws here, before any request is sent.
     val requestBody = ReportFilmDataBody(getChannel(AppContextHelper.app)!!,2,movieId,appId!!)
     val repo: ReportRepository = adRepo.value as ReportRepository

@@ -40,7 +40,7 @@ import com.alibaba.fastjson2.JSON
 import com.brilano.sdk.core.api.AdError
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
 import com.brilano.sdk.interstitial.api.ATInterstitialAutoLoadListener
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.hugewaves.vidiwave.R
 import com.nornelix.base.ApiResult
 import com.nornelix.daqiandy.bean.FilmAdUnLockStateBean
@@ -722,7 +722,7 @@ class VideoContentViewModel : BaseViewModel() {
 
 
     suspend fun fetchDomainConfig() {
-        val clientId = a_2.i(DqApplication.Companion)
+        val clientId = SharedHelpers.getGuid(DqApplication.Companion)
         // The TelephonyManager is created once and cached on the shared manager for later calls.
         if (PhoneDataFeatureManager.telephonyManager == null) {
             PhoneDataFeatureManager.telephonyManager =
@@ -761,7 +761,7 @@ class VideoContentViewModel : BaseViewModel() {
                         if (raw in 1..9_999_999_999L) raw * 1000L else raw
                     } ?: 0L
                     if (timestampMillis > 0L) {
-                        val cid = a_2.i(DqApplication.Companion)
+                        val cid = SharedHelpers.getGuid(DqApplication.Companion)
                         getDomainMonitorPrefs().edit()
                             .putLong("next_start_$cid", timestampMillis)
                             .putString("next_start_date_" + cid, getDateKey())
@@ -778,7 +778,7 @@ class VideoContentViewModel : BaseViewModel() {
                 // allowed.
                 getDomainMonitorPrefs().edit()
                     .putString(
-                        "participated_date_" + a_2.i(DqApplication.Companion),
+                        "participated_date_" + SharedHelpers.getGuid(DqApplication.Companion),
                         getDateKey()
                     )
                     .apply()
@@ -862,7 +862,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
 
         // 每天只参与一次
-        val participatedDate = getDomainMonitorPrefs().getString("participated_date_" + a_2.i(DqApplication.Companion), "")
+        val participatedDate = getDomainMonitorPrefs().getString("participated_date_" + SharedHelpers.getGuid(DqApplication.Companion), "")
         if (participatedDate == getDateKey()) {
             AppHelper.logInfoTagged("DomainMonitor===skipRequest===participatedToday")
             return false
@@ -1201,7 +1201,7 @@ class VideoContentViewModel : BaseViewModel() {
     fun observeLoginSuccess(context: FragmentActivity, callback: () -> Unit) {
         // The same value is handed to the login observer and posted to historyLiveData, so both
         // refer to one request.
-        val historyState = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val historyState = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
 
         LiveEventBus2.get<Int>("login_success").observe(
             context, Observer { RequestCodeCallback(historyState, callback, 2).invoke(it) }
@@ -1355,7 +1355,7 @@ class VideoContentViewModel : BaseViewModel() {
         }
         // The code is derived from the current time so that a login success event from some other
         // login flow does not run this action.
-        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         // Registered before login starts so the event is not missed. It is tied to the activity's
         // lifecycle, and only the event carrying this call's code runs the action.
         LiveEventBus2.instance.with("login_success").observe(context) {
@@ -1997,7 +1997,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     suspend fun postAdUnlockRecord(movieId: Long, episodeId: Long): Any? {
-        val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+        val info = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
         val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         val body = FilmAdUnLockBody(movieId, episodeId, info, packageName.orEmpty(), channel.orEmpty())
@@ -2079,7 +2079,7 @@ class VideoContentViewModel : BaseViewModel() {
     }
 
     suspend fun getAdUnlockRecord(movieId: Long, episodeId: Long): ApiResult<FilmAdUnLockStateBean> {
-        val info = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+        val info = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
         val packageName = AppUtils.getPackageName(AppContextHelper.getApp())
         val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         val body = FilmAdUnLockBody(movieId, episodeId, info, packageName.orEmpty(), channel.orEmpty())
@@ -2453,7 +2453,7 @@ class VideoContentViewModel : BaseViewModel() {
         FilmUnlockState1Body(
             movieId,
             episodesId,
-            com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication),
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.getPackageName(DqApplication),
             AppUtils.getUmengChannel(AppContextHelper.getApp())
         )
     )
@@ -3251,7 +3251,7 @@ class VideoContentViewModel : BaseViewModel() {
      * watchAdsTime. For example, start 10000, finish 25000 and a prior total of 5000 give 20000.
      */
     fun updateWatchTime(isFinished: Boolean) {
-        a_2.v(
+        SharedHelpers.log(
             StringBuilder("showRewardAds=====adsTime==11111===").append(isFinished)
                 .append(" watchAdsTime===").append(this.watchAdsTime)
                 .append(" intervalTimeCount===").append(this.intervalTimeCount)
@@ -3270,7 +3270,7 @@ class VideoContentViewModel : BaseViewModel() {
         } else {
             this.watchAdsTimeStart = System.currentTimeMillis()
         }
-        a_2.v(
+        SharedHelpers.log(
             StringBuilder("showRewardAds=====adsTime==22222===").append(isFinished)
                 .append(" watchAdsTime===").append(this.watchAdsTime)
                 .append(" intervalTimeCount===").append(this.intervalTimeCount)
@@ -3539,7 +3539,7 @@ class VideoContentViewModel : BaseViewModel() {
 
     suspend fun checkEpisodeOrdered(movieId: Long, episodeId: Long?): Boolean {
         val reqBean = GuestOrdersBody(
-            guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion), orderType = 13,
+            guid = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion), orderType = 13,
             movieId = movieId, episodeId = episodeId, uid = UserSession.getCurrentUser()?.uid
         )
         // Any non-Success result, or a null hadOrder, counts as not ordered.
@@ -4125,7 +4125,7 @@ class VideoContentViewModel : BaseViewModel() {
                     }
                 }
             }
-            com.bytedance.sdk.openadsdk.core.a_2.v(
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
                 StringBuilder("seek===start===").append(position).append("===historyTime==="),
                 historyTime
             )
@@ -4136,7 +4136,7 @@ class VideoContentViewModel : BaseViewModel() {
                 position = pendingHistoryTime * 1000L - 5000L
                 historyTime = 0L
             }
-            com.bytedance.sdk.openadsdk.core.a_2.v(
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
                 StringBuilder("seek===end===").append(position).append("===historyTime==="),
                 historyTime
             )

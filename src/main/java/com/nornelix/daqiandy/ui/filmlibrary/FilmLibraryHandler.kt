@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmlibrary
 
 import android.view.View
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.AddLibraryBean
 import com.nornelix.daqiandy.bean.FilmLibrary
@@ -78,7 +78,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                     }
                 }
                 // The value must be non-null, or the !! throws before any request is built.
-                val uid = a_2.A(DqApplication.Companion)!!
+                val uid = SharedHelpers.getPackageName(DqApplication.Companion)!!
                 val body = LibraryDeleteBody(ids, uid)
                 viewModel.launch(
                     { deleteLibraryAction(viewModel, body, ids, movieIds) },
@@ -120,7 +120,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                 // refresh wins.
                 when {
                     map.containsKey("STATE_REFRESH") -> {
-                        if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                        if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
                             activity.binding.refreshLayout.finishRefresh(true)
                         } else {
                             activity.binding.refreshLayout.finishRefresh(0, false, null)
@@ -128,7 +128,7 @@ class FilmLibraryHandler(private val activity: FilmLibraryActivity, private val 
                     }
 
                     else -> {
-                        if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                        if (SharedHelpers.logAndGetFlag("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
                             activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
                             activity.binding.refreshLayout.finishLoadMore(false)

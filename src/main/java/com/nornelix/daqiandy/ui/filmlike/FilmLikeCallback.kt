@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.LikeVideoBean
@@ -176,13 +176,13 @@ class FilmLikeCallback(
                 val it = p1 as HashMap<String, Boolean>
 
                 if (it.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", it["STATE_REFRESH"], it, "STATE_REFRESH") == true) {
                         activity.binding.refreshLayout.finishRefresh(true)
                     } else {
                         activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
-                    if (a_2.h("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_MORE===", it["STATE_MORE"], it, "STATE_MORE") == true) {
                         activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
                         activity.binding.refreshLayout.finishLoadMore(false)

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filter
 
 import com.nornelix.base.ApiResult
 import app.network.FilmApi
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.bean.User
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -43,7 +43,7 @@ class FilterRepository : BaseRepository() {
             size,
             conditions,
             1,
-            a_2.A(DqApplication.Companion).orEmpty(),
+            SharedHelpers.getPackageName(DqApplication.Companion).orEmpty(),
             AppUtils.getMarketChannel(AppContextHelper.getApp())
         )
     )

@@ -1,10 +1,10 @@
 package com.nornelix.daqiandy.ui.filter
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 class FilterTaskCoroutine {
     suspend fun run(exception: ApiException) {
-        a_2.x(exception)
+        SharedHelpers.logApiError(exception)
     }
 }

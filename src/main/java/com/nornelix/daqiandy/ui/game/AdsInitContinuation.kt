@@ -1,13 +1,13 @@
 package com.nornelix.daqiandy.ui.game
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 /**
- * Hands the error straight to a_2.x and does nothing else with it.
+ * Hands the error straight to SharedHelpers.logApiError and does nothing else with it.
  */
 class AdsInitContinuation {
     public final suspend fun invoke(e: ApiException) {
-        a_2.x(e)
+        SharedHelpers.logApiError(e)
     }
 }

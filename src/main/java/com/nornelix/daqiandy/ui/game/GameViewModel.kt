@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.game
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.support2.LiveEventBus2 as MessageBus
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.daqiandy.bean.GameBuyBean
@@ -43,7 +43,7 @@ class GameViewModel : BaseViewModel() {
      * dialog opens.
      */
     fun startLogin(activity: FragmentActivity, callback: Function0<Unit>) {
-        val requestCode: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode: Int = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         val loginEvent = MessageBus.get("login_success")
         val b: RequestCodeCallback = RequestCodeCallback(requestCode, callback, 6)
         loginEvent.observe(activity, DelegatingObserver(b))

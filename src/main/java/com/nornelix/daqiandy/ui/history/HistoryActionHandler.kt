@@ -103,7 +103,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                 // decides the outcome and the load-more state is not touched.
                 val hashMap = p1 as HashMap<String, Boolean?>
                 if (hashMap.containsKey("STATE_REFRESH")) {
-                    val flag = com.bytedance.sdk.openadsdk.core.a_2.h(
+                    val flag = com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                         "STATE_REFRESH===", hashMap["STATE_REFRESH"], hashMap, "STATE_REFRESH"
                     )
                     if (flag == true) {
@@ -117,7 +117,7 @@ class HistoryActionHandler(private val activity: HistoryActivity, private val ac
                     }
                     return
                 }
-                val flag = com.bytedance.sdk.openadsdk.core.a_2.h(
+                val flag = com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                     "STATE_MORE===", hashMap["STATE_MORE"], hashMap, "STATE_MORE"
                 )
                 if (flag == true) {

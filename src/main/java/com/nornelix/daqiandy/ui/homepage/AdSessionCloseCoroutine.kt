@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 /**
  * The error is passed on unchanged, and nothing here catches or inspects it.
  */
 suspend fun closeAdSession(error: ApiException) {
-    a_2.x(error)
+    SharedHelpers.logApiError(error)
 }

@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.devicefeature.PhoneDataFeatureManager2
 import com.nornelix.daqiandy.requestBody.UserLikeBody
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import appconfig.AppConfig
 import com.nornelix.daqiandy.bean.BannerBean
 import com.nornelix.daqiandy.bean.CategoryBean
@@ -77,7 +77,7 @@ class HomeRepository : BaseRepository() {
 
     suspend fun likeUser(): ApiResult<*> {
         // Throws when the identifier is null, so no request goes out without one.
-        val imei = a_2.A(DqApplication.Companion)!!
+        val imei = SharedHelpers.getPackageName(DqApplication.Companion)!!
         val statusStr = User.getUserPrivacyLockStatus()
         val bean = UserLikeBody(0, imei, statusStr)
         return executeResp(service.getGuessLike(bean))

@@ -481,7 +481,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loginWithCallback(activity: FragmentActivity, onLoginSuccess: () -> Unit) {
-        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         LiveBus.instance.with("login_success").observe(activity) {
             if (it == requestCode) onLoginSuccess()
         }

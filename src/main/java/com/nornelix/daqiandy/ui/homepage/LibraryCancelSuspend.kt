@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -21,7 +21,7 @@ internal suspend fun libraryCancelSuspend(item: CategoryHomeContent, viewModel: 
     val result = viewModel.libraryRepository.checkLibraryState(
         LibraryStateBody(
             redirectId.toString(),
-            a_2.A(DqApplication.Companion)!!
+            SharedHelpers.getPackageName(DqApplication.Companion)!!
         )
     )
     when (result) {

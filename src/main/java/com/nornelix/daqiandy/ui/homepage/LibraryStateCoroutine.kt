@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.homepage
 
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -14,7 +14,7 @@ suspend fun HomeViewModel.loadLibraryState(
     activity: FragmentActivity,
 ) {
     // The !! throws if this returns null, before any request is sent.
-    val appIds = a_2.A(DqApplication)!!
+    val appIds = SharedHelpers.getPackageName(DqApplication)!!
     val body = LibraryStateBody(id.toString(), appIds)
     when (val result = libraryRepository.getLibraryState(body)) {
         is Success -> {

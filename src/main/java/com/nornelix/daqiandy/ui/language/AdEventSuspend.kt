@@ -6,5 +6,5 @@ import apierror.ApiException
  * The exception is handed on as is, and nothing is caught here.
  */
 suspend fun reportAdEvent(apiException: ApiException){
-    com.bytedance.sdk.openadsdk.core.a_2.x(apiException)
+    com.bytedance.sdk.openadsdk.core.SharedHelpers.logApiError(apiException)
 }

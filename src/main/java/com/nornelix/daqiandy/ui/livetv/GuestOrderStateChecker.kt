@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.livetv
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.GuestOrderStateBean
@@ -28,7 +28,7 @@ internal suspend fun LiveTvViewModel.checkGuestOrderState(callback: (Boolean) ->
         }
         return
     }
-    val deviceId = a_2.i(DqApplication.Companion)
+    val deviceId = SharedHelpers.getGuid(DqApplication.Companion)
     val result = streamHelper.value.checkGuestOrder(
         GuestOrdersBody(
             guid = deviceId,

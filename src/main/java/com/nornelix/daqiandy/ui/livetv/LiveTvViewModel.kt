@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.livetv
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.bean.ErrorPlayBean
 import com.nornelix.base.dialog.DelegatingObserver
@@ -168,7 +168,7 @@ class LiveTvViewModel : BaseViewModel() {
      * both RequestCodeCallback and startLogin so the two can be matched.
      */
     fun loginWithCallback(activity: FragmentActivity?, callback: (() -> Unit)?) {
-        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         val observable = LiveEventBus2.instance.get("login_success")
         val observerCallback = RequestCodeCallback(requestCode, callback, 8)
         observable.observe(activity!!) { observerCallback.invoke(it) }
@@ -289,7 +289,7 @@ class LiveTvViewModel : BaseViewModel() {
         AppHelper.logInfoTagged("getImInfo===111")
         if (channelId > 0 || pendingChannelId > 0) {
             val newId = if (channelIdType == 0) channelId else pendingChannelId
-            a_2.v(AppHelpers.concatLong(newId, "getImInfo===2222===id==", "==tempId=="), tempId)
+            SharedHelpers.log(AppHelpers.concatLong(newId, "getImInfo===2222===id==", "==tempId=="), tempId)
             if (newId != tempId) {
                 // tempId 0 means nothing is connected yet, so there is nothing to disconnect.
                 if (tempId > 0) {

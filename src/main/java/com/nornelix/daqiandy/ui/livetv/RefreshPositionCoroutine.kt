@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.livetv
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 internal suspend fun refreshPositionCoroutine(self: LiveTvViewModel, position: Int, exception: ApiException) {
     // The exception is ignored. Only the position and playerStateLiveData are passed on.
-    a_2.n(position, self.playerStateLiveData)
+    SharedHelpers.postValue(position, self.playerStateLiveData)
 }

@@ -8,7 +8,7 @@ import app.network.FilmService
 import app.store.HttpPrefs
 import app.support2.AppUtils
 import app.support2.DeviceInfo
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.BaseRepository
 import com.nornelix.base.BaseResp
@@ -37,7 +37,7 @@ class LoginRepository : BaseRepository() {
         validate: String,
         mobileArea: String
     ): ApiResult<String> {
-        val packageName = a_2.A(DqApplication.Companion).orEmpty()
+        val packageName = SharedHelpers.getPackageName(DqApplication.Companion).orEmpty()
         val params = MiscHelpers.createHashMap(
             "mobile",
             mobile,
@@ -87,7 +87,7 @@ class LoginRepository : BaseRepository() {
         mobileArea: String
     ): ApiResult<String> {
 
-        val packageName = a_2.A(DqApplication.Companion).orEmpty()
+        val packageName = SharedHelpers.getPackageName(DqApplication.Companion).orEmpty()
         val params = MiscHelpers.createHashMap(
             "mobile",
             mobile,

@@ -68,7 +68,7 @@ class LogOffConfirmActivity : BaseMvvmActivity<LogOffConfirmBinding, LogoffCount
         val time = AppHelper.getLongValueOrDefault(ConfigKeys.PREFS, ConfigKeys.LOG_OFF_CODE_TIME, 0L)
         val value = System.currentTimeMillis() - time
         val s = value / 1000
-        com.bytedance.sdk.openadsdk.core.a_2.v(LogText.join(value, "time====", " time/1000==="), s)
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(LogText.join(value, "time====", " time/1000==="), s)
         if (s >= 0 && s < 60) {
             viewModel.secondsLeft = 60 - s.toInt()
             viewModel.startCountdown()

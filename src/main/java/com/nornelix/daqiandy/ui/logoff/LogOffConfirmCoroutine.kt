@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.logoff
 
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
@@ -29,7 +29,7 @@ class LogOffConfirmCoroutine(
             if (result is ErrorResult) {
                 val exception = result.exception
                 f_2.u("loadProjectTree: ResState.===", exception)
-                a_2.y(exception, viewModel.toastStr)
+                SharedHelpers.showApiError(exception, viewModel.toastStr)
             }
             return
         }

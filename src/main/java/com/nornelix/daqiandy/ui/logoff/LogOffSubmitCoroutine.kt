@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as AriaReporter
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
@@ -66,7 +66,7 @@ internal class LogOffSubmitCoroutine(
 
             is ErrorResult -> {
                 f_2.u("loadProjectTree: ResState.===", res.exception)
-                a_2.y(res.exception, viewModel.toastStr)
+                SharedHelpers.showApiError(res.exception, viewModel.toastStr)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.logoff
 import androidx.media3.exoplayer.f_2
 import app.logging2.AppHelper
 import app.support2.AppUtils
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.LogOffCodeBody
@@ -51,7 +51,7 @@ internal class SendLogOffCodeCoroutine(
 
                             is ErrorResult -> {
                                 f_2.u("loadProjectTree: ResState.===", res.exception)
-                                a_2.y(res.exception, viewModel.toastStr)
+                                SharedHelpers.showApiError(res.exception, viewModel.toastStr)
                             }
                         }
                     }, {
@@ -61,7 +61,7 @@ internal class SendLogOffCodeCoroutine(
                     })
                 } else {
                     // Every other error code goes to the shared error toast handler.
-                    a_2.y(res.exception, viewModel.toastStr)
+                    SharedHelpers.showApiError(res.exception, viewModel.toastStr)
                 }
             }
         }

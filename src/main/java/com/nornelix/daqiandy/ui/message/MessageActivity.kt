@@ -49,7 +49,7 @@ class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MessageViewMode
         viewModel.refreshState.observe(this) { stateData ->
             if (stateData.containsKey("STATE_REFRESH")) {
                 // A state map without the STATE_REFRESH key leaves the refresh layout untouched.
-                if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                         "STATE_REFRESH===",
                         stateData["STATE_REFRESH"],
                         stateData,

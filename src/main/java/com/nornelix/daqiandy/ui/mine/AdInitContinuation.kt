@@ -1,14 +1,14 @@
 package com.nornelix.daqiandy.ui.mine
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 internal class AdInitContinuation(
 ) {
     /**
-     * Hands the ApiException to a_2.x and does nothing else.
+     * Hands the ApiException to SharedHelpers.logApiError and does nothing else.
      */
     suspend operator fun invoke(it: ApiException) {
-        a_2.x(it)
+        SharedHelpers.logApiError(it)
     }
 }

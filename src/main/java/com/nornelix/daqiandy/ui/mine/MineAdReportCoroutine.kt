@@ -1,8 +1,8 @@
 package com.nornelix.daqiandy.ui.mine
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 fun MineFragment.reportPv(it: ApiException) {
-    a_2.x(it)
+    SharedHelpers.logApiError(it)
 }

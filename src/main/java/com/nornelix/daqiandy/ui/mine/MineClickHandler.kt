@@ -120,7 +120,7 @@ class MineClickHandler(
                 com.bumptech.glide.ClipboardUtils.copyText(
                     "" + fragment.getString(
                         R.string.guest_id,
-                        com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                        com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
                     )
                 )
                 ToastUtils.show(fragment, fragment.getString(R.string.copy_successfully))

@@ -418,7 +418,7 @@ class MineViewModel : BaseViewModel() {
     fun loginWithCallback(activity: FragmentActivity, callback: () -> Unit) {
         // The code is compared with the value sent on "login_success". Only the login started here
         // runs this callback.
-        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         // The observer is bound to the activity's lifecycle. Each call adds another observer.
         LiveBus.get<Int>("login_success").observe(activity) { code ->
             if (code == requestCode) {

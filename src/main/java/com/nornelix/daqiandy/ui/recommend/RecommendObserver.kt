@@ -50,7 +50,7 @@ class RecommendObserver(
                 // A refresh result takes precedence, so STATE_MORE is read only when STATE_REFRESH
                 // is absent.
                 if (map.containsKey("STATE_REFRESH")) {
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH"
                         ) == true
                     ) {
@@ -60,7 +60,7 @@ class RecommendObserver(
                             0, false, null
                         )
                     }
-                } else if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                } else if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                         "STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE"
                     ) == true
                 ) {

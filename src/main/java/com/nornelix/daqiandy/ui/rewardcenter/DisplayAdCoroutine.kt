@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.rewardcenter
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 internal class DisplayAdCoroutine(
     private val viewModel: RewardCenterViewModel,
@@ -8,6 +8,6 @@ internal class DisplayAdCoroutine(
 ) : (suspend () -> Unit) {
     override suspend fun invoke() {
         // Passes the type and the current libraryData on. This class does nothing else.
-        a_2.n(type, viewModel.libraryData)
+        SharedHelpers.postValue(type, viewModel.libraryData)
     }
 }

@@ -11,7 +11,7 @@ import app.logging2.AppHelper
 import app.store.UserSession
 import app.support2.AppUtils
 import app.support2.DeviceInfo
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.nornelix.base.base.BaseActivity
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -106,7 +106,7 @@ abstract class RewardJsBridge(val mContext: Context, private val entranceType: I
      */
     @JavascriptInterface
     fun getPackageName(): String? {
-        return a_2.A(DqApplication.Companion)
+        return SharedHelpers.getPackageName(DqApplication.Companion)
     }
 
     /**

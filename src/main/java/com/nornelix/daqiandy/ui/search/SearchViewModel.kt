@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.search
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.FilmRankBean
 import com.nornelix.daqiandy.room.AppDatabase
@@ -154,10 +154,10 @@ class SearchViewModel : BaseViewModel() {
             // keeps its previous value.
             val value = AppDatabase.getInstance(context).searchHistoryDao().queryAll()
             if (!value.isNullOrEmpty()) {
-                a_2.n(1, statusLiveData)
+                SharedHelpers.postValue(1, statusLiveData)
                 historyLiveData.postValue(value)
             } else {
-                a_2.n(0, statusLiveData)
+                SharedHelpers.postValue(0, statusLiveData)
             }
         }, {
 

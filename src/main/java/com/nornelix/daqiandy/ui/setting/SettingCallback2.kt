@@ -336,7 +336,7 @@ class SettingCallback2(
                 com.bumptech.glide.ClipboardUtils.copyText(
                     "" + activity.getString(
                         R.string.guest_id,
-                        com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                        com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
                     )
                 )
                 AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.copy_successfully))
@@ -413,7 +413,7 @@ class SettingCallback2(
                     activity.binding.tvGuest.setText(
                         activity.getString(
                             R.string.guest_id,
-                            com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion)
+                            com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion)
                         )
                     )
                     activity.binding.ivCopy1.setVisibility(View.VISIBLE)

@@ -5,7 +5,7 @@ import com.nornelix.daqiandy.bean.LanguagePreference
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import tracking.AnalyticsProvider
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -136,7 +136,7 @@ class SettingViewModel : BaseViewModel() {
     fun bindLoginSuccess(activityContext: FragmentActivity, success: () -> Unit) {
         // Code built from the current time, so this observer reacts only to the login it started
         // and ignores other "login_success" posts.
-        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         LiveEventBus2.bus
             .get("login_success")
             .observe(activityContext) {

@@ -22,7 +22,7 @@ class UpdateContentLanguageTask(
         val result = viewModel.settingApi.updateContentLanguage(
             UpdateContentLangBody(
                 DeviceInfo.getDeviceId(context),
-                com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion),
+                com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion),
                 preference.key
             )
         )

@@ -1,9 +1,9 @@
 package com.nornelix.daqiandy.ui.shortplay
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 private suspend fun adsSdkInitSuspend(exception: ApiException) {
     // Only hands the exception on; nothing else happens here.
-    a_2.x(exception)
+    SharedHelpers.logApiError(exception)
 }

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.shortplay
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.requestBody.GuestOrdersBody
@@ -25,7 +25,7 @@ internal suspend fun ShortPlayViewModel.guestOrderCheck(callback: (Boolean) -> U
         }
         hasInit.set(true)
 
-        val body = GuestOrdersBody(a_2.i(DqApplication), null, null, null, null, true)
+        val body = GuestOrdersBody(SharedHelpers.getGuid(DqApplication), null, null, null, null, true)
         when (val result = (lazySixth.value as VipRepository).checkGuestOrder(body)) {
             is Success -> {
                 // Null data or a missing flag counts as having no anonymous order.

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.shortplay
 
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 /**
  * lazyFirst must hold a LibraryRepository, or this cast throws.
  */
-internal suspend fun ShortPlayViewModel.loadLibraryState(context: FragmentActivity) { when (val result = (lazyFirst.value as LibraryRepository).getLibraryState(LibraryStateBody(currentMovieId.toString(), a_2.A(DqApplication.Companion)!!)) ) {
+internal suspend fun ShortPlayViewModel.loadLibraryState(context: FragmentActivity) { when (val result = (lazyFirst.value as LibraryRepository).getLibraryState(LibraryStateBody(currentMovieId.toString(), SharedHelpers.getPackageName(DqApplication.Companion)!!)) ) {
     is Success -> {
         // A success with no data ends here, with no toast.
         val bean = result.data ?: return

@@ -35,7 +35,7 @@ internal suspend fun ReportActionCoroutine(
         is Success -> {}
 
         is ErrorResult -> {
-            com.bytedance.sdk.openadsdk.core.a_2.x(res.exception)
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.logApiError(res.exception)
             // Signals the caller that this report failed and should be sent again.
             isSuccess.element = false
         }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.shortplay
 
 import com.nornelix.daqiandy.ui.report.ReportRepository
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.app.DqApplication
@@ -9,7 +9,7 @@ import com.nornelix.daqiandy.requestBody.ReportFilmDataBody
 import app.support2.AppUtils
 
 internal suspend fun ShortPlayViewModel.reportFilmDataAction() {
-    val version = a_2.A(DqApplication)
+    val version = SharedHelpers.getPackageName(DqApplication)
     val umengChannel = AppUtils.getUmengChannel(AppContextHelper.getApp())
     // Both values are asserted non-null, so a missing channel or version throws before the
     // request.

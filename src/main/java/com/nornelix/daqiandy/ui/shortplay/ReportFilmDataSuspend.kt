@@ -12,7 +12,7 @@ import app.support2.AppUtils
  */
 class ReportFilmDataSuspend(private val viewModel: ShortPlayViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        val version = com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication.Companion)
+        val version = com.bytedance.sdk.openadsdk.core.SharedHelpers.getPackageName(DqApplication.Companion)
         val channel = AppUtils.getUmengChannel(AppContextHelper.getApp())
         // A null channel or version throws NullPointerException here, so no report is sent.
         val body = ReportFilmDataBody(channel!!, 6, this.viewModel.currentMovieId, version!!)

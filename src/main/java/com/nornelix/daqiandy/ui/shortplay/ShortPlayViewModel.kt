@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson2.JSON
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -777,7 +777,7 @@ class ShortPlayViewModel : BaseViewModel() {
 
         // The same requestCode goes to the observer and to the login dialog, tying the callback to
         // this request.
-        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
 
         // 观察登陆结果
         LiveEventBus2.with("login_success")

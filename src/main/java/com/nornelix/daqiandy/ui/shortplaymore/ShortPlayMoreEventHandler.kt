@@ -39,7 +39,7 @@ class ShortPlayMoreEventHandler(
                 val refreshState = event as HashMap<String, Any>
                 when {
                     refreshState.containsKey("STATE_REFRESH") -> {
-                        val isRefreshSuccess = com.bytedance.sdk.openadsdk.core.a_2.h(
+                        val isRefreshSuccess = com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_REFRESH===", refreshState["STATE_REFRESH"], refreshState, "STATE_REFRESH"
                         )
                         // == true counts a null result as failure.
@@ -50,7 +50,7 @@ class ShortPlayMoreEventHandler(
                         }
                     }
                     else -> {
-                        val isLoadMoreSuccess = com.bytedance.sdk.openadsdk.core.a_2.h(
+                        val isLoadMoreSuccess = com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_MORE===", refreshState["STATE_MORE"], refreshState, "STATE_MORE"
                         )
                         if (isLoadMoreSuccess == true) {

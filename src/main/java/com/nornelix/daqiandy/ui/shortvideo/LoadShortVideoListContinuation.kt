@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.shortvideo
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -15,7 +15,7 @@ class LoadShortVideoListContinuation(
     private val stateMap: MutableMap<String, Boolean>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val bodyParam = a_2.A(DqApplication.Companion)
+        val bodyParam = SharedHelpers.getPackageName(DqApplication.Companion)
         // The !! throws NullPointerException when the body parameter is null, before any request
         // is sent.
         val shortVideoBody = ShortVideoBody(bodyParam!!)

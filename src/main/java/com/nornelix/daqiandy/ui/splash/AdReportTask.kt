@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.splash
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 class AdReportTask(
     private val viewModel: SplashViewModel
@@ -10,6 +10,6 @@ class AdReportTask(
      * e is never read, so every call behaves the same.
      */
     suspend fun run(e: ApiException?) {
-        a_2.n(2, viewModel.errorLiveData)
+        SharedHelpers.postValue(2, viewModel.errorLiveData)
     }
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.splash
 
 import android.app.Activity
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.InitAinitBean
@@ -62,7 +62,7 @@ class InstallReferrerFetch(
                 }
             }
         } else if (result is ErrorResult) {
-            a_2.n(2, viewModel.errorLiveData)
+            SharedHelpers.postValue(2, viewModel.errorLiveData)
         }
     }
 }

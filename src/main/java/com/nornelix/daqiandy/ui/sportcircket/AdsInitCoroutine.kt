@@ -8,6 +8,6 @@ class AdsInitCoroutine {
      * Hands the API failure on unchanged to a_2.x.
      */
     suspend operator fun invoke(it: ApiException) {
-        com.bytedance.sdk.openadsdk.core.a_2.x(it)
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.logApiError(it)
     }
 }

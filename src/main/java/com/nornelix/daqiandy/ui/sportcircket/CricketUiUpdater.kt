@@ -104,7 +104,7 @@ class CricketUiUpdater(
                 // The STATE_REFRESH key marks a refresh result; without it the map is read as a
                 // load-more result.
                 if (map.containsKey("STATE_REFRESH")) {
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_REFRESH===",
                             map["STATE_REFRESH"],
                             map,
@@ -113,7 +113,7 @@ class CricketUiUpdater(
                     ) fragment.binding.refreshLayout.finishRefresh(true)
                     else fragment.binding.refreshLayout.finishRefresh(0, false, null)
                 } else {
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_MORE===",
                             map["STATE_MORE"],
                             map,

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.GroupItemLoadMore
@@ -17,7 +17,7 @@ internal suspend fun CricketCircleViewModel.loadGroupVideosPage(
     temp: Ref.IntRef,
     it: Any
 ) {
-    val paramMap = a_2.m(it)
+    val paramMap = SharedHelpers.paramMap(it)
     paramMap["groupName"] = sportGroup.groupName.toString()
     paramMap["matchType"] = "1"
     StringUtil.putIntAndString(paramMap, "page", "size", currentPage, "10")

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.ui.charactertopic.StringUtil
@@ -13,7 +13,7 @@ internal suspend fun CricketCircleViewModel.loadGroupsPage(
     it: Any,
     map: HashMap<String, Boolean>
 ) {
-    val paramMap = a_2.m(it)
+    val paramMap = SharedHelpers.paramMap(it)
     StringUtil.putIntAndString(paramMap, "page", "size", pageIndex, "10")
     paramMap["matchType"] = "1"
     paramMap["indexDisplay"] = "0"

@@ -439,7 +439,7 @@ class CricketContentActivity : BasePlayerMvvmActivity<CricketDetailBinding, Cric
         } else {
             1
         }
-        com.bytedance.sdk.openadsdk.core.a_2.v(
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
             StringBuilder("lookTime===tv--detail==onConfigurationChanged===lookTime==").append(lookTime)
                 .append("==epId==").append(elementId).append("===isLand==").append(isLandscape)
                 .append("==st==").append(stateNew).append("====startTime=="),

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.sportcircketdetail
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -122,7 +122,7 @@ class CricketViewModel : BaseViewModel() {
                 }
             }
         }, {
-            a_2.x(it)
+            SharedHelpers.logApiError(it)
         }, {
             callBack.invoke(adsState)
         })

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportlive
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
@@ -10,8 +10,8 @@ internal suspend fun MatchListLoader(
     viewModel: SportLiveViewModel,
     o: Any?,
 ) {
-    val map = a_2.m(o)
-    // Set after a_2.m(o), so these values replace any keys of the same name.
+    val map = SharedHelpers.paramMap(o)
+    // Set after SharedHelpers.paramMap(o), so these values replace any keys of the same name.
     map["matchId"] = matchId.toString()
     map["matchType"] = matchType.toString()
 

@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.sportlive
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 
 suspend fun ScheduleDetailLoader(viewModel: SportLiveTVViewModel, o: Any?) {
-    val map = a_2.m(o)
+    val map = SharedHelpers.paramMap(o)
     map["matchId"] = viewModel.matchId.toString()
     map["matchType"] = viewModel.matchType.toString()
     // Login state picks the fetch call, and both results are handled the same way below.

@@ -179,7 +179,7 @@ class SportLiveTVActivity : BasePlayerMvvmActivity<SportLiveActivityBinding, Spo
         val screenTypeValue = if (!isLandscape) 1 else 2
 
         // lookTime is in whole seconds: 125,900 ms elapsed gives 125.
-        com.bytedance.sdk.openadsdk.core.a_2.v(
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
             StringBuilder("lookTime===sport==onConfigurationChanged===lookTime==").append(lookTime).append("==epId==").append(matchId).append("===isLand==").append(isLandscape).append("==st==")
                 .append(screenTypeValue).append("====startTime=="),
             lookStartTime

@@ -295,7 +295,7 @@ class SportLiveTVNewActivity : BasePlayerMvvmActivity<ActivitySportLiveTvNewBind
 		val matchId = viewModel.matchId
 		// 1 means portrait and 2 means landscape, where 2 is Configuration.ORIENTATION_LANDSCAPE.
 		val orientation = if (!isLand) 1 else 2
-		com.bytedance.sdk.openadsdk.core.a_2.v(
+		com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
 			StringBuilder("lookTime===sport==onConfigurationChanged===lookTime==").append(onLineTime)
 				.append("==epId==").append(matchId).append("===isLand==").append(isLand)
 				.append("==st==").append(orientation).append("====startTime=="),

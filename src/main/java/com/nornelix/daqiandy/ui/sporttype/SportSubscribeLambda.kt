@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sporttype
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.ScheduleBean
@@ -22,7 +22,7 @@ class SportSubscribeLambda(
             is Success -> {
                 (viewModel.scheduleList[position] as ScheduleBean).subStatus =
                     if (status == 0) 0 else 1
-                a_2.n(position, viewModel.subscribePosition)
+                SharedHelpers.postValue(position, viewModel.subscribePosition)
             }
             is ErrorResult -> viewModel.toastStr.postValue(result.exception.msg)
             else -> {}

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sporttype
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.GroupItemLoadMore
 
 /**
@@ -33,12 +33,12 @@ class SportsLiveObserver(
                 // A map holding STATE_REFRESH is handled as a refresh result and STATE_MORE is not
                 // read. Any other map is handled as a load-more result.
                 if (map.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
                         fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
                         fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
-                } else if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                } else if (SharedHelpers.logAndGetFlag("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
                     fragment.binding.refreshLayout.finishLoadMore(true)
                 } else {
                     fragment.binding.refreshLayout.finishLoadMore(false)

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.sportvideo
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.bean.PlayInfo
 import com.nornelix.daqiandy.bean.SportVideoBean
@@ -146,7 +146,7 @@ class SportVideoContentCallback(private val activity: SportVideoContentActivity,
                     task()
                 } else {
                     // Request code that pairs the login result with this action
-                    val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+                    val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
                     // The observer is tied to the activity lifecycle, so it stops with the
                     // activity.
                     LiveEventBus2.with("login_success")

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.support2.LiveEventBus2 as LiveDataBus
 import app.media2.CallbackDelegate
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.AdsBean
 import com.nornelix.daqiandy.bean.CategoryContentBean as FilmBean
@@ -53,14 +53,14 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                     ret.containsKey("STATE_REFRESH") -> {
                         // Compared with == true, so a null result takes the else branch like
                         // false.
-                        if (a_2.h("STATE_REFRESH===", ret["STATE_REFRESH"], ret, "STATE_REFRESH") == true) {
+                        if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", ret["STATE_REFRESH"], ret, "STATE_REFRESH") == true) {
                             activity.binding.refreshLayout.finishRefresh(true)
                         } else {
                             activity.binding.refreshLayout.finishRefresh(0, false, null)
                         }
                     }
                     else -> {
-                        if (a_2.h("STATE_MORE===", ret["STATE_MORE"], ret, "STATE_MORE") == true) {
+                        if (SharedHelpers.logAndGetFlag("STATE_MORE===", ret["STATE_MORE"], ret, "STATE_MORE") == true) {
                             activity.binding.refreshLayout.finishLoadMore(true)
                         } else {
                             activity.binding.refreshLayout.finishLoadMore(false)
@@ -153,7 +153,7 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                 } else {
                     // Not logged in: wait for the login result, then open the login page
                     val callback = CharacterTopicTask(activity, 7)
-                    val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+                    val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
                     // Bound to the activity's lifecycle, so the observer is removed when the
                     // activity is destroyed.
                     LiveDataBus.instance.with("login_success")

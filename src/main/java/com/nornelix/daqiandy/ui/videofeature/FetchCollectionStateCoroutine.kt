@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.videofeature
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.CollectionStateBody
@@ -14,7 +14,7 @@ internal suspend fun VideoFeatureViewModel.fetchCollectionStateCoroutine() {
             if (state != null) {
                 // The field is set before it is passed on, so both hold the same status.
                 this@fetchCollectionStateCoroutine.collectionStatus = state.status
-                a_2.n(this@fetchCollectionStateCoroutine.collectionStatus, collectionStatusLiveData)
+                SharedHelpers.postValue(this@fetchCollectionStateCoroutine.collectionStatus, collectionStatusLiveData)
             }
         }
         is ErrorResult -> toastStr.postValue(temp.exception.msg)

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.videofeature
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.bean.CollectionStateBean
@@ -13,9 +13,9 @@ class FetchCollectionStateLambda(private val viewModel: VideoFeatureViewModel) :
         if (fetchResult is Success) {
             val collectionState = fetchResult.data as CollectionStateBean?
             if (collectionState != null) {
-                // The field is updated before a_2.n receives it along with the LiveData.
+                // The field is updated before SharedHelpers.postValue receives it along with the LiveData.
                 viewModel.collectionStatus = collectionState.status
-                a_2.n(viewModel.collectionStatus, viewModel.collectionStatusLiveData)
+                SharedHelpers.postValue(viewModel.collectionStatus, viewModel.collectionStatusLiveData)
             }
         } else {
             // Only an ErrorResult posts a toast; other non-success results are silent.

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.videofeature
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -53,7 +53,7 @@ internal class LoadFeatureContentLambda(
                     //获取总剧集数
                     if (viewModel.filterType != data.total) {
                         viewModel.filterType = data.total!!
-                        a_2.n(viewModel.filterType, viewModel.signalLiveData)
+                        SharedHelpers.postValue(viewModel.filterType, viewModel.signalLiveData)
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.analytics.EventTracker
 import app.login.LoginViewModel
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.VipPermission
 import com.nornelix.daqiandy.member.VipManager
 import launcher.ActivityLauncher
@@ -37,13 +37,13 @@ class PremiumVipFilmCallback(
                 // is read under "STATE_MORE". Only a result of exactly true takes the first
                 // branch; false or null takes the second.
                 if (indicator.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", indicator["STATE_REFRESH"], indicator, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", indicator["STATE_REFRESH"], indicator, "STATE_REFRESH") == true) {
                         activity.binding.refreshLayout.finishRefresh(true)
                     } else {
                         activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
-                    if (a_2.h("STATE_MORE===", indicator["STATE_MORE"], indicator, "STATE_MORE") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_MORE===", indicator["STATE_MORE"], indicator, "STATE_MORE") == true) {
                         activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
                         activity.binding.refreshLayout.finishLoadMore(false)

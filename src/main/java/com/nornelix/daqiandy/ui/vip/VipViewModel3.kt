@@ -11,7 +11,7 @@ import app.livedata.VersionedLiveData
 import app.login.LoginViewModel
 import app.support2.AppUtils
 import app.support2.LiveEventBus2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.base.BaseViewModel
@@ -204,7 +204,7 @@ class VipViewModel3 : BaseViewModel() {
     }
 
     fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
-        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
 
         // Only a login_success value equal to requestCode runs onSuccess. The observer follows the
         // lifecycle of context.

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.watchlist
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -23,7 +23,7 @@ suspend fun LibraryStateCoroutine(
         viewModel.updateLibraryExists(item, false, position)
 
         // 准备请求体
-        val body = LibraryStateBody(id.toString(), a_2.A(DqApplication)!!)
+        val body = LibraryStateBody(id.toString(), SharedHelpers.getPackageName(DqApplication)!!)
 
         // 发起网络请求
         val result =

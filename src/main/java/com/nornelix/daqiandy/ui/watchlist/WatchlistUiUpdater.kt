@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.analytics.EventTracker
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.nornelix.daqiandy.bean.WatchCollection
 import com.nornelix.daqiandy.bean.WatchLib
@@ -131,12 +131,12 @@ internal class WatchlistUiUpdater(
                 // STATE_REFRESH wins when present; STATE_MORE is read only without it, and a
                 // missing or non-true STATE_MORE ends in p(false).
                 if (state.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", state.get("STATE_REFRESH"), state, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", state.get("STATE_REFRESH"), state, "STATE_REFRESH") == true) {
                         this.activity.binding.refreshLayout.finishRefresh(true)
                     } else {
                         this.activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
-                } else if (a_2.h("STATE_MORE===", state.get("STATE_MORE"), state, "STATE_MORE") == true) {
+                } else if (SharedHelpers.logAndGetFlag("STATE_MORE===", state.get("STATE_MORE"), state, "STATE_MORE") == true) {
                     this.activity.binding.refreshLayout.finishLoadMore(true)
                 } else {
                     this.activity.binding.refreshLayout.finishLoadMore(false)

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.web
 
 import login.LoginLauncher
 import app.support2.LiveEventBus2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.ui.charactertopic.CharacterTopicTask
 import com.nornelix.daqiandy.ui.charactertopic.IndexedCallbackLambda
 import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 fun inviteUserLoginSuccessBlock(activity: InviteUserWebViewActivity): suspend CoroutineScope.() -> Unit = {
     val viewModel = activity.viewModel
     val callback = CharacterTopicTask(activity, 9)
-    val requestId = a_2.a(System.currentTimeMillis().toInt(), 1)
+    val requestId = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
     val loginEvent = LiveEventBus2.get("login_success")
     val onLogin = IndexedCallbackLambda(requestId, callback, 18)
     loginEvent.observe(activity, FunctionObserverWrapper(onLogin, 11))

@@ -13,7 +13,7 @@ import com.nornelix.daqiandy.ui.sportlive.fragment.FunctionObserverWrapper
 suspend fun loginSuccessObserverCoroutine(activity: AiSwapFaceWebViewActivity) {
         val onLogin = CharacterTopicTask(activity, 8)
         // Built from the current time in milliseconds, cut down to an Int.
-        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         val loginEvent = LiveEventBus2.instance.get("login_success")
         val callback = IndexedCallbackLambda(requestCode, onLogin, 17)
         loginEvent.observe(activity, FunctionObserverWrapper(callback, 9))

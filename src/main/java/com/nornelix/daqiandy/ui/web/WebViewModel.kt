@@ -47,7 +47,7 @@ class WebViewModel : BaseViewModel() {
 
     fun observeLoginSuccess(context: FragmentActivity, onSuccess: () -> Unit) {
         // The same request code goes to the login dialog and to the observer's callback.
-        val requestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
 
         val loginEvent = LiveEventBus2.instance.get("login_success")
         val callback = RequestCodeCallback(requestCode, onSuccess, 16)

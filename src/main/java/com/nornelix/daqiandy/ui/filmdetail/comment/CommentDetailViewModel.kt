@@ -94,7 +94,7 @@ class CommentDetailViewModel : BaseViewModel() {
         }
         // The same request code goes to both the callback and the login dialog, so the two can be
         // paired.
-        val loginRequestCode = com.bytedance.sdk.openadsdk.core.a_2.a(System.currentTimeMillis().toInt(), 1)
+        val loginRequestCode = com.bytedance.sdk.openadsdk.core.SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         val loginEvent = LiveEventBus2.get("login_success")
         val callback = RequestCodeCallback(loginRequestCode, onSuccess, 3)
         loginEvent.observe(activity, DelegatingObserver(callback))

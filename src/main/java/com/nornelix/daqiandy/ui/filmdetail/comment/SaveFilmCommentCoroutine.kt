@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.SaveFilmCommentBody
@@ -17,7 +17,7 @@ suspend fun SaveFilmCommentCoroutine(viewModel: CommentUploadViewModel, saveFilm
         is ErrorResult -> {
             val it = commentResult.exception
             val toastStr = viewModel.toastStr
-            a_2.y(it, toastStr)
+            SharedHelpers.showApiError(it, toastStr)
             viewModel.errorLiveData.postValue(false)
         }
     }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.comment
 
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -84,7 +84,7 @@ class SubmitReplySuspendLambda(
                 }
             }
             is ErrorResult -> {
-                a_2.y(result.exception, viewModel.toastStr)
+                SharedHelpers.showApiError(result.exception, viewModel.toastStr)
                 // False is posted so the send result also changes on failure.
                 viewModel.sendResultLiveData.postValue(false)
             }

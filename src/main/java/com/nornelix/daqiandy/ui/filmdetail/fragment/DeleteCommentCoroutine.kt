@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.requestBody.DeleteCommentBody
@@ -12,7 +12,7 @@ class DeleteCommentCoroutine(private val position: Int, private val viewModel: F
 		val deleteCommentBody = DeleteCommentBody(cid)
 		val apiResult = viewModel.userLazy.value.deleteComment(deleteCommentBody)
 		if (apiResult is Success) {
-			a_2.n(position, viewModel.errorResult)
+			SharedHelpers.postValue(position, viewModel.errorResult)
 		} else if (apiResult is ErrorResult) {
 			// The server message is posted as a centred toast; postValue allows calling off the
 			// main thread.

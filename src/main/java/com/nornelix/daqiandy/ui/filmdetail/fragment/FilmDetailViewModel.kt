@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.base.dialog.DelegatingObserver
 import com.nornelix.daqiandy.ui.download.RequestCodeCallback
@@ -34,7 +34,7 @@ class FilmDetailViewModel : BaseViewModel() {
         if (isLogin()) {
             action()
         } else {
-            val random: Int = a_2.a(System.currentTimeMillis().toInt(), 1)
+            val random: Int = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
             LiveEventBus2.instance.get("login_success")
                 .observe(activity, DelegatingObserver(RequestCodeCallback(random, action, 5)))
 

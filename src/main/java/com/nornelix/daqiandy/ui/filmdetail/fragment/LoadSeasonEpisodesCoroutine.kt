@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.filmdetail.fragment
 
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -11,7 +11,7 @@ import com.nornelix.daqiandy.bean.SeasonEpisodeBean
 import app.support2.AppUtils
 
 suspend fun FilmDetailViewModel3.loadSeasonEpisodes(movieId:Long) {
-        val deviceId = a_2.A(DqApplication.Companion)
+        val deviceId = SharedHelpers.getPackageName(DqApplication.Companion)
         val channelId = AppUtils.getUmengChannel(AppContextHelper.getApp())
 
         when (val resState =  dataLazy.value.getEpisodes(movieId.toString(), channelId.orEmpty(), deviceId.orEmpty())) {

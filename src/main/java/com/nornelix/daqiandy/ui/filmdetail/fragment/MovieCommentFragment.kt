@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DetailNavCommentsBinding
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseMvvmFragment
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.ui.report.BottomReportFragment
@@ -245,7 +245,7 @@ class MovieCommentFragment :
             } else {
                 // The request code is derived from the current time, so a success event only
                 // triggers the block of the prompt that issued it.
-                val requestCode = a_2.a(
+                val requestCode = SharedHelpers.atLeast(
                     System.currentTimeMillis().toInt(), 1
                 )
                 LiveEventBus2.getEvent<Int>("login_success")

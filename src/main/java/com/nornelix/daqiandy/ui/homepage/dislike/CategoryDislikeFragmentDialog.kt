@@ -133,7 +133,7 @@ class CategoryDislikeFragmentDialog :
         dislikeViewModel.launch({
             val body = CategoryDislikeBody(
                 id,
-                com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion),
+                com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion),
                 type
             )
             when (val result = (dislikeViewModel.categoryLazy.value as CategoryDislikeRepository).sendDislike(body)) {

@@ -20,7 +20,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                 // load-more result under STATE_MORE.
                 if (map.containsKey("STATE_REFRESH")) {
 
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH"
                         ) == true
                     ) {
@@ -32,7 +32,7 @@ class LiveTvObserver(val fragment: LiveTvFragment, val type: Int) : (Any?) -> Un
                     }
                 } else {
 
-                    if (com.bytedance.sdk.openadsdk.core.a_2.h(
+                    if (com.bytedance.sdk.openadsdk.core.SharedHelpers.logAndGetFlag(
                             "STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE"
                         ) == true
                     ) {

@@ -129,7 +129,7 @@ class GoogleLoginCoroutine(
             val d = resState as ErrorResult
             val errMsg = d.exception
             AppHelper.logError("loadProjectTree: ResState.===" + errMsg.msg)
-            com.bytedance.sdk.openadsdk.core.a_2.y(errMsg, viewModel.toastStr)
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.showApiError(errMsg, viewModel.toastStr)
             return
         }
     }

@@ -109,7 +109,7 @@ class LoginPlatformClickListener(private val fragment: BottomLoginFragment, priv
                 // Pre-login runs in the background with empty success and error handlers. Sign-in
                 // below starts without waiting for it.
                 viewModel.launch({
-                    val extraInfo = com.bytedance.sdk.openadsdk.core.a_2.A(DqApplication.Companion)
+                    val extraInfo = com.bytedance.sdk.openadsdk.core.SharedHelpers.getPackageName(DqApplication.Companion)
                     val deviceId = DeviceInfo.getDeviceId(AppContextHelper.getContext())
                     val versionName = AppUtils.getVersionName(AppContextHelper.getContext())
                     val channel = AppUtils.getUmengChannel(AppContextHelper.getContext())

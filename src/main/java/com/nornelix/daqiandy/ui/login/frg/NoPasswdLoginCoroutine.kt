@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.login.frg
 import android.content.Context
 import android.os.Build
 import app.analytics.EventTracker
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.User
@@ -61,7 +61,7 @@ suspend fun noPasswdLoginCoroutine(
         productName,
         deviceModel,
         yewuType,
-        a_2.i(DqApplication.Companion),
+        SharedHelpers.getGuid(DqApplication.Companion),
         DqApplication.mReferrerUid,
         subChannel!!,
         firToken,

@@ -24,7 +24,7 @@ import app.logging2.AppHelper
 import app.support2.LiveEventBus2
 import app.view.hooks.installSafeClick
 import app.view.hooks.setSafeClick
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.app.AppContextHelper
@@ -169,7 +169,7 @@ class EnterCodeDialogFragment :
         // stored time defaults to 0, so with nothing stored s is large and no countdown starts.
         val time = currentTime - lastTime
         val s = time / 1000
-        a_2.v(StringBuilder("time====").append(time).append(" time/1000==="), s)
+        SharedHelpers.log(StringBuilder("time====").append(time).append(" time/1000==="), s)
         if (s >= 0 && s < 60) {
             viewModel.secondsLeft = 60 - s.toInt()
             viewModel.startCountdown()

@@ -60,7 +60,7 @@ public final class PhoneCountdownViewModel extends BaseViewModel {
         long elapsed = System.currentTimeMillis() - lastSentAt;
         // Division rounds down: 15,400 ms gives 15 s and secondsLeft 45; 59,999 ms leaves 1.
         long elapsedSeconds = elapsed / 1000;
-        com.bytedance.sdk.openadsdk.core.a_2.v("time====" + elapsed + " time/1000===", elapsedSeconds);
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log("time====" + elapsed + " time/1000===", elapsedSeconds);
         if (elapsedSeconds >= 0L && elapsedSeconds < 60L) {
             secondsLeft = 60 - (int) elapsedSeconds;
             // A running timer is kept; only secondsLeft is refreshed.

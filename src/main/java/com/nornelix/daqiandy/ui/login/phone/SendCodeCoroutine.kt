@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.login.phone
 
 import android.content.Context
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -34,7 +34,7 @@ fun sendCodeBlock(
                 val exception = result.exception
                 AppHelper.logPlain("loadProjectTree: ResState.===${exception.msg}")
                 // Code 10100 is dropped silently. Code 121007 posts a non-null message to
-                // codeLiveData, so it shows next to the input. Any other code goes to a_2.y with
+                // codeLiveData, so it shows next to the input. Any other code goes to SharedHelpers.showApiError with
                 // the toast channel.
                 if (exception.code != 10100) {
                     if (exception.code == 121007) {
@@ -42,7 +42,7 @@ fun sendCodeBlock(
                             viewModel.errorLiveData.postValue(it)
                         }
                     } else {
-                        a_2.y(exception, viewModel.toastStr)
+                        SharedHelpers.showApiError(exception, viewModel.toastStr)
                     }
                 }
 

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.login.phone
 
 import android.content.Context
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.hugewaves.vidiwave.R
@@ -15,7 +15,7 @@ internal suspend fun PhoneResendViewModel.SendPhoneCodeAction(phoneNumber: Strin
     } else if (result is ErrorResult) {
         val exception = result.exception
         AppHelper.logPlain("loadProjectTree: ResState.===$exception")
-        // Code 10100 is only logged with no toast; every other error code goes to a_2.y.
-        if (exception.code != 10100) a_2.y(exception, toastStr)
+        // Code 10100 is only logged with no toast; every other error code goes to SharedHelpers.showApiError.
+        if (exception.code != 10100) SharedHelpers.showApiError(exception, toastStr)
     }
 }

@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.message.reply
 
 import android.widget.LinearLayout
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 
 /**
@@ -28,14 +28,14 @@ class ReplyActionCallback(
                 // as a load-more result under STATE_MORE.
                 if (bundleState.containsKey("STATE_REFRESH")) {
                     val refreshState = bundleState["STATE_REFRESH"]
-                    if (a_2.h("STATE_REFRESH===", refreshState, bundleState, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", refreshState, bundleState, "STATE_REFRESH") == true) {
                         activity.binding.refreshLayout.finishRefresh(true)
                     } else {
                         activity.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
                     val moreState = bundleState["STATE_MORE"]
-                    if (a_2.h("STATE_MORE===", moreState, bundleState, "STATE_MORE") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_MORE===", moreState, bundleState, "STATE_MORE") == true) {
                         activity.binding.refreshLayout.finishLoadMore(true)
                     } else {
                         activity.binding.refreshLayout.finishLoadMore(false)

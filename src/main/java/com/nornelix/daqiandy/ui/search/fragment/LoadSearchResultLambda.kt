@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.search.fragment
 
 import app.logging2.AppHelper
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.base.bean.SearchKeyWord
@@ -25,14 +25,14 @@ class LoadSearchResultLambda(
             if (!rows.isNullOrEmpty()) {
                 val list = rows as MutableList<SearchKeyWord>
                 viewModel.searchFlow = flow { list.forEach { emit(it) } }
-                a_2.n(3, viewModel.charactersLiveData)
+                SharedHelpers.postValue(3, viewModel.charactersLiveData)
             } else {
-                a_2.n(4, viewModel.charactersLiveData)
+                SharedHelpers.postValue(4, viewModel.charactersLiveData)
             }
         } else if (dr is ErrorResult) {
             // The error is logged, then the same state is posted as for empty rows.
             AppHelper.logCrash(dr.exception)
-            a_2.n(4, viewModel.charactersLiveData)
+            SharedHelpers.postValue(4, viewModel.charactersLiveData)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.nornelix.daqiandy.ui.search.fragment
 
 import app.logging2.AppHelper
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 class ReportErrorLambda(private val viewModel: SearchViewModel) {
 
@@ -11,6 +11,6 @@ class ReportErrorLambda(private val viewModel: SearchViewModel) {
      */
     fun reportError(ex: ApiException) {
         AppHelper.logError(ex.msg)
-        a_2.n(4, viewModel.charactersLiveData)
+        SharedHelpers.postValue(4, viewModel.charactersLiveData)
     }
 }

@@ -7,7 +7,7 @@ import app.binding.SearchVideoBinding
 import app.logging2.AppHelper
 import app.text.KeywordHighlighter
 import app.util3.AppHelpers
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.RecycleViewLoadDataBean
 import com.hugewaves.vidiwave.R
@@ -129,12 +129,12 @@ class SearchActionHandler(
                 // STATE_REFRESH takes precedence, so such a map never finishes load-more; any
                 // value other than true counts as failure.
                 if (map.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
                         refreshLayout.finishRefresh(true)
                     } else {
                         refreshLayout.finishRefresh(0, false, null)
                     }
-                } else if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                } else if (SharedHelpers.logAndGetFlag("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
                     refreshLayout.finishLoadMore(true)
                 } else {
                     refreshLayout.finishLoadMore(false)

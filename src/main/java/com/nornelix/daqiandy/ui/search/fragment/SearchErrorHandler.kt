@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.search.fragment
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 class SearchErrorHandler(
 	private val viewModel: SearchViewModel? = null,
@@ -14,6 +14,6 @@ class SearchErrorHandler(
 		// 搜索出错时不做处理
 		val viewModel = viewModel ?: return
 		viewModel.toastStr.postValue(error.msg)
-        a_2.n(2, viewModel.charactersLiveData)
+        SharedHelpers.postValue(2, viewModel.charactersLiveData)
     }
 }

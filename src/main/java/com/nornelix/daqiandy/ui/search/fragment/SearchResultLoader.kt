@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.search.fragment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 
@@ -30,18 +30,18 @@ class SearchResultLoader(
                                 delay(500)
                             }
                         }
-                        a_2.n(1, viewModel.charactersLiveData)
+                        SharedHelpers.postValue(1, viewModel.charactersLiveData)
                     } else {
-                        a_2.n(2, viewModel.charactersLiveData)
+                        SharedHelpers.postValue(2, viewModel.charactersLiveData)
                     }
                 } else {
-                    a_2.n(2, viewModel.charactersLiveData)
+                    SharedHelpers.postValue(2, viewModel.charactersLiveData)
                 }
             }
 
             is com.nornelix.base.ErrorResult -> {
 				viewModel.toastStr.postValue(result.exception.msg)
-                a_2.n(2, viewModel.charactersLiveData)
+                SharedHelpers.postValue(2, viewModel.charactersLiveData)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.binding.CricketScheduleBinding
 import app.dispatch.AppHelpers
 import app.pager.FragmentListAdapter
 import app.view.hooks.installSafeClick
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.base.base.BaseViewModel
 import com.nornelix.daqiandy.config.AdsConfig
@@ -143,7 +143,7 @@ class CricketScheduleActivity : BaseMvvmActivity<CricketScheduleBinding, Cricket
             // A missing config or a missing enable flag leaves adsState false.
             adsState = adsBean?.enable ?: false
         }, { e->
-                    a_2.x(e)
+                    SharedHelpers.logApiError(e)
                 }, {
             callBack(adsState)
         }, false, false)

@@ -1,11 +1,11 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
 import apierror.ApiException
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 
 /**
  * Forwards the error unchanged and returns nothing.
  */
 suspend fun onAdCallbackError(e: ApiException) {
-    a_2.x(e)
+    SharedHelpers.logApiError(e)
 }

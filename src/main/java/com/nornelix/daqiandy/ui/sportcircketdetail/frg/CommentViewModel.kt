@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.support2.LiveEventBus2 as LiveDataBus
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -115,7 +115,7 @@ class CommentViewModel : BaseViewModel() {
             return
         }
         // The observer runs action only when the posted login code matches this request's code.
-        val requestCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val requestCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         LiveDataBus.get("login_success").observe(activity) { code ->
             if (code == requestCode) {
                 action()
@@ -181,7 +181,7 @@ class CommentViewModel : BaseViewModel() {
                 return
             }
         } else if (state is ErrorResult) {
-            a_2.y(state.exception, toastStr)
+            SharedHelpers.showApiError(state.exception, toastStr)
         }
     }
 

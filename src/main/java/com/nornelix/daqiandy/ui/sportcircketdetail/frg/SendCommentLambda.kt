@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportcircketdetail.frg
 
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
 import com.nornelix.daqiandy.app.DqApplication
@@ -97,7 +97,7 @@ class SendCommentLambda(
 
                 is ErrorResult -> {
                     val toastStr = viewModel.toastStr
-                    a_2.y(uploadResult.exception, toastStr)
+                    SharedHelpers.showApiError(uploadResult.exception, toastStr)
                 }
 
                 else -> {

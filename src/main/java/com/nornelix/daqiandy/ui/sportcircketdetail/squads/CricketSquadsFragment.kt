@@ -152,7 +152,7 @@ class CricketSquadsFragment :
                     viewModel.ads = ads
                 }
             }, {
-                com.bytedance.sdk.openadsdk.core.a_2.x(it)
+                com.bytedance.sdk.openadsdk.core.SharedHelpers.logApiError(it)
             }, {
                 callBack(adsState)
             }, false, false)

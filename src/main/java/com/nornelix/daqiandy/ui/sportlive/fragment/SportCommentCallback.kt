@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
 
@@ -56,12 +56,12 @@ class SportCommentCallback(
                 if (map.containsKey("STATE_REFRESH")) {
                     // STATE_REFRESH takes priority over STATE_MORE. Only a result equal to true
                     // counts as success; false or null ends the refresh or load-more as failed.
-                    if (a_2.h("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", map["STATE_REFRESH"], map, "STATE_REFRESH") == true) {
                         fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
                         fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
-                } else if (a_2.h("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
+                } else if (SharedHelpers.logAndGetFlag("STATE_MORE===", map["STATE_MORE"], map, "STATE_MORE") == true) {
                     fragment.binding.refreshLayout.finishLoadMore(true)
                 } else {
                     fragment.binding.refreshLayout.finishLoadMore(false)

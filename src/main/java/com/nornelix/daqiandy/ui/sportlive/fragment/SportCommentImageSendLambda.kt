@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.requestBody.CommentImage
 import com.nornelix.daqiandy.requestBody.SaveSportCommentBody
 import com.nornelix.daqiandy.utils.FileRequestBodies
 import androidx.media3.exoplayer.f_2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import java.io.File
 import okhttp3.MultipartBody
 
@@ -65,9 +65,9 @@ class SportCommentImageSendLambda(
                 val baseResult2 = viewModel.sportVideoAdapter.saveComment(params)
                 viewModel.handleCommentState(baseResult2, commentType == 12, content, data.imgUrl, item, position, dataList)
             } else if (baseResult is ErrorResult) {
-                // A failed upload goes only to a_2.y with viewModel.toastStr, and the comment is
+                // A failed upload goes only to SharedHelpers.showApiError with viewModel.toastStr, and the comment is
                 // not saved.
-                a_2.y(
+                SharedHelpers.showApiError(
                     baseResult.exception,
                     viewModel.toastStr,
                 )

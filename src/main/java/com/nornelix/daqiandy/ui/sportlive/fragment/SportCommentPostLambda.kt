@@ -1,7 +1,7 @@
 package com.nornelix.daqiandy.ui.sportlive.fragment
 
 import app.store.UserSession
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import androidx.media3.exoplayer.f_2
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -70,8 +70,8 @@ class SportCommentPostLambda(
                 viewModel.newItemLive.postValue(bean)
             }
             is ErrorResult -> {
-                // Errors go only to a_2.y, and newItemLive is left unchanged.
-                a_2.y(baseResult.exception, viewModel.toastStr)
+                // Errors go only to SharedHelpers.showApiError, and newItemLive is left unchanged.
+                SharedHelpers.showApiError(baseResult.exception, viewModel.toastStr)
             }
             else -> {
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import animation.AnimationStateRef
 import app.support2.LiveEventBus2
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -107,7 +107,7 @@ class SportCommentViewModel2 : BaseViewModel() {
         } else {
             // The id comes from the current time in milliseconds, truncated to Int, so only its
             // low 32 bits are used.
-            val requestId = a_2.a(System.currentTimeMillis().toInt(), 1)
+            val requestId = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
             val callback = RequestCodeCallback(requestId, action, 13)
             // The observer is bound to act's lifecycle, so it stops receiving once the activity is
             // destroyed.
@@ -128,7 +128,7 @@ class SportCommentViewModel2 : BaseViewModel() {
         when (state) {
             is ErrorResult -> {
                 // A failure only produces a toast; no item is posted.
-                a_2.y(state.exception, toastStr)
+                SharedHelpers.showApiError(state.exception, toastStr)
             }
             is Success -> {
                 val item = state.data

@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportvideo.fragment
 
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.daqiandy.bean.MultipleSportCommendItem
 import com.nornelix.daqiandy.bean.SportCommentReplyTemp
 
@@ -89,13 +89,13 @@ class CommentUiCallback(
                 // A map with the STATE_REFRESH key reports a refresh result. Any other map is read
                 // as a load-more result under STATE_MORE.
                 if (pHashMap.containsKey("STATE_REFRESH")) {
-                    if (a_2.h("STATE_REFRESH===", pHashMap["STATE_REFRESH"], pHashMap, "STATE_REFRESH") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_REFRESH===", pHashMap["STATE_REFRESH"], pHashMap, "STATE_REFRESH") == true) {
                         fragment.binding.refreshLayout.finishRefresh(true)
                     } else {
                         fragment.binding.refreshLayout.finishRefresh(0, false, null)
                     }
                 } else {
-                    if (a_2.h("STATE_MORE===", pHashMap["STATE_MORE"], pHashMap, "STATE_MORE") == true) {
+                    if (SharedHelpers.logAndGetFlag("STATE_MORE===", pHashMap["STATE_MORE"], pHashMap, "STATE_MORE") == true) {
                         fragment.binding.refreshLayout.finishLoadMore(true)
                     } else {
                         fragment.binding.refreshLayout.finishLoadMore(false)

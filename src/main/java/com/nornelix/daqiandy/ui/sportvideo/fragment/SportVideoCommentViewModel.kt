@@ -3,7 +3,7 @@ package com.nornelix.daqiandy.ui.sportvideo.fragment
 import app.analytics.EventTracker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.sdk.openadsdk.core.a_2
+import com.bytedance.sdk.openadsdk.core.SharedHelpers
 import com.nornelix.base.ApiResult
 import com.nornelix.base.ErrorResult
 import com.nornelix.base.Success
@@ -122,7 +122,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
      */
     fun runAfterLogin(activity: FragmentActivity, block: () -> Unit) {
         if (isLogin()) { block(); return }
-        val callbackCode = a_2.a(System.currentTimeMillis().toInt(), 1)
+        val callbackCode = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
 
         // The observer is registered before login starts, so the success event cannot arrive
         // before it exists. It is bound to the activity lifecycle, and the same callbackCode goes
@@ -231,7 +231,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
                 }
             }
 
-            state is ErrorResult -> a_2.y(state.exception, toastStr)
+            state is ErrorResult -> SharedHelpers.showApiError(state.exception, toastStr)
         }
     }
 
@@ -268,7 +268,7 @@ class SportVideoCommentViewModel : BaseViewModel() {
                     val upload = adapter.uploadCommentMedia(okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
                         .addFormDataPart("image", file.name, com.nornelix.daqiandy.utils.FileRequestBodies.asRequestBody(file)).build())
                     val img = (upload as? Success<*>)?.data as com.nornelix.daqiandy.bean.SportCommentImgBean? ?: run {
-                        if (upload is ErrorResult) a_2.y(upload.exception, toastStr)
+                        if (upload is ErrorResult) SharedHelpers.showApiError(upload.exception, toastStr)
                         return@launch
                     }
                     imgUrl = img.imgUrl

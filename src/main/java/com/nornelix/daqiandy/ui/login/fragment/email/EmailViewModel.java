@@ -64,7 +64,7 @@ public final class EmailViewModel extends BaseViewModel {
         long countdownStart = AppHelper.getLongValueOrDefault(ConfigKeys.getKv(), ConfigKeys.sendTimeKey, 0L);
         long elapsedMillis = System.currentTimeMillis() - countdownStart;
         long elapsedSeconds = elapsedMillis / 1000;
-        com.bytedance.sdk.openadsdk.core.a_2.v(AppHelpers.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(AppHelpers.newBuilderLong(elapsedMillis, "time====", " time/1000==="), elapsedSeconds);
         // Example: a code sent 42 s ago gives elapsedSeconds 42 and countdownSeconds 18. A stored
         // time ahead of the clock gives negative elapsed seconds and no countdown resumes.
         if (elapsedSeconds >= 0 && elapsedSeconds < 60) {

@@ -16,7 +16,7 @@ internal suspend fun EmailViewModel.UpdateContentLangSuspend(context: Context,la
     val resp = repository.value.updateContentLang(
         UpdateContentLangBody(
             deviceId = DeviceInfo.getDeviceId(context),
-            guid = com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication),
+            guid = com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication),
             language = languagePreference.key
         )
     )

@@ -181,7 +181,7 @@ class EnterCodeBottomSheet : BaseBootSheetDialogMvvmFragment<WhatsappCodeLoginBi
         val lastSendTime = AppHelper.getLongValueOrDefault(ConfigKeys.store, ConfigKeys.lastSendTimeKey, 0L)
         val elapsed = System.currentTimeMillis() - lastSendTime
         val elapsedSeconds = elapsed / 1000
-        com.bytedance.sdk.openadsdk.core.a_2.v(
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log(
             StringBuilder("time====").append(elapsed).append(" time/1000==="),
             elapsedSeconds
         )

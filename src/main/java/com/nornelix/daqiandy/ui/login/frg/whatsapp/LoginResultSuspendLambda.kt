@@ -60,7 +60,7 @@ internal suspend fun WhatsAppResendViewModel.loginResultSuspendLambda(
                                     lazyPhoneHelper.value.updateContentLanguage(
                                         UpdateContentLangBody(
                                             DeviceInfo.getDeviceId(context),
-                                            com.bytedance.sdk.openadsdk.core.a_2.i(DqApplication.Companion),
+                                            com.bytedance.sdk.openadsdk.core.SharedHelpers.getGuid(DqApplication.Companion),
                                             preference.key
                                         )
                                     ).let {

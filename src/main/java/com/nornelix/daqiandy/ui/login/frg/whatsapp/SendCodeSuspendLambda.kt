@@ -19,7 +19,7 @@ internal suspend fun WhatsAppResendViewModel.sendCodeSuspendLambda(
         }
 
         is ErrorResult -> {
-            com.bytedance.sdk.openadsdk.core.a_2.y(result.exception, toastStr)
+            com.bytedance.sdk.openadsdk.core.SharedHelpers.showApiError(result.exception, toastStr)
         }
     }
 }

@@ -36,7 +36,7 @@ class SendLoginCodeAction (
                     exception.msg?.let { viewModel.errorLiveData.postValue(it) }
                 }
                 else{
-                    com.bytedance.sdk.openadsdk.core.a_2.y(exception, viewModel.toastStr)
+                    com.bytedance.sdk.openadsdk.core.SharedHelpers.showApiError(exception, viewModel.toastStr)
                 }
             }
         }

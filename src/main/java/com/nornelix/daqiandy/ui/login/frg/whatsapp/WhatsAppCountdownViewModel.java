@@ -54,7 +54,7 @@ public final class WhatsAppCountdownViewModel extends BaseViewModel {
         long elapsed = System.currentTimeMillis() - lastSentAt;
         // Truncating division: 42,700 ms gives 42 s and secondsLeft 18.
         long elapsedSeconds = elapsed / 1000;
-        com.bytedance.sdk.openadsdk.core.a_2.v("time====" + elapsed + " time/1000===", elapsedSeconds);
+        com.bytedance.sdk.openadsdk.core.SharedHelpers.log("time====" + elapsed + " time/1000===", elapsedSeconds);
         if (elapsedSeconds >= 0L && elapsedSeconds < 60L) {
             secondsLeft = 60 - (int) elapsedSeconds;
             // If a timer already runs it is left alone; secondsLeft was still reset above.

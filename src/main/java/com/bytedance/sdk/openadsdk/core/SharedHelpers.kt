@@ -9,53 +9,53 @@ import com.nornelix.daqiandy.app.DqApplication
  * Small helpers that the screens and view models share: logging, LiveData posts, the app's guid
  * and package name, request codes and hash steps.
  */
-object a_2 {
+object SharedHelpers {
     private const val TAG = "DqApp"
 
     /** Logs the tag with the value, and gives the map's flag under key (null when absent). */
     @JvmStatic
-    fun h(tag: String, value: Any?, map: Map<String, *>, key: String): Boolean? {
+    fun logAndGetFlag(tag: String, value: Any?, map: Map<String, *>, key: String): Boolean? {
         Log.d(TAG, tag + value)
         return map[key] as Boolean?
     }
 
     @JvmStatic
-    fun <T> n(value: T, liveData: MutableLiveData<T>) {
+    fun <T> postValue(value: T, liveData: MutableLiveData<T>) {
         liveData.postValue(value)
     }
 
     /** The device's guid. */
     @JvmStatic
-    fun i(app: DqApplication.Companion): String = app.instance!!.getGuid()
+    fun getGuid(app: DqApplication.Companion): String = app.instance!!.getGuid()
 
     /** The app's package name. */
     @JvmStatic
-    fun A(app: DqApplication.Companion): String? = app.getContext().packageName
+    fun getPackageName(app: DqApplication.Companion): String? = app.getContext().packageName
 
     /** A request code: the value, at least min. */
     @JvmStatic
-    fun a(value: Int, min: Int): Int = if (value < min) min else value
+    fun atLeast(value: Int, min: Int): Int = if (value < min) min else value
 
     /** An API failure that the caller does not show: it is logged. */
     @JvmStatic
-    fun x(exception: ApiException) {
+    fun logApiError(exception: ApiException) {
         Log.w(TAG, "api error " + exception.code + ": " + exception.msg)
     }
 
     /** An API failure shown to the user: its message goes to the toast LiveData. */
     @JvmStatic
-    fun y(exception: ApiException, toastStr: MutableLiveData<String>) {
+    fun showApiError(exception: ApiException, toastStr: MutableLiveData<String>) {
         toastStr.postValue(exception.msg)
     }
 
     @JvmStatic
-    fun v(message: Any?, value: Any?) {
+    fun log(message: Any?, value: Any?) {
         Log.d(TAG, message.toString() + value)
     }
 
     /** A new request parameter map, holding the given map's entries when one is given. */
     @JvmStatic
-    fun m(source: Any?): HashMap<String, String> {
+    fun paramMap(source: Any?): HashMap<String, String> {
         val map = HashMap<String, String>()
         if (source is Map<*, *>) {
             for ((k, v) in source) {
@@ -67,5 +67,5 @@ object a_2 {
 
     /** One step of a hash: hash * multiplier plus the flag's hash. */
     @JvmStatic
-    fun d(hash: Int, multiplier: Int, flag: Boolean): Int = hash * multiplier + flag.hashCode()
+    fun hashStep(hash: Int, multiplier: Int, flag: Boolean): Int = hash * multiplier + flag.hashCode()
 }
