@@ -50,7 +50,7 @@ import com.nornelix.daqiandy.utils.CommonUtils
 import com.nornelix.daqiandy.widgets.player.ParamInvoker
 import com.hugewaves.vidiwave.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.unity3d.ads.core.data.datasource.a_2
+import com.unity3d.ads.core.data.datasource.PushViewIntent
 import app.util.AppUtils as InputTypeMapper
 import kotlin.jvm.internal.Ref
 import app.liveevent.DeviceLogOutEvent
@@ -532,7 +532,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             "2" -> {
                 if (!pushBean.androidLink.isNullOrEmpty()) {
                     buildLaunchIntent(
-                        a_2(
+                        PushViewIntent(
                             pushBean,
                             9,
                         ),

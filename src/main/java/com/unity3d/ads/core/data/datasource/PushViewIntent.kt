@@ -8,7 +8,7 @@ import com.nornelix.daqiandy.bean.PushBean
  * The app's own push target builder under this package: a push whose link opens outside the app
  * (kind 9) gets a view intent for its Android link, in a new task, since a service starts it.
  */
-class a_2(private val pushBean: PushBean, private val kind: Int) : () -> Any? {
+class PushViewIntent(private val pushBean: PushBean, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? =
         Intent(Intent.ACTION_VIEW, Uri.parse(pushBean.androidLink)).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
