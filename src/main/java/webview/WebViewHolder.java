@@ -2,7 +2,7 @@ package webview;
 
 import android.webkit.WebView;
 
-import com.unity3d.services.core.di.f_2;
+import com.unity3d.services.core.di.StartupTasks;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -12,6 +12,6 @@ public final class WebViewHolder {
     /**
      * One static lock is shared by every holder; webView is a public mutable field.
      */
-    public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new f_2(19));
+    public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StartupTasks(19));
     public WebView webView;
 }

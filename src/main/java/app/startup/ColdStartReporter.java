@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nornelix.daqiandy.log.LogEventManager;
-import com.unity3d.services.core.di.f_2;
+import com.unity3d.services.core.di.StartupTasks;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -37,32 +37,32 @@ import lazyinit.LazyFactory;
  */
 public abstract class ColdStartReporter {
     public static final IndexedTask state = new IndexedTask(0);
-    public static final Lazy<android.os.Handler> mainHandler = (Lazy) LazyFactory.create(new f_2(22));
+    public static final Lazy<android.os.Handler> mainHandler = (Lazy) LazyFactory.create(new StartupTasks(22));
     public static final StartupBudget budget = new StartupBudget();
     public static final DispatchTask scheduler = new DispatchTask(15);
 
     /**
-     * These five methods differ only in the int passed to f_2, so those values must not be swapped
+     * These five methods differ only in the int passed to StartupTasks, so those values must not be swapped
      * between them.
      */
     public static void initAdsTask() {
-        StartupTracker.runOnMain(new f_2(27));
+        StartupTracker.runOnMain(new StartupTasks(27));
     }
 
     public static void initSdkTask() {
-        StartupTracker.runOnMain(new f_2(25));
+        StartupTracker.runOnMain(new StartupTasks(25));
     }
 
     public static void initConfigTask() {
-        StartupTracker.runOnMain(new f_2(24));
+        StartupTracker.runOnMain(new StartupTasks(24));
     }
 
     public static void initLogTask() {
-        StartupTracker.runOnMain(new f_2(23));
+        StartupTracker.runOnMain(new StartupTasks(23));
     }
 
     public static void initNetworkTask() {
-        StartupTracker.runOnMain(new f_2(26));
+        StartupTracker.runOnMain(new StartupTasks(26));
     }
 
     /**

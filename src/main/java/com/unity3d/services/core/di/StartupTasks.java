@@ -18,10 +18,10 @@ import webview.WebViewHolder;
  * the cold start's 30-second budget (ColdStartReporter.budget), which counts only while the
  * splash screen is shown, and its timeout check (ColdStartReporter.scheduler).
  */
-public final class f_2 implements Function0 {
+public final class StartupTasks implements Function0 {
     public final int kind;
 
-    public f_2(int kind) {
+    public StartupTasks(int kind) {
         this.kind = kind;
     }
 
