@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import app.startup.ColdStartReporter;
 import app.startup.StartupBudget;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -41,14 +40,14 @@ public final class StartupTasks implements Function0 {
                     budget.accumulatedMs += Math.max(0L, SystemClock.elapsedRealtime() - budget.startTimeMs);
                     budget.startTimeMs = null;
                 }
-                ((Handler) ((Lazy) ColdStartReporter.mainHandler).getValue()).removeCallbacks(ColdStartReporter.scheduler);
+                ColdStartReporter.mainHandler.getValue().removeCallbacks(ColdStartReporter.scheduler);
                 return Unit.INSTANCE;
             case 25: {
                 // The splash started: the budget runs again and the timeout check is due when it
                 // would run out.
                 Long remaining = budget.remainingBudget(SystemClock.elapsedRealtime());
                 if (remaining != null) {
-                    Handler handler = (Handler) ((Lazy) ColdStartReporter.mainHandler).getValue();
+                    Handler handler = ColdStartReporter.mainHandler.getValue();
                     handler.removeCallbacks(ColdStartReporter.scheduler);
                     handler.postDelayed(ColdStartReporter.scheduler, remaining);
                 }
@@ -59,7 +58,7 @@ public final class StartupTasks implements Function0 {
                 ColdStartReporter.state.finished = true;
                 budget.stopped = true;
                 budget.startTimeMs = null;
-                ((Handler) ((Lazy) ColdStartReporter.mainHandler).getValue()).removeCallbacks(ColdStartReporter.scheduler);
+                ColdStartReporter.mainHandler.getValue().removeCallbacks(ColdStartReporter.scheduler);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("f_2 kind " + kind);
