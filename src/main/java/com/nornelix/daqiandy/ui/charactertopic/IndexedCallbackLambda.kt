@@ -69,14 +69,14 @@ class IndexedCallbackLambda(
                 if (it != null) if (it == arg) task.invoke()
             }
             1 -> {
-                val h0 = target as DownloadTabFragment
-                val c1 = h0.selectedIndex
-                val b2 = h0.pagerIndicator
+                val fragment = target as DownloadTabFragment
+                val currentIndex = fragment.selectedIndex
+                val indicator = fragment.pagerIndicator
                 AppHelper.logInfoTagged("getTitleView===$arg")
                 // Animates from the currently stored index to arg over 200 ms before the pager
                 // moves. With no indicator, only the pager moves.
-                if (b2 != null) b2.animateTo(c1, arg, 200L)
-                (h0.binding as DownloadParentBinding).flHomePager.setCurrentItem(arg, false)
+                if (indicator != null) indicator.animateTo(currentIndex, arg, 200L)
+                (fragment.binding as DownloadParentBinding).flHomePager.setCurrentItem(arg, false)
             }
             2 -> {
                 val activity = target as VideoContentActivity
@@ -86,9 +86,9 @@ class IndexedCallbackLambda(
             3 -> {
                 // Opens the image preview at the clicked position
                 val activity = target as CommentDetailActivity
-                val e = activity.localMediaList
+                val mediaList = activity.localMediaList
                 // An empty media list opens no preview.
-                if (!e.isEmpty()) {
+                if (!mediaList.isEmpty()) {
                     val externalFilesDir: File? = activity.getExternalFilesDir(null)
                     if (externalFilesDir != null) {
                         externalFilesDir.absolutePath
@@ -108,17 +108,17 @@ class IndexedCallbackLambda(
                         if (config.imageEngine == null && config.chooseMode != 3) {
                             throw NullPointerException("imageEngine is null,Please implement ImageEngine")
                         }
-                        if (e.size == 0) {
+                        if (mediaList.size == 0) {
                             throw NullPointerException("preview data is null")
                         }
                         val intent = Intent(activity1, PictureSelectorTransparentActivity::class.java)
                         // The shared holder is emptied and refilled, so the preview shows exactly
                         // this comment's media and nothing left from an earlier preview.
-                        val b2 = config.selectedPreviewResult
-                        if (b2.size > 0) {
-                            b2.clear()
+                        val previewResult = config.selectedPreviewResult
+                        if (previewResult.size > 0) {
+                            previewResult.clear()
                         }
-                        b2.addAll(e)
+                        previewResult.addAll(mediaList)
                         intent.putExtra("com.luck.picture.lib.external_preview", true)
                         intent.putExtra("com.luck.picture.lib.mode_type_source", 2)
                         // arg is the clicked position the preview opens at.
@@ -148,21 +148,21 @@ class IndexedCallbackLambda(
                 (fragment.binding as FragmentFilmLanguageBinding).viewPager.setCurrentItem(arg, false)
             }
             5 -> {
-                val f = target as RecommendFragment
+                val fragment = target as RecommendFragment
                 AppHelper.logInfoTagged("getTitleView===$arg")
-                val d1 = f.currentTab
-                val b2 = f.pagerIndicator
-                if (b2 != null) b2.animateTo(d1, arg, 200L)
-                (f.binding as LookQuicklyBinding).vp.setCurrentItem(arg, false)
+                val currentTab = fragment.currentTab
+                val indicator = fragment.pagerIndicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
+                (fragment.binding as LookQuicklyBinding).vp.setCurrentItem(arg, false)
                 // Store the new tab after animating, so the next animation starts from this tab
                 // rather than the old one.
-                f.currentTab = arg
+                fragment.currentTab = arg
             }
             6 -> {
                 val activity = target as SearchActivity
-                val i = activity.selectedTab
-                val g = activity.indicator
-                if (g != null) g.animateTo(i, arg, 200L)
+                val currentTab = activity.selectedTab
+                val indicator = activity.indicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
                 (activity.binding as ActivitySearchBinding).vp.setCurrentItem(arg, false)
             }
             7 -> {
@@ -181,50 +181,50 @@ class IndexedCallbackLambda(
                 }
             }
             8 -> {
-                val i = target as CricketFragment
-                val c1 = i.selectedTab
-                val b2 = i.indicator
-                if (b2 != null) b2.animateTo(c1, arg, 200L)
-                i.showTab(arg)
+                val fragment = target as CricketFragment
+                val currentTab = fragment.selectedTab
+                val indicator = fragment.indicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
+                fragment.showTab(arg)
                 // Saved after showTab so the next switch animates from here.
-                i.selectedTab = arg
-                val e = i.layoutBinding
-                if (e != null) {
-                    val m: MagicIndicator? = e.magicIndicator
-                    if (m != null) m.onPageSelected(arg)
+                fragment.selectedTab = arg
+                val layoutBinding = fragment.layoutBinding
+                if (layoutBinding != null) {
+                    val magicIndicator: MagicIndicator? = layoutBinding.magicIndicator
+                    if (magicIndicator != null) magicIndicator.onPageSelected(arg)
                 }
             }
             9 -> {
                 val activity = target as CricketContentActivity
-                val k1 = activity.currentTab
-                val j = activity.pagerIndicator
-                if (j != null) j.animateTo(k1, arg, 200L)
+                val currentTab = activity.currentTab
+                val indicator = activity.pagerIndicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
                 (activity.binding as CricketDetailBinding).viewPager.setCurrentItem(arg, false)
                 activity.onTabSelected(arg)
             }
             10 -> {
                 val activity = target as CricketScheduleActivity
                 AppHelper.logInfoTagged("getTitleView===$arg")
-                val e = activity.selectedIndex
-                val d1 = activity.indicator
-                if (d1 != null) d1.animateTo(e, arg, 200L)
+                val currentIndex = activity.selectedIndex
+                val indicator = activity.indicator
+                if (indicator != null) indicator.animateTo(currentIndex, arg, 200L)
                 (activity.binding as CricketScheduleBinding).viewPager.setCurrentItem(arg, false)
             }
             11 -> {
                 val activity = target as SportLiveTVNewActivity
-                val k1 = activity.currentTab
-                val j = activity.indicator
-                if (j != null) j.animateTo(k1, arg, 200L)
+                val currentTab = activity.currentTab
+                val indicator = activity.indicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
                 (activity.binding as ActivitySportLiveTvNewBinding).viewPager.setCurrentItem(arg, false)
                 activity.updateLiveStatusView(arg)
             }
             12 -> {
-                val f = target as SportsFragment
+                val fragment = target as SportsFragment
                 AppHelper.logInfoTagged("getTitleView===$arg")
-                val d1 = f.currentIndex
-                val c1 = f.indicator
-                if (c1 != null) c1.animateTo(d1, arg, 200L)
-                (f.binding as FragmentSportsBinding).viewPager.setCurrentItem(arg, false)
+                val currentIndex = fragment.currentIndex
+                val indicator = fragment.indicator
+                if (indicator != null) indicator.animateTo(currentIndex, arg, 200L)
+                (fragment.binding as FragmentSportsBinding).viewPager.setCurrentItem(arg, false)
                 // Reports the chosen tab index as part of the event.
                 EventTracker.logSportEvent(4, 0, arg)
             }
@@ -235,9 +235,9 @@ class IndexedCallbackLambda(
             }
             14 -> {
                 val activity = target as SportVideoContentActivity
-                val m = activity.currentTab
-                val l2 = activity.indicator
-                if (l2 != null) l2.animateTo(m, arg, 200L)
+                val currentTab = activity.currentTab
+                val indicator = activity.indicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
                 (activity.binding as SportVideoBinding).vp.setCurrentItem(arg, false)
                 activity.currentTab = arg
             }
@@ -263,11 +263,11 @@ class IndexedCallbackLambda(
             }
             else -> {
                 // Reached for every kind not listed above.
-                val q = target as PlayerSelectPopWindow
-                val e = q.currentTab
-                val d1 = q.indicator
-                if (d1 != null) d1.animateTo(e, arg, 200L)
-                q.selectTab(arg)
+                val popWindow = target as PlayerSelectPopWindow
+                val currentTab = popWindow.currentTab
+                val indicator = popWindow.indicator
+                if (indicator != null) indicator.animateTo(currentTab, arg, 200L)
+                popWindow.selectTab(arg)
             }
         }
         return Unit
