@@ -59,14 +59,14 @@ import java.lang.reflect.InvocationTargetException
  */
 abstract class AppUtils {
 
-    fun postCallback(t: Int) {
+    fun postCallback(code: Int) {
         // Posted even when already on the main thread, so onCodeChanged never runs inline and
         // always runs after the caller returns.
-        Handler(Looper.getMainLooper()).post { onCodeChanged(t) }
+        Handler(Looper.getMainLooper()).post { onCodeChanged(code) }
     }
 
-    abstract fun onCodeChanged(t: Int)
-    abstract fun onTypefaceChanged(t: Typeface)
+    abstract fun onCodeChanged(code: Int)
+    abstract fun onTypefaceChanged(typeface: Typeface)
     companion object {
         // @Synchronized here locks the companion object; getFirstInstallTime locks
         // AppUtils::class.java instead, so the two never block each other.
@@ -151,8 +151,8 @@ abstract class AppUtils {
             return isRunning
         }
 
-        fun isValidCode(t: Int): Boolean {
-            return t == 1 || t == 2 || t == 3 || t == 4 || t == 5
+        fun isValidCode(code: Int): Boolean {
+            return code == 1 || code == 2 || code == 3 || code == 4 || code == 5
         }
 
         fun migrateWorkDatabase(context: Context) {
@@ -691,12 +691,12 @@ abstract class AppUtils {
         /** The manifest meta-data string [key] of the app, or "" without one. */
         fun getAppMetaData(context: Context?, key: String): String = getMetaDataString(context, key).orEmpty()
 
-        fun getMetaDataString(context: Context?, k: String?): String? {
+        fun getMetaDataString(context: Context?, key: String?): String? {
             var result: String? = null
             // Returns null for a null context, an empty key, an unknown package, absent meta-data,
             // or a non-string value. Numeric manifest values are stored as Integer, so getString
             // gives null for them.
-            if (context != null && !TextUtils.isEmpty(k)) {
+            if (context != null && !TextUtils.isEmpty(key)) {
                 try {
                     val pm = context.packageManager
                     if (pm != null) {
@@ -705,7 +705,7 @@ abstract class AppUtils {
                         if (applicationInfo != null) {
                             val data = applicationInfo.metaData
                             if (data != null) {
-                                result = data.getString(k)
+                                result = data.getString(key)
                             }
                         }
                     }
