@@ -50,34 +50,34 @@ class JsBridge {
     @JavascriptInterface
     fun androidPay(param: String?) {
         payHandler?.let { handler ->
-            val p1 = JSONObject()
-            p1.put("param", param)
-            val c1 = handler.target as GameWebViewActivity
+            val json = JSONObject()
+            json.put("param", param)
+            val activity = handler.target as GameWebViewActivity
             // The raw param string is put into a JSONObject and read back, then parsed with Gson
             // as GameBuyGoldBean.
-            val data = p1.getString("param")
+            val data = json.getString("param")
             AppHelper.logError("GameWebViewActivity===WebView:pay:$data")
             val gson = Gson()
-            val b1 = gson.fromJson(data, GameBuyGoldBean::class.java)
-            val payment = b1.payment
+            val buyGoldBean = gson.fromJson(data, GameBuyGoldBean::class.java)
+            val payment = buyGoldBean.payment
             // A dialog is shown only when payment is present and order_no is non-empty. Otherwise
             // the call ends silently.
             if (payment != null) {
-                val orderNo = b1.order_no
+                val orderNo = buyGoldBean.order_no
                 orderNo?.let {
                     if (orderNo.length > 0) {
-                        val order_no = b1.order_no
-                        val gameName = c1.gameBean?.name
-                        val id = c1.gameBean?.id
+                        val order_no = buyGoldBean.order_no
+                        val gameName = activity.gameBean?.name
+                        val id = activity.gameBean?.id
                         val vipPromptDialog = ActivityLauncher.createPaymentDialog(true, false, false, null, "")
                         // The dialog is kept on the activity so that the callbacks below are
-                        // attached through c1.vipPromptDialog after show().
-                        c1.vipPromptDialog = vipPromptDialog
-                        vipPromptDialog.show(c1.supportFragmentManager, "VipPaymentChannelDialog")
+                        // attached through activity.vipPromptDialog after show().
+                        activity.vipPromptDialog = vipPromptDialog
+                        vipPromptDialog.show(activity.supportFragmentManager, "VipPaymentChannelDialog")
 
-                        c1.vipPromptDialog?.let { dialog ->
-                            val channelHandler = VipPaymentChannelHandler(c1, payment, order_no, gameName, id)
-                            val closeHandler = { c1.vipPromptDialog = null }
+                        activity.vipPromptDialog?.let { dialog ->
+                            val channelHandler = VipPaymentChannelHandler(activity, payment, order_no, gameName, id)
+                            val closeHandler = { activity.vipPromptDialog = null }
                             dialog.confirmCallback = channelHandler
                             dialog.cancelCallback = closeHandler
                         }
@@ -111,9 +111,9 @@ class JsBridge {
     @JavascriptInterface
     fun getAppChannel():String?{
         // The channel is logged on every call.
-        val u1 = AppUtils.getUmengChannel(DqApplication.instance)
-        HashUtils.log("getAppChannel=====",u1)
-        return u1
+        val channel = AppUtils.getUmengChannel(DqApplication.instance)
+        HashUtils.log("getAppChannel=====",channel)
+        return channel
     }
 
     @JavascriptInterface
@@ -126,8 +126,8 @@ class JsBridge {
             val gameEventBean = gson.fromJson(event, GameEventBean::class.java)
             val eventName=gameEventBean.eventName
             eventName?.let {name->
-                val c1= handler.target as GameWebViewActivity
-                val gameBean = c1.gameBean
+                val activity= handler.target as GameWebViewActivity
+                val gameBean = activity.gameBean
                 val gameName = gameBean?.name
 
                 val paramKey = gameEventBean.paramKey
@@ -143,14 +143,14 @@ class JsBridge {
         // The video id is stored under "video_id" and handed to the result callback. Loading runs
         // through the activity's viewModel.launch.
         videoHandler?.let { handler ->
-            val p1 = JSONObject()
+            val json = JSONObject()
 
-            p1.put("video_id", videoId)
-            AppHelper.logError("GameWebViewActivity===WebView:video:"+p1["video_id"])
+            json.put("video_id", videoId)
+            AppHelper.logError("GameWebViewActivity===WebView:video:"+json["video_id"])
 
-            val c1= handler.target as GameWebViewActivity
-            val viewModel = c1.viewModel
-            val onVideoResult = CommentActionLambda(c1, p1, 2)
+            val activity= handler.target as GameWebViewActivity
+            val viewModel = activity.viewModel
+            val onVideoResult = CommentActionLambda(activity, json, 2)
             val resultRef = Ref.BooleanRef()
             viewModel.launch({ GameAdsLoadContinuation(resultRef) { onVideoResult() }.invoke() }, {}, {}, false, false)
         }
@@ -164,11 +164,11 @@ class JsBridge {
             // both present.
             configItem?.let{item->
                 item.value?.let{value->
-                    val c1= handler.target as GameWebViewActivity
-                    val gameBean = c1.gameBean
+                    val activity= handler.target as GameWebViewActivity
+                    val gameBean = activity.gameBean
                     // The event is logged before navigation starts.
                     EventTracker.logRechargeEvent(0,"",gameBean?.name,null,null)
-                    VipPageCallbacks.openWebView(c1, value)
+                    VipPageCallbacks.openWebView(activity, value)
                 }
             }
         }
@@ -182,11 +182,11 @@ class JsBridge {
         // the page gets no reply.
         val dispatcher = hostActivity
         if (dispatcher!=null){
-            val c1= dispatcher.payload as GameWebViewActivity
-            if (c1.gameBean!=null){
+            val activity= dispatcher.payload as GameWebViewActivity
+            if (activity.gameBean!=null){
                 // Path is built from "<folder_name>/<subpackages_name>". For example, "g1" and
                 // "sp" give the storage path of "g1/sp".
-                val subpackagePath = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
+                val subpackagePath = AppNavigator.getStoragePath(activity, "${activity.gameBean!!.folder_name}/${activity.gameBean!!.subpackages_name}")
                 val file = File(subpackagePath)
                 // An existing directory counts as already unpacked, so the flow falls through to
                 // "finishSubPack".
@@ -194,24 +194,24 @@ class JsBridge {
                     // backLdEnabled is read from the JsBridge held in dispatcher.owner rather than
                     // from this instance.
                     val backLD = ((dispatcher.owner as Ref.ObjectRef<*>).element as JsBridge).backLdEnabled
-                    if (c1.gameBean!=null){
+                    if (activity.gameBean!=null){
                         if (backLD){
-                            c1.sendWebEvent((c1.binding as GameWebViewBinding).webView,"start_game", JSONObject())
+                            activity.sendWebEvent((activity.binding as GameWebViewBinding).webView,"start_game", JSONObject())
                         }
                         // With the switch off, neither a download nor "finishSubPack" happens.
                         // Only a log line is written.
                         if (SubPackageSwitch.enabled){
                             val folderPath = Ref.ObjectRef<String>()
-                            folderPath.element = AppNavigator.getStoragePath(c1, "${c1.gameBean!!.folder_name}/${c1.gameBean!!.subpackages_name}")
-                            val fileName = c1.gameBean!!.subpackages_file_name
-                            val zipUrl = c1.gameBean!!.subpackages_url
+                            folderPath.element = AppNavigator.getStoragePath(activity, "${activity.gameBean!!.folder_name}/${activity.gameBean!!.subpackages_name}")
+                            val fileName = activity.gameBean!!.subpackages_file_name
+                            val zipUrl = activity.gameBean!!.subpackages_url
                             // Folder path and file name are joined with no separator, so any
                             // separator must come from the storage path.
                             val destinationPath = "${folderPath.element}$fileName"
                             AppHelper.logError("GameWebViewActivity===zipUrl$zipUrl")
                             AppHelper.logError("GameWebViewActivity===destinationPath$destinationPath")
                             // 下载subPackages压缩文件
-                            c1.lifecycleScope.launch { subPackDownloadCoroutine(zipUrl.orEmpty(), destinationPath, folderPath, c1, backLD) }
+                            activity.lifecycleScope.launch { subPackDownloadCoroutine(zipUrl.orEmpty(), destinationPath, folderPath, activity, backLD) }
                             // Returning here keeps "finishSubPack" from being sent before the
                             // download coroutine finishes.
                             return
@@ -222,7 +222,7 @@ class JsBridge {
                 }
             }
             // Reached when gameBean is null or the sub-package directory already exists.
-            c1.sendWebEvent((c1.binding as GameWebViewBinding).webView,"finishSubPack", JSONObject())
+            activity.sendWebEvent((activity.binding as GameWebViewBinding).webView,"finishSubPack", JSONObject())
         }
     }
 
