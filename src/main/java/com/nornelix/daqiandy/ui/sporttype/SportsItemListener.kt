@@ -26,14 +26,14 @@ class SportsItemListener(
     override fun onItemChildClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
         // Only the ll_sub button reacts. Clicks on other child views are ignored.
         if (view.id == R.id.ll_sub) {
-            val x = fragment.viewModel
-            val y = fragment.requireActivity()
-            val z = fragment.liveAdapter?.data
+            val viewModel = fragment.viewModel
+            val activity = fragment.requireActivity()
+            val items = fragment.liveAdapter?.data
             // A user who is not logged in gets the login dialog, and no request is sent.
-            if (!x.isLogin()) {
-                LoginViewModel.showLoginDialog(y, null)
-            } else if (!z.isNullOrEmpty()) {
-                val item = z[position] as ScheduleBean
+            if (!viewModel.isLogin()) {
+                LoginViewModel.showLoginDialog(activity, null)
+            } else if (!items.isNullOrEmpty()) {
+                val item = items[position] as ScheduleBean
                 // This toggles the status: 1 becomes 0 and any other value becomes 1. So a
                 // subscribe request sends 1 and an unsubscribe request sends 0.
                 val flag = item.subStatus != 1
@@ -41,9 +41,9 @@ class SportsItemListener(
                 // With no match id, no request is sent, but the event below is still logged.
                 item.matchId?.let { id ->
                     val dto = SportSubscribeBody(id, subStatus)
-                    x.launch(
-                        { SportSubscribeLambda(x, dto, position, subStatus)() },
-                        { SportToastLambda(x)(it) },
+                    viewModel.launch(
+                        { SportSubscribeLambda(viewModel, dto, position, subStatus)() },
+                        { SportToastLambda(viewModel)(it) },
                         {}
                     )
                 }
@@ -53,38 +53,38 @@ class SportsItemListener(
     }
 
     override fun onRefresh(layout: RefreshLayout) {
-        val x = fragment.viewModel
-        x.isRefresh = true
+        val viewModel = fragment.viewModel
+        viewModel.isRefresh = true
         // Pull-to-refresh always starts again from page 1.
-        x.page = 1
-        x.loadData()
+        viewModel.page = 1
+        viewModel.loadData()
     }
 
     override fun onLoadMore(layout: RefreshLayout) {
-        val x = fragment.viewModel
-        x.isRefresh = false
+        val viewModel = fragment.viewModel
+        viewModel.isRefresh = false
         // The page is advanced before loadMore runs, so the request reads the next page number.
-        x.page++
-        x.loadMore()
+        viewModel.page++
+        viewModel.loadMore()
     }
 
     /**
      * 子项点击: 进行中的赛事打开直播页。
      */
     override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
-        val x = fragment.viewModel
-        val y = fragment.requireContext()
-        val z = x.scheduleList
+        val viewModel = fragment.viewModel
+        val context = fragment.requireContext()
+        val scheduleList = viewModel.scheduleList
         // position is checked against scheduleList, not against the adapter items. Only matches in
         // progress (status 1) that have both an id and a type open the live page.
-        if (z.size > position) {
-            val item = z[position] as ScheduleBean
+        if (scheduleList.size > position) {
+            val item = scheduleList[position] as ScheduleBean
             if (item.status == 1 && item.matchId != null && item.matchType != null) {
                 EventTracker.logSportEvent(3, 1)
                 val matchId = item.matchId!!
                 val matchType = item.matchType!!
                 startSportLiveActivity(
-                    y,
+                    context,
                     matchType,
                     matchId
                 )
