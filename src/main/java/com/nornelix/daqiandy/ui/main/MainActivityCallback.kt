@@ -195,19 +195,19 @@ class MainActivityCallback(
                 activity.resetNavigation()
             }
             12 -> {
-                val v1 = p1 as String
+                val noticeText = p1 as String
                 // The tip is shown only when isDorama is false. Null views are skipped.
                 if (!RegionUtils.isDorama(activity)) {
-                    activity.tipTextView?.text = v1
+                    activity.tipTextView?.text = noticeText
                     activity.tipTextView?.visibility = View.VISIBLE
                     activity.tipImageView?.visibility = View.VISIBLE
                 }
             }
             13 -> {
-                val like = p1 as VersionBean
+                val versionBean = p1 as VersionBean
                 // An updateType of 0 takes the first-recharge guide path instead of the update
                 // dialog.
-                if (like.updateType == 0) {
+                if (versionBean.updateType == 0) {
                     activity.viewModel.pendingFlag = true
                     activity.homePageFragment?.checkFirstRechargeGuide()
                     AppHelper.logInfoTagged("firstRechargeFragment====getActivityFormPosition===versionLiveData.observe")
@@ -224,7 +224,7 @@ class MainActivityCallback(
                     if (System.currentTimeMillis() - activity.viewModel.lastFcmReportTime > 30000L) {
                         activity.updateFragment?.let {
                             it.showUpdate(
-                                activity.supportFragmentManager, like, activity
+                                activity.supportFragmentManager, versionBean, activity
                             )
                         }
                         // The time is updated only when the dialog is shown. For example, a call
