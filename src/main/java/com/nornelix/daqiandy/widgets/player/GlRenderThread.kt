@@ -30,15 +30,15 @@ internal class GlRenderThread : Thread {
                     // -1 means no resize is pending. It is reset after the viewport is applied, so
                     // each new size is applied once.
                     if (pendingWidth != -1) {
-                        val r = frameListener as AnimeRenderer
-                        val w = pendingWidth
-                        val h = pendingHeight
+                        val renderer = frameListener as AnimeRenderer
+                        val width = pendingWidth
+                        val height = pendingHeight
 
-                        r.viewWidth = w
-                        r.viewHeight = h
-                        GLES20.glViewport(0, 0, w, h)
+                        renderer.viewWidth = width
+                        renderer.viewHeight = height
+                        GLES20.glViewport(0, 0, width, height)
 
-                        r.layoutDirty = true
+                        renderer.layoutDirty = true
                         pendingWidth = -1
                     }
 
@@ -62,15 +62,15 @@ internal class GlRenderThread : Thread {
 
                 while (running.get()) {
                     if (pendingWidth != -1) {
-                        val r = frameListener as TextureRenderer
-                        val w = pendingWidth
-                        val h = pendingHeight
+                        val renderer = frameListener as TextureRenderer
+                        val width = pendingWidth
+                        val height = pendingHeight
 
-                        r.videoWidth = w
-                        r.videoHeight = h
-                        GLES20.glViewport(0, 0, w, h)
+                        renderer.videoWidth = width
+                        renderer.videoHeight = height
+                        GLES20.glViewport(0, 0, width, height)
 
-                        r.layoutDirty = true
+                        renderer.layoutDirty = true
                         pendingWidth = -1
                     }
 
