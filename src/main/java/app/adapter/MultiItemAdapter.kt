@@ -484,7 +484,6 @@ class MultiItemAdapter(
 
                 val textView = holder.getView<TextView>(R.id.textView)
                 textView.setTag(R.id.item_position, holder.getBindingAdapterPosition())
-                val c = context
                 val avatar = comment.userImg ?: ""
                 val isPremium = comment.isPremium ?: false
                 val nickname = comment.nickname ?: ""
@@ -498,7 +497,7 @@ class MultiItemAdapter(
 
                 // 1. 头像
                 val dh = SpannableString(" ")
-                val drawable = c.resources.getDrawable(R.mipmap.icon_user_head)
+                val drawable = context.resources.getDrawable(R.mipmap.icon_user_head)
                 // 设置头像大小
                 val iconSize = ScaledImageSpan.iconSize
                 drawable.setBounds(0, 0, iconSize, iconSize)
@@ -517,7 +516,7 @@ class MultiItemAdapter(
                 span.position = position
 
                 // 添加Glide异步加载逻辑
-                val requestManager = Glide.with(c)
+                val requestManager = Glide.with(context)
                 if (!span.loaded && span.drawable == null) {
                     span.loaded = true
                     // Placeholder and error drawables get the same square bounds as the span. The
@@ -546,7 +545,7 @@ class MultiItemAdapter(
                 // 3. vip
                 if (isPremium) {
                     val vipDrawable =
-                        ColorCompat.getDrawable(c, R.drawable.ic_user_name_premium_vip)
+                        ColorCompat.getDrawable(context, R.drawable.ic_user_name_premium_vip)
                     if (vipDrawable != null) {
                         // The badge is 14 dp square and uses the same API 29 alignment split as
                         // the avatar.
@@ -574,7 +573,7 @@ class MultiItemAdapter(
                 // Order matters: the user's own comment takes the blue colour even when premium,
                 // then premium gets its colour, then everyone else gets grey.
                 val nickColor = ColorCompat.getColor(
-                    c,
+                    context,
                     if (comment.uid == currentUser?.uid) R.color.color_84A7E1
                     else if (comment.isPremium == true) R.color.color_FFE291
                     else R.color.color_92929B
@@ -601,7 +600,7 @@ class MultiItemAdapter(
                 // Own comments use the same blue as the own nickname; everyone else's body is
                 // white.
                 val contentColor = ColorCompat.getColor(
-                    c,
+                    context,
                     if (comment.uid != currentUser?.uid) R.color.white else R.color.color_84A7E1
                 )
                 ssContentStr.setSpan(
@@ -1232,7 +1231,7 @@ class MultiItemAdapter(
                 // Progress is in percent: 1200 of 3600 seconds gives 33.3, and the bar is set to
                 // 33. 2400 seconds remain, shown as 40 minutes. With 60 seconds or fewer left, the
                 // time is hidden and the bar is full. seconds and duration must be non-null.
-                val v = watchHistoryBean.seconds!! * 1.0 / watchHistoryBean.duration!! * 100
+                val progress = watchHistoryBean.seconds!! * 1.0 / watchHistoryBean.duration!! * 100
                 val seconds = watchHistoryBean.duration!!.toLong() - watchHistoryBean.seconds!!
                 if (seconds > 60) {
                     holder.setVisible(R.id.tv_time, true)
@@ -1243,7 +1242,7 @@ class MultiItemAdapter(
                             (seconds / 60)
                         )
                     )
-                    pb.progress = v.toInt()
+                    pb.progress = progress.toInt()
                 } else {
                     holder.setVisible(R.id.tv_time, false)
                     pb.progress = 100
@@ -1271,7 +1270,7 @@ class MultiItemAdapter(
                 val pb = holder.getView<ProgressBar>(R.id.pb)
                 // Same rule as the bean case, computed from the stored entity's playTime and
                 // totalTime.
-                val v = entity.playTime * 1.0 / entity.totalTime * 100
+                val progress = entity.playTime * 1.0 / entity.totalTime * 100
                 val seconds = entity.totalTime - entity.playTime
                 if (seconds > 60) {
                     holder.setVisible(R.id.tv_time, true)
@@ -1279,7 +1278,7 @@ class MultiItemAdapter(
                         R.id.tv_time,
                         context.getString(R.string.mine_history_duration, seconds / 60)
                     )
-                    pb.progress = v.toInt()
+                    pb.progress = progress.toInt()
                 } else {
                     holder.setVisible(R.id.tv_time, false)
                     pb.progress = 100
