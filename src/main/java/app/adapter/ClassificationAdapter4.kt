@@ -166,16 +166,16 @@ class ClassificationAdapter4(data: MutableList<UserLikeBean>?) :
         if (isSerial != 0) {
             holder.setVisible(R.id.group_short, true)
             holder.setVisible(R.id.imgPremiumVip, false)
-            val m = 1000000.0
+            val million = 1000000.0
             val numberFormat = NumberFormat.getNumberInstance().apply {
                 maximumFractionDigits = 1
             }
             // Keeps at most one fraction digit, e.g. heat 1,234,567 becomes "1.2". Separators
             // follow the default locale. A null heat gives "0".
-            val s = numberFormat.format((item.heat?.toDouble()?.div(m)) ?: 0.0)
-            val result = AppHelpers.concatPair(s, "M")
+            val heatText = numberFormat.format((item.heat?.toDouble()?.div(million)) ?: 0.0)
+            val result = AppHelpers.concatPair(heatText, "M")
             val spannableString = SpannableString(result)
-            val size = s.length
+            val size = heatText.length
             // Shrinks only the trailing "M" to 10dp. It starts right after the number's
             // characters.
             spannableString.setSpan(
