@@ -111,13 +111,13 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
             // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
             // popup to its first entry, clears tags and conditions, and reloads.
             if (tag == null) {
-                filterAdapter.tagLayout.visibility = 8
+                filterAdapter.tagLayout.visibility = View.GONE
                 val holder: PopupHolder? = filterAdapter.popupHolder
                 if (holder != null) {
-                    val c2: SelectableListAdapter? = holder.adapter
-                    if (c2 != null) {
-                        c2.selectedPosition = 0
-                        c2.notifyDataSetChanged()
+                    val listAdapter: SelectableListAdapter? = holder.adapter
+                    if (listAdapter != null) {
+                        listAdapter.selectedPosition = 0
+                        listAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -128,9 +128,9 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                 val div = (filterFragment.binding as FragmentFilterBinding).tagLayout
                 div.clearTags()
                 tagLayoutListener.layoutManager.scrollToPosition(0)
-                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = 8
+                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = View.GONE
                 filterFragment.lastIndex = 0
-                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = 8
+                (filterFragment.binding as FragmentFilterBinding).llTitle.visibility = View.GONE
                 val adapter: FilterAdapter = filterFragment.filterAdapter
                 adapter.isReset = true
                 adapter.setExpandState(false)
@@ -146,7 +146,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                 // With two or fewer tags left, the layout is hidden and the listener is refreshed
                 // with a null tag.
                 if (size <= 2) {
-                    filterAdapter.tagLayout.visibility = 8
+                    filterAdapter.tagLayout.visibility = View.GONE
                     tagLayoutListener.updateTags(null, filterAdapter.tagLayout.tags)
                 }
                 val tagType: String? = tag.adapterType
@@ -173,10 +173,10 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                 } else if (tagType == "2") {
                     val holder: PopupHolder? = filterAdapter.popupHolder
                     if (holder != null) {
-                        val c2: SelectableListAdapter? = holder.adapter
-                        if (c2 != null) {
-                            c2.selectedPosition = 0
-                            c2.notifyDataSetChanged()
+                        val listAdapter: SelectableListAdapter? = holder.adapter
+                        if (listAdapter != null) {
+                            listAdapter.selectedPosition = 0
+                            listAdapter.notifyDataSetChanged()
                         }
                     }
                     // The first item of the first layout becomes the selected condition. An empty
@@ -184,9 +184,9 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
                     val data: SearchCondition? = findLayoutList.get(0).items?.get(0)
                     if (data != null) {
                         (this.secondary as TextView).text = data.name
-                        val f1: ConditionAdapter? = filterAdapter.conditionAdapter
-                        if (f1 != null) {
-                            f1.expanded = false
+                        val conditionAdapter: ConditionAdapter? = filterAdapter.conditionAdapter
+                        if (conditionAdapter != null) {
+                            conditionAdapter.expanded = false
                         }
                         val subAdapter: ConditionAdapter? = filterAdapter.subConditionAdapter
                         if (subAdapter != null) {
@@ -260,7 +260,7 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         // This uses the same two-tag threshold as removal. Below it the layout is hidden and no
         // tags are set on it; above it the tags show while the condition rows are closed.
         if (tags.size <= 2) {
-            filterAdapter.tagLayout.visibility = 8
+            filterAdapter.tagLayout.visibility = View.GONE
             listener.updateTags(null, filterAdapter.tagLayout.tags)
         } else {
             AppHelper.debug("tagLayout adapter out: onAddTag===$tags")
