@@ -175,9 +175,9 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>?) :
             if (item.status == 1) View.VISIBLE else View.GONE
         holder.setText(R.id.tv_status, getStatusText(item))
         // 0 and 1 get their own colours; every other status shares the third.
-        val i = item.status
+        val status = item.status
         var color = b_2.getColor(
-            context, when (i) {
+            context, when (status) {
                 0 -> {
                     R.color.color_57BC87
                 }
@@ -220,9 +220,9 @@ class TransferAdapter(layout: Int, data: MutableList<BluetoothTransEntity>?) :
         helper.getView<View>(R.id.img_failure_tip).visibility =
             if (item.status == 1) View.VISIBLE else View.GONE
         helper.setText(R.id.tv_status, getStatusText(item))
-        val i = item.status
+        val status = item.status
         var color2 = b_2.getColor(
-            context, when (i) {
+            context, when (status) {
                 0 -> {
                     R.color.color_57BC87
                 }
