@@ -289,8 +289,8 @@ object DeviceUtils {
         val line: String?
         var reader: BufferedReader? = null
         return try {
-            val p: Process = Runtime.getRuntime().exec("getprop $propName")
-            reader = BufferedReader(InputStreamReader(p.inputStream), 1024)
+            val process: Process = Runtime.getRuntime().exec("getprop $propName")
+            reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
             line = reader.readLine()
             reader.close()
             line
