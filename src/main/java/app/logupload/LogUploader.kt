@@ -202,9 +202,9 @@ class LogUploader(
 
         // Bodies that are not a JSON object give an empty string instead of throwing.
         private fun parseBusinessError(body: String): String = runCatching {
-            val o = body.gsonToObject().asJsonObject
-            val code = o.get("code")?.asString ?: ""
-            val message = o.get("msg")?.asString
+            val json = body.gsonToObject().asJsonObject
+            val code = json.get("code")?.asString ?: ""
+            val message = json.get("msg")?.asString
             "businessCode=$code msg=${message ?: ""}"
         }.getOrDefault("")
 
