@@ -352,9 +352,9 @@ class ActionRouter :
             255
         }
         val titleBg: View = (activity.binding as VideoFeatureBinding).titleLayout.titleText
-        val f = alpha.toFloat() / 255
-        titleBg.alpha = f
-        (activity.binding as VideoFeatureBinding).titleLayout.titleText.alpha = f
+        val titleAlpha = alpha.toFloat() / 255
+        titleBg.alpha = titleAlpha
+        (activity.binding as VideoFeatureBinding).titleLayout.titleText.alpha = titleAlpha
         AppHelper.log("onScroll:$dy  $dx ")
     }
 
