@@ -11,11 +11,10 @@ class BitFlags(val flags: Int) : ReadOnlyProperty<Any, Any?>, VersionSource {
     }
 
     /**
-     * True only when every bit of i is set in flags, so testFlag(0) is always true.
+     * True only when every bit of mask is set in flags, so testFlag(0) is always true.
      */
-    fun testFlag(i: Int): Boolean {
-        val i2 = flags
-        return i2 and i == i
+    fun testFlag(mask: Int): Boolean {
+        return flags and mask == mask
     }
 
     fun isModeOn(): Boolean {
