@@ -85,9 +85,8 @@ class ShortPlayerListener(
         if (playerView.isNetworkConnected && errorCode != 2001 && errorCode != 2002) {
             val playListener = playerView.playerHost
             if (playListener != null) {
-                val k: Int = playerView.currentPosition
                 //回调外层更新列表位置的方法
-                (playListener as ShortPlayPlayerListener).handlePositionChanged(k)
+                (playListener as ShortPlayPlayerListener).handlePositionChanged(playerView.currentPosition)
             }
         } else {
             //无法恢复的错误
