@@ -157,8 +157,8 @@ suspend fun ConfigItemsApplier(manager: AppDataManager) {
                                                             // makes Gson throw JsonSyntaxException, which leaves
                                                             // this function, so later items in the list are not
                                                             // applied.
-                                                            val v = item.value
-                                                            if (v != null && v.length != 0) {
+                                                            val value = item.value
+                                                            if (value != null && value.length != 0) {
                                                                 val report = Gson()
                                                                     .fromJson(
                                                                         item.value,
