@@ -248,28 +248,28 @@ class ClickCallback : Function1<Any?, Unit> {
             }
 
             5 -> {
-                val s = argument as String
+                val title = argument as String
                 val fragment = target as LiveTvFragment2
                 value as ScaleTransitionPager2TitleView
-                AppHelper.logInfoTagged("click $s")
+                AppHelper.logInfoTagged("click $title")
                 val selectedIndex = fragment.selectedIndex
                 fragment.pagerIndicator?.let { it.animateTo(selectedIndex, b, 200L) }
                 (fragment.binding as LiveTvBinding).viewPager.setCurrentItem(b, false)
             }
 
             6 -> {
-                val s = argument as String
+                val title = argument as String
                 val fragment = target as LiveTvFragment
                 value as ScaleTransitionPager2TitleView
-                AppHelper.logInfoTagged("click $s")
+                AppHelper.logInfoTagged("click $title")
                 (fragment.binding as FragmentLiveTvNewBinding).pager.setCurrentItem(b, false)
             }
 
             7 -> {
-                val s = argument as String
+                val title = argument as String
                 val fragment = target as CricketScoreCardFragment
                 value as ScaleTransitionPager4TitleView
-                AppHelper.logInfoTagged("click $s")
+                AppHelper.logInfoTagged("click $title")
                 // The old index is read before the field is set to b, so the animation starts from
                 // the previous team.
                 val selectedTeamIndex = fragment.currentTab
@@ -317,10 +317,10 @@ class ClickCallback : Function1<Any?, Unit> {
             }
 
             else -> {
-                val s = argument as String
+                val title = argument as String
                 val popWindow = target as LiveTvChannelPopWindow
                 value as ScaleTransitionPagerTitleView
-                AppHelper.logInfoTagged("click $s")
+                AppHelper.logInfoTagged("click $title")
                 val currentTab = popWindow.currentTab
                 popWindow.indicator?.let { it.animateTo(currentTab, b, 200L) }
                 popWindow.viewPager?.setCurrentItem(b, false)
