@@ -200,24 +200,24 @@ class AdDownloader(val kind: Int) :
         videoFeatureActivity.binding.selectTypeText.text =
             bottomSelectItemBean.name
         val videoFeatureViewModel = videoFeatureActivity.viewModel
-        val i = videoFeatureViewModel.pageIndex
+        val pageIndex = videoFeatureViewModel.pageIndex
         // Off page index 1, the list is reloaded from page 1 with the new order; on page 1, the
         // already loaded items are reordered in place without a request.
-        if (i != 1) {
+        if (pageIndex != 1) {
             videoFeatureViewModel.page = 1
             videoFeatureViewModel.enabled = true
             videoFeatureViewModel.orderType = bottomSelectItemBean.value
             videoFeatureViewModel.loadFilmList()
         } else {
             // Sort the loaded items locally according to the selected order
-            val i2 = bottomSelectItemBean.value
+            val orderType = bottomSelectItemBean.value
             // Value 1 restores the unsorted order from allItems, and values 2 to 4 sort
             // pendingItems with different comparators. Any other value leaves the list as it is
             // but still republishes it.
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        if (i2 == 4) {
+            if (orderType != 1) {
+                if (orderType != 2) {
+                    if (orderType != 3) {
+                        if (orderType == 4) {
                             val list = videoFeatureViewModel.pendingItems
                             // Lists of zero or one element are already in order, so sorting is
                             // skipped.
