@@ -68,17 +68,17 @@ class DownloadActionHandler : Function1<Any?, Any?> {
                 // Null values are left out of the bundle, so the event never carries the text
                 // "null".
                 val builder = p1 as AnalyticsBundleBuilder
-                val l1 = firstArg as Long?
-                val bool = secondArg as Boolean?
-                val num = payload as Int?
-                if (l1 != null) {
-                    builder.param("movie_id", l1.toString() + "")
+                val movieId = firstArg as Long?
+                val isPremium = secondArg as Boolean?
+                val freeCountLeft = payload as Int?
+                if (movieId != null) {
+                    builder.param("movie_id", movieId.toString() + "")
                 }
-                if (bool != null) {
-                    builder.param("is_premium", bool.toString() + "")
+                if (isPremium != null) {
+                    builder.param("is_premium", isPremium.toString() + "")
                 }
-                if (num != null) {
-                    builder.param("free_count_left", num.toString() + "")
+                if (freeCountLeft != null) {
+                    builder.param("free_count_left", freeCountLeft.toString() + "")
                 }
                 return Unit
             }
