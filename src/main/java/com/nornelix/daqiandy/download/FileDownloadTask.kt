@@ -102,7 +102,7 @@ class FileDownloadTask : Runnable {
 
 
                 // Reads 1 KB at a time, and each chunk is written before progress is worked out.
-                val b = ByteArray(1024)
+                val buffer = ByteArray(1024)
 
                 var len = -1
 
@@ -116,7 +116,7 @@ class FileDownloadTask : Runnable {
                 var isCanceled = false
 
                 if (conn != null) {
-                    while ((conn.read(b).also { len = it }) != -1) {
+                    while ((conn.read(buffer).also { len = it }) != -1) {
 
                         // Interruption is checked after each read. On cancel, the chunk just read
                         // is not written.
@@ -129,7 +129,7 @@ class FileDownloadTask : Runnable {
                         // 存数据
                         total += len
 
-                        saveFile.write(b, 0, len)
+                        saveFile.write(buffer, 0, len)
 
                         val downloadedSize = total + downloadedLength
                         downloadInfo.downloadedSize = downloadedSize
