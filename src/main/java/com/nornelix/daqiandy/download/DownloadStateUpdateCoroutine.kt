@@ -113,11 +113,11 @@ internal suspend fun DownloadService.downloadStateUpdateCoroutine(
             val speed: Float = downloadState.lastUpdate / 1024.0f
             val speed_m = speed / 1024.0f
             if (speed_m >= 1.0) {
-                val b1 = title_d.format(speed_m)
-                filmEntity.speed = "${b1}MB/s"
+                val speedText = title_d.format(speed_m)
+                filmEntity.speed = "${speedText}MB/s"
             } else if (speed >= 1.0) {
-                val b1 = title_d.format(downloadState.lastUpdate / 1024.0)
-                filmEntity.speed = "${b1}KB/s"
+                val speedText = title_d.format(downloadState.lastUpdate / 1024.0)
+                filmEntity.speed = "${speedText}KB/s"
             } else {
                 filmEntity.speed =
                     ByteRateFormatter.format(downloadState.lastUpdate, "B/s")
