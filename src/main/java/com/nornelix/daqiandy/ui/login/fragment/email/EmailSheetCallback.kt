@@ -37,8 +37,8 @@ internal class EmailSheetCallback(private val fragment: EmailCodeBottomSheetFrag
                 fragment.dismiss()
             }
             3 -> {
-                val n = p1 as Int?
-                fragment.updateCountdown(n)
+                val seconds = p1 as Int?
+                fragment.updateCountdown(seconds)
             }
             4 -> {
                 val b = p1 as Boolean?
@@ -53,8 +53,8 @@ internal class EmailSheetCallback(private val fragment: EmailCodeBottomSheetFrag
                 fragment.dismiss()
             }
             else -> {
-                val s = p1 as String
-                fragment.showError(s)
+                val message = p1 as String
+                fragment.showError(message)
             }
         }
     }
