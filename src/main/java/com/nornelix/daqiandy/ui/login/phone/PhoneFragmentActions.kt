@@ -71,8 +71,8 @@ internal class PhoneFragmentActions(private val fragment: EnterCodeDialogFragmen
                 fragment.dismiss()
             }
             3 -> {
-                val n = p1 as Int?
-                fragment.updateCountdown(n)
+                val seconds = p1 as Int?
+                fragment.updateCountdown(seconds)
             }
             4 -> {
                 val n2 = p1 as Int?
