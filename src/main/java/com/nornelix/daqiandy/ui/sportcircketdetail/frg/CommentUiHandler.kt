@@ -17,16 +17,16 @@ class CommentUiHandler(private val owner: SportCricketCommentFragment, private v
                 owner.binding.refreshLayout.autoRefresh()
             }
             1 -> {
-                val p = value as SportCommentReplyTemp
+                val reply = value as SportCommentReplyTemp
                 // With noMore, the row at position is removed first, so the inserted list takes
                 // its place at the same index.
-                if (p.noMore == true) {
-                    owner.sportVideoCommentAdapter.data.removeAt(p.position)
-                    owner.sportVideoCommentAdapter.notifyItemRemoved(p.position)
+                if (reply.noMore == true) {
+                    owner.sportVideoCommentAdapter.data.removeAt(reply.position)
+                    owner.sportVideoCommentAdapter.notifyItemRemoved(reply.position)
                 }
-                // p.list must be non-null here, or !! throws.
-                owner.sportVideoCommentAdapter.data.addAll(p.position, p.list!!)
-                owner.sportVideoCommentAdapter.notifyItemRangeInserted(p.position, p.list!!.size)
+                // reply.list must be non-null here, or !! throws.
+                owner.sportVideoCommentAdapter.data.addAll(reply.position, reply.list!!)
+                owner.sportVideoCommentAdapter.notifyItemRangeInserted(reply.position, reply.list!!.size)
             }
             2 -> {
                 owner.binding.hotTab.isSelected = false
@@ -50,8 +50,8 @@ class CommentUiHandler(private val owner: SportCricketCommentFragment, private v
             }
             4 -> {
                 // value must be a non-null Boolean.
-                val p = value as Boolean
-                if (p) {
+                val noMoreData = value as Boolean
+                if (noMoreData) {
                     owner.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     owner.binding.refreshLayout.setNoMoreData(false)
@@ -69,10 +69,10 @@ class CommentUiHandler(private val owner: SportCricketCommentFragment, private v
             else-> {
                 // The new reply goes right after position; the parent's replyCount rises by one,
                 // with null counted as 0, so it becomes 1.
-                val p = value as SportCommentReplyTemp
-                owner.sportVideoCommentAdapter.addData(p.position+1, p.item)
-                if (p.parentPosition!=null) {
-                    val parentPosition = p.parentPosition!!
+                val reply = value as SportCommentReplyTemp
+                owner.sportVideoCommentAdapter.addData(reply.position+1, reply.item)
+                if (reply.parentPosition!=null) {
+                    val parentPosition = reply.parentPosition!!
                     val parentData = owner.sportVideoCommentAdapter.data[parentPosition] as MultipleSportCommendItem
                     var replyCount = parentData.parentData?.replyCount?:0
                     replyCount++
