@@ -31,13 +31,13 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
      * - 其他：设置页家长控制开关，未登录先走登录，已登录则进入家长控制页或弹出密码框，最后复位开关。
      *
      * @param compoundButton 触发变化的控件。
-     * @param z 切换后的勾选状态。
+     * @param checked 切换后的勾选状态。
      */
     override fun onCheckedChanged(
         compoundButton: CompoundButton,
-        z: Boolean,
+        checked: Boolean,
     ) {
-        var f: DownloadFragment
+        var downloadFragment: DownloadFragment
         var downloadCacheActivity: DownloadCacheActivity
         var emailLoginFragment: EmailLoginFragment
         var phoneLoginFragment: PhoneLoginFragment
@@ -46,57 +46,57 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
         var settingActivity: SettingActivity
         when (kind) {
             0 -> {
-                f = target as DownloadFragment
+                downloadFragment = target as DownloadFragment
                 // isPressed filters out programmatic setChecked calls, including the revert below.
                 // That keeps the revert from re-entering this branch.
                 if (compoundButton.isPressed) {
-                    if (z) {
-                        val context = f.activity
+                    if (checked) {
+                        val context = downloadFragment.activity
                         if (context != null) {
                             CommonUtils.openNotificationSettings(context)
                         }
                     }
                     // Reverted to the state before the tap. The tap only opens notification
                     // settings and never changes the switch itself.
-                    f.binding.switchNotification.setChecked(z.not())
+                    downloadFragment.binding.switchNotification.setChecked(checked.not())
                 }
             }
 
             1 -> {
                 downloadCacheActivity = target as DownloadCacheActivity
                 if (compoundButton.isPressed) {
-                    if (z) {
+                    if (checked) {
                         CommonUtils.openNotificationSettings(downloadCacheActivity)
                     }
                     // Same revert as for the download fragment, applied to the cache screen's
                     // switch.
-                    downloadCacheActivity.binding.switchNotification.setChecked(z.not())
+                    downloadCacheActivity.binding.switchNotification.setChecked(checked.not())
                 }
             }
 
             2 -> {
                 emailLoginFragment = target as EmailLoginFragment
                 // The agreement flag follows every change, whether from the user or from code.
-                AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                emailLoginFragment.viewModel.markDeviceChecked = z
+                AppHelper.logInfoTagged("checkbox====isChecked==$checked")
+                emailLoginFragment.viewModel.markDeviceChecked = checked
             }
 
             3 -> {
                 phoneLoginFragment = target as PhoneLoginFragment
-                AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                phoneLoginFragment.viewModel.enabled = z
+                AppHelper.logInfoTagged("checkbox====isChecked==$checked")
+                phoneLoginFragment.viewModel.enabled = checked
             }
 
             4 -> {
                 whatsAppLoginFragment = target as WhatsAppLoginFragment
-                AppHelper.logInfoTagged("checkbox====isChecked==$z")
-                whatsAppLoginFragment.viewModel.enabled = z
+                AppHelper.logInfoTagged("checkbox====isChecked==$checked")
+                whatsAppLoginFragment.viewModel.enabled = checked
             }
 
             5 -> {
                 messageActivity = target as MessageActivity
                 // Unlike kinds 0 and 1, this switch is not reverted after opening settings.
-                if (compoundButton.isPressed && z) {
+                if (compoundButton.isPressed && checked) {
                     CommonUtils.openNotificationSettings(messageActivity)
                 }
             }
@@ -106,7 +106,7 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                 if (compoundButton.isPressed) {
                     val viewModel = settingActivity.viewModel
                     if (viewModel.isLogin()) {
-                        // isChecked already holds the new value z here. true means the user is
+                        // isChecked already equals checked here. true means the user is
                         // turning parental controls on.
                         if (settingActivity.binding.switchParentalControls.isChecked) {
                             viewModel.needRefreshPrivacy = true
@@ -135,13 +135,13 @@ class DownloadSwitchListener(private val target: Any, private val kind: Int) : C
                         }
                         // Reverted in both logged-in branches, so the tap alone never leaves the
                         // switch changed.
-                        settingActivity.binding.switchParentalControls.setChecked(z.not())
+                        settingActivity.binding.switchParentalControls.setChecked(checked.not())
                     } else {
                         // When not logged in, a login check runs first, and the switch is still
                         // reverted.
                         val dispatchTask = CharacterTopicTask(settingActivity, 1)
                         viewModel.bindLoginSuccess(settingActivity) { dispatchTask() }
-                        settingActivity.binding.switchParentalControls.setChecked(z.not())
+                        settingActivity.binding.switchParentalControls.setChecked(checked.not())
                     }
                 }
             }
