@@ -93,16 +93,15 @@ class DownloadItemListener(private val fragment: DownloadFragment) : ClickListen
                 return
             }
         }
-        val f = fragment
         // This shadows the parameter, so the fragment's own adapter is used from here on.
-        val adapter = f.adapter
+        val adapter = fragment.adapter
         if (adapter.isEditMode) {
             adapter.toggleItemSelect(i)
-            f.viewModel.onItemSelectChanged(i, adapter.data)
+            fragment.viewModel.onItemSelectChanged(i, adapter.data)
         } else {
-            val context = f.activity
+            val context = fragment.activity
             if (context != null) {
-                f.viewModel.onItemClick(i, context)
+                fragment.viewModel.onItemClick(i, context)
             }
         }
     }
