@@ -19,26 +19,25 @@ class DownloadListObserver(
         when (kind) {
             0 -> {
                 data as MutableList<MultipleDownloadItem>
-                val f = fragment
-                val adapter = f.adapter
+                val adapter = fragment.adapter
                 // After a pause the list is replaced outright instead of diffed. In edit mode the
                 // ViewModel is then resynced with the new rows.
-                if (f.paused) {
-                    f.paused = false
+                if (fragment.paused) {
+                    fragment.paused = false
                     AppHelper.logDebugXLog("DownloadFragment setList ${adapter.data.size} ${data.size}")
                     adapter.setNewData(data)
                     if (adapter.isEditMode) {
-                        f.viewModel.updateList(adapter.data)
+                        fragment.viewModel.updateList(adapter.data)
                     }
                 } else {
                     // loading is set before the async diff starts. While it is true, the progress
                     // refreshes and task starts below do nothing.
-                    f.loading.set(true)
+                    fragment.loading.set(true)
                     AppHelper.logDebugXLog(
                         "DownloadFragment setDiffNewData setDiffNewDataset " +
                             "DiffNewData ${adapter.data.size} ${data.size}",
                     )
-                    adapter.setDiffNewData(data, DispatchRunnable2(f, 26))
+                    adapter.setDiffNewData(data, DispatchRunnable2(fragment, 26))
                 }
             }
 
