@@ -79,8 +79,8 @@ class SelfOperateAdsLandAction (val activity: SelfOperateAdsLandActivity, val ki
                     tvCancel.text = AppContextHelper.app.getString(R.string.close)
                     // When closePopInfo is present, its dialogContent replaces the text chosen
                     // above.
-                    val c = activity.closePopInfo
-                    c?.let {
+                    val closePopInfo = activity.closePopInfo
+                    closePopInfo?.let {
                         tvContent.text=it.dialogContent
                     }
 
