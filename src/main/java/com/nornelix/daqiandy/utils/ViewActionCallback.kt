@@ -36,30 +36,29 @@ class ViewActionCallback(
     override operator fun invoke(result: Any?) {
         if (kind == 0) {
             val tv = target as TextView
-            val s = text
-            val c = callback as ActionDispatcher
-            tv.text = s
+            val dispatcher = callback as ActionDispatcher
+            tv.text = text
             tv.maxLines = value
-            c.invoke(s)
+            dispatcher.invoke(text)
         } else {
             val tab = target as RinkTabLayout
-            val i = value
-            val tn = text as String
+            val index = value
+            val title = text as String
             val ca = callback as TabIndicatorAdapter
             val preIndex = tab.selectedIndex
             // Animates from the old index, so this must run before selectedIndex is updated.
-            tab.pagerIndicator?.animateTo(preIndex, i, 200L)
+            tab.pagerIndicator?.animateTo(preIndex, index, 200L)
             // Only rank modes 1 and 2 log an event.
             when (tab.rankMode) {
-                1 -> EventTracker.logRankEvent(13, tn)
-                2 -> EventTracker.logRankEvent(11, tn)
+                1 -> EventTracker.logRankEvent(13, title)
+                2 -> EventTracker.logRankEvent(11, title)
             }
-            tab.tabLayout.onPageSelected(i)
-            tab.selectedIndex = i
+            tab.tabLayout.onPageSelected(index)
+            tab.selectedIndex = index
             val listener = tab.listener
             if (listener != null) {
                 // The rank screen maps the tab position to its rank type and reloads.
-                listener.onRinkClick(tab, i)
+                listener.onRinkClick(tab, index)
             }
         }
     }
