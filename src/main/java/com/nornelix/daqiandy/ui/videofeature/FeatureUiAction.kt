@@ -41,8 +41,8 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
         when(actionId) {
             0 -> {
                 // Only 0 clears the collect icon; a null event leaves it selected.
-                val v = event as Int?
-                activity.binding.titleLayout.ivCollect.isSelected = v != 0
+                val collectState = event as Int?
+                activity.binding.titleLayout.ivCollect.isSelected = collectState != 0
             }
 
             1 -> {
@@ -141,12 +141,12 @@ class FeatureUiAction(private val activity: VideoFeatureActivity, private val ac
                                     activity.getString(R.string.add_collection_tip)
                                 )
                                 setCollectionState(1)
-                                val p = CollectionStateBody(categoryId, contentType)
-                                launch(CollectionStateUpdateLambda(this, p), ResetCollectionLambda(this), {}, false)
+                                val body = CollectionStateBody(categoryId, contentType)
+                                launch(CollectionStateUpdateLambda(this, body), ResetCollectionLambda(this), {}, false)
                             } else {
                                 setCollectionState(0)
-                                val p = CollectionStateBody(categoryId, contentType)
-                                launch({ submitCollectionStateCoroutine(p) }, { reload(it) }, {}, false)
+                                val body = CollectionStateBody(categoryId, contentType)
+                                launch({ submitCollectionStateCoroutine(body) }, { reload(it) }, {}, false)
                             }
                         }
                     }
