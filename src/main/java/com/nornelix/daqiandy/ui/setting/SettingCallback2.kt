@@ -210,12 +210,12 @@ class SettingCallback2(
                     activity.binding.tvDefaultHead.text = text
                     activity.binding.tvDefaultHead.setVisibility(View.VISIBLE)
                 }
-                val u = UserSession.getCurrentUser()
-                if (u != null) {
+                val user = UserSession.getCurrentUser()
+                if (user != null) {
                     val binding = activity.binding
                     // Platforms 1 to 3 show the email as the account. Platform 4 and any other
                     // value show the mobile number. Unknown platforms get the phone label.
-                    when (u.loginPlatform) {
+                    when (user.loginPlatform) {
                         1 -> {
                             val loginType = activity.getString(R.string.login_Method, activity.getString(R.string.google))
                             binding.tvLoginType.setText(loginType)
@@ -251,8 +251,8 @@ class SettingCallback2(
                             binding.tvLoginType.setBackgroundResource(R.drawable.shape_login_type_bg)
                         }
                     }
-                    binding.userName.setText(activity.getString(R.string.user_name_1_s, u.nickname))
-                    binding.userId.setText(activity.getString(R.string.user_id_1_s, u.uid.toString()))
+                    binding.userName.setText(activity.getString(R.string.user_name_1_s, user.nickname))
+                    binding.userId.setText(activity.getString(R.string.user_id_1_s, user.uid.toString()))
                     binding.clUserView.setVisibility(View.VISIBLE)
                 }
             }
@@ -322,11 +322,11 @@ class SettingCallback2(
             }
 
             14 -> {
-                val u2 = UserSession.getCurrentUser()
-                if (u2 != null) {
+                val user = UserSession.getCurrentUser()
+                if (user != null) {
                     com.bumptech.glide.ClipboardUtils.copyText(
-                        activity.getString(R.string.user_name_1_s, u2.nickname) + "\n" +
-                                activity.getString(R.string.user_id_1_s, u2.uid.toString())
+                        activity.getString(R.string.user_name_1_s, user.nickname) + "\n" +
+                                activity.getString(R.string.user_id_1_s, user.uid.toString())
                     )
                     AppHelpers.showToastIfNotEmpty(activity, activity.getString(R.string.copy_successfully))
                 }
