@@ -14,13 +14,13 @@ class WindowHeightAdjuster(private val owner: MovieCommentFragment) {
             activity.windowManager.defaultDisplay.getRealMetrics(dm) // 获取 屏幕原始一些信息
             val screenHeight = dm.heightPixels // 屏幕 原始高度
 
-            val b = (owner.binding as DetailNavCommentsBinding)
-            val parentLp = b.contentLayout.layoutParams as RelativeLayout.LayoutParams
+            val binding = (owner.binding as DetailNavCommentsBinding)
+            val parentLp = binding.contentLayout.layoutParams as RelativeLayout.LayoutParams
             val density = activity.resources.displayMetrics.density
             // Leaves 169 dp below the real screen height. For example, 2400 px at density 3 gives
             // 2400 - 507 = 1893 px.
             parentLp.height = screenHeight - (169 * density).toInt()
-            b.contentLayout.layoutParams = parentLp
+            binding.contentLayout.layoutParams = parentLp
         }
     }
 }
