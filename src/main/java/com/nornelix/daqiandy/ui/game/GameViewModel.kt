@@ -45,8 +45,8 @@ class GameViewModel : BaseViewModel() {
     fun startLogin(activity: FragmentActivity, callback: Function0<Unit>) {
         val requestCode: Int = SharedHelpers.atLeast(System.currentTimeMillis().toInt(), 1)
         val loginEvent = MessageBus.get("login_success")
-        val b: RequestCodeCallback = RequestCodeCallback(requestCode, callback, 6)
-        loginEvent.observe(activity, DelegatingObserver(b))
+        val loginCallback: RequestCodeCallback = RequestCodeCallback(requestCode, callback, 6)
+        loginEvent.observe(activity, DelegatingObserver(loginCallback))
         LoginViewModel.showLoginDialog(activity, requestCode)
     }
 
