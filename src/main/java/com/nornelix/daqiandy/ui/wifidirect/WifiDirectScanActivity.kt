@@ -630,10 +630,10 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             checkWifiPermission()
             return
         }
-        val m = manager
-        val c = channel
+        val p2pManager = manager
+        val p2pChannel = channel
         // Without a manager or channel the attempt is abandoned with a failure toast.
-        if (m == null) {
+        if (p2pManager == null) {
             connecting = false
             recovering = false
             connectionEstablished = false
@@ -643,7 +643,7 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
             CommonUtils.showToastResource(R.string.wifi_connect_failed)
             return
         }
-        if (c == null) {
+        if (p2pChannel == null) {
             connecting = false
             recovering = false
             connectionEstablished = false
@@ -665,10 +665,10 @@ class WifiDirectScanActivity : BaseMvvmActivity<BluetoothScanBinding, WifiDirect
         logScan("connectionRecovery start reason:$reason address:${device.deviceAddress} retry:$retry token:$token")
         // removeGroup runs only after cancelConnect succeeds, and a reconnect is scheduled
         // whatever removeGroup reports.
-        m.cancelConnect(c, object : WifiP2pManager.ActionListener {
+        p2pManager.cancelConnect(p2pChannel, object : WifiP2pManager.ActionListener {
             override fun onSuccess() {
                 logScan("connectionRecovery cancelConnect success reason:$reason token:$token")
-                m.removeGroup(c, object : WifiP2pManager.ActionListener {
+                p2pManager.removeGroup(p2pChannel, object : WifiP2pManager.ActionListener {
                     override fun onSuccess() {
                         logScan("connectionRecovery removeGroup success reason:$reason token:$token")
                         scheduleReconnect(device, retry + 1, reason, token, 1)
