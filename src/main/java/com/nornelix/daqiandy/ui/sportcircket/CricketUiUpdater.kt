@@ -71,11 +71,11 @@ class CricketUiUpdater(
                         "" + dqpromotion?.size,
             )
             // Same first match: refresh the rows in place instead of diffing the whole list
-            val i = (fragment.hotMatchAdapter?.data?.size ?: 0) > 0 &&
+            val sameFirstMatch = (fragment.hotMatchAdapter?.data?.size ?: 0) > 0 &&
                     (dqpromotion?.size ?: 0) > 0 && (fragment.hotMatchAdapter?.data?.get(0) as CricketHotMatchBean?)?.id ==
                     dqpromotion?.get(0)?.id
             // A full replace is used when the first match differs or either list is empty.
-            if (i != true) {
+            if (sameFirstMatch != true) {
                 fragment.hotMatchAdapter?.setDiffNewData(dqpromotion?.toMutableList<Any>(), null)
             } else {
                 fragment.hotMatchAdapter?.setList(dqpromotion)
