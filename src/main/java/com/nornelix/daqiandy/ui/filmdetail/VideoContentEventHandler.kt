@@ -122,11 +122,11 @@ class VideoContentEventHandler(
             7 -> {
                 p1 as ConfigItem?
                 p1?.let {
-                    val m = activity.viewModel.getMovieOrNull()
+                    val movie = activity.viewModel.getMovieOrNull()
                     val value = it.value
                     // The movie id is turned into a string and a missing title becomes an empty
                     // string.
-                    val data = MovieBaseData("${activity.viewModel.movieId}", m?.title ?: "")
+                    val data = MovieBaseData("${activity.viewModel.movieId}", movie?.title ?: "")
                     value?.let {
                         val intent = Intent(activity, AiSwapFaceWebViewActivity::class.java)
                         // Nothing starts when the config item has no value.
