@@ -152,13 +152,13 @@ class EditCommentClickHandler(val activity: EditCommentActivity, val cnt: Int): 
                         val prefix = content.substring(0, pos)
                         val suffix = content.substring(pos)
                         focusedView.setText(prefix)
-                        val n = layout.indexOfChild(focusedView)
+                        val childIndex = layout.indexOfChild(focusedView)
                         val newEditText = DeletableLinearLayout.createEditText(layout)
                         newEditText.setText(suffix)
                         // Example: "abcdef" with the cursor at 2 keeps "ab" and moves "cdef" to
-                        // n+1. The images are then inserted from n+1, which pushes "cdef" after
+                        // childIndex+1. The images are then inserted from childIndex+1, which pushes "cdef" after
                         // them.
-                        val insertAt = n + 1
+                        val insertAt = childIndex + 1
                         layout.addView(newEditText, insertAt)
                         val total = images.size
                         for (offset in 0 until total) {
