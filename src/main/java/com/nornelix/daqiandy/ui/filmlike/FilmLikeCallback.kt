@@ -99,15 +99,15 @@ class FilmLikeCallback(
                     }
                     val deleteList1 = LikeDeleteBody(deleteList)
                     launch({
-                        val m =deleteLike(deleteList1)
-                        when (m) {
+                        val result =deleteLike(deleteList1)
+                        when (result) {
                             is Success -> {
                                 items.removeAll { item -> item.selectState }
                                 itemsLiveData.postValue(items)
                             }
 
                             is ErrorResult -> {
-                                toastStr.postValue(m.exception.msg)
+                                toastStr.postValue(result.exception.msg)
                             }
                         }
                     }, { }, { })
