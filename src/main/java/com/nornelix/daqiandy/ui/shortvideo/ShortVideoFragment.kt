@@ -142,10 +142,10 @@ class ShortVideoFragment : BaseMvvmFragment<ShortVideoBinding, ShortVideoViewMod
 
     override fun onResume() {
         super.onResume()
-        val p = parentFragment
+        val parent = parentFragment
         // Playback resumes and sound is unmuted only under LookQuicklyFragment with the short
         // video tab selected.
-        if (p != null && p is LookQuicklyFragment && p.isShortVideoSelected) {
+        if (parent != null && parent is LookQuicklyFragment && parent.isShortVideoSelected) {
             LogUtils.i("ShortVideoFragment onResume")
             binding.videoList.setOnBackground(false)
 
