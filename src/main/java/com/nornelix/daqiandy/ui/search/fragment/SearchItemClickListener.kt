@@ -131,9 +131,9 @@ class SearchItemClickListener(private val fragment: SearchFragment3, private val
                         text = msg
                         textSize = 14f
                         setTextColor(Color.WHITE)
-                        val h = dp(12)
-                        val v = dp(8)
-                        setPadding(h, v, h, v)
+                        val horizontalPadding = dp(12)
+                        val verticalPadding = dp(8)
+                        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                         isSingleLine = false
                         maxWidth = maxW
                         includeFontPadding = false
