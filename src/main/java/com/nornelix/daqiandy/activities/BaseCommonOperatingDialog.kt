@@ -82,17 +82,17 @@ abstract class BaseCommonOperatingDialog : BaseViewModel() {
 
                 for (item in list3) {
                     // If the cache holds the same id twice, only the last match is updated.
-                    val f = dialogListFromCache.findLast {
+                    val cachedItem = dialogListFromCache.findLast {
                         item.id == it.id
                     }
-                    if (f != null) {
+                    if (cachedItem != null) {
                         AppHelper.logDebugXLogPair(
                             "BaseCommonOperatingDial",
-                            "Update local data before $f"
+                            "Update local data before $cachedItem"
                         )
                         // Only server-owned fields are copied. isClick and showCurrentTimeStamp
                         // are left as they were, so click and show state survive a refresh.
-                        f.apply {
+                        cachedItem.apply {
                             closeAfterSeconds = item.closeAfterSeconds
                             frequencyType = item.frequencyType
                             image = item.image
@@ -106,7 +106,7 @@ abstract class BaseCommonOperatingDialog : BaseViewModel() {
                         }
                         AppHelper.logDebugXLogPair(
                             "BaseCommonOperatingDial",
-                            "Update local data before after $f"
+                            "Update local data before after $cachedItem"
                         )
                     } else {
                         dialogListFromCache.add(item)
