@@ -140,20 +140,20 @@ class RecommendFragment : BaseMvvmFragment<FragmentRecommendBinding, RecommendVi
                             val half = view.height / 2
                             // Falls back to 0 when detached, and then almost no child counts as
                             // visible.
-                            val y = context?.resources?.displayMetrics?.heightPixels ?: 0
+                            val screenHeight = context?.resources?.displayMetrics?.heightPixels ?: 0
                             var isAdsVisible = false
 
                             // A child counts as visible when at least half its height is on
-                            // screen. With height 400 (half 200) and y 2000: top -150 is visible,
+                            // screen. With height 400 (half 200) and screenHeight 2000: top -150 is visible,
                             // top -250 is not, and top 1900 is not because it exceeds 1800.
                             if (top < 0) {
                                 val abs = Math.abs(top)
-                                if (abs <= half && top <= y - half) {
+                                if (abs <= half && top <= screenHeight - half) {
                                     isAdsVisible = true
                                 }
                             } else {
                                 isAdsVisible = true
-                                if (top > y - half) {
+                                if (top > screenHeight - half) {
                                     isAdsVisible = false
                                 }
                             }
