@@ -53,8 +53,8 @@ class LookQuicklyFragment : BaseMvvmFragment<LookQuicklyBinding, LookViewModel>(
         (binding as LookQuicklyBinding).vp.setUserInputEnabled(true)
         (binding as LookQuicklyBinding).vp.setCurrentItem(0)
         //下面这行代码用来联动indicator和viewpager，使二者位置相对应
-        val i1 = MagicIndicatorPageListener((binding as LookQuicklyBinding).miTitleTabs, this, 4)
-        (binding as LookQuicklyBinding).vp.registerOnPageChangeCallback(i1)
+        val pageListener = MagicIndicatorPageListener((binding as LookQuicklyBinding).miTitleTabs, this, 4)
+        (binding as LookQuicklyBinding).vp.registerOnPageChangeCallback(pageListener)
         (binding as LookQuicklyBinding).miTitleTabs.visibility = View.GONE
     }
 
