@@ -61,10 +61,10 @@ class MineClickListener(
                 }
                 // Logged for signed-out users only, whether or not the activity exists.
                 if (!fragment.viewModel.isLogin()) {
-                    val b =
+                    val builder =
                         AnalyticsBundleBuilder().apply {}
-                    AnalyticsProvider.getAnalytics().logEvent("me_not_login_button4_click", b.bundle)
-                    AppHelpers.logEvent(b.bundle, LogEventManager.instance, "me_not_login_button4_click")
+                    AnalyticsProvider.getAnalytics().logEvent("me_not_login_button4_click", builder.bundle)
+                    AppHelpers.logEvent(builder.bundle, LogEventManager.instance, "me_not_login_button4_click")
                 }
             }
 
