@@ -922,14 +922,14 @@ object CommonUtils {
         // 3) 压缩并写文件
         val out = File(context.cacheDir, "compress_" + System.currentTimeMillis() + ".jpg")
         // 压到目标大小：简单线性降低质量
-        var q = 90
+        var quality = 90
         // Quality steps through 90, 80, … 30, and each pass overwrites the file. The loop ends
         // once the file is within targetBytes or after the quality 30 pass, so the result can
         // still exceed the target.
         do {
-            out.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, q, it) }
-            q -= 10
-        } while (out.length() > targetBytes && q > 20)
+            out.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+            quality -= 10
+        } while (out.length() > targetBytes && quality > 20)
         // The bitmap is recycled only after the last compress pass.
         bmp.recycle()
         return out
