@@ -205,22 +205,22 @@ object DateUtils {
 
     //判断两个毫秒时间戳是否在同一天
     @JvmStatic
-    fun isSameDay(a: Long, b: Long): Boolean {
+    fun isSameDay(firstMillis: Long, secondMillis: Long): Boolean {
         // Round-trips both values through a second-precision local format, then compares era, year
         // and day of year. Any parse failure yields false.
         try {
-            val c1 = Calendar.getInstance()
-            val c2 = Calendar.getInstance()
+            val calendar1 = Calendar.getInstance()
+            val calendar2 = Calendar.getInstance()
             val ss = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")
             val sdf1 = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")
-            val d1 = ss.format(a)
-            val d2 = sdf1.format(b)
-            val date1 = ss.parse(d1)
-            val date2 = sdf1.parse(d2)
-            c1.time = date1
-            c2.time = date2
+            val text1 = ss.format(firstMillis)
+            val text2 = sdf1.format(secondMillis)
+            val date1 = ss.parse(text1)
+            val date2 = sdf1.parse(text2)
+            calendar1.time = date1
+            calendar2.time = date2
             var isSame = false
-            if (c1[Calendar.ERA] == c2[Calendar.ERA] && c1[Calendar.YEAR] == c2[Calendar.YEAR] && c1[Calendar.DAY_OF_YEAR] == c2[Calendar.DAY_OF_YEAR]) {
+            if (calendar1[Calendar.ERA] == calendar2[Calendar.ERA] && calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] && calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR]) {
                 isSame = true
             }
             return  isSame
