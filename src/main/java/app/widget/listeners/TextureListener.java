@@ -25,21 +25,21 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
     public final Object owner;
     private Surface videoSurface;
 
-    public TextureListener(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public TextureListener(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
-    private final void onAvailableEmpty(SurfaceTexture surfaceTexture, int i, int i2) {
+    private final void onAvailableEmpty(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     private final void onDestroyedEmpty(SurfaceTexture surfaceTexture, int i, int i2) {
     }
 
-    private final void onSizeChangedEmpty(SurfaceTexture surfaceTexture, int i, int i2) {
+    private final void onSizeChangedEmpty(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
-    private final void onSizeChangedAltEmpty(SurfaceTexture surfaceTexture, int i, int i2) {
+    private final void onSizeChangedAltEmpty(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     private final void onUpdatedEmpty(SurfaceTexture surfaceTexture) {
@@ -63,9 +63,8 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        int i = this.type;
         Object obj = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // A new Surface wraps each available texture. Without a player it goes unused.
                 releaseVideoSurface();
@@ -103,9 +102,8 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        int i = this.type;
         Object obj = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 ExoPlayer player = ((AliyunListPlayerShortView) obj).player;
                 if (player != null) {
@@ -140,13 +138,12 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
                 frameTextureView.releaseSurface();
                 return true;
         }
-        throw new IllegalArgumentException("TextureListener type " + i);
+        throw new IllegalArgumentException("TextureListener type " + this.type);
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        int i3 = this.type;
-        switch (i3) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        switch (this.type) {
             case 0:
             case 1:
             case 2:
@@ -155,9 +152,8 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        int i = this.type;
         Object obj = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
             case 1:
             case 2:
