@@ -14,33 +14,29 @@ public final class PopupDismissListener implements DialogCallback, VisibilityCal
      * Confirm and cancel both act on the common queue; show and dismiss act on the top queue.
      */
     @Override public void onConfirm() {
-        MineFragment f = this.fragment;
         // remove matches by equals; a bean already gone is a no-op, and the next popup still
         // shows.
-        f.commonPopupQueue.remove(popupBean);
+        fragment.commonPopupQueue.remove(popupBean);
         // Cleared before showNextCommonPopup runs, so that call sees no dialog held.
-        f.commonOperationDialog = null;
-        f.showNextCommonPopup();
+        fragment.commonOperationDialog = null;
+        fragment.showNextCommonPopup();
     }
 
     @Override public void onCancel() {
-        MineFragment f = this.fragment;
-        f.commonPopupQueue.remove(popupBean);
-        f.commonOperationDialog = null;
-        f.showNextCommonPopup();
+        fragment.commonPopupQueue.remove(popupBean);
+        fragment.commonOperationDialog = null;
+        fragment.showNextCommonPopup();
     }
 
     @Override public void onShow() {
-        MineFragment f = this.fragment;
-        f.commonTopPopupQueue.remove(popupBean);
-        f.commonOperationTopDialog = null;
-        f.showNextTopPopup();
+        fragment.commonTopPopupQueue.remove(popupBean);
+        fragment.commonOperationTopDialog = null;
+        fragment.showNextTopPopup();
     }
 
     @Override public void onDismiss() {
-        MineFragment f = this.fragment;
-        f.commonTopPopupQueue.remove(popupBean);
-        f.commonOperationTopDialog = null;
-        f.showNextTopPopup();
+        fragment.commonTopPopupQueue.remove(popupBean);
+        fragment.commonOperationTopDialog = null;
+        fragment.showNextTopPopup();
     }
 }
