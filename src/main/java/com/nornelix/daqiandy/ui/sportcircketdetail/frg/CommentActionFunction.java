@@ -21,11 +21,11 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
      * The first int is the row position and the second is the mode; the order differs from the
      * field order.
      */
-    public CommentActionFunction(int i, int i2, MultipleSportCommendItem multipleSportCommendItem, SportCricketCommentFragment sportCricketCommentFragment) {
-        this.mode = i2;
+    public CommentActionFunction(int position, int mode, MultipleSportCommendItem multipleSportCommendItem, SportCricketCommentFragment sportCricketCommentFragment) {
+        this.mode = mode;
         this.item = multipleSportCommendItem;
         this.fragment = sportCricketCommentFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -65,21 +65,19 @@ public final class CommentActionFunction implements kotlin.jvm.functions.Functio
             case 2:
                 SportComment parentData2 = this.item.getParentData();
                 SportCricketCommentFragment sportCricketCommentFragment3 = this.fragment;
-                int i = this.position;
                 // The toggle runs even for a null comment. The view model hears of it, with the
                 // returned state, only when the comment exists.
-                boolean q = SportCricketCommentFragment.toggleThumbsUp(sportCricketCommentFragment3, parentData2, i);
+                boolean parentThumbsUp = SportCricketCommentFragment.toggleThumbsUp(sportCricketCommentFragment3, parentData2, this.position);
                 if (parentData2 != null) {
-                    sportCricketCommentFragment3.getViewModel().initListener(i, parentData2.getId(), q);
+                    sportCricketCommentFragment3.getViewModel().initListener(this.position, parentData2.getId(), parentThumbsUp);
                 }
                 return Unit.INSTANCE;
             case 3:
                 SportComment childData2 = this.item.getChildData();
                 SportCricketCommentFragment sportCricketCommentFragment4 = this.fragment;
-                int i2 = this.position;
-                boolean q2 = SportCricketCommentFragment.toggleThumbsUp(sportCricketCommentFragment4, childData2, i2);
+                boolean childThumbsUp = SportCricketCommentFragment.toggleThumbsUp(sportCricketCommentFragment4, childData2, this.position);
                 if (childData2 != null) {
-                    sportCricketCommentFragment4.getViewModel().initListener(i2, childData2.getId(), q2);
+                    sportCricketCommentFragment4.getViewModel().initListener(this.position, childData2.getId(), childThumbsUp);
                 }
                 return Unit.INSTANCE;
             case 4:
