@@ -100,38 +100,38 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
             }
             case 1: {
                 Drawable drawable = (Drawable) resource;
-                LayoutLoadListener l = (LayoutLoadListener) this.holder;
-                View view = l.$view;
+                LayoutLoadListener listener = (LayoutLoadListener) this.holder;
+                View view = listener.$view;
                 // The background is set only if the view's tag still equals this url, so a view
                 // rebound to another image keeps its own.
-                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
+                if (((String) view.getTag(R.id.action_container)).equals(listener.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
             }
             case 2: {
                 Drawable drawable = (Drawable) resource;
-                RadiusLayoutListener l = (RadiusLayoutListener) this.holder;
-                View view = l.$view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
+                RadiusLayoutListener listener = (RadiusLayoutListener) this.holder;
+                View view = listener.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(listener.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
             }
             case 3: {
                 Drawable drawable = (Drawable) resource;
-                LayoutLoadListener l = (LayoutLoadListener) this.holder;
-                View view = l.$view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
+                LayoutLoadListener listener = (LayoutLoadListener) this.holder;
+                View view = listener.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(listener.$url)) {
                     view.setBackground(drawable);
                 }
                 break;
             }
             default: {
                 Drawable drawable = (Drawable) resource;
-                TransformLayoutListener l = (TransformLayoutListener) this.holder;
-                View view = l.$view;
-                if (((String) view.getTag(R.id.action_container)).equals(l.$url)) {
+                TransformLayoutListener listener = (TransformLayoutListener) this.holder;
+                View view = listener.$view;
+                if (((String) view.getTag(R.id.action_container)).equals(listener.$url)) {
                     view.setBackground(drawable);
                 }
             }
