@@ -20,12 +20,12 @@ public final class MineListCollector implements FlowCollector {
      * data must be a List or null; any other type throws ClassCastException at the cast.
      */
     @Override
-    public Object emit(Object data, Continuation c) {
+    public Object emit(Object data, Continuation continuation) {
         switch(kind) {
             case 0: {
-                final MineFragment f = this.owner;
-                Job existing = f.newInitDataJob;
-                ArrayList queue = f.commonPopupQueue;
+                final MineFragment fragment = this.owner;
+                Job existing = fragment.newInitDataJob;
+                ArrayList queue = fragment.commonPopupQueue;
                 // The running job is cancelled even when the new list turns out empty.
                 if (existing != null) existing.cancel(null);
                 List list = (List)data;
@@ -34,23 +34,23 @@ public final class MineListCollector implements FlowCollector {
                 if (list != null && !list.isEmpty()) {
                     queue.clear();
                     queue.addAll((Collection)list);
-                    f.showNextCommonPopup();
+                    fragment.showNextCommonPopup();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                MineFragment f = this.owner;
+                MineFragment fragment = this.owner;
                 // Other kinds cancel viewModelJob and fill the top queue, logging its contents
                 // before showing.
-                Job existing = f.viewModelJob;
-                ArrayList queue = f.commonTopPopupQueue;
+                Job existing = fragment.viewModelJob;
+                ArrayList queue = fragment.commonTopPopupQueue;
                 if (existing != null) existing.cancel(null);
                 List list = (List)data;
                 if (list != null && !list.isEmpty()) {
                     queue.clear();
                     queue.addAll((Collection)list);
                     AppHelper.logDebugXLogPair("CommonOperating", "MineFragment show  " + queue);
-                    f.showNextTopPopup();
+                    fragment.showNextTopPopup();
                 }
                 return Unit.INSTANCE;
             }
