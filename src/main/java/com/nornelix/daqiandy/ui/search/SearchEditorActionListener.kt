@@ -3,6 +3,7 @@ package com.nornelix.daqiandy.ui.search
 import app.analytics.EventTracker
 import app.analytics.SearchEvent
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -14,11 +15,11 @@ import app.logging2.AppHelper
  */
 class SearchEditorActionListener(private val activity: SearchActivity, private val kind: Int) : TextView.OnEditorActionListener {
 
-    override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         when (kind) {
             0 -> {
                 // Returning false leaves any other action to the default handling.
-                if (i != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false
                 }
                 val obj = activity.binding.edAi.text.trim().toString()
@@ -47,7 +48,7 @@ class SearchEditorActionListener(private val activity: SearchActivity, private v
             }
 
             else -> {
-                if (i != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false
                 }
                 val decorView = activity.window.peekDecorView()
