@@ -16,7 +16,7 @@ import state.SearchState
  */
 class SearchTextWatcher(private val activity: SearchActivity, private val kind: Int) : TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         when (kind) {
             0 -> {
             }
@@ -26,7 +26,7 @@ class SearchTextWatcher(private val activity: SearchActivity, private val kind: 
         }
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             0 -> {
             }
