@@ -137,8 +137,8 @@ class VideoFeatureViewModel: BaseViewModel() {
      * reaches observers later on the main thread. Status 0 posts true on "collection_cancel" and 1
      * posts false.
      */
-    fun setCollectionState(i: Int) {
-        when (i) {
+    fun setCollectionState(status: Int) {
+        when (status) {
             0 -> {
                 this.collectionStatus = 0
                 this.collectionStatusLiveData.postValue(0)
