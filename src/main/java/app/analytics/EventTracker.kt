@@ -2343,7 +2343,7 @@ object EventTracker {
      * 4:account_MoreWatch_event_loadMore
      * 5:account_MoreWatch_event_other
      * */
-    fun logMoreWatchEvent(status: Int, s: Int = 0, re: Int = 0) {
+    fun logMoreWatchEvent(status: Int, count: Int = 0, pageCount: Int = 0) {
         // The cases follow the table above. Any status outside 1..5 logs nothing.
         when (status) {
             1 -> {
@@ -2355,9 +2355,9 @@ object EventTracker {
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
-                // count comes from s. Since s defaults to 0, a caller that leaves it out sends
+                // count defaults to 0, so a caller that leaves it out sends
                 // "0".
-                builder.put("count", s.toString())
+                builder.put("count", count.toString())
                 AnalyticsProvider.get()
                     .logEvent("account_MoreWatch_click_starwatching", builder.bundle)
                 val bundle = builder.bundle
@@ -2365,7 +2365,7 @@ object EventTracker {
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
-                builder.put("count", s.toString())
+                builder.put("count", count.toString())
                 AnalyticsProvider.get()
                     .logEvent("account_MoreWatch_click_close", builder.bundle)
                 val bundle = builder.bundle
@@ -2373,8 +2373,8 @@ object EventTracker {
             }
             4 -> {
                 val builder = AnalyticsBundleBuilder()
-                // pageCount comes from re, not s. If re is left out it is sent as "0".
-                builder.put("pageCount", re.toString())
+                // Only pageCount is sent here, not count. If pageCount is left out it is sent as "0".
+                builder.put("pageCount", pageCount.toString())
                 AnalyticsProvider.get()
                     .logEvent("account_MoreWatch_event_loadMore", builder.bundle)
                 val bundle = builder.bundle
@@ -2382,7 +2382,7 @@ object EventTracker {
             }
             5 -> {
                 val builder = AnalyticsBundleBuilder()
-                builder.put("pageCount", re.toString())
+                builder.put("pageCount", pageCount.toString())
                 AnalyticsProvider.get()
                     .logEvent("account_MoreWatch_event_other", builder.bundle)
                 val bundle = builder.bundle
@@ -2406,9 +2406,9 @@ object EventTracker {
 
     /**
      * The statuses match logMoreWatchEvent for 1..4, but there is no status 5 here, so 5 logs
-     * nothing. count is taken from s and pageCount from re, and both default to "0".
+     * nothing. count and pageCount both default to "0".
      */
-    fun logMoreCollectEvent(status: Int, s: Int = 0, re: Int = 0) {
+    fun logMoreCollectEvent(status: Int, count: Int = 0, pageCount: Int = 0) {
         when (status) {
             1 -> {
                 val builder = AnalyticsBundleBuilder()
@@ -2419,7 +2419,7 @@ object EventTracker {
             }
             2 -> {
                 val builder = AnalyticsBundleBuilder()
-                builder.put("count", s.toString())
+                builder.put("count", count.toString())
                 AnalyticsProvider.get()
                     .logEvent(
                         "account_MoreCollect_click_starwatching",
@@ -2430,7 +2430,7 @@ object EventTracker {
             }
             3 -> {
                 val builder = AnalyticsBundleBuilder()
-                builder.put("count", s.toString())
+                builder.put("count", count.toString())
                 AnalyticsProvider.get()
                     .logEvent(
                         "account_MoreCollect_click_close",
@@ -2441,7 +2441,7 @@ object EventTracker {
             }
             4 -> {
                 val builder = AnalyticsBundleBuilder()
-                builder.put("pageCount", re.toString())
+                builder.put("pageCount", pageCount.toString())
                 AnalyticsProvider.get()
                     .logEvent(
                         "account_MoreCollect_event_loadMore",

@@ -118,10 +118,10 @@ class WatchlistViewModel : BaseViewModel() {
         page++
         mode = this.mode
         if (mode == 0) {
-            EventTracker.logMoreWatchEvent(4, re = page)
+            EventTracker.logMoreWatchEvent(4, pageCount = page)
             refreshData()
         } else {
-            EventTracker.logMoreCollectEvent(4, re = page)
+            EventTracker.logMoreCollectEvent(4, pageCount = page)
             loadData()
         }
     }
