@@ -118,30 +118,30 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun truncateTag(s: String): String {
+        fun truncateTag(tag: String): String {
             // On API 25 and below Log.isLoggable throws for tags longer than 23 characters, so a
             // 30-character tag is cut to its first 23.
-            return if (Build.VERSION.SDK_INT <= 25 && s.length > 23) s.substring(
+            return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.length > 23) tag.substring(
                 0,
                 23
-            ) else s
+            ) else tag
         }
 
         suspend fun fetchWithContinuation(api: VipApi, key: String) = api.isAgent(key, 1)
 
         @JvmStatic
-        fun logWarn(s: String) {
+        fun logWarn(tag: String) {
             isLoggable(
-                5,
-                truncateTag(s)
+                Log.WARN,
+                truncateTag(tag)
             )
         }
 
         @JvmStatic
-        fun logWarnSafe(s: String) {
+        fun logWarnSafe(tag: String) {
             isLoggable(
-                5,
-                truncateTag(s)
+                Log.WARN,
+                truncateTag(tag)
             )
         }
 
@@ -160,49 +160,49 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun logDebug(s: String) {
+        fun logDebug(tag: String) {
             isLoggable(
-                3,
-                truncateTag(s)
+                Log.DEBUG,
+                truncateTag(tag)
             )
         }
 
         @JvmStatic
-        fun logError(s: String) {
+        fun logError(tag: String) {
             isLoggable(
-                6,
-                truncateTag(s)
+                Log.ERROR,
+                truncateTag(tag)
             )
         }
 
         @JvmStatic
-        fun logErrorSafe(s: String) {
+        fun logErrorSafe(tag: String) {
             isLoggable(
-                6,
-                truncateTag(s)
+                Log.ERROR,
+                truncateTag(tag)
             )
         }
 
         @JvmStatic
-        fun logInfo(s: String) {
+        fun logInfo(tag: String) {
             isLoggable(
-                4,
-                truncateTag(s)
+                Log.INFO,
+                truncateTag(tag)
             )
         }
 
         @JvmStatic
-        fun isBitSet(b: Byte, i: Int): Boolean {
+        fun isBitSet(value: Byte, bit: Int): Boolean {
             // The byte is sign-extended first, so a negative byte reports bits 8..63 as set.
-            // Example: b = -128 gives true for i = 7 and also for i = 8. The shift uses i mod 64.
-            return ((1L shl i) and b.toLong()) != 0L
+            // Example: value = -128 gives true for bit = 7 and also for bit = 8. The shift uses bit mod 64.
+            return ((1L shl bit) and value.toLong()) != 0L
         }
 
         @JvmStatic
-        fun isDebugLoggable(s: String): Boolean {
+        fun isDebugLoggable(tag: String): Boolean {
             return isLoggable(
-                3,
-                truncateTag(s)
+                Log.DEBUG,
+                truncateTag(tag)
             )
         }
 
@@ -239,9 +239,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun isValidPort(i: Int): Boolean {
+        fun isValidPort(port: Int): Boolean {
             // Both ends are valid, so 0 and 65535 return true.
-            return i >= 0 && i <= 65535
+            return port >= 0 && port <= 65535
         }
 
         @JvmStatic
