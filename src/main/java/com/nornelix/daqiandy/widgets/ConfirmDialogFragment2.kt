@@ -22,20 +22,20 @@ class ConfirmDialogFragment2:BaseDialogFragment<FragmentCommonTitleContentDialog
 
     companion object{
         @JvmStatic
-        fun showDialog(dialog: ConfirmDialogFragment2, manager: FragmentManager, title:String, message:String, cancel:Any?, l: OnConfirmHandler, confirm:String){
+        fun showDialog(dialog: ConfirmDialogFragment2, manager: FragmentManager, title:String, message:String, cancel:Any?, listener: OnConfirmHandler, confirm:String){
             dialog.title = title
             dialog.message = message
             // An empty cancel text makes initData keep the cancel label already in the layout.
             dialog.cancelText = ""
             dialog.confirmText = confirm
-            dialog.listener = l
+            dialog.listener = listener
             dialog.show(manager, "CommonDialogFragment")
         }
     }
 
     /** Shows this dialog as the companion's showDialog does; [cancel] is not called, the cancel button only dismisses. */
-    fun showDialog(manager: FragmentManager, title: String, message: String, cancel: Any?, l: OnConfirmHandler, confirm: String) =
-        showDialog(this, manager, title, message, cancel, l, confirm)
+    fun showDialog(manager: FragmentManager, title: String, message: String, cancel: Any?, listener: OnConfirmHandler, confirm: String) =
+        showDialog(this, manager, title, message, cancel, listener, confirm)
 
     override fun initData() {
         dialog?.setCanceledOnTouchOutside(false)
