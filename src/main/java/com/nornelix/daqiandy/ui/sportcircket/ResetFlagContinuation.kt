@@ -1,6 +1,6 @@
 package com.nornelix.daqiandy.ui.sportcircket
 
-internal fun ResetFlagContinuation(x: CricketCircleViewModel) {
+internal fun ResetFlagContinuation(viewModel: CricketCircleViewModel) {
     // Puts launchGuard back to false; no other state changes.
-    x.launchGuard.set(false)
+    viewModel.launchGuard.set(false)
 }
