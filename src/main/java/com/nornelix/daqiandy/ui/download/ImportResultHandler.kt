@@ -23,15 +23,15 @@ suspend fun ImportResultHandler(
 ) {
     fragment.run {
         // This suspends until the lookup finishes; a null result means the film can be received.
-        val e = FilmEntityLoadLambda(this@run, filmEntity)
-        if (e == null) {
+        val errorMessage = FilmEntityLoadLambda(this@run, filmEntity)
+        if (errorMessage == null) {
             viewModel.deleteEpisode(6, filmEntity)
             WifiDirectFragment.startTransferService(this, filmEntity, subtitles, payload.originPk)
             return
         }
         // Messages are matched against the same localized strings, so filmById must return exactly
         // these resources to hit a branch.
-        if (e == getString(R.string.bluetooth_receive_insufficient_storage)) {
+        if (errorMessage == getString(R.string.bluetooth_receive_insufficient_storage)) {
             ConfirmDialogFragment().showDialog(
                 childFragmentManager,
                 content = getString(R.string.bluetooth_receive_insufficient_storage),
@@ -40,7 +40,7 @@ suspend fun ImportResultHandler(
             wifiDirectUtils.disconnect()
             return
         }
-        if (e == getString(R.string.video_already_exists)) {
+        if (errorMessage == getString(R.string.video_already_exists)) {
             // originPk is read now, so the dialog callback uses this payload's value.
             val originPk = payload.originPk
             ConfirmDialogFragment().showDialog(
@@ -73,19 +73,19 @@ suspend fun ImportResultHandler(
             return
         }
         // An empty message shows no toast but still falls through to disconnect.
-        if (e.isNotEmpty()) {
+        if (errorMessage.isNotEmpty()) {
             // Any toast at most every 500 ms, the same message at most every 3 s
             val currentTime = System.currentTimeMillis()
             val timeDifference = currentTime - CommonUtils.lastToastTime
-            val samePayload = e == CommonUtils.lastToastMessage
+            val samePayload = errorMessage == CommonUtils.lastToastMessage
             // For example, the same text 1 s after the last toast is skipped, while different text
             // is shown.
             if (timeDifference >= 500L && (timeDifference >= 3000L || !samePayload)) {
-                Toast.makeText(AppContextHelper.getApp(), e, Toast.LENGTH_LONG).show()
+                Toast.makeText(AppContextHelper.getApp(), errorMessage, Toast.LENGTH_LONG).show()
                 // The time and text are recorded only when a toast is shown, so throttling counts
                 // from the last visible toast.
                 CommonUtils.lastToastTime = currentTime
-                CommonUtils.lastToastMessage = e
+                CommonUtils.lastToastMessage = errorMessage
             }
         }
         wifiDirectUtils.disconnect()
