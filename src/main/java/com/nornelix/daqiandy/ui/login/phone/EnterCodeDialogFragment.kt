@@ -165,13 +165,13 @@ class EnterCodeDialogFragment :
             ConfigKeys.HTTP_CONFIG, ConfigKeys.KEY_GET_CODE_TIME, 0L
         )
         val currentTime = System.currentTimeMillis()
-        // For example, a code sent 45,500 ms ago gives s = 45, so the countdown resumes at 15. The
-        // stored time defaults to 0, so with nothing stored s is large and no countdown starts.
+        // For example, a code sent 45,500 ms ago gives seconds = 45, so the countdown resumes at 15. The
+        // stored time defaults to 0, so with nothing stored seconds is large and no countdown starts.
         val time = currentTime - lastTime
-        val s = time / 1000
-        SharedHelpers.log(StringBuilder("time====").append(time).append(" time/1000==="), s)
-        if (s >= 0 && s < 60) {
-            viewModel.secondsLeft = 60 - s.toInt()
+        val seconds = time / 1000
+        SharedHelpers.log(StringBuilder("time====").append(time).append(" time/1000==="), seconds)
+        if (seconds >= 0 && seconds < 60) {
+            viewModel.secondsLeft = 60 - seconds.toInt()
             viewModel.startCountdown()
         }
         // codeLiveData and errorLiveData write into the same errorText, so the latest message
@@ -200,11 +200,11 @@ class EnterCodeDialogFragment :
      * token.
      */
     override fun dismiss() {
-        val v = binding.passwordInput
+        val passwordInput = binding.passwordInput
         context?.let {
             val imm =
                 (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager);
-            imm.hideSoftInputFromWindow(v.windowToken, 0); //强制隐藏键盘
+            imm.hideSoftInputFromWindow(passwordInput.windowToken, 0); //强制隐藏键盘
         }
         // When the dialog was opened through dispatchAdapter, the login screen restarts its
         // countdown, scrolls to the top and gets its layout listener back. The target must be a
