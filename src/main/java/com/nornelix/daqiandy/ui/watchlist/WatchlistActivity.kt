@@ -123,8 +123,8 @@ class WatchlistActivity : BaseMvvmActivity<WatchlistBinding, WatchlistViewModel>
                 try {
                     val field = Activity::class.java.getDeclaredField("mActivityInfo")
                     field.isAccessible = true
-                    val o = field.get(this)
-                    (o as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    val activityInfo = field.get(this)
+                    (activityInfo as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     field.isAccessible = false
                 } catch (e: Exception) {
                     e.printStackTrace()
