@@ -459,13 +459,13 @@ class MultiTypeAdapter(
          */
         @JvmStatic
         fun containsIgnoreCase(str: String, list: List<String>): Boolean {
-            var z = false
+            var found = false
             for (element in list) {
                 if (element.equals(str, ignoreCase = true)) {
-                    z = true
+                    found = true
                 }
             }
-            return z
+            return found
         }
 
         // Counts of 1000 and more are shown as thousands with one decimal, e.g. "1.2k"
