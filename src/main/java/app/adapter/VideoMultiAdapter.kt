@@ -162,9 +162,9 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                         } else {
                             // Owner ads prefer the video URL and fall back to the image URL. The
                             // image URL is also passed separately.
-                            val s =
+                            val mediaUrl =
                                 if (iPadBean.ownerAds?.videoUrl == null) iPadBean.ownerAds?.imageUrl else iPadBean.ownerAds?.videoUrl
-                            adsView.playVideo(iPadBean.width, s, iPadBean.ownerAds?.imageUrl, iPadBean.height)
+                            adsView.playVideo(iPadBean.width, mediaUrl, iPadBean.ownerAds?.imageUrl, iPadBean.height)
                             adsView.setOnAdsListener(
                                 AdClickCallback(
                                     this@VideoMultiAdapter,
@@ -437,11 +437,11 @@ class VideoMultiAdapter : RecyclerAdapter<Any, BaseViewHolder> {
                     } else {
                         // The same fallback as the full bind applies: use the video URL when
                         // present, otherwise the image URL.
-                        var s = iPadBean.ownerAds?.videoUrl
-                        if (s == null) {
-                            s = iPadBean.ownerAds?.imageUrl
+                        var mediaUrl = iPadBean.ownerAds?.videoUrl
+                        if (mediaUrl == null) {
+                            mediaUrl = iPadBean.ownerAds?.imageUrl
                         }
-                        adsView.playVideo(iPadBean.width, s, iPadBean.ownerAds?.imageUrl, iPadBean.height)
+                        adsView.playVideo(iPadBean.width, mediaUrl, iPadBean.ownerAds?.imageUrl, iPadBean.height)
                         adsView.setOnAdsListener(
                             AdClickCallback(
                                 this@VideoMultiAdapter, item, 0
