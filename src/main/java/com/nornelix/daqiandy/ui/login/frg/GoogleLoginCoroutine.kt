@@ -126,8 +126,7 @@ class GoogleLoginCoroutine(
             // Posted on every success, including the status 3 and profile-completion routes.
             viewModel.loginResult.postValue(true)
         } else if (resState is ErrorResult) {
-            val d = resState as ErrorResult
-            val errMsg = d.exception
+            val errMsg = resState.exception
             AppHelper.logError("loadProjectTree: ResState.===" + errMsg.msg)
             com.bytedance.sdk.openadsdk.core.SharedHelpers.showApiError(errMsg, viewModel.toastStr)
             return
