@@ -17,9 +17,9 @@ class LoadSearchResultLambda(
         val dr = viewModel.fetchSearchResult(searchStr)
         if (dr is Success) {
             // With no data or no logId, requestId falls back to -1.
-            val e = dr.data as SearchKeyWordBean?
-            viewModel.requestId = e?.logId ?: -1L
-            val rows = e?.rows
+            val keywordBean = dr.data as SearchKeyWordBean?
+            viewModel.requestId = keywordBean?.logId ?: -1L
+            val rows = keywordBean?.rows
             // Only a non-empty row list replaces searchFlow. Empty or null rows and errors leave
             // the previous flow in place.
             if (!rows.isNullOrEmpty()) {
