@@ -29,18 +29,18 @@ class FiltersGLTextureView(context: Context)
     }
 
     override fun setProgress(progress: Int) {
-        val p = progress / 100f
+        val fraction = progress / 100f
         when (renderer.mode) {
             0 -> {
-                renderer.saturation = p
+                renderer.saturation = fraction
             }
 
             1 -> {
-                renderer.hdLevel = p
+                renderer.hdLevel = fraction
             }
 
             2 -> {
-                renderer.globalLevel = p
+                renderer.globalLevel = fraction
             }
         }
     }
