@@ -38,18 +38,18 @@ class FiltersAnimeGLTextureView(context: Context)
 
     override fun setProgress(progress: Int) {
         // Percent to a 0..1 fraction: 75 becomes 0.75.
-        val p = progress / 100f
+        val fraction = progress / 100f
         when (renderer.textureUnit) {
             0 -> {
-                renderer.saturation = p
+                renderer.saturation = fraction
             }
 
             1 -> {
-                renderer.hd = p
+                renderer.hd = fraction
             }
 
             2 -> {
-                renderer.global = p
+                renderer.global = fraction
             }
         }
     }
