@@ -171,11 +171,11 @@ class ParentalPasswordDialog : BaseDialogFragment<ParentalPasswordDialogBinding>
         context?.let {
             // The cast requires the context to be an Activity.
             val activity = it as Activity
-            val v = activity.window.peekDecorView()
+            val decorView = activity.window.peekDecorView()
 
-            if (null!= v){
+            if (null!= decorView){
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(v.windowToken, 0)
+                imm.hideSoftInputFromWindow(decorView.windowToken, 0)
             }
         }
     }
