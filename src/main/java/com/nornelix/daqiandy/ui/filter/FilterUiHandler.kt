@@ -93,12 +93,12 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
             }
 
             5 -> {
-                val t = value as List<*>
+                val filterList = value as List<*>
                 // All selections and the popup position are reset before the new list is set, so
                 // old choices do not carry over to it.
                 fragment.filterAdapter.conditionBindPending = true
                 fragment.filterAdapter.setShowEmptyFooter(fragment.viewModel.loadedFlag)
-                LogUtils.logIntMessage(t.size, "FilterFragment===111==")
+                LogUtils.logIntMessage(filterList.size, "FilterFragment===111==")
                 val filterAdapter = fragment.filterAdapter
                 filterAdapter.parentSelectCondition.clear()
                 filterAdapter.hideParentSelectCondition.clear()
@@ -119,7 +119,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 filterAdapter.filterHidden = true
                 // The rows take picks again (a clean-all stops them until its new list comes).
                 filterAdapter.setExpandState(true)
-                filterAdapter.setList(t as List<MultipleFilterBean>)
+                filterAdapter.setList(filterList as List<MultipleFilterBean>)
             }
 
             6 -> {
