@@ -97,7 +97,7 @@ class DispatchAdapter : LoggerProvider, StringCallback, OnConfirmCallback, l,
 		val activity = fragment.activity
 		if (activity != null) {
 			// 广告
-			fragment.viewModel.getSquadsData(1, activity)
+			fragment.viewModel.reportAds(1, activity)
 			val viewModel: BaseViewModel = fragment.viewModel
 			val ads: AdsBean? = fragment.viewModel.ads
 			val homeBannerBean: BannerBean? = ads?.ownerAds

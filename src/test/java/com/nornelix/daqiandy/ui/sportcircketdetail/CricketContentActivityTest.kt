@@ -20,6 +20,12 @@ import com.nornelix.daqiandy.ui.sportvideo.fragment.CommentSendDialog
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.sportcircketdetail.squads.CricketSquadsFragment
+import com.nornelix.daqiandy.ui.sportcircketdetail.squads.SquadsAdsRunnable
+import com.nornelix.daqiandy.bean.AdsBean
+import com.nornelix.daqiandy.bean.BannerBean
+import com.nornelix.daqiandy.dataplatform.UserBehaviorReporter
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +53,30 @@ class CricketContentActivityTest {
             assertEquals(3, squads()!!.mCricketSquadsAdapter2.data.size)
             assertEquals("Desert Hawks", squads()!!.binding.team2Name.text.toString())
         } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aTapOnTheSquadsTabsOwnAdReportsTheClick() {
+        val server = StandIn.start()
+        val store = MMKV.mmkvWithID("DataPlatformReport", MMKV.MULTI_PROCESS_MODE)
+        try {
+            val detail = openHotMatch()
+            detail.binding.viewPager.currentItem = 1
+            val squads = { detail.supportFragmentManager.fragments.filterIsInstance<CricketSquadsFragment>().firstOrNull() }
+            assertTrue(StandIn.waitFor { squads()?.view != null })
+            // The slot shows the app's own ad (banner 9901) as the ad request stores it; a tap on it reports the click.
+            val banner = Gson().fromJson("{\"id\":9901,\"imageUrl\":\"${server.url}img/ad9901.png\",\"redirectType\":6,\"redirectId\":1}", BannerBean::class.java)
+            squads()!!.viewModel.ads = AdsBean(banner, "cricket_detail_scorecard_ad", null, null)
+            SquadsAdsRunnable(squads()!!, 1).run()
+            squads()!!.binding.adsView.findViewById<View>(R.id.adPlayer).performClick()
+            assertTrue(StandIn.waitFor {
+                store.decodeString(UserBehaviorReporter.KEY_DATA_PLATFORM).orEmpty().contains("\"countryIds\":[9901]") ||
+                    server.records("reports").any { it.toString().contains("[9901]") }
+            })
+        } finally {
+            store.removeValueForKey(UserBehaviorReporter.KEY_DATA_PLATFORM)
             StandIn.stop(server)
         }
     }

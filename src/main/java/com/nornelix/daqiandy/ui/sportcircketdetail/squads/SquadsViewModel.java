@@ -36,18 +36,18 @@ public final class SquadsViewModel extends BaseViewModel {
     }
 
     /**
-     * Type 1 tracks event 10 and type 2 tracks event 9. Other types track nothing, and the request
-     * launches for every type.
+     * Reports the own ad: type 1 (a click) tracks ads event 10 and type 2 (a view) tracks ads
+     * event 9. Other types track nothing, and the report launches for every type.
      */
-    public final void getSquadsData(int type, Context context) {
+    public final void reportAds(int type, Context context) {
         if (type != 1) {
             if (type == 2) {
-                EventTracker.INSTANCE.trackCricketDetailEvent(9, null, null, null, null);
+                EventTracker.INSTANCE.trackCricketAdsEvent(9);
             }
         } else {
-            EventTracker.INSTANCE.trackCricketDetailEvent(10, null, null, null, null);
+            EventTracker.INSTANCE.trackCricketAdsEvent(10);
         }
-        launch(new SquadsInitLambda(), new SquadsFlowLambda(), new SquadsRefreshLambda(), false, false);
+        launch(new SquadsBannerClickLambda(this, type), new SquadsFlowLambda(), new SquadsRefreshLambda(), false, false);
     }
 
 }
