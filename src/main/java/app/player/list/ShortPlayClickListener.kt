@@ -39,15 +39,15 @@ class ShortPlayClickListener(val holder: PlayerListAdapter, val bean: VideoDataB
                         return@let
                     }
 
-                    // The loading flag goes up before the request, and the second callback posts
-                    // false to clear it.
-                    viewModel.pageLoadEvent.postValue(true)
+                    // With an author to follow, the loading flag goes up before the request, and
+                    // the completion callback posts false to clear it after success or failure.
                     bean.user?.uid?.let {
+                        viewModel.pageLoadEvent.postValue(true)
                         val body = PersonalAttentionBody(it.toString(), 1)
                         viewModel.launch(
                             { viewModel.attention(body) },
-                            { viewModel.pageLoadEvent.postValue(false) },
                             { },
+                            { viewModel.pageLoadEvent.postValue(false) },
                             false
                         )
                     }

@@ -16,6 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** A row of the short video feed (opened as ShortVideoFragmentTest opens it): its like and follow buttons. */
 @RunWith(DeviceRunner::class)
@@ -59,5 +61,17 @@ class ShortVideoRowTest {
         val follow = server.records("attentions").single { it.get("attentionUid").asString == author }
         assertEquals(me.uid.toString(), follow.get("owner").asString)
         assertEquals(1, follow.get("status").asInt)
+        // The loading shown while the follow is sent goes once it is done.
+        assertTrue(StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
+    }
+
+    @Test
+    fun aFollowOnAVideoWithNoAuthorShowsNoLoading() {
+        StandIn.signIn(server)
+        val (list, row) = firstRow()
+        list.dataList[0].user = null
+        row.findViewById<View>(R.id.img_play).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 }
