@@ -455,10 +455,11 @@ abstract class AppUtils {
                 return null
             }
             // With a tint list, the drawable is mutated first so the change doesn't spread to
-            // other drawables sharing its constant state. Without one, the same instance is
-            // returned untouched.
+            // other drawables sharing its constant state, then takes the list and any mode.
+            // Without one, the same instance is returned untouched.
             return if (tintList != null) {
                 drawable.mutate().apply {
+                    setTintList(tintList)
                     if (tintMode != null) {
                         setTintMode(tintMode)
                     }
