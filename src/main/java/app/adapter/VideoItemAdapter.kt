@@ -36,7 +36,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
     /**
      * Must be assigned before binding any level-1 item with an expire time, or it throws
      * UninitializedPropertyAccessException. Maps a per-movie key to the countdown callback
-     * registered for it.
+     * registered for it, and each holder to the movie id and callback it registered last.
      */
     lateinit var listenerMap: HolderTimerMap
     /**
@@ -110,6 +110,9 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     helper.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(helper.getView(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
+                // A holder rebound to another item stops taking the countdown of the movie it
+                // showed before.
+                (listenerMap.remove(helper) as Pair<*, *>?)?.let { CoreUtils.getSharedInstance().removeListener(it.first as Long, null, it.second as MemberCallback) }
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
@@ -138,6 +141,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             }
                             var callback = VipLockCallback(this,helper,ct_premium,tv_time,2)
                             listenerMap.put(computeKey,callback)
+                            listenerMap.put(helper, mid to callback)
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
@@ -276,6 +280,9 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                         helper.setVisible(R.id.tvLanguage,false)
                     }
                 }
+                // A holder rebound to another item stops taking the countdown of the movie it
+                // showed before.
+                (listenerMap.remove(helper) as Pair<*, *>?)?.let { CoreUtils.getSharedInstance().removeListener(it.first as Long, null, it.second as MemberCallback) }
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
@@ -297,6 +304,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             }
                             var callback = VipLockCallback(this,helper,ct_premium,tv_time,3)
                             listenerMap.put(computeKey,callback)
+                            listenerMap.put(helper, mid to callback)
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
