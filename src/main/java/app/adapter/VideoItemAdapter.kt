@@ -34,16 +34,15 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
 
     var selectMode = false
     /**
-     * Must be assigned before binding any level-1 item with an expire time, or it throws
-     * UninitializedPropertyAccessException. Maps a per-movie key to the countdown callback
-     * registered for it, and each holder to the movie id and callback it registered last.
+     * Maps a per-movie key to the countdown callback registered for it, and each holder to the
+     * movie id and callback it registered last.
      */
-    lateinit var listenerMap: HolderTimerMap
+    var listenerMap = HolderTimerMap()
     /**
-     * Must be assigned before the countdown branch runs. Holds the last countdown text per adapter
-     * position so a rebound row can show it before the next tick.
+     * Holds the last countdown text per adapter position so a rebound row can show it before the
+     * next tick.
      */
-    lateinit var timeTexts: HolderTimerMap
+    var timeTexts = HolderTimerMap()
     override fun convert(helper: BaseViewHolder, item: Any) {
         when(viewType){//影视库的item
             0->{

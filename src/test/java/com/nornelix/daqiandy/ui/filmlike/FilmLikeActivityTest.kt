@@ -10,6 +10,11 @@ import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.bean.LikeVideoBean
 import com.nornelix.daqiandy.requestBody.PersonalLikeBody
 import com.nornelix.daqiandy.ui.personal.PersonalLikeRepository
+import com.nornelix.daqiandy.member.VipFilmHelper
+import android.view.View
+import com.google.gson.JsonParser
+import java.io.File
+import server.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +44,28 @@ class FilmLikeActivityTest {
             page.window.decorView.laidOutAsAPhone()
             cell.showsACoverAbove(R.id.img, R.id.tv_name)
         } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aLikedFilmStillFreeForSomeHoursShowsItsCountdown() {
+        // Midnight Orchard (1003) stays free to standard members for a while.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1003L }
+            .run { addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 72) }
+        val file = File.createTempFile("likes", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            StandIn.signIn(server, "freehours@example.com")
+            runBlocking { PersonalLikeRepository().updateLike(PersonalLikeBody(1003)) }
+            val app = RuntimeEnvironment.getApplication()
+            val page = StandIn.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
+            assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
+            val cell = page.binding.rlvLibs.shownRow(0)
+            assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.ct_premium_first).visibility)
+        } finally {
+            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
             StandIn.stop(server)
         }
     }
