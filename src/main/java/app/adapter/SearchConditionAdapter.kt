@@ -93,9 +93,9 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                                     (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
-                                expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                             }
                         }
+                        expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                     }
                     (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                 }
@@ -137,9 +137,9 @@ class SearchConditionAdapter constructor(layoutResId: Int, data: MutableList<Sea
                                     (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                                     return@setThrottledLongClick
                                 }
-                                expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                             }
                         }
+                        expandedStates!!.add(SelectCondition(holder.absoluteAdapterPosition,position))
                     }
                     (onItemChangeListener as? ConditionChangeListener)?.onConditionChanged(this, holder.absoluteAdapterPosition)
                 }

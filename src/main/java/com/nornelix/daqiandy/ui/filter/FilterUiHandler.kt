@@ -117,7 +117,7 @@ internal class FilterUiHandler(val fragment: FilterFragment, val caseId: Int) :
                 }
 
                 filterAdapter.filterHidden = true
-                // The rows take picks again (a clean-all stops them until its new list comes).
+                // The rows are expanded again (a clean-all folds them until its new list comes).
                 filterAdapter.setExpandState(true)
                 filterAdapter.setList(filterList as List<MultipleFilterBean>)
             }

@@ -75,7 +75,8 @@ class FilterFragmentTest {
             assertEquals(null, filter.filterAdapter.hideParentSelectCondition.get(0))
             assertEquals(View.GONE, filter.binding.llTitle.visibility)
             assertTrue(tags.tags.isEmpty() && bar.tags.isEmpty())
-            // Opened again, the rows take a new pick: Anime alone.
+            // Opened again, the rows take a new pick: Anime alone, also while folded as a clean-all leaves them till its new list comes.
+            filter.filterAdapter.setExpandState(false)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
             pickType(3)
