@@ -17,7 +17,7 @@ fun FilmExtraContinuation(viewModel: DownloadViewModel, film: FilmEntity) {
                     item.status == 5
                 ) {
                     // Only copies leave the list; the original item objects are not modified.
-                    item.copy(enablePlay = false)
+                    item.copy(selectState = false, enablePlay = false)
                 } else {
                     null
                 }
