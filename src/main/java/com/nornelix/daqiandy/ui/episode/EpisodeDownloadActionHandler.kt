@@ -201,11 +201,10 @@ class EpisodeDownloadActionHandler(
                             DownloadServiceLauncher.stopTask(activity, filmEntity.taskId!!)
                             if (filmEntity.m3U8TaskId != null) {
                                 val cacheTasks = ProxyCacheUtils.videoCacheTask
-                                // If the m3U8 task is still listed in the proxy cache, the loop
-                                // ends here. This item keeps its state, and later items are not
-                                // visited.
+                                // If the m3U8 task is still listed in the proxy cache, this item
+                                // keeps its state and the loop goes on to the later items.
                                 if (cacheTasks != null && cacheTasks.contains(filmEntity.m3U8TaskId)) {
-                                    break
+                                    continue
                                 }
                             }
                             filmEntity.state = 3
