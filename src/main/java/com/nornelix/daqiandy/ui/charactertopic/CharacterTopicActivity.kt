@@ -58,9 +58,7 @@ class CharacterTopicActivity : BaseMvvmActivity<CharacterTopicBinding, Character
                 finish()
             }, this.titleBinding.backLayout)
             clicks({
-                if (viewModel.isLogin()) {
-                    viewModel.getCharactersCollection(this@CharacterTopicActivity)
-                }
+                viewModel.getCharactersCollection(this@CharacterTopicActivity)
             }, this.titleBinding.collectLayout)
             clicks({
                 CharacterTopicCallback(this@CharacterTopicActivity, 5).invoke(null)
