@@ -56,13 +56,15 @@ class DeviceViewModel : BaseViewModel() {
 
 
     /**
-     * Used only after removal in edit mode. On success the activity returns requestCode as its
-     * result when one is given, then finishes; on failure only the message is shown.
+     * Used only after removal in edit mode. On success the session keeps the new token and the
+     * activity returns requestCode as its result when one is given, then finishes; on failure
+     * only the message is shown.
      */
     private fun refreshToken(context: DeviceActivity, requestCode: Int?) {
         launch({
             when (val result = deviceRepository.refreshToken(RefreshTokenBody(DeviceInfo.getDeviceId(context), token = UserSession.getCurrentUser()?.token))) {
                 is Success -> {
+                    result.data?.let { token -> UserSession.getCurrentUser()?.let { it.token = token; UserSession.saveUser(it) } }
                     requestCode?.let { context.setResult(it) }
                     context.finish()
                 }

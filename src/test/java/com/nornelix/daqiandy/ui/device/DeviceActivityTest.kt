@@ -10,6 +10,7 @@ import com.nornelix.daqiandy.member.VipConfig
 import com.nornelix.daqiandy.ui.mine.MineTab
 import com.nornelix.daqiandy.widgets.ConfirmDialogFragment
 import com.tencent.mmkv.MMKV
+import launcher.ActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,5 +101,26 @@ class DeviceActivityTest {
         assertTrue(StandIn.waitFor { devices.isFinishing })
         assertNull(UserSession.getCurrentUser())
         assertTrue(server.records("sessions").isEmpty())
+    }
+
+    @Test
+    fun removingADeviceToSignInPastTheLimitKeepsTheRenewedToken() {
+        ids.encode("device_id_key", "second-phone")
+        StandIn.signIn(server, "reader@example.com")
+        ids.encode("device_id_key", thisDevice)
+        StandIn.signIn(server, "reader@example.com")
+        // A sign-in past the device limit opens the list of the other devices, as the login screens do.
+        tab = MineTab()
+        ActivityLauncher.startDeviceActivity(tab.main, 1, true, 1, 0)
+        val devices = StandIn.open(DeviceActivity::class.java, StandIn.next(DeviceActivity::class.java))
+        assertTrue(StandIn.waitFor { devices.deviceAdapter.itemCount == 1 })
+        val list = devices.binding.rlvDevice
+        assertTrue(StandIn.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        tab.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_delete))
+        tab.shownIn<ConfirmDialogFragment>(devices, "ConfirmDialogFragment").binding.tvConfirm.performClick()
+
+        assertTrue(StandIn.waitFor { devices.isFinishing })
+        // This phone goes on with the token the server renewed.
+        assertEquals(server.records("sessions").single().get("token").asString, UserSession.getCurrentUser()!!.token)
     }
 }
