@@ -206,8 +206,13 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
             }
         }
 
-        // Same replay for a stored login-authorization bean. It is posted before its observer is
-        // re-registered below.
+        com.jeremyliao.liveeventbus.LiveEventBus
+            .get<PushOriginLoginEvent>("login_authorization").removeObserver(mLoginAuthorizationObserver)
+        com.jeremyliao.liveeventbus.LiveEventBus
+            .get<PushOriginLoginEvent>("login_authorization").observe(this, mLoginAuthorizationObserver)
+
+        // Same replay for a stored login-authorization bean, posted once its observer is registered
+        // above.
         if (BaseApplication.instance.hasPushOriginLoginBean && BaseApplication.instance.mPushOriginLoginBean != null) {
             BaseApplication.instance.mPushOriginLoginBean?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus
@@ -225,11 +230,6 @@ abstract class BaseLogicActivity<VB : ViewBinding, VM : BaseViewModel> : BaseAct
             .get<FakeAppDialogEvent>("fake_app_dialog").removeObserver(mFakeAppDialogObserver)
         com.jeremyliao.liveeventbus.LiveEventBus
             .get<FakeAppDialogEvent>("fake_app_dialog").observe(this, mFakeAppDialogObserver)
-
-        com.jeremyliao.liveeventbus.LiveEventBus
-            .get<PushOriginLoginEvent>("login_authorization").removeObserver(mLoginAuthorizationObserver)
-        com.jeremyliao.liveeventbus.LiveEventBus
-            .get<PushOriginLoginEvent>("login_authorization").observe(this, mLoginAuthorizationObserver)
 
         // observeForever is not tied to the lifecycle. Only onPauseRemoveObserverEvent removes it.
         com.jeremyliao.liveeventbus.LiveEventBus

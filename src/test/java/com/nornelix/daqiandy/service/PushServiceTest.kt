@@ -15,6 +15,7 @@ import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.splash.SplashActivity
 import com.nornelix.daqiandy.ui.sportlive.SportLiveTVActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import android.text.style.ClickableSpan
 import app.logging2.AppHelper
 import app.network.FilmService
 import com.hugewaves.vidiwave.R
+import com.nornelix.base.BaseApplication
 import com.nornelix.base.dialog.LoginAuthorizationDialog
 import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.nornelix.daqiandy.requestBody.ApplyOriginalPermitBody
@@ -174,6 +176,32 @@ class PushServiceTest {
             assertEquals(app.getColor(R.color.white), paint.color)
             ask.binding.tvAllow.performClick()
             assertTrue(StandIn.waitFor { server.records("permits").single().get("status").asInt == 1 })
+        } finally {
+            foreground.set(wasForeground)
+            service.destroy()
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aSignInAskedWhileTheAppIsInTheBackgroundIsAskedWhenTheMainScreenOpens() {
+        val server = StandIn.start()
+        val user = StandIn.signIn(server)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        val foreground = ApplicationLifecycleController.instance.foreground
+        val wasForeground = foreground.get()
+        try {
+            // The push comes while the app is in the background, and the user comes back to a new main screen.
+            foreground.set(false)
+            service.get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("redirectCategory", "36")
+                putString("extParamStr", """{"applyId":1,"deviceName":"Pixel 9","account":"${user.email}","uid":${user.uid},"accountType":2}""")
+            }))
+            foreground.set(true)
+            val main = StandIn.open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.supportFragmentManager.findFragmentByTag("AuthorizationLogin") is LoginAuthorizationDialog)
+            assertFalse(BaseApplication.instance.hasPushOriginLoginBean)
         } finally {
             foreground.set(wasForeground)
             service.destroy()
