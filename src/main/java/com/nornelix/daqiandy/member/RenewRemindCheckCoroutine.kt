@@ -12,14 +12,14 @@ import app.store.UserSession
 import app.support2.AppUtils
 
 internal suspend fun VipManager.renewRemindCheck(callBack: ((RenewRemindBean) -> Unit)?) {
-    // The early return applies only on the call that loads the flag. A flag already cached as
-    // false does not stop the check.
+    // The flag is loaded on the first call and kept. A false flag, loaded now or before, stops the
+    // check.
     if (vipState == null) {
         adsStateBean = AdsConfig.getAdsBean(1062) as AdsStateBean?
         vipState = adsStateBean?.enable == true
-        //如果还是false就直接跳出
-        if (vipState == false) return
     }
+    //如果还是false就直接跳出
+    if (vipState == false) return
     // Needs a logged-in user with a token and free-tier permission before any request is made.
     UserSession.getCurrentUser()?.token ?: return
     if (!VipManager.isFreeTierAllowed()) return
