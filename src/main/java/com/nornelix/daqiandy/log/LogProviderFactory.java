@@ -46,6 +46,18 @@ public final class LogProviderFactory implements Function0 {
         // Indices 0 to 2 return what the log getters give back. Every other index builds a new
         // object on each call.
         switch (this.index) {
+            case 0:
+                return LogEventManager.getInstance();
+            case 1:
+                return LogEventManager.getInstance().getMLogEventUtils();
+            case 2:
+                return LogEventResponse.INSTANCE;
+            case 3: {
+                // The helper's own initialisers set its timer map and removal flag before it is
+                // handed out, so callers never see them unset.
+                VipFilmHelper vipfilmhelper1 = new VipFilmHelper();
+                return vipfilmhelper1;
+            }
             case 4: {
                 VipManager vipmanager = new VipManager();
                 return vipmanager;
