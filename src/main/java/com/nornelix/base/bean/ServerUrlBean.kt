@@ -1,5 +1,6 @@
 package com.nornelix.base.bean
 
+import android.net.Uri
 import android.text.TextUtils
 
 /**
@@ -43,6 +44,15 @@ data class ServerUrlBean(
      */
     fun createShareUrl(): String {
         return "$protocol://$shareDomain/"
+    }
+
+    /**
+     * 是否本线路的网页：http/https 地址，且域名是本线路的 H5、邀请、分享或接口域名之一
+     */
+    fun isOwnPage(url: String?): Boolean {
+        val uri = Uri.parse(url ?: return false)
+        return (uri.scheme == "http" || uri.scheme == "https")
+            && listOfNotNull(h5Domain, inviteDomain, shareDomain, apiDomain).any { it.equals(uri.authority, ignoreCase = true) }
     }
 
     // 只比较接口域名和协议

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.WebSettings
 import app.binding.ActivityRewardCenterBinding
 import com.nornelix.base.base.BaseActivity
+import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 
@@ -20,8 +21,8 @@ class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBinding>() {
         binding.wvWebView.settings.javaScriptCanOpenWindowsAutomatically = true
         // 确保可以播放插件（视频）
         binding.wvWebView.settings.pluginState = WebSettings.PluginState.ON
-        // 允许访问文件
-        binding.wvWebView.settings.allowFileAccess = true
+        // 不允许访问本地文件
+        binding.wvWebView.settings.allowFileAccess = false
         // 将页面缩放到适合WebView大小
         binding.wvWebView.settings.loadWithOverviewMode = true
         // 使用宽视口（支持 viewport 标签）
@@ -47,8 +48,9 @@ class RewardCenterSkipActivity : BaseActivity<ActivityRewardCenterBinding>() {
             ), "androidClilent"
         )
         binding.wvWebView.setBackgroundColor(0)
-        if (url != null) {
-            binding.wvWebView.loadUrl(url)
+        // 带原生桥的页面只打开本线路的网页
+        if (ServerUrlCache.getCurrentServer().isOwnPage(url)) {
+            binding.wvWebView.loadUrl(url!!)
         }
 
 

@@ -13,10 +13,12 @@ import com.nornelix.daqiandy.service.MyFirebaseMessagingService
 import com.nornelix.daqiandy.ui.filmlibrary.FilmLibraryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -88,6 +90,24 @@ class RewardCenterActivityTest {
             val clipboard = full.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals("SPIN7", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
             assertEquals(full.getString(R.string.share_copy), ShadowToast.getTextOfLatestToast())
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theFullPageFollowsAndOpensOnlyTheServersPages() {
+        val server = StandIn.start()
+        try {
+            val link = server.url + "h5/rewards/spin"
+            val full = StandIn.open(RewardCenterSkipActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RewardCenterSkipActivity::class.java).putExtra("url", link))
+            val web = shadowOf(full.binding.wvWebView)
+            // A link on the page to another site is not followed here.
+            web.webViewClient.shouldOverrideUrlLoading(full.binding.wvWebView, "https://example.com/spin")
+            assertEquals(link, web.lastLoadedUrl)
+            // The page asks to open another site's page full-screen: that screen loads nothing.
+            (web.getJavascriptInterface("androidClilent") as RewardCenterSkipJsInterface).openFullWebview("https://example.com/spin")
+            assertNull(shadowOf(StandIn.open(RewardCenterSkipActivity::class.java, StandIn.nextScreen()!!).binding.wvWebView).lastLoadedUrl)
         } finally {
             StandIn.stop(server)
         }
