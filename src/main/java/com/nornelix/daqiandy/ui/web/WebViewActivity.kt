@@ -24,6 +24,7 @@ import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.ApplicationLifecycleController
 import com.nornelix.daqiandy.bean.RemindBean
+import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.MultiWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
@@ -118,7 +119,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             allowUniversalAccessFromFileURLs=false
             pluginState = WebSettings.PluginState.ON
 
-            allowFileAccess=true
+            allowFileAccess=false
             //设置网页自适应屏幕大小
             loadWithOverviewMode=true
             //设置网页自适应屏幕大小
@@ -316,8 +317,12 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     var fullScreenPortrait =false
 
-    //加载url
+    //加载url，带原生桥的页面只打开本线路的网页
     fun loadUrl(url: String) {
+        if (!ServerUrlCache.getCurrentServer().isOwnPage(url)) {
+            showEmptyState()
+            return
+        }
         currentUrl = url
         isLoading = false
         // 重置错误状态

@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.setting
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.config.ConfigKeys
@@ -12,11 +14,13 @@ import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /** The settings rows that show what the server gives (the version check, the agreements) and those that the build's region leaves out. */
@@ -76,6 +80,19 @@ class SettingRowsTest {
         val url = next.getStringExtra("url_key")!!
         assertTrue(url, url.startsWith(server.url + "h5/agreement/user?"))
         assertEquals(server.url + "h5/agreement/user", ConfigKeys.getServiceAgreement()!!.value)
+    }
+
+    @Test
+    fun theAgreementPageLoadsInTheWebScreenButALinkNamingAnotherSitesPageDoesNot() {
+        val settings = openSettings()
+        tab.click(settings.binding.sitAgreement)
+        val page = StandIn.open(WebViewActivity::class.java, StandIn.next(WebViewActivity::class.java))
+        val url = shadowOf(page.binding.wvWebView).lastLoadedUrl
+        assertTrue(url, url.startsWith(server.url + "h5/agreement/user?"))
+        // A link with another site's page in its query and no address extra shows the empty state instead.
+        val other = StandIn.open(WebViewActivity::class.java, Intent(page, WebViewActivity::class.java).setData(Uri.parse("vidiwave://web?url=https://example.com/page")))
+        assertNull(shadowOf(other.binding.wvWebView).lastLoadedUrl)
+        assertEquals(View.VISIBLE, other.binding.layoutErrorView.root.visibility)
     }
 
     @Test
