@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornelix.base.base.BaseMvvmActivity
 import com.nornelix.daqiandy.app.ApplicationLifecycleController
+import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.log.LogEventManager
 import com.nornelix.daqiandy.ui.game.MultiWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
@@ -101,7 +102,7 @@ class InviteUserWebViewActivity :
             webSettings.javaScriptEnabled = true
             webSettings.javaScriptCanOpenWindowsAutomatically = true
             webSettings.pluginState = WebSettings.PluginState.ON
-            webSettings.allowFileAccess = true
+            webSettings.allowFileAccess = false
             webSettings.loadWithOverviewMode = true
             webSettings.useWideViewPort = true
 
@@ -223,7 +224,12 @@ class InviteUserWebViewActivity :
 
     override val viewModel: InviteUserViewModel  get() = viewModelDelegate.value
 
+    // 带原生桥的页面只打开本线路的网页
     fun loadPage(url: String) {
+        if (!ServerUrlCache.getCurrentServer().isOwnPage(url)) {
+            showErrorPage()
+            return
+        }
         currentUrl = url
         urlLoaded = false
         binding.layoutErrorView.root.visibility = View.GONE

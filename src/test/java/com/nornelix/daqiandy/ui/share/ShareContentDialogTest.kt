@@ -2,6 +2,9 @@ package com.nornelix.daqiandy.ui.share
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
@@ -12,6 +15,7 @@ import com.nornelix.daqiandy.ui.web.InviteUserJsBridge
 import com.nornelix.daqiandy.ui.web.InviteUserWebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +66,19 @@ class ShareContentDialogTest {
             (web.getJavascriptInterface("androidClilent") as InviteUserJsBridge).shareCopy(invitation)
             val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(StandIn.waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == invitation })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aLinkNamingAnotherSitesPageShowsTheInviteScreensErrorAndLoadsNothing() {
+        val server = StandIn.start()
+        try {
+            val link = Intent(app, InviteUserWebViewActivity::class.java).setData(Uri.parse("vidiwave://invite?url=https://example.com/invite"))
+            val activity = StandIn.open(InviteUserWebViewActivity::class.java, link)
+            assertNull(shadowOf(activity.binding.wvWebView).lastLoadedUrl)
+            assertEquals(View.VISIBLE, activity.binding.layoutErrorView.root.visibility)
         } finally {
             StandIn.stop(server)
         }
