@@ -6,6 +6,7 @@ import app.adapter.ClickHandler
 import app.binding.ActivityWebViewBinding
 import app.view.hooks.installSafeClick
 import com.nornelix.base.base.BaseActivity
+import com.nornelix.daqiandy.config.ServerUrlCache
 import com.nornelix.daqiandy.ui.game.LoadUrlWebViewClient
 import com.nornelix.daqiandy.ui.game.SwitchedWebChromeClient
 
@@ -43,7 +44,7 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             pluginState = WebSettings.PluginState.ON
-            allowFileAccess = true
+            allowFileAccess = false
             loadWithOverviewMode = true
             useWideViewPort = true
             cacheMode = WebSettings.LOAD_NO_CACHE
@@ -68,7 +69,7 @@ class HelpCenterActivity : BaseActivity<ActivityWebViewBinding>() {
                 e.printStackTrace()
             }
         }
-        if (url != null) binding.wvWebView.loadUrl(url)
+        if (ServerUrlCache.getCurrentServer().isOwnPage(url)) binding.wvWebView.loadUrl(url!!)
     }
 
     // 返回键

@@ -1,15 +1,19 @@
 package com.nornelix.daqiandy.ui.question
 
+import android.content.Intent
+import android.net.Uri
 import app.store.HttpPrefs
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
 import com.nornelix.daqiandy.ui.mine.MineTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(DeviceRunner::class)
@@ -27,5 +31,14 @@ class HelpCenterActivityTest {
         val url = shadowOf(help.binding.wvWebView).lastLoadedUrl
         assertTrue(url, url.startsWith(server.url + "h5/" + HttpPrefs.getLanguage()!!.value + "/help?"))
         assertEquals(help.getString(R.string.setting_help_center), help.binding.tvWebTitle.text.toString())
+    }
+
+    /** A link that names the page in its query, with no address extra: the server's page loads, another site's does not. */
+    @Test
+    fun aHelpLinkOpensTheServersPageButNoOtherSites() {
+        fun opened(page: String) = shadowOf(StandIn.open(HelpCenterActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HelpCenterActivity::class.java).setData(Uri.parse("vidiwave://help?url=" + Uri.encode(page)))).binding.wvWebView).lastLoadedUrl
+        assertEquals(server.url + "h5/en/help", opened(server.url + "h5/en/help"))
+        assertNull(opened("https://example.com/help"))
     }
 }
