@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -417,6 +418,17 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             updateLoadState(3, null)
+        }
+
+        // 游戏包只能读取自己目录下的本地文件
+        @Deprecated("Deprecated in Java")
+        override fun shouldInterceptRequest(view: WebView?, url: String): WebResourceResponse? {
+            val uri = Uri.parse(url)
+            val root = File(AppNavigator.getGameDir(this@GameWebViewActivity, "App_${gameBean?.id}")).canonicalPath
+            if (uri.scheme == "content" || (uri.scheme == "file" && !File(uri.path.orEmpty()).canonicalPath.startsWith(root + File.separator))) {
+                return WebResourceResponse(null, null, null)
+            }
+            return super.shouldInterceptRequest(view, url)
         }
     }
 

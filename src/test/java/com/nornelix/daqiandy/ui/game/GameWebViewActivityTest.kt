@@ -13,6 +13,7 @@ import com.nornelix.daqiandy.ui.vip.payAsABrazilianPayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,22 @@ class GameWebViewActivityTest {
             note.binding.confirmButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(note.dialog == null || !note.dialog!!.isShowing)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theGamesPageReadsTheFilesOfItsOwnPackageAndNoOtherFileOfTheApp() {
+        val server = StandIn.start()
+        try {
+            val activity = openGame(server)
+            val view = activity.binding.webView
+            val client = shadowOf(view).webViewClient
+            assertNull(client.shouldInterceptRequest(view, shadowOf(view).lastLoadedUrl))
+            // The app's stores beside the games' folder, by file or through the app's file provider, answer empty.
+            assertNull(client.shouldInterceptRequest(view, "file://" + app.filesDir.path + "/mmkv/ServerConfig")!!.data)
+            assertNull(client.shouldInterceptRequest(view, "content://" + app.packageName + ".fileprovider/files/mmkv/ServerConfig")!!.data)
         } finally {
             StandIn.stop(server)
         }
