@@ -34,10 +34,12 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
 
     var selectMode = false
     /**
-     * Maps a per-movie key to the countdown callback registered for it, and each holder to the
-     * movie id and callback it registered last.
+     * Maps a per-movie key to the countdown callback registered for it.
      */
     var listenerMap = HolderTimerMap()
+    // Maps each holder to the id and callback of its running countdown, so the listener can be
+    // detached when the holder is rebound.
+    val countdownTasks = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
     /**
      * Holds the last countdown text per adapter position so a rebound row can show it before the
      * next tick.
@@ -111,7 +113,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // A holder rebound to another item stops taking the countdown of the movie it
                 // showed before.
-                (listenerMap.remove(helper) as Pair<*, *>?)?.let { CoreUtils.getSharedInstance().removeListener(it.first as Long, null, it.second as MemberCallback) }
+                countdownTasks.remove(helper)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
@@ -140,7 +142,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             }
                             var callback = VipLockCallback(this,helper,ct_premium,tv_time,2)
                             listenerMap.put(computeKey,callback)
-                            listenerMap.put(helper, mid to callback)
+                            countdownTasks[helper] = mid to callback
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
@@ -281,7 +283,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // A holder rebound to another item stops taking the countdown of the movie it
                 // showed before.
-                (listenerMap.remove(helper) as Pair<*, *>?)?.let { CoreUtils.getSharedInstance().removeListener(it.first as Long, null, it.second as MemberCallback) }
+                countdownTasks.remove(helper)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
@@ -303,7 +305,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                             }
                             var callback = VipLockCallback(this,helper,ct_premium,tv_time,3)
                             listenerMap.put(computeKey,callback)
-                            listenerMap.put(helper, mid to callback)
+                            countdownTasks[helper] = mid to callback
                             val timerHelper = CoreUtils.getSharedInstance()
                             CoreUtils.getSharedInstance()
                             // remaining time of the current period is computed but not used
