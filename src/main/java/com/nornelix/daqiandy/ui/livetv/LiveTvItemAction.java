@@ -1,5 +1,6 @@
 package com.nornelix.daqiandy.ui.livetv;
 
+import com.nornelix.daqiandy.bean.LiveTvChannelSearch;
 import com.nornelix.daqiandy.ui.shortplay.ShortVideoPlayActivity;
 
 import java.util.List;
@@ -26,6 +27,26 @@ public final class LiveTvItemAction implements kotlin.jvm.functions.Function0 {
         int position = this.p1;
         Object obj = this.receiver;
         switch (kind) {
+            case 0:
+                // Toggles the follow state of the channel at this position.
+                LiveTvFragment liveTvFragment = (LiveTvFragment) obj;
+                com.chad.library.adapter.base.BaseQuickAdapter bindingAdapter = liveTvFragment.getAdapter();
+                List list = bindingAdapter != null ? bindingAdapter.getData() : null;
+                // A null adapter or list makes this a no-op. A position outside the list throws
+                // IndexOutOfBoundsException.
+                LiveTvChannelSearch liveTvChannelSearch = list != null ? (LiveTvChannelSearch) list.get(position) : null;
+                if (liveTvChannelSearch != null) {
+                    // The item is flipped before the view model call, so the view model receives
+                    // the new state.
+                    liveTvChannelSearch.setAttentionState(!liveTvChannelSearch.getAttentionState());
+                    liveTvFragment.getViewModel().updateChannelState(position, liveTvChannelSearch.getId(), liveTvChannelSearch.getAttentionState());
+                    androidx.recyclerview.widget.RecyclerView.Adapter changedAdapter = liveTvFragment.getAdapter();
+                    if (changedAdapter != null) {
+                        // Redraws only this row so it shows the flipped state.
+                        changedAdapter.notifyItemChanged(position);
+                    }
+                }
+                return unit;
             default:
                 ShortVideoPlayActivity shortVideoPlayActivity = (ShortVideoPlayActivity) obj;
                 int defaultPosition = ShortVideoPlayActivity.defaultPosition;
