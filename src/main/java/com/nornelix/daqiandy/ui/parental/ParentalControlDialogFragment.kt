@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.hooks.installSafeClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.base.view.BaseBootSheetDialogMvvmFragment
 import com.nornelix.daqiandy.app.DqApplication
 import com.nornelix.daqiandy.bean.ParentalDetail
@@ -17,6 +18,15 @@ import app.binding.DialogParentalDetailBinding
 
 class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogParentalDetailBinding, SettingViewModel>() {
     override val viewModel: SettingViewModel by viewModels()
+
+    companion object {
+        /** A first value of 1 means controls are on, so the button offers to cancel them. */
+        fun updateButtonText(fragment: ParentalControlDialogFragment, pair: Pair<Int, UserPrivacyPsBean?>) {
+            fragment.binding.tvParentalSetting.text = fragment.getString(
+                if (pair.first == 1) R.string.cancel_parental_controls else R.string.set_parental_controls
+            )
+        }
+    }
 
     /**
      * Rows are only ever appended here and never cleared, so every run of initView adds the

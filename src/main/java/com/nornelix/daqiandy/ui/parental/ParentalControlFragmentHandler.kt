@@ -2,6 +2,7 @@ package com.nornelix.daqiandy.ui.parental
 
 import android.content.Intent
 import android.os.Bundle
+import com.nornelix.base.bean.UserPrivacyPsBean
 import com.nornelix.daqiandy.ui.setting.ParentalPasswordDialog
 import dialog.DialogHelper
 import app.store.UserSession
@@ -17,6 +18,7 @@ class ParentalControlFragmentHandler(
      */
     override fun invoke(data: Any) {
         when (actionType) {
+            0 -> ParentalControlDialogFragment.updateButtonText(fragment, data as Pair<Int, UserPrivacyPsBean?>)
             1 -> {
                 // A privacy lock status of 1 means a password has to be verified first
                 if (UserSession.getCurrentUser()?.userPrivacyLockStatus == 1) {
