@@ -120,15 +120,17 @@ class MovieCommentFragment :
         arguments?.let {
             val mMovieId = it.getLong("movie_id_param")
             // Hot is selected on entry, and each tab clears the other so exactly one stays
-            // selected.
+            // selected, then loads the first page again in its own order (1 hot, 2 new).
             binding.hotTab.isSelected = true
             binding.hotTab.installSafeClick {
                 binding.hotTab.isSelected = true
                 binding.newTab.isSelected = false
+                lifecycleScope.launch { viewModel.requestComments(mMovieId, viewModel.startPage, 1) }
             }
             binding.newTab.installSafeClick {
                 binding.newTab.isSelected = true
                 binding.hotTab.isSelected = false
+                lifecycleScope.launch { viewModel.requestComments(mMovieId, viewModel.startPage, 2) }
             }
 
             val commentAdapter = MultiTypeAdapter(

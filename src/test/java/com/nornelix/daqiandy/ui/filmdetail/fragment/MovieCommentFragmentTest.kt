@@ -87,4 +87,21 @@ class MovieCommentFragmentTest {
         assertTrue(StandIn.waitFor { adapter.data.isEmpty() })
         assertTrue(server.records("comments").isEmpty())
     }
+
+    @Test
+    fun theNewTabListsTheNewestCommentFirstAfterTheHotTabPutTheLikedOneFirst() {
+        StandIn.signIn(server)
+        val fragment = commentList()
+        val adapter = fragment.detailNavCommentAdapter
+        fun first() = (adapter.data.getOrNull(0) as FilmCommentBean?)?.content
+        fragment.onCommentSubmitted("Old harbor")
+        assertTrue(StandIn.waitFor { adapter.data.size == 1 })
+        fragment.binding.commentList.shownRow(0).findViewById<View>(R.id.ivPraiseBtn).performClick()
+        assertTrue(StandIn.waitFor { server.records("thumbsUp").isNotEmpty() })
+        fragment.onCommentSubmitted("New harbor")
+        assertTrue(StandIn.waitFor { adapter.data.size == 2 && first() == "Old harbor" })
+
+        fragment.binding.newTab.performClick()
+        assertTrue(StandIn.waitFor { first() == "New harbor" })
+    }
 }
