@@ -190,6 +190,15 @@ class VideoContentActivityTest {
     }
 
     @Test
+    fun theFirstEpisodePickedOnAFilmsPageIsKeptInItsSeasonHistory() {
+        val activity = open(1002L)
+        assertTrue(StandIn.waitFor { activity.infoFragment?.adapter?.data?.size == 6 })
+        tapEpisode(activity, 1)
+        val seasons = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).filmSeasonHistoryEntityDao()
+        assertTrue(StandIn.waitFor { runBlocking { seasons.getFilmSeasonHistory(0L, "1002") }?.episodeId == "100202" })
+    }
+
+    @Test
     fun theDownloadSheetQueuesThePickedEpisodeInThePickedQuality() {
         val app = RuntimeEnvironment.getApplication()
         val dao = AppDatabase.getInstance(app).filmEntityDao()

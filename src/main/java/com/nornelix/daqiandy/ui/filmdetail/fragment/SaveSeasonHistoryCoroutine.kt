@@ -20,12 +20,11 @@ suspend fun FilmDetailViewModel.saveSeasonHistory(movieId: Long, episodeId: Stri
     var historyBean: FilmSeasonHistoryEntity? =
         filmSeasonHistoryDao.getFilmSeasonHistory(userId, movieId.toString())
     if (historyBean == null) {
-        // The first call for a film only creates the row, with an empty episodeId and hasReSort
-        // false. episodeId is stored from the next call on.
+        // The first call for a film creates the row with the given episodeId and hasReSort false.
         historyBean = FilmSeasonHistoryEntity(
             userId = userId,
             movieId = movieId.toString(),
-            episodeId = "",
+            episodeId = episodeId,
             hasReSort = false
         )
         filmSeasonHistoryDao.insert(historyBean)
