@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.nornelix.daqiandy.room.entity.FilmSeasonHistoryEntity
 
 /**
- * Holds at most what REPLACE leaves per key. Lookups go by uid and movieId.
+ * Holds at most what REPLACE leaves per key. Lookups go by userId and movieId.
  */
 @Dao
 interface FilmSeasonHistoryEntityDao {
@@ -26,7 +26,7 @@ interface FilmSeasonHistoryEntityDao {
     /**
      * Returns null if this user has no history for the movie.
      */
-    @Query(value = "select * from entity_film_season_history where uid=:uid and movieId=:movieId")
+    @Query(value = "select * from FilmSeasonHistoryEntity where userId=:uid and movieId=:movieId")
     suspend fun getFilmSeasonHistory(uid: Long, movieId: String): FilmSeasonHistoryEntity?
 
     @Delete
