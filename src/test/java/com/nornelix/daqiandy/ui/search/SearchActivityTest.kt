@@ -139,6 +139,16 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aSearchKeepsItsWordAsTheKeywordThatATappedResultReportsWhenItsResultsComeLast() {
+        val videos = videos()
+        // The page of results is answered only once the search's own request has come back.
+        server.hold = { if ("v2.1.2/movie/searchByKeyword?" in it) repeat(200) { if (videos.viewModel.currentKeyword != "Lantern") Thread.sleep(50) } }
+        submit("Lantern")
+        assertTrue(StandIn.waitFor { videos.searchResultAdapter.data.isNotEmpty() })
+        assertEquals("Lantern", videos.viewModel.currentKeyword)
+    }
+
+    @Test
     fun aSearchThatMatchesNothingReplacesTheLastResultsWithTheEmptyState() {
         val videos = videos()
         submit("Lantern")

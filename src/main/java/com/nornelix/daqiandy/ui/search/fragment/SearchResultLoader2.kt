@@ -19,7 +19,7 @@ class SearchResultLoader2(private val viewModel: SearchViewModel,private val has
         // A result that is neither Success nor ErrorResult leaves stateMap and the LiveData
         // untouched.
         if (result is Success) {
-            viewModel.currentKeyword = result.data?.matchLanguage
+            viewModel.currentKeyword = hashMap["keyword"]
             if (isSearch) {
                 // isSearch only selects the event code, 4 or 1; the other fields are the same.
                 EventTracker.logSearchPageEvent(4, result.data?.aiResultStatus, result.data?.hitSource,result.data?.size, matchLanguage = result.data?.matchLanguage)
