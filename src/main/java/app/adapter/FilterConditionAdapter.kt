@@ -268,10 +268,8 @@ class FilterConditionAdapter(
                         ll_condition.layoutManager = LinearLayoutManager(context)
                         mSearchConditionParentAdapter?.onItemChangeListener = DelegatingCallbacks(this, 2)
 
-                        // Created once, so it keeps the lists and views from the first setup.
-                        if (mTagChangeListener == null) {
-                            mTagChangeListener = ConditionTagChangeListener(this, orderByList, tv_filter_sort, languageList, ll_condition)
-                        }
+                        // Made again on each setup, so tag changes act on this setup's lists and views.
+                        mTagChangeListener = ConditionTagChangeListener(this, orderByList, tv_filter_sort, languageList, ll_condition)
                         tagLayout.setOnTagChangeListener(mTagChangeListener)
                         mSearchConditionParentAdapter?.selectCondition = parentSelectCondition
 

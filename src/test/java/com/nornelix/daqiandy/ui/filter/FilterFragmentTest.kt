@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
@@ -16,6 +18,8 @@ import com.nornelix.daqiandy.bean.SearchConditionFilm
 import com.nornelix.daqiandy.bean.SearchCondition
 import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.main.MainActivity
+import com.nornelix.daqiandy.utils.NetCacheManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(DeviceRunner::class)
 class FilterFragmentTest {
@@ -135,6 +142,49 @@ class FilterFragmentTest {
             assertFalse(popup.popupWindow!!.isShowing || sortTab.isSelected)
             assertEquals("Rating", header.findViewById<TextView>(R.id.tv_filter_sort).text.toString())
             assertTrue(StandIn.waitFor { films(filter).take(3) == listOf(1007L, 1004L, 1011L) })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun aTypeTagTakenAwayAfterTheHeaderTookTheServersNewConditionsShowsEveryTypeAgain() {
+        // An earlier run kept the conditions of its day, which had no sort row yet.
+        val kept = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject.getAsJsonArray("searchConditions")
+        val server = StandIn.start()
+        runBlocking { NetCacheManager.saveCache(JsonArray().apply { kept.filter { it.asJsonObject["optionType"].asString != "2" }.forEach(::add) }.toString(), "filter_conditionCacheKey") }
+        val shown = CountDownLatch(1)
+        server.hold = { if ("getSearchCondition" in it) shown.await(20, TimeUnit.SECONDS) }
+        try {
+            val filter = openFilterTab()
+            assertTrue(StandIn.waitFor { filter.filterAdapter.mConditionList.size == 3 })
+            shown.countDown()
+            assertTrue(StandIn.waitFor { films(filter).containsAll(listOf(1001L, 1004L, 1008L)) })
+            val tags = filter.filterAdapter.tagLayout
+            /** Opens the rows, picks the Type row's Movie, and folds them again: its tag shows. */
+            fun pickMovie() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
+                lateinit var options: RecyclerView
+                assertTrue(StandIn.waitFor {
+                    filter.filterAdapter.getFilterRlv()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rlv_condition)
+                        ?.also { options = it }?.findViewHolderForAdapterPosition(1) != null
+                })
+                options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                assertTrue(StandIn.waitFor { films(filter).toSet() == setOf(1001L, 1002L, 1003L, 1005L, 1006L, 1007L, 1009L, 1014L) })
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                filter.binding.rlvFilter.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_more_filters).performClick()
+                assertEquals(listOf("Movie"), tags.tags.mapNotNull { it.data?.name })
+            }
+            // A pick and its Clean all: the header is set up again with the server's list, sort row and all.
+            pickMovie()
+            tags.getChildAt(tags.tags.indexOfFirst { it.type == 2 }).findViewById<View>(R.id.tv_type1).performClick()
+            assertTrue(StandIn.waitFor { filter.filterAdapter.mConditionList.size == 4 && films(filter).containsAll(listOf(1004L, 1008L)) })
+            // Movie again, then the cross on its tag: the Type row goes back to All and every type comes again.
+            pickMovie()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tags.getChildAt(tags.tags.indexOfFirst { it.type == 1 }).findViewById<View>(R.id.img_type2).performClick()
+            assertTrue(StandIn.waitFor { films(filter).containsAll(listOf(1004L, 1008L, 1010L)) })
         } finally {
             StandIn.stop(server)
         }
