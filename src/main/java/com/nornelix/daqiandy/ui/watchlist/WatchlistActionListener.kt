@@ -80,7 +80,7 @@ internal class WatchlistActionListener(
                 if (libWatch!!.exists == true) {
                     viewModel.launch(
                         { LibraryStateCoroutine(libWatch, viewModel, position) },
-                        { LibraryItemNotifyCoroutine(viewModel, libWatch, position) },
+                        { viewModel.updateLibraryExists(libWatch, true, position) },
                         {},
                         false
                     )

@@ -51,6 +51,21 @@ class WatchlistActivityTest {
     }
 
     @Test
+    fun aFilmWhoseRemovalIsCutOffStaysInTheWatchlist() {
+        val page = openFromMine { it.mine.binding.rlvWatch }
+        assertTrue(StandIn.waitFor { page.watchAdapter!!.data.size == 12 })
+        val film = page.viewModel.libraryItems[0]
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { server.records("library").size == 1 })
+        // The connection drops while the removal is on its way.
+        var asked = false
+        server.hold = { if ("deleteByMovieId" in it) { asked = true; throw java.io.IOException("connection lost") } }
+        tapIcon(page)
+        assertTrue(StandIn.waitFor { asked && film.exists == true })
+        assertEquals(1, server.records("library").size)
+    }
+
+    @Test
     fun theCollectionsAddEntryOffersCategoriesWhoseIconCollectsThemAndTakesThemOut() {
         val page = openFromMine { it.mine.binding.rlvCollection }
         // The server's 8 categories, none collected yet.
