@@ -2,6 +2,8 @@ package com.nornelix.daqiandy.ui.shortvideo;
 
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+
 import app.binding.ShortVideoBinding;
 
 import com.nornelix.daqiandy.widgets.aliyun.AliyunListPlayerView;
@@ -23,21 +25,17 @@ public final class ShortVideoObserver implements Observer {
         AliyunListPlayerView listPlayerView;
         switch (this.kind) {
             case 0:
-                // This branch reads the list player view from the fragment binding, and only does
-                // so when the value is null.
-                if (obj == null) {
-                    ShortVideoBinding binding = (ShortVideoBinding) fragment.getBinding();
-                    listPlayerView = binding.listPlayerView;
-                    throw null;
-                }
-                throw new ClassCastException();
+                // The first page of videos replaces what the list player view holds.
+                ShortVideoBinding binding = (ShortVideoBinding) fragment.getBinding();
+                listPlayerView = binding.listPlayerView;
+                listPlayerView.setData((List<?>) obj);
+                return;
             default:
-                if (obj == null) {
-                    ShortVideoBinding binding2 = (ShortVideoBinding) fragment.getBinding();
-                    listPlayerView = binding2.listPlayerView;
-                    throw null;
-                }
-                throw new ClassCastException();
+                // A later page is added after what the list player view holds.
+                ShortVideoBinding binding2 = (ShortVideoBinding) fragment.getBinding();
+                listPlayerView = binding2.listPlayerView;
+                listPlayerView.addData(obj);
+                return;
         }
     }
 }
