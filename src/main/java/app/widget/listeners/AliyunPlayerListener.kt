@@ -86,11 +86,11 @@ class AliyunPlayerListener(
                                             if (vid != null) {
                                                 val longValue = vid.toLong()
                                                 // A new video resets the exposure report flag.
-                                                if (viewModel.lastVideoId != longValue) {
-                                                    viewModel.lastVideoId = longValue
-                                                    viewModel.exposureSent = false
+                                                if (viewModel.exposedVid != longValue) {
+                                                    viewModel.exposedVid = longValue
+                                                    viewModel.exposureReported = false
                                                 }
-                                                if (viewModel.lastVideoId != longValue || !viewModel.exposureSent) {
+                                                if (viewModel.exposedVid != longValue || !viewModel.exposureReported) {
                                                     // Logged-in users report through the user call.
                                                     // Everyone else reports through the device call,
                                                     // which needs the activity.

@@ -24,8 +24,8 @@ class DeviceExposureLambda(
         )
         when (viewModel.repository.exposeByDevice(exposedByDeviceIdBody)) {
             is Success -> {
-                // Only a successful report sets hasMore; a failure leaves it unchanged.
-                viewModel.hasMore = true
+                // Only a successful report sets exposureReported; a failure leaves it unchanged.
+                viewModel.exposureReported = true
             }
 
             else -> Unit

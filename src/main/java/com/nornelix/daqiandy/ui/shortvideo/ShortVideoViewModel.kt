@@ -70,6 +70,11 @@ class ShortVideoViewModel : BaseViewModel() {
      */
     var exposureSent = false
 
+    /** The video that the list player last reported as shown, and whether that report succeeded. */
+    var exposedVid = -1L
+
+    var exposureReported = false
+
     /** The whole percent that the list player's progress tick saw last. */
     var lastProgress = -1
 
@@ -136,6 +141,8 @@ class ShortVideoViewModel : BaseViewModel() {
         hasMore = false
         lastVideoId = -1L
         exposureSent = false
+        exposedVid = -1L
+        exposureReported = false
     }
 
     /** The author of the video at [position] (the current one when null) is now followed. */

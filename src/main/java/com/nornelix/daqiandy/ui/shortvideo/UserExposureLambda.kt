@@ -16,8 +16,8 @@ class UserExposureLambda(
     suspend operator fun invoke() {
         when (viewModel.repository.exposeByUser(exposedByUserBody = ExposedByUserBody(vid = vid))) {
             is Success -> {
-                // A failed report leaves hasMore unchanged.
-                viewModel.hasMore = true
+                // A failed report leaves exposureReported unchanged.
+                viewModel.exposureReported = true
             }
 
             else -> Unit
