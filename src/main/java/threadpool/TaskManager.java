@@ -41,11 +41,10 @@ public abstract class TaskManager {
         }
         synchronized (task.state) {
             // Only a task in state 0 or 1 can be cancelled. The error, complete and cancelled
-            // states are left alone.
-            if (task.state.get() > 1) {
+            // states are left alone, also when run leaves state 1 in the meantime.
+            if (!task.state.compareAndSet(0, 4) && !task.state.compareAndSet(1, 4)) {
                 return;
             }
-            task.state.set(4);
         }
         // thread is null if run has not started. run will later find state 4 and do nothing.
         if (task.thread != null) {
