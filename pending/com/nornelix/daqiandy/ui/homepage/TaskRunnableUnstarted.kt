@@ -68,8 +68,9 @@ import java.nio.ByteBuffer
 
 /**
  * The branches of [TaskRunnable.run] for kinds 5 (the phone login sheet's height), 7 (the main
- * screen's guide) and 16 (the Wi-Fi Direct receive), which no app code constructs and which read
- * members that stand nowhere in the tree. They stay out of the build, unchanged, until a screen
+ * screen's guide) and a first form of 16 (the Wi-Fi Direct receive, which [TaskRunnable] hands to
+ * the transfer service), which no app code constructs and which read members that stand nowhere
+ * in the tree. They stay out of the build, unchanged, until a screen
  * posts a TaskRunnable of such a kind.
  */
 internal class TaskRunnableUnstarted(val argument: Any?, val receiver: Any?, val kind: Int) {

@@ -65,8 +65,8 @@ import java.nio.ByteBuffer
 /**
  * Runs one of several UI or I/O actions picked by kind. argument and receiver are cast to the
  * types that kind expects, so passing the wrong pair throws ClassCastException. Any kind above 28
- * falls through to the last branch. The branches of kinds 5, 7 and 16, which no app code
- * constructs, wait out of the build in [TaskRunnableUnstarted].
+ * falls through to the last branch. The branches of kinds 5 and 7, which no app code constructs,
+ * wait out of the build in [TaskRunnableUnstarted], beside a first form of kind 16.
  */
 class TaskRunnable(
     val argument: Any?,
@@ -231,6 +231,14 @@ class TaskRunnable(
                     helper.mainHandler.post(
                         UiTaskRunnable(holder, e)
                     )
+                }
+            }
+            16 -> {
+                val fragment: WifiDirectFragment = (argument as WifiDirectFragmentHolder).fragment
+                val payload = Gson().fromJson(receiver as String, WifiDirectFragment.WifiDirectTransferPayload::class.java)
+                // As in WifiDirectFragment.startReceiveWait, a payload without a film starts nothing.
+                payload?.filmEntity?.let {
+                    WifiDirectFragment.startTransferService(fragment, it, payload.subtitles, payload.originPk)
                 }
             }
             17 -> {
