@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.ui.wifidirect
 
 import android.view.View
+import androidx.room.ScreenClickAction
+import com.nornelix.daqiandy.ui.share.ShareUtils
 
 /**
  * actionType 0 closes the screen, 1 refreshes, and any other value shares the APK file.
@@ -33,6 +35,9 @@ class ActivityActionCallback(
                 activity.searchDevices(false)
             }
 
+            else -> {
+                ShareUtils.shareApkFile(activity, ScreenClickAction(activity, 25))
+            }
         }
     }
 }
