@@ -1,6 +1,8 @@
 package com.nornelix.daqiandy.widgets
 
 import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.CheckInViewBinding
@@ -10,10 +12,15 @@ import com.opensource.svgaplayer.SVGAParser
 /**
  * 签到入口view
  */
-class CheckInView protected constructor() : FrameLayout(null!!) {
+class CheckInView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var mLayoutCheckInViewBinding: CheckInViewBinding? = null
 
     lateinit var mContext: Context
+
+    init {
+        mContext = context
+        mLayoutCheckInViewBinding = CheckInViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     /**
      * Decodes the check-in SVGA from assets each time this view becomes visible, handing the
