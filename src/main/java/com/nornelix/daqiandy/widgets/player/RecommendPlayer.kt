@@ -141,6 +141,25 @@ class RecommendPlayer : BasePlayer {
         }
     }
 
+    // The receiver goes when the player leaves the window, so it keeps neither the player nor its
+    // screen, and comes back when the feed puts the player in a row again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (networkHelper?.receiver == null) {
+            networkHelper?.registerReceiver(FragmentRationaleHandler(this))
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        networkHelper?.let { helper ->
+            helper.receiver?.let {
+                helper.context.unregisterReceiver(it)
+                helper.receiver = null
+            }
+        }
+    }
+
     override fun initBind() {
         recommendPlayerBinding = RecommendVideoBinding.inflate(LayoutInflater.from(context), this, true)
     }

@@ -21,6 +21,7 @@ import com.nornelix.daqiandy.ui.filmdetail.VideoContentActivity
 import com.nornelix.daqiandy.ui.home.HomeFragment
 import com.nornelix.daqiandy.ui.main.MainActivity
 import com.nornelix.daqiandy.ui.recommend.RecommendFragment
+import com.nornelix.daqiandy.utils.VolumeBroadCastReceiver
 import com.nornelix.daqiandy.widgets.player.AliyunCacheManager
 import com.nornelix.daqiandy.widgets.player.PlayerDatabaseProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -176,6 +177,27 @@ class LookQuicklyFragmentTest {
             touch(MotionEvent.ACTION_UP, right - 9.5f * step, 10)
             // It comes to rest on the next row, which plays in place of the first.
             assertTrue(StandIn.waitFor { clips.currentPosition == 1 && list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.videoplayer) === clips.recommendPlayer.parent })
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
+    fun theShortTabsPlayerWatchesTheVolumeFromRowToRowAndNoLongerOnceTheAppIsLeft() {
+        val server = StandIn.start()
+        try {
+            val clips = openTheShortTab()
+            val receivers = shadowOf(RuntimeEnvironment.getApplication())
+            fun watching() = receivers.registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<VolumeBroadCastReceiver>()
+            assertTrue(StandIn.waitFor { clips.recommendPlayer.isAttachedToWindow && watching().isNotEmpty() })
+            // The feed's one player moves to the next row and goes on following the volume keys there.
+            clips.binding.recyclerView.smoothScrollToPosition(1)
+            assertTrue(StandIn.waitFor { clips.currentPosition == 1 && clips.recommendPlayer.isAttachedToWindow })
+            val shown = watching()
+            assertTrue(shown.isNotEmpty())
+            // Once the app is left, no receiver holds on to the player or its screen.
+            StandIn.closeScreens()
+            assertTrue(receivers.registeredReceivers.none { it.broadcastReceiver in shown })
         } finally {
             StandIn.stop(server)
         }
