@@ -20,7 +20,10 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
     override val viewModel: SettingViewModel by viewModels()
 
     companion object {
-        /** A first value of 1 means controls are on, so the button offers to cancel them. */
+        /**
+         * A first value of 1 means controls are on, so the button offers to cancel them; any other
+         * value offers to set them.
+         */
         fun updateButtonText(fragment: ParentalControlDialogFragment, pair: Pair<Int, UserPrivacyPsBean?>) {
             fragment.binding.tvParentalSetting.text = fragment.getString(
                 if (pair.first == 1) R.string.cancel_parental_controls else R.string.set_parental_controls
@@ -183,11 +186,7 @@ class ParentalControlDialogFragment : BaseBootSheetDialogMvvmFragment<DialogPare
         viewModel.passwordResult.observe(this) {
             // A null result leaves the label unchanged.
             if (it == null) return@observe
-            // A first value of 1 means controls are on, so the button offers to cancel them; any
-            // other value offers to set them.
-            binding.tvParentalSetting.text = if (it.first == 1) getString(R.string.cancel_parental_controls) else getString(
-                R.string.set_parental_controls
-            )
+            updateButtonText(this, it)
         }
 
         viewModel.ratingResult.observe(viewLifecycleOwner) {
