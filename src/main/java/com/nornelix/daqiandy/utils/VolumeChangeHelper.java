@@ -35,4 +35,15 @@ public final class VolumeChangeHelper {
             androidx.core.content.ContextCompat.registerReceiver(this.context, receiver, filter, 2);
         }
     }
+
+    /**
+     * Does nothing when no receiver is registered. Only the receiver is cleared; the helper can
+     * register again.
+     */
+    public final void unregisterReceiver() {
+        if (this.receiver != null) {
+            this.context.unregisterReceiver(this.receiver);
+            this.receiver = null;
+        }
+    }
 }

@@ -117,13 +117,8 @@ class AudioImageView : AppCompatImageView {
         if (!markIsSystemMute) {
             setSystemMute(false)
         }
-        volumeChangeHelper?.let { helper ->
-            helper.receiver?.let { receiver ->
-                helper.context.unregisterReceiver(receiver)
-                // Only the receiver is cleared; the helper is reused to register again on resume.
-                helper.receiver = null
-            }
-        }
+        // Only the receiver is cleared; the helper is reused to register again on resume.
+        volumeChangeHelper?.unregisterReceiver()
     }
 
     fun onResume() {

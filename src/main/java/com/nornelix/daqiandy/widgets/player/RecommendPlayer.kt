@@ -152,12 +152,7 @@ class RecommendPlayer : BasePlayer {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        networkHelper?.let { helper ->
-            helper.receiver?.let {
-                helper.context.unregisterReceiver(it)
-                helper.receiver = null
-            }
-        }
+        networkHelper?.unregisterReceiver()
     }
 
     override fun initBind() {
