@@ -40,6 +40,11 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
     // Maps each holder to the id and callback of its running countdown, so the listener can be
     // detached when the holder is rebound.
     val countdownTasks = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
+
+    // Does nothing for a holder without a countdown.
+    private fun cancelCountdown(holder: BaseViewHolder) {
+        countdownTasks.remove(holder)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
+    }
     /**
      * Holds the last countdown text per adapter position so a rebound row can show it before the
      * next tick.
@@ -113,7 +118,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // A holder rebound to another item stops taking the countdown of the movie it
                 // showed before.
-                countdownTasks.remove(helper)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
+                cancelCountdown(helper)
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
@@ -283,7 +288,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                 }
                 // A holder rebound to another item stops taking the countdown of the movie it
                 // showed before.
-                countdownTasks.remove(helper)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
+                cancelCountdown(helper)
                 var ct_premium = helper.getView<ConstraintLayout>(R.id.ct_premium_first)
                 val memberLevel = libraryBean.memberLevel
                 val expireTime = libraryBean.standardExpireTime
