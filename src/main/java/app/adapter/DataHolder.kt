@@ -108,8 +108,8 @@ class DataHolder(@JvmField var role: Int) : SearchFilterListener, AdCallback {
         if (pos == null || pos.toInt() != 1) {
 
             AppHelpers.logIntMessage(filterAdapter.tagLayout.tags.size, "tagLayout adapter in: onTagRemoved===")
-            // A null tag means clear all. It hides the tag layout (8 is View.GONE), resets the
-            // popup to its first entry, clears tags and conditions, and reloads.
+            // A null tag means clear all. It hides the tag layout, resets the popup to its first
+            // entry, clears tags and conditions, and reloads.
             if (tag == null) {
                 filterAdapter.tagLayout.visibility = View.GONE
                 val holder: PopupHolder? = filterAdapter.popupHolder

@@ -424,8 +424,9 @@ class GameWebViewActivity : BaseMvvmActivity<GameWebViewBinding, GameViewModel>(
         @Deprecated("Deprecated in Java")
         override fun shouldInterceptRequest(view: WebView?, url: String): WebResourceResponse? {
             val uri = Uri.parse(url)
-            val root = File(AppNavigator.getGameDir(this@GameWebViewActivity, "App_${gameBean?.id}")).canonicalPath
-            if (uri.scheme == "content" || (uri.scheme == "file" && !File(uri.path.orEmpty()).canonicalPath.startsWith(root + File.separator))) {
+            // The package folder is looked up only for a file address, not for each network call.
+            if (uri.scheme == "content" || (uri.scheme == "file" && !File(uri.path.orEmpty()).canonicalPath.startsWith(
+                    File(AppNavigator.getGameDir(this@GameWebViewActivity, "App_${gameBean?.id}")).canonicalPath + File.separator))) {
                 return WebResourceResponse(null, null, null)
             }
             return super.shouldInterceptRequest(view, url)
