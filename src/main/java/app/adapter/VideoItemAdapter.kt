@@ -198,6 +198,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     }
                     else ->{
                         helper.setVisible(R.id.group_short,false)
+                        helper.setVisible(R.id.tv_score,true)
                     }
                 }
 
@@ -351,6 +352,7 @@ class VideoItemAdapter(layoutResId: Int,data1: List<Any>,val viewType: Int) : Re
                     }
                     else ->{
                         helper.setVisible(R.id.group_short,false)
+                        helper.setVisible(R.id.tv_score,true)
                     }
                 }
             }

@@ -49,6 +49,31 @@ class FilmLibraryActivityTest {
     }
 
     @Test
+    fun aRowThatShowedAShortPlayShowsTheNextFilmsScore() {
+        val server = StandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            StandIn.signIn(server, "shortlibrary@example.com")
+            val libraries = LibraryRepository()
+            // Ten Minutes to Dawn (1012) is a short play, whose row shows its heat instead of a score.
+            runBlocking { libraries.addLibrary(LibraryAddBody("1012", app.packageName)) }
+            val library = StandIn.open(FilmLibraryActivity::class.java, Intent(app, FilmLibraryActivity::class.java))
+            assertTrue(StandIn.waitFor { library.filmLibraryAdapter.data.size == 1 })
+            library.binding.rlvLibs.shownRow(0)
+            // Elsewhere the short play is swapped for The Lantern Keeper; a pull brings it into the same row.
+            runBlocking {
+                libraries.deleteLibrary(LibraryDeleteBody(mutableListOf(1012L), app.packageName))
+                libraries.addLibrary(LibraryAddBody("1001", app.packageName))
+            }
+            FilmLibraryListener(library).onRefresh(library.binding.refreshLayout)
+            assertTrue(StandIn.waitFor { (library.filmLibraryAdapter.data.singleOrNull() as FilmLibrary?)?.movieId == 1001L })
+            assertEquals(View.VISIBLE, library.binding.rlvLibs.shownRow(0).findViewById<View>(R.id.tv_score).visibility)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
     fun aRowThatComesToShowAnotherFilmNoLongerTakesTheFirstFilmsCountdown() {
         // Midnight Orchard (1003) and Signal Lost (1004) stay free to standard members for a while, each counting down.
         val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject

@@ -71,6 +71,31 @@ class FilmLikeActivityTest {
     }
 
     @Test
+    fun aRowThatShowedAShortPlayShowsTheNextFilmsScore() {
+        val server = StandIn.start()
+        try {
+            StandIn.signIn(server, "shortlike@example.com")
+            val likes = PersonalLikeRepository()
+            // Ten Minutes to Dawn (1012) is a short play, whose row shows its heat instead of a score.
+            runBlocking { likes.updateLike(PersonalLikeBody(1012)) }
+            val app = RuntimeEnvironment.getApplication()
+            val page = StandIn.open(FilmLikeActivity::class.java, Intent(app, FilmLikeActivity::class.java))
+            assertTrue(StandIn.waitFor { page.filmLikeAdapter.data.isNotEmpty() })
+            page.binding.rlvLibs.shownRow(0)
+            // Elsewhere the short play is disliked and The Lantern Keeper liked; a pull brings it into the same row.
+            runBlocking {
+                likes.postLike(PersonalLikeBody(1012))
+                likes.updateLike(PersonalLikeBody(1001))
+            }
+            FilmLikeListener(page).onRefresh(page.binding.refreshLayout)
+            assertTrue(StandIn.waitFor { (page.filmLikeAdapter.data.singleOrNull() as LikeVideoBean?)?.mid == 1001L })
+            assertEquals(View.VISIBLE, page.binding.rlvLibs.shownRow(0).findViewById<View>(R.id.tv_score).visibility)
+        } finally {
+            StandIn.stop(server)
+        }
+    }
+
+    @Test
     fun aLikedFilmSelectedAndDeletedLeavesTheList() {
         val server = StandIn.start()
         try {
