@@ -35,6 +35,14 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
     RecyclerAdapter<Any?, BaseViewHolder>(layoutResId, list) {
 
     var countdownCache: ArrayMap<Int, MemberCallback>? = null
+    // Maps each holder to the id and callback of its running countdown, so the listener can be
+    // detached when the holder is rebound.
+    val countdownTasks = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
+
+    // Does nothing for a holder without a countdown.
+    private fun cancelCountdown(holder: BaseViewHolder) {
+        countdownTasks.remove(holder)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
+    }
 
     /**
      * Only this constructor creates the countdown cache. The countdown branches in convert
@@ -162,6 +170,9 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                         it.setVisible(R.id.imgPremiumVip, true)
                         AppHelper.loadResourceImage(it.getView<ImageView>(R.id.imgPremiumVip), context,R.drawable.ic_user_name_premium_vip)
                     }
+                    // A holder rebound to another item stops taking the countdown of the item it
+                    // showed before.
+                    cancelCountdown(it)
                     val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                     // The countdown panel is shown only for level 1 items whose standard expiry
                     // still lies ahead of serverTime. In every other case it is gone, so a
@@ -173,13 +184,12 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 val filmId = homeHotBean.id?.toLong() ?: 0L
                                 ctPremiumFirst.visibility = View.VISIBLE
                                 val tvTime = it.getView<TextView>(R.id.tv_time)
-                                // One callback per adapter position. The first bind at a position
-                                // creates it with that holder's views, and every later bind at the
-                                // same position reuses the cached one.
-                                val timerCallback = timerCallbackCache!!.get(it.absoluteAdapterPosition)
-                                    ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 1).also { callback ->
-                                        timerCallbackCache.put(it.absoluteAdapterPosition, callback)
-                                    }
+                                // Each bind makes a callback with this holder's views; the cache
+                                // keeps the latest one per adapter position.
+                                val timerCallback = VipLockCallback(this, it, ctPremiumFirst, tvTime, 1).also { callback ->
+                                    timerCallbackCache!!.put(it.absoluteAdapterPosition, callback)
+                                    countdownTasks[it] = filmId to callback
+                                }
                                 VipFilmHelper.getExpireTime(homeHotBean.serverTime, homeHotBean.getCurrentStandardExpireTime()!!)
                                 // When a countdown applies, currentStandardExpireTime,
                                 // currentCountdownHour and serverTime must all be set. Each is
@@ -334,6 +344,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     it.setVisible(R.id.imgPremiumVip, true)
                     AppHelper.loadResourceImage(it.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                 }
+                cancelCountdown(it)
                 val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                 if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
                     if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
@@ -345,12 +356,11 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                             ctPremiumFirst.visibility = View.VISIBLE
                             val tvTime = it.getView<TextView>(R.id.tv_time)
 
-                            // The cache holds one callback per position, shared by whichever
-                            // holder later binds there.
-                            val timerCallback = timerCallbackCache!!.get(it.absoluteAdapterPosition)
-                                ?: VipLockCallback(this, it, ctPremiumFirst, tvTime,8).also { callback ->
-                                    timerCallbackCache.put(it.absoluteAdapterPosition, callback)
-                                }
+                            // As with view type 0, a new callback with this holder's views.
+                            val timerCallback = VipLockCallback(this, it, ctPremiumFirst, tvTime,8).also { callback ->
+                                timerCallbackCache!!.put(it.absoluteAdapterPosition, callback)
+                                countdownTasks[it] = filmId to callback
+                            }
                             VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.getCurrentStandardExpireTime()!!)
                             // As with view type 0, the current expiry, countdown hour and server
                             // time must be non-null once a countdown applies.
@@ -376,6 +386,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // Uses setGone here, so the short-video group takes no space, where the other
                     // view types only make it invisible.
                     holder.setGone(R.id.group_short,true)
+                    holder.setVisible(R.id.tv_score,true)
                 } else {
                     holder.setVisible(R.id.group_short,true)
                     holder.setVisible(R.id.tvLanguage,false)
@@ -446,6 +457,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                         it.setVisible(R.id.imgPremiumVip, true)
                         AppHelper.loadResourceImage(it.getView<ImageView>(R.id.imgPremiumVip), context, R.drawable.ic_user_name_premium_vip)
                     }
+                    cancelCountdown(it)
                     val ctPremiumFirst = it.getView<ConstraintLayout>(R.id.ct_premium_first)
                     if (memberLevel == 1 && categoryContentBean.standardExpireTime != null) {
                         if (VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.standardExpireTime!!) > 0) {
@@ -454,12 +466,10 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                                 ctPremiumFirst.visibility = View.VISIBLE
                                 val tvTime = it.getView<TextView>(R.id.tv_time)
 
-                                // The cache is keyed by adapter position, so a rebind at the same
-                                // position reuses the earlier callback.
-                                val timerCallback = timerCallbackCache!!.get(it.absoluteAdapterPosition)
-                                    ?: VipLockCallback(this, it, ctPremiumFirst, tvTime, 9).also { callback ->
-                                        timerCallbackCache.put(it.absoluteAdapterPosition, callback)
-                                    }
+                                val timerCallback = VipLockCallback(this, it, ctPremiumFirst, tvTime, 9).also { callback ->
+                                    timerCallbackCache!!.put(it.absoluteAdapterPosition, callback)
+                                    countdownTasks[it] = filmId to callback
+                                }
                                 VipFilmHelper.getExpireTime(categoryContentBean.serverTime, categoryContentBean.currentStandardExpireTime!!)
                                 CoreUtils.getSharedInstance().startTimer(filmId,null,timerCallback, "WatchlistActivity",
                                     categoryContentBean.currentStandardExpireTime!!, categoryContentBean.currentCountdownHour!!,categoryContentBean.serverTime!!,categoryContentBean.isNewPHone())
@@ -482,6 +492,7 @@ class FilmListAdapter(layoutResId: Int, list: MutableList<Any?>?, val viewType: 
                     // movieType 4: show the heat in millions instead of the score
                     if (categoryContentBean.movieType != 4) {
                         holder.setVisible(R.id.group_short,false)
+                        holder.setVisible(R.id.tv_score,true)
                     } else {
                         holder.setVisible(R.id.group_short,true)
                         holder.setVisible(R.id.imgPremiumVip,false)

@@ -5,6 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.shownRow
+import com.nornelix.daqiandy.member.VipFilmHelper
+import com.google.gson.JsonParser
+import java.io.File
+import server.BackendServer
 import com.nornelix.daqiandy.ui.mine.MineTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +68,46 @@ class WatchlistActivityTest {
         tapIcon(page)
         assertTrue(StandIn.waitFor { asked && film.exists == true })
         assertEquals(1, server.records("library").size)
+    }
+
+    @Test
+    fun aRowThatShowedAShortPlayShowsTheNextFilmsScore() {
+        val page = openFromMine { it.mine.binding.rlvWatch }
+        assertTrue(StandIn.waitFor { page.watchAdapter!!.data.size == 12 })
+        // The last, Ten Minutes to Dawn (1012), is a short play, whose row shows its heat instead of a score.
+        val list = page.binding.rlvWatch
+        list.shownRow(11)
+        for (row in 10 downTo 0) assertEquals("row $row", View.VISIBLE, list.shownRow(row).findViewById<View>(R.id.tv_score).visibility)
+    }
+
+    @Test
+    fun aFilmsRowScrolledAwayAndBackLosesItsLockWhenItsFreeHoursEnd() {
+        // Midnight Orchard (1003) stays free to standard members for a while, counting down.
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1003L }
+            .run { addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 72) }
+        val file = File.createTempFile("watch", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val server = StandIn.pick(BackendServer.start(file))
+        try {
+            val tab = MineTab()
+            tab.signIn(server, "5550102")
+            tab.clickRow(tab.mine.binding.rlvWatch, 0)
+            val page = StandIn.open(WatchlistActivity::class.java, StandIn.next(WatchlistActivity::class.java))
+            assertTrue(StandIn.waitFor { page.watchAdapter!!.data.size == 12 })
+            val list = page.binding.rlvWatch
+            list.shownRow(2)
+            // Scrolled down to the end and back up, row by row.
+            for (row in 11 downTo 3) list.shownRow(row)
+            val panel = list.shownRow(2).findViewById<View>(R.id.ct_premium_first)
+            assertEquals(View.VISIBLE, panel.visibility)
+            StandIn.waitFor(2) { false }
+            // Its free hours end, as its timer's finish tells each page.
+            VipFilmHelper.instance.timerMap["vip_1003_1003"]!!.listener.forEach { p -> p.listener.toList().forEach { it.onFlag(false) } }
+            assertEquals(View.GONE, panel.visibility)
+        } finally {
+            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
+            StandIn.stop(server)
+        }
     }
 
     @Test
