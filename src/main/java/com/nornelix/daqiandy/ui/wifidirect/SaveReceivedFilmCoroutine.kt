@@ -7,7 +7,8 @@ import com.nornelix.daqiandy.room.entity.SubtitleEntity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Stores a received film with its subtitles, then finishes the transfer whatever the outcome.
+ * Stores a received film with its subtitles, reports the transfer complete or failed, then finishes
+ * it whatever the outcome.
  */
 class saveReceivedFilmCoroutine(
     private val service: WifiDirectTransferService,
@@ -19,15 +20,17 @@ class saveReceivedFilmCoroutine(
     private val originPackage: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A failure while storing is logged and not rethrown, so the progress report, release and
-        // stop below always run.
-        runCatching {
+        // A failure while storing is logged, reported as the receive's error and not rethrown, so
+        // the release and stop below always run.
+        val failure = runCatching {
             service.saveReceivedFilm(film, subtitles, sourceLocalPath, targetDirectory, originPackage)
-        }.exceptionOrNull()?.let {
+        }.exceptionOrNull()
+        failure?.let {
             HashUtils.logWithMessage("WifiDirectTransferService saveReceivedFilm failure:", it.message)
+            service.notifyError(1, episodeId, it.message.orEmpty())
         }
-        // Report the transfer as complete even when saving failed
-        service.publishProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, filmEntity = film))
+        // The transfer is reported complete only when the film was stored
+        if (failure == null) service.publishProgress(WifiDirectTransferEvent(episodeId, 100, "0KB/s", 0L, 0, 1, filmEntity = film))
         service.wifiDirectUtils.release()
         service.stopTransfer()
     }
