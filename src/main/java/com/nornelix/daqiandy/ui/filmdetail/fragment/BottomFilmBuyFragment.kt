@@ -11,7 +11,7 @@ import com.nornelix.base.view.BaseBootSheetDialogFragment
 import com.nornelix.daqiandy.widgets.player.DismissCallback
 
 /**
- * Every button only dismisses the sheet.
+ * Every button only dismisses the sheet and tells the callback of it.
  */
 class BottomFilmBuyFragment : BaseBootSheetDialogFragment<BottomFilmBuyBinding>() {
 
@@ -58,18 +58,23 @@ class BottomFilmBuyFragment : BaseBootSheetDialogFragment<BottomFilmBuyBinding>(
 
     override fun initListener() {
         binding.backText.setSafeClick {
+            callback?.onDismiss()
             dismissDialog()
         }
         binding.starPlayButton.setSafeClick {
+            callback?.onDismiss()
             dismissDialog()
         }
         binding.buyButton.setSafeClick {
+            callback?.onDismiss()
             dismissDialog()
         }
         binding.adButton.setSafeClick {
+            callback?.onDismiss()
             dismissDialog()
         }
         binding.starPlayButtonAlt.setSafeClick {
+            callback?.onDismiss()
             dismissDialog()
         }
     }
