@@ -282,7 +282,7 @@ class BottomFilmLanguageDownloadFragment :
      * Queues the tapped episode in the picked quality and in the episode's own track of the picked
      * language (the last of several), or says that it has no such download.
      */
-    private fun handleDownloadClick(adapter: RecyclerAdapter<*, *>, position: Int) {
+    fun handleDownloadClick(adapter: RecyclerAdapter<*, *>, position: Int) {
         selectedTrackIndex = position
         val episode = episodes[position]
         val track = episode.tracks?.lastOrNull { it.languageId == selectedTrack?.languageId }

@@ -26,7 +26,7 @@ class DownloadItemClickListener(
         // actionType 0 downloads an episode, 1 handles a resolution click, and any other value
         // handles a track click.
         when (actionType) {
-
+            0 -> host.handleDownloadClick(adapter, position)
             1 -> host.onResolutionClick(adapter, view, position)
             else -> host.onTrackClick(adapter, view, position)
         }
