@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support2.LiveEventBus2 as AppEventBus
 import app.view.hooks.installSafeClick
+import app.login.LoginViewModel
 import android.Manifest
 import com.nornelix.daqiandy.widgets.CancelListener
 import com.nornelix.daqiandy.widgets.OnConfirmCallback
@@ -391,7 +392,7 @@ class LiveTvFragment2 : BaseMvvmFragment<LiveTvItemBinding2, LiveTvViewModel>() 
                 val tvLogin = emptyView.findViewById<TextView>(R.id.tv_login)
                 tvLogin.setSelected(true)
                 installSafeClick({
-                    viewModel.loadPage(sourceId, requireContext())
+                    LoginViewModel.showLoginDialog(requireActivity(), null)
                 }, tvLogin)
                 liveTvChannelRightAdapter.setEmptyView(emptyView)
             }
