@@ -340,7 +340,7 @@ object AppUtilsLibraryInternals {
 
     @JvmStatic
     fun isStrictMode(javaTypeEnhancementState: kotlin.reflect.jvm.internal.impl.load.java.v_2): Boolean {
-        return kotlin.reflect.jvm.internal.impl.load.java.u_2.b.invoke(s_2.a) ==
+        return javaTypeEnhancementState.b.invoke(s_2.a) ==
                 kotlin.reflect.jvm.internal.impl.load.java.g0_2.STRICT
     }
 
