@@ -107,7 +107,7 @@ object AppUtilsLibraryInternals {
             }
         }
 
-        return DialogConfig(name, shortName, 0)
+        return DialogConfig(name, shortName, image, versions)
     }
 
     @JvmStatic
