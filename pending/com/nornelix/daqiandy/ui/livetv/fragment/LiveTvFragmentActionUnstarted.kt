@@ -92,9 +92,10 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 val viewModel = fragment.viewModel
                 val data = fragment.categoryAdapter.data
                 // A negative cached index means not searched yet; when the search finds nothing it
-                // stores -1, so the search runs again on the next update.
+                // stores -1, so the search runs again on the next update. It runs again too when the
+                // category list was replaced and the cached position no longer holds the category.
                 var soccerIndex = viewModel.soccerCategoryIndex
-                if (soccerIndex < 0) {
+                if (soccerIndex < 0 || data.getOrNull(soccerIndex)?.id != 10004L) {
                     var foundIndex = -1
                     for (i in 0 until data.size) {
                         val id = data[i].id
@@ -109,9 +110,6 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 if (soccerIndex >= 0) {
                     val category = fragment.categoryAdapter.data[soccerIndex]
                     val id = category.id
-                    // The id is checked again because the cached position can point at another
-                    // category after the category list is replaced; on a mismatch the category is
-                    // left untouched and the cache is kept.
                     if (id != null && id == 10004L) {
                         category.soccerMatchBeans = list
                         fragment.categoryAdapter.notifyItemChanged(soccerIndex)
@@ -224,7 +222,9 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                     fragment.categoryAdapter.setEmptyView(view)
                 }
                 fragment.updateChannelView()
-                fragment.channelAdapter.setList(list[0].channels)
+                fragment.channelAdapter.setList(list.firstOrNull()?.channels)
+                // An empty category list leaves nothing to select or play.
+                if (list.isEmpty()) return
                 fragment.categoryAdapter.setSelectedPosition(0)
                 val category = list[0]
                 fragment.currentCategory = category
@@ -337,7 +337,7 @@ class LiveTvFragmentAction(val fragment: LiveTvFragment2, val type: Int) : (Any?
                 val viewModel = fragment.viewModel
                 val data = fragment.categoryAdapter.data
                 var cricketIndex = viewModel.cricketCategoryIndex
-                if (cricketIndex < 0) {
+                if (cricketIndex < 0 || data.getOrNull(cricketIndex)?.id != 10003L) {
                     var foundIndex = -1
                     for (i in 0 until data.size) {
                         val id = data[i].id
