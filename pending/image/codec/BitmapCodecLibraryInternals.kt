@@ -179,8 +179,8 @@ object BitmapCodec {
                 val byteBuffer2 = ByteBuffer.allocate(byteArray2.size + array.size + 8)
 
                 byteBuffer2.put(array)
-                byteBuffer2.put(ByteArray(0))
-                byteBuffer2.put(ByteArray(0))
+                byteBuffer2.putInt(Integer.reverseBytes(width))
+                byteBuffer2.putInt(Integer.reverseBytes(height))
                 byteBuffer2.put(byteArray2)
                 entry.put(
                     if (title.isEmpty()) 0L else crc64(
