@@ -169,11 +169,9 @@ class DelegatingListenerLibraryInternals(
             insetsTracker.lastInsets = width
             insetsTracker.lastInsetsIgnoringVisibility = height
             val index = beans.size - 1
-            // The throw happens only when at least one callback is registered and the insets have
-            // changed.
-            if (0 <= index) {
-                // Registered entries are not of the expected callback type.
-                throw ClassCastException()
+            // Each registered callback is told of the changed insets, the last registered first.
+            for (i in index downTo 0) {
+                (beans[i] as InsetsTracker.Callback).onInsetsChanged(width, height)
             }
         }
         // The same insets object is returned as received.
