@@ -8,7 +8,7 @@ import com.inmobi.media.w6_2
  * calls (kind 17 and the fall-through); no app code constructs those kinds. It stays out of the
  * build.
  */
-object ActionDispatcher2LibraryInternals {
+class ActionDispatcher2LibraryInternals(val target: Any?, val caseIndex: Int) {
     fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         17 -> {
             // Forwards the captured receiver and both arguments unchanged and returns that call's
