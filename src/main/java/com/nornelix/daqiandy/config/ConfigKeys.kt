@@ -1,7 +1,9 @@
 package com.nornelix.daqiandy.config
 
 import app.store.HttpPrefs
+import app.support2.AppUtils
 import com.google.gson.Gson
+import com.nornelix.daqiandy.app.AppContextHelper
 import com.nornelix.daqiandy.bean.ConfigItem
 import com.nornelix.daqiandy.bean.ExoplayerBufferConfigBean
 import com.nornelix.daqiandy.bean.LanguagePreference
@@ -302,7 +304,7 @@ object ConfigKeys {
     @JvmStatic fun getDevice() = getContentLanguage()
     @JvmStatic fun getTimes() = getContentLanguage()
     @JvmStatic fun getApiToken() = getContentLanguage()
-    @JvmStatic fun getChannel() = getContentLanguage()
+    @JvmStatic fun getChannel() = AppUtils.getUmengChannel(AppContextHelper.getApp())
     @JvmStatic fun getServerDomain() = getContentLanguage()
 
     @JvmStatic fun isAppLanguageSet(): Boolean = HttpPrefs.getLanguage() != null

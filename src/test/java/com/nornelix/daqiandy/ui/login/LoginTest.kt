@@ -11,6 +11,8 @@ import com.nornelix.base.dialog.AllowUserLoginApi
 import com.hugewaves.vidiwave.R
 import com.nornelix.daqiandy.DeviceRunner
 import com.nornelix.daqiandy.StandIn
+import com.nornelix.daqiandy.bean.LanguagePreference
+import com.nornelix.daqiandy.config.ConfigKeys
 import com.nornelix.daqiandy.firstCard
 import com.nornelix.daqiandy.fitsAFinger
 import com.nornelix.daqiandy.laidOutAsAPhone
@@ -153,6 +155,19 @@ class LoginTest {
         tab.click(notice!!.binding.tvConfirm)
         assertTrue(asking.isFinishing)
         assertNull(UserSession.getCurrentUser())
+    }
+
+    @Test
+    fun theRequestToTheAccountsDeviceNamesTheInstallsChannelAndNotTheFilmLanguage() {
+        // A film language chosen earlier on this install.
+        ConfigKeys.setLanguagePreference(LanguagePreference.TELUGU)
+        try {
+            askTheAccountsDevice(MineTab())
+            // The manifest's UMENG_CHANNEL, as the request's twin (checkOriginalPermit) sends it.
+            assertEquals("BRGoogle15", server.records("permits").last().get("channel")?.asString)
+        } finally {
+            ConfigKeys.setLanguagePreference(null)
+        }
     }
 
     @Test
