@@ -41,7 +41,7 @@ internal suspend fun RequestVersionUpdateCoroutine(
                 // A missing server versionCode counts as 0 and never triggers the event. For
                 // example, local 12 against null shows the up-to-date tip.
                 if (appVersionCode.element < (versionBean.versionCode ?: 0)) {
-                    viewModel.loginSuccessEvent.postValue(versionBean)
+                    viewModel.newVersionEvent.postValue(versionBean)
                 } else {
                     viewModel.toastStr.postValue(context.getString(R.string.setting_version_tip))
                 }

@@ -185,6 +185,9 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, SettingViewModel>() {
             }
         }
 
+        // A newer version on the server shows the update row's new-version marker.
+        viewModel.newVersionEvent.observe(this, SettingCallback2(this, 29)::invoke)
+
         viewModel.languageEvent.observe(this, SettingCallback2(this, 1)::invoke)
 
         viewModel.languageLiveData.observe(this) {

@@ -57,6 +57,8 @@ class SettingViewModel : BaseViewModel() {
 
     val loginSuccessEvent = MutableLiveData<Any>()
 
+    val newVersionEvent = MutableLiveData<VersionBean>()
+
     val configRepo = VersionedLiveData<Any>()
 
     val languageEvent = MutableLiveData<Any>()
