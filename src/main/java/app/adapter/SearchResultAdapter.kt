@@ -36,10 +36,18 @@ import java.text.NumberFormat
 class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
     RecyclerAdapter<Any?, BaseViewHolder>(R.layout.rlv_search_result_item, data as MutableList<Any?>) {
     /**
-     * Holds one MemberCallback per adapter position. Later binds at that position reuse the first
-     * callback, along with the views and blur flag it captured.
+     * Holds the latest MemberCallback per adapter position, made with the views and blur flag of
+     * the holder that bound there.
      */
     val countdownCache = AnimationStateRef(0)
+    // Maps each holder to the id and callback of its running countdown, so the listener can be
+    // detached when the holder is rebound.
+    val countdownTasks = HashMap<BaseViewHolder, Pair<Long, MemberCallback>>(0)
+
+    // Does nothing for a holder without a countdown.
+    private fun cancelCountdown(holder: BaseViewHolder) {
+        countdownTasks.remove(holder)?.let { (id, callback) -> CoreUtils.getSharedInstance().removeListener(id, null, callback) }
+    }
 
     /**
      * Active only while the stored time is still in the future. Missing settings count as
@@ -207,6 +215,8 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                 R.drawable.ic_user_name_premium_vip
             )
         }
+        // A holder rebound to another item stops taking the countdown of the item it showed before.
+        cancelCountdown(bolts)
         val ctPremiumTime = bolts.getView<ConstraintLayout>(R.id.ct_premium_first)
 
 
@@ -223,14 +233,12 @@ class SearchResultAdapter(data: ArrayList<SearchKeyWord>) :
                     ctPremiumTime.visibility =
                         if (isCoverImageBlur) View.GONE else View.VISIBLE
                     val tvTime = bolts.getView<TextView>(R.id.tv_time)
+                    // Each bind makes a callback with this holder's views.
                     val timeInfoCallback =
-                        countdownCache.get(bolts.absoluteAdapterPosition) as MemberCallback?
-                            ?: {
-                                val newInfoCallback =
-                                    MemberLevelCallback(this, bolts, tvTime, isCoverImageBlur, ctPremiumTime)
-                                countdownCache.put(bolts.absoluteAdapterPosition, newInfoCallback)
-                                newInfoCallback
-                            }.invoke()
+                        MemberLevelCallback(this, bolts, tvTime, isCoverImageBlur, ctPremiumTime).also { newInfoCallback ->
+                            countdownCache.put(bolts.absoluteAdapterPosition, newInfoCallback)
+                            countdownTasks[bolts] = id to newInfoCallback
+                        }
 
 
                     val movieInfo = CoreUtils.getSharedInstance()

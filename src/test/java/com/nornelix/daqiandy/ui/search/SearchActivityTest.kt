@@ -290,4 +290,32 @@ class SearchActivityTest {
             counting.stop()
         }
     }
+
+    @Test
+    fun aFoundFilmsRowScrolledAwayAndBackLosesItsLockWhenItsFreeHoursEnd() {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1004L }.run {
+            addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 24)
+        }
+        val counting = StandIn.pick(BackendServer.start(File.createTempFile("countdown", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        try {
+            val videos = videos()
+            // Most titles hold an "a", Signal Lost (1004) among them.
+            submit("a")
+            assertTrue(StandIn.waitFor { videos.searchResultAdapter.data.size > 10 })
+            val list = videos.binding.rlvSearchResult
+            val position = videos.searchResultAdapter.data.indexOfFirst { (it as SearchKeyWord).id == 1004L } + videos.searchResultAdapter.headerLayoutCount
+            list.shownRow(position)
+            // Scrolled down to the end and back up, row by row.
+            for (row in videos.searchResultAdapter.itemCount - 1 downTo position + 1) list.shownRow(row)
+            val panel = list.shownRow(position).findViewById<View>(R.id.ct_premium_first)
+            assertEquals(View.VISIBLE, panel.visibility)
+            // Its free hours end, as its timer's finish tells each page.
+            VipFilmHelper.instance.timerMap.values.forEach { t -> t.listener.forEach { p -> p.listener.toList().forEach { it.onFlag(false) } } }
+            assertEquals(View.GONE, panel.visibility)
+        } finally {
+            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
+            counting.stop()
+        }
+    }
 }
