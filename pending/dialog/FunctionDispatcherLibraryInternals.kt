@@ -42,7 +42,7 @@ import types.LazyType
  * constructor that makes it, which complete kotlinx.coroutines' own report store (app.sync). It
  * stays out of the build.
  */
-object FunctionDispatcherLibraryInternals {
+class FunctionDispatcherLibraryInternals(private val target: Any, private val kind: Int) : (Any?) -> Any? {
     /**
      * The second argument is ignored; this form always selects kind 18.
      */

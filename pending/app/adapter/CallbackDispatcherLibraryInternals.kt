@@ -6,7 +6,7 @@ import app.mainthread.d_2
  * The branch moved out of [CallbackDispatcher] that is kotlinx.coroutines' own: the main-thread
  * dispatcher's timeout callback removal. It stays out of the build.
  */
-object CallbackDispatcherLibraryInternals {
+class CallbackDispatcherLibraryInternals(val payload: Any?, val context: Any?, val kind: Int) {
     fun invoke(p1: Any?): Any? {
         when (kind) {
 

@@ -66,7 +66,13 @@ import java.util.TreeSet
  * Kotlin reflection's argument collector, the data transport and signal builders and the media
  * browser service. It stays out of the build.
  */
-object DataHolderLibraryInternals {
+class DataHolderLibraryInternals(@JvmField var role: Int) {
+    @JvmField var target: Any? = null
+    @JvmField var payload: Any? = null
+    @JvmField var extra: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var tertiary: Any? = null
+
     /**
      * Image assets can be loaded only when the callback is a View. For any other callback,
      * secondary stays null and a warning is logged.
