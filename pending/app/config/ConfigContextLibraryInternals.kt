@@ -38,6 +38,7 @@ import com.bumptech.glide.manager.m_2
 import com.google.android.gms.common.api.internal.u_2
 import com.google.gson.internal.q_2
 import com.nornelix.daqiandy.dataplatform.DataPlatformManager
+import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
@@ -71,7 +72,8 @@ import kotlin.reflect.jvm.internal.impl.types.FlexibleType
  * cached SDK settings and access-token states.
  * It stays out of the build.
  */
-object ConfigContextLibraryInternals {
+object ConfigContextLibraryInternals : MediaSourceInitializer, m_2, u_2, q_2, TimeSource, ResourceWriter,
+    ValueProvider, c_2 {
     fun checkTypeArguments(kClass: ClassReference, typeArgumentsSerializers: List<*>) {
     }
 
@@ -419,7 +421,7 @@ object ConfigContextLibraryInternals {
         return 1
     }
 
-    override fun logEvent(bundle: Bundle?) {
+    fun logEvent(bundle: Bundle?) {
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
 

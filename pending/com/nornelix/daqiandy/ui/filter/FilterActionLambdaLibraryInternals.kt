@@ -19,7 +19,7 @@ import org.json.JSONObject
  * calls (kinds 10 to 12, 22 to 28 and the fall-through); no app code constructs those kinds. It
  * stays out of the build.
  */
-object FilterActionLambdaLibraryInternals {
+class FilterActionLambdaLibraryInternals(@JvmField val kind: Int) {
     fun invoke(p: Any?): Any? {
         when (kind) {
             10 -> return FullScreenWebViewDisplay.e(p as androidx.activity.i0_2)

@@ -52,7 +52,8 @@ import com.nornelix.daqiandy.ui.sportvideo.fragment.ResultListener
  * them: the ad view's, the media source's, the web view insets' and the app-set id's. It stays
  * out of the build.
  */
-object CallbackDispatcherLibraryInternals {
+class CallbackDispatcherLibraryInternals(val target: Any) : b_2, PlayerEventListener, OnApplyWindowInsetsListener,
+    OnSuccessListener<Any?> {
     // The whole methods that serve only library kinds.
     /**
      * Ignores kind; target must be a VCCpt.
