@@ -8,8 +8,6 @@ import com.alibaba.fastjson2.codec.FieldInfo
 import java.util.function.Consumer
 import com.alibaba.fastjson2.reader.ObjectReaderProvider
 import com.alibaba.fastjson2.util.BeanUtils
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.lang.annotation.Annotation
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicReference
@@ -25,9 +23,7 @@ class CallbackDispatcherLibraryInternals(
     val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
     ImageReaderProxy.OnImageAvailableListener,
-    OnItemChildClickListener,
-    Consumer<Any?>,
-    OnItemClickListener {
+    Consumer<Any?> {
 
 
     /**

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import actions.ClickActionWrapper
-import activityresult.ResultCallback
 import app.adapter.ClickHandler
 import android.view.View
 import androidx.camera.core.impl.CameraInternal
@@ -23,7 +22,6 @@ import java.util.function.ToLongFunction
 import com.alibaba.fastjson2.writer.ObjectWriters
 import com.google.android.gms.tasks.OnSuccessListener
 import com.nornelix.daqiandy.ui.filter.FilterFragment
-import com.nornelix.daqiandy.widgets.PasteCallback
 import concurrent.FutureAdapter
 import eventutil.ListenerEvent
 import executors.ExecutorProvider
@@ -36,7 +34,6 @@ import listenable.ListenableTask
 import player.PlaybackMetadata
 import player.PlayerEventListener
 import player.TimedMetadata
-import com.chad.library.adapter.base.listener.OnItemClickListener as ClickListener
 import text.CueList
 
 /**
@@ -52,13 +49,10 @@ class DelegatingListenerLibraryInternals(
     SearchQueryListener,
     ValueObserver,
     y_2,
-    ClickListener,
     AsyncTransform,
     OnSuccessListener<Any?>,
     ListenerEvent,
-    ToIntFunction<Any?>,
-    ResultCallback,
-    PasteCallback {
+    ToIntFunction<Any?> {
     override fun onQuery(query: SearchQuery) {
         (target as ClickActionWrapper).perform(query)
     }

@@ -9,11 +9,13 @@ import androidx.camera.core.impl.d1_2
 import androidx.camera.core.impl.k1_2
 import androidx.camera.core.impl.l1_2
 import androidx.camera.core.impl.r1_2
+import androidx.camera.core.impl.r2_2
 import androidx.camera.core.impl.s1
 import androidx.camera.core.impl.s2_2
 import androidx.camera.core.impl.u2_2
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.p0_2
 import com.google.android.gms.common.api.internal.r0_2
 import java.util.IdentityHashMap
 import java.util.UUID
@@ -25,7 +27,10 @@ import org.json.JSONException
  * builder, Google sign-in's account storage and API client callbacks, WorkManager's data builder
  * values, the lifecycle job map and a gesture detector. It stays out of the build.
  */
-object ActionHandlerLibraryInternals {
+class ActionHandlerLibraryInternals(
+    @JvmField val target: Any,
+    @JvmField var kind: Int
+) : r2_2, p0_2 {
     override fun a(data: Bundle?) {
     }
 
@@ -265,6 +270,7 @@ object ActionHandlerLibraryInternals {
         }
     }
 
+    companion object {
         @JvmField
         var sInstance: ActionHandler? = null
 
@@ -282,4 +288,5 @@ object ActionHandlerLibraryInternals {
                 return instance
             }
         }
+    }
 }

@@ -36,7 +36,10 @@ import app.picker.adapter.MediaGridAdapter
  * screens construct) and kind 5, a click forwarder that stands nowhere in the tree. It stays out of
  * the build.
  */
-object ClickHandlerLibraryInternals {
+class ClickHandlerLibraryInternals(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             3 -> {
