@@ -1335,13 +1335,13 @@ public final class TaskRunnableLibraryInternals implements Runnable {
         }
     }
 
-   public TaskRunnable(ReferrerRequest request, zzbq referrerService, ReferrerRequest unusedRequest) {
+   public TaskRunnableLibraryInternals(ReferrerRequest request, zzbq referrerService, ReferrerRequest unusedRequest) {
       this.taskId = 22;
       this.first = referrerService;
       this.second = request;
    }
 
-   public TaskRunnable(TokenRefresher refresher, String appName) {
+   public TaskRunnableLibraryInternals(TokenRefresher refresher, String appName) {
       this.taskId = 3;
       this.second = refresher;
       ClientPreconditions.checkNotEmpty(appName);
@@ -1352,20 +1352,20 @@ public final class TaskRunnableLibraryInternals implements Runnable {
     * Id 29 has no case of its own, so it reaches the default branch of run(), which queues the
     * task on the queue. The holder is not stored.
     */
-   public TaskRunnable(AdHolder holder, PendingTaskQueue queue, Runnable task) {
+   public TaskRunnableLibraryInternals(AdHolder holder, PendingTaskQueue queue, Runnable task) {
       this.taskId = 29;
       this.first = queue;
       this.second = task;
    }
 
-   public TaskRunnable(LiveTvViewModel liveTv, zzcu callback) {
+   public TaskRunnableLibraryInternals(LiveTvViewModel liveTv, zzcu callback) {
       this.taskId = 24;
       this.first = callback;
       Objects.requireNonNull(liveTv);
       this.second = liveTv;
    }
 
-   public TaskRunnable(UnlockFinishHandler client, ViewModelStoreLambda screen) {
+   public TaskRunnableLibraryInternals(UnlockFinishHandler client, ViewModelStoreLambda screen) {
       this.taskId = 26;
       this.first = screen;
       Objects.requireNonNull(client);

@@ -2,6 +2,8 @@ package app.widget.listeners;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
 import ui.compat.ViewCompatUtils;
@@ -13,7 +15,17 @@ import ui.compat.ViewCompatUtils;
  * it; the file stays out of the build.
  */
 final class LayoutChangeListenerLibraryInternals {
+    final int type;
+    final KeyEvent.Callback target;
+
+    LayoutChangeListenerLibraryInternals(KeyEvent.Callback callback, int i) {
+        this.type = i;
+        this.target = callback;
+    }
+
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int i = this.type;
+        KeyEvent.Callback callback = this.target;
         switch (i) {
             default:
                 int width;

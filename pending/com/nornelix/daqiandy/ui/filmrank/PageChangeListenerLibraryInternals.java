@@ -16,6 +16,14 @@ import java.util.ArrayList;
  * so these branches never run in it; the file stays out of the build.
  */
 final class PageChangeListenerLibraryInternals {
+    public final int mType;
+    public final Object target;
+
+    public PageChangeListenerLibraryInternals(Object obj, int type) {
+        this.mType = type;
+        this.target = obj;
+    }
+
     public void b(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.mType) {
             case 1: {
