@@ -17,7 +17,7 @@ import ads.display.AdsShowManager
  */
 internal class ProviderFactoryUnstarted(val kind: Int) {
     fun invoke(): Any? {
-        when (kind) {
+        return when (kind) {
             2 -> {
                 AppContextHolder.lock
                 AppUtils.fromSettings(app.util3.AppHelper.getSettings().application)

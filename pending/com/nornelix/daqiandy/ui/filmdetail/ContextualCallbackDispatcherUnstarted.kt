@@ -15,7 +15,7 @@ internal class ContextualCallbackDispatcherUnstarted(val owner: Any?, val payloa
      * payload's flag is checked before resetting reward state. When it is already set, the reward
      * state is left untouched.
      */
-    override fun complete() {
+    fun complete() {
         val player = owner as DetailPlayer
         val closed = payload as Ref.BooleanRef
         androidx.media3.exoplayer.f_2.v("MaxRewardView=====complete===", closed.element)
@@ -29,7 +29,7 @@ internal class ContextualCallbackDispatcherUnstarted(val owner: Any?, val payloa
      * Unlike complete, this always clears the loading and playing flags and also posts
      * rewardCompleted true.
      */
-    override fun onPlayerReset() {
+    fun onPlayerReset() {
         val player = owner as DetailPlayer
         player.viewModel.setRewardLoading(false)
         player.viewModel.rewardPlaying.set(false)

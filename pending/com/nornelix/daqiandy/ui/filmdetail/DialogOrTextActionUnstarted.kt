@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Kept unchanged, out of the build.
  */
 class DialogOrTextActionUnstarted(val _p0: Any?, val _p1: Any?, val _p2: Any?, val _p3: Any?, val _p4: Any?, val _p5: Int) {
-    fun invoke(p1: Any?): Any? {
+    fun invoke(p1: Any?) {
         when (_p5) {
             else -> {
                 val temp = _p0 as TextMeasureQueue?

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * unchanged, out of the build.
  */
 class FilmDetailActionDispatcherUnstarted(private val activity: VideoContentActivity, private val actionType: Int) {
-    fun invoke(): Any? {
+    fun invoke() {
         when (actionType) {
             1 -> {
                 val viewModel = activity.viewModel

@@ -12,7 +12,7 @@ import com.inmobi.media.Hd
  * build.
  */
 class ResultDispatchCallbackUnstarted(private val hasSerialInfo: Boolean, private val environmentInfo: Any, private val typeValue: Int) {
-    fun invoke(p1: Any?): Any? {
+    fun invoke(p1: Any?) {
         when (typeValue) {
             0 -> {
                 // The casts are checked only at runtime. environmentInfo and p1 must match

@@ -30,7 +30,7 @@ import share.bindShareItemClick
  * Kept unchanged, out of the build.
  */
 class VideoContentActionRunnerUnstarted(val activity: VideoContentActivity, val  actionId: Int) {
-    fun invoke(): Any? {
+    fun invoke() {
         when (actionId) {
             1 -> {
                 activity.binding.detailPlayer.binding.tipLayout.root.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.nornelix.daqiandy.widgets.OnConfirmListener
  * refreshPlaybackState, which stand nowhere in the tree. Kept unchanged, out of the build.
  */
 class VideoContentDialogConfirmUnstarted(val contentActivity: VideoContentActivity, val kind: Int) {
-    fun confirm(): Any? {
+    fun confirm() {
         when (kind) {
             0 -> {
                 val activity = contentActivity

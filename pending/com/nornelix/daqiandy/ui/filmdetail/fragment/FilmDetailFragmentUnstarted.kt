@@ -48,7 +48,7 @@ import app.support2.LiveEventBus2
  * build, unchanged, until the fragment requests such a permission.
  */
 internal class FilmDetailFragmentUnstarted(val fragment: FilmDetailFragment) {
-    fun onRequestPermissionsResult(kind: Int, permissions: Array<out String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(kind: Int, permissions: Array<out String>, grantResults: IntArray): Unit = with(fragment) FilmDetailFragment@{
         when (kind) {
             3 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
