@@ -268,12 +268,7 @@ class SearchActivityTest {
 
     @Test
     fun aFoundFilmFreeForStandardMembersCountsDownItsHoursLeft() {
-        // Film 1004 is free to standard members for a while yet (at most its 24 hours, counted down).
-        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1004L }.run {
-            addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 24)
-        }
-        val counting = StandIn.pick(BackendServer.start(File.createTempFile("countdown", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        val counting = signalLostCountingDown()
         try {
             val videos = videos()
             submit("Signal Lost")
@@ -285,19 +280,13 @@ class SearchActivityTest {
             val time = row.findViewById<TextView>(R.id.tv_time)
             assertTrue(StandIn.waitFor { time.visibility == View.VISIBLE && time.text.matches(Regex("2[34]:\\d\\d:\\d\\d")) })
         } finally {
-            // The countdown's timers outlive the test's application.
-            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
-            counting.stop()
+            stopCounting(counting)
         }
     }
 
     @Test
     fun aFoundFilmsRowScrolledAwayAndBackLosesItsLockWhenItsFreeHoursEnd() {
-        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
-        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1004L }.run {
-            addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 24)
-        }
-        val counting = StandIn.pick(BackendServer.start(File.createTempFile("countdown", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+        val counting = signalLostCountingDown()
         try {
             val videos = videos()
             // Most titles hold an "a", Signal Lost (1004) among them.
@@ -314,8 +303,22 @@ class SearchActivityTest {
             VipFilmHelper.instance.timerMap.values.forEach { t -> t.listener.forEach { p -> p.listener.toList().forEach { it.onFlag(false) } } }
             assertEquals(View.GONE, panel.visibility)
         } finally {
-            VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
-            counting.stop()
+            stopCounting(counting)
         }
+    }
+
+    /** A server on which film 1004 is free to standard members for a while yet (at most its 24 hours, counted down). */
+    private fun signalLostCountingDown(): BackendServer {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("films").map { it.asJsonObject }.first { it["id"].asLong == 1004L }.run {
+            addProperty("standardExpireTime", 4102444800000L); addProperty("countdownHour", 24)
+        }
+        return StandIn.pick(BackendServer.start(File.createTempFile("countdown", ".json").apply { deleteOnExit(); writeText(data.toString()) }))
+    }
+
+    /** The countdown's timers outlive the test's application, so they are cancelled with the server. */
+    private fun stopCounting(counting: BackendServer) {
+        VipFilmHelper.instance.timerMap.run { values.forEach { it.timer?.cancel() }; clear() }
+        counting.stop()
     }
 }
